@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to AdapterCore.
+ */
+public abstract class AdapterBase extends AdapterCore {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds the qualified name of the suspend marker.
+ */
+public abstract class CoroutineAnnotations {
+    public static final ClassName suspendFqName = new ClassName("kotlin.suspend");
+
+    static {
+        new ClassId(FqNames.ROOT, Name.identifier("suspend"));
+    }
+}

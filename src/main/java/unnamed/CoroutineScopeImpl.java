@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Plain scope holding one context; toString shows it for debugging.
+ */
+public final class CoroutineScopeImpl implements CoroutineScope {
+    public final CoroutineContext coroutineContext;
+
+    public CoroutineScopeImpl(CoroutineContext coroutineContext) {
+        this.coroutineContext = coroutineContext;
+    }
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return this.coroutineContext;
+    }
+
+    @Override
+    public final String toString() {
+        return "CoroutineScope(coroutineContext=" + getCoroutineContext() + ')';
+    }
+}

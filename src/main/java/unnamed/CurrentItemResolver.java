@@ -1,0 +1,74 @@
+package unnamed;
+
+import java.util.List;
+
+public final class CurrentItemResolver {
+    public final Session session;
+    public final Provider3 indexProvider;
+    public final Provider3 selectedIdProvider;
+    public final ItemState defaultState;
+    public final ItemState selectedState;
+    public final TaskScope scope;
+
+
+    public CurrentItemResolver(Session session, Provider3 indexProvider, Provider3 selectedIdProvider,  ItemState defaultItemState, ItemState selectedItemState, TaskScope scope) {
+        session.getClass();
+        indexProvider.getClass();
+        selectedIdProvider.getClass();
+        defaultItemState.getClass();
+        selectedItemState.getClass();
+        scope.getClass();
+        this.session = session;
+        this.indexProvider = indexProvider;
+        this.selectedIdProvider = selectedIdProvider;
+        this.defaultState = defaultItemState;
+        this.selectedState = selectedItemState;
+        this.scope = scope;
+    }
+
+
+    /**
+     * Gives the selected state only when the selected id is in the list and already visible.
+     */
+    public final ItemState resolveSelection() {
+        Object selectedId = selectedIdProvider.get();
+        int index = ((List) indexProvider.get()).indexOf(selectedId);
+        // An id missing from the list falls back to the default state.
+        if (index < 0) {
+            return defaultState;
+        }
+
+        List<SessionEntry> streams = session.layoutInfo().visibleItems;
+        boolean isStreamIdMatch = false;
+        if(!streams.isEmpty()) {
+            for(var stream: streams) {
+                boolean isIdEqual = stream.key.equals(selectedId);
+                if(isIdEqual) {
+                    isStreamIdMatch = true;
+                    break;
+                }
+            }
+        }
+        // If the item is listed but not visible, a job is started to bring it into view, and the
+        // default state is used for now.
+        if(!isStreamIdMatch) {
+            var pinItem = new PinContinuation(this, index, selectedId, null);
+            CancellationCheck.launch(scope, null, null, pinItem, 3);
+            return defaultState;
+        }
+        return selectedState;
+    }
+
+    public final ContinueState buildDefaultState() {
+        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        return MovieMapper.decorate(ComposableLambdas.wrap(DbTransactions.withItemState(modifier, defaultState)));
+    }
+
+    public final ContinueState stateFor(boolean selected) {
+        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        if (selected) {
+            return DbTransactions.withItemState(modifier, selectedState);
+        }
+        return modifier;
+    }
+}

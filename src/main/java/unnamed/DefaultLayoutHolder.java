@@ -1,0 +1,14 @@
+package unnamed;
+
+public abstract class DefaultLayoutHolder {
+    /**
+     * Built once at class load after checking that the function takes three arguments.
+     */
+    public static final Function3 DEFAULT_DECODER;
+
+    static {
+        DefaultLayoutFunction function = DefaultLayoutFunction.instance;
+        FunctionArity.check(3, function);
+        DEFAULT_DECODER = (Function3) function;
+    }
+}

@@ -1,0 +1,437 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInstaller;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import tv.bribevik.core.update.DirectInstallReceiver;
+
+/**
+ * One class carries several unrelated coroutine bodies, and label picks which one runs. Labels 0
+ * to 9 map to their own cases, and every other label, including 10, runs the default body. The
+ * meaning of receiver, primary and secondary changes with the label, so the casts in create and
+ * invokeSuspend must stay in step for each label.
+ */
+public final class DirectUpdateCoroutine extends SuspendBlock implements SuspendFunction2 {
+   // selects which of the merged coroutine bodies this instance runs
+   public final byte label;
+   public Object receiver;
+   public final Object primary;
+   public final Object secondary;
+
+   /**
+    * Always builds a label-9 instance. Note the swap: the file goes into secondary and the path
+    * into primary, which is the layout case 9 reads back.
+    */
+   public DirectUpdateCoroutine(PlaylistCache cache, File file, String originalPath, ContinuationHandle continuation) {
+      super(2, continuation);
+      this.label = 9;
+      this.receiver = cache;
+      this.secondary = file;
+      this.primary = originalPath;
+   }
+
+   /**
+    * Leaves receiver null. For the labels that use this constructor, create fills receiver
+    * afterwards from the scope value.
+    */
+   public DirectUpdateCoroutine(Object first, Object second, ContinuationHandle continuation, byte label) {
+      super(2, continuation);
+      this.label = label;
+      this.primary = first;
+      this.secondary = second;
+   }
+
+   public DirectUpdateCoroutine(Object receiver, Object first, Object second, ContinuationHandle continuation, byte label) {
+      super(2, continuation);
+      this.label = label;
+      this.receiver = receiver;
+      this.primary = first;
+      this.secondary = second;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      UnitValue unit = UnitValue.INSTANCE;
+      switch (this.label) {
+         case 0:
+            ((DirectUpdateCoroutine) this.create((ContinuationHandle) continuation, (PreferencesScope) scope)).invokeSuspend(unit);
+            return unit;
+         case 1:
+            return ((DirectUpdateCoroutine) this.create((ContinuationHandle) continuation, (CoroutineScopeHandle) scope)).invokeSuspend(unit);
+         case 2:
+            return ((DirectUpdateCoroutine) this.create((ContinuationHandle) continuation, (CoroutineScopeHandle) scope)).invokeSuspend(unit);
+         case 3:
+            ((DirectUpdateCoroutine) this.create((ContinuationHandle) continuation, (CoroutineScopeHandle) scope)).invokeSuspend(unit);
+            return unit;
+         case 4:
+            ((DirectUpdateCoroutine) this.create((ContinuationHandle) continuation, (CoroutineScopeHandle) scope)).invokeSuspend(unit);
+            return unit;
+         case 5:
+            ((DirectUpdateCoroutine) this.create((ContinuationHandle) continuation, (CoroutineScopeHandle) scope)).invokeSuspend(unit);
+            return unit;
+         case 6:
+            ((DirectUpdateCoroutine) this.create((ContinuationHandle) continuation, (CoroutineScopeHandle) scope)).invokeSuspend(unit);
+            return unit;
+         case 7:
+            return ((DirectUpdateCoroutine) this.create((ContinuationHandle) continuation, (CoroutineScopeHandle) scope)).invokeSuspend(unit);
+         case 8:
+            ((DirectUpdateCoroutine) this.create((ContinuationHandle) continuation, (CoroutineScopeHandle) scope)).invokeSuspend(unit);
+            return unit;
+         case 9:
+            return ((DirectUpdateCoroutine) this.create((ContinuationHandle) continuation, (CoroutineScopeHandle) scope)).invokeSuspend(unit);
+         default:
+            ((DirectUpdateCoroutine) this.create((ContinuationHandle) continuation, (CoroutineScopeHandle) scope)).invokeSuspend(unit);
+            return unit;
+      }
+   }
+
+   @Override
+   public final ContinuationHandle create(ContinuationHandle continuation, Object value) {
+      DirectUpdateCoroutine coroutine;
+      switch (this.label) {
+         case 0:
+            coroutine = new DirectUpdateCoroutine((String) this.primary, (String) this.secondary, continuation, (byte) 0);
+            coroutine.receiver = value;
+            return coroutine;
+         case 1:
+            return new DirectUpdateCoroutine((UpdateRelease) this.receiver, (ApkDownloader) this.primary, (ProgressListener) this.secondary, continuation, (byte) 1);
+         case 2:
+            coroutine = new DirectUpdateCoroutine((PackageInstallerHolder) this.primary, (File) this.secondary, continuation, (byte) 2);
+            coroutine.receiver = value;
+            return coroutine;
+         case 3:
+            coroutine = new DirectUpdateCoroutine((Context) this.primary, (ValueHolder3) this.secondary, continuation, (byte) 3);
+            coroutine.receiver = value;
+            return coroutine;
+         case 4:
+            coroutine = new DirectUpdateCoroutine((List) this.primary, (Action) this.secondary, continuation, (byte) 4);
+            coroutine.receiver = value;
+            return coroutine;
+         case 5:
+            coroutine = new DirectUpdateCoroutine((Boolean) this.primary, (Action) this.secondary, continuation, (byte) 5);
+            coroutine.receiver = value;
+            return coroutine;
+         case 6:
+            return new DirectUpdateCoroutine((MediaViewModel) this.receiver, (ValueHolder3) this.primary, (ValueHolder3) this.secondary, continuation, (byte) 6);
+         case 7:
+            coroutine = new DirectUpdateCoroutine((CollectorSource) this.primary, (CollectorTarget) this.secondary, continuation, (byte) 7);
+            coroutine.receiver = value;
+            return coroutine;
+         case 8:
+            coroutine = new DirectUpdateCoroutine((List) this.primary, (SelectionState) this.secondary, continuation, (byte) 8);
+            coroutine.receiver = value;
+            return coroutine;
+         case 9:
+            return new DirectUpdateCoroutine((PlaylistCache) this.receiver, (File) this.secondary, (String) this.primary, continuation);
+         default:
+            return new DirectUpdateCoroutine((ValueHolder3) this.receiver, (ValueHolder3) this.primary, (ValueHolder3) this.secondary, continuation, (byte) 10);
+      }
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      UnitValue unit = UnitValue.INSTANCE;
+      switch (this.label) {
+         case 0: {
+            String second = (String) this.secondary;
+            PreferencesScope preferences = (PreferencesScope) this.receiver;
+            ResultChecks.throwOnFailure(result);
+            String first = (String) this.primary;
+            PreferenceKey secondKey = PreferenceKeys.PAIR_SECOND;
+            PreferenceKey firstKey = PreferenceKeys.PAIR_FIRST;
+            // both values are stored together or cleared together
+            if (first != null && second != null) {
+               preferences.set(firstKey, first);
+               preferences.set(secondKey, second);
+            } else {
+               preferences.remove(firstKey);
+               preferences.remove(secondKey);
+            }
+            // The counter reset and the CLEARED removal run on both branches.
+            preferences.set(PreferenceKeys.COUNTER, Integer.valueOf(0));
+            preferences.remove(PreferenceKeys.CLEARED);
+            return unit;
+         }
+         case 1: {
+            UpdateFailure tooLarge = UpdateFailure.TOO_LARGE;
+            UpdateFailure downloadFailed = UpdateFailure.DOWNLOAD_FAILED;
+            ApkDownloader downloader = (ApkDownloader) this.primary;
+            ResultChecks.throwOnFailure(result);
+            UpdateRelease release = (UpdateRelease) this.receiver;
+            String url = release.url;
+            long declaredSize = release.size;
+            long written = 0L;
+            Long sizeLimit = null;
+            // A declared size of zero or less leaves no limit, and the download is then refused as
+            // INVALID_POLICY. A release declaring 80,000,000 bytes is capped at 62,914,560, while
+            // one declaring 10,000,000 keeps that 10,000,000 limit.
+            if (declaredSize > 0L) {
+               // never accept more than 60 MiB, whatever size the release declares
+               sizeLimit = Math.min(declaredSize, 62914560L);
+            }
+            UpdateFailure invalidPolicy = UpdateFailure.INVALID_POLICY;
+            if (sizeLimit == null) {
+               return new FailedDownload(invalidPolicy);
+            }
+            long limit = sizeLimit;
+            if (!UpdateUrls.isAllowed(url)) {
+               return new FailedDownload(invalidPolicy);
+            }
+            File file = new File(downloader.context.getCacheDir(), "bribevik-direct-update.apk");
+            // Removes any file left over from an earlier run before writing a new one.
+            file.delete();
+            RequestBuilder builder = new RequestBuilder((byte) 5);
+            builder.url(url);
+            builder.header("Accept", "application/vnd.android.package-archive");
+            HttpRequest request = new HttpRequest(builder);
+            try (HttpResponse response = new HttpCall(downloader.client, request, false).execute()) {
+               ProgressListener listener = (ProgressListener) this.secondary;
+               if (!response.isSuccessful) {
+                  return new FailedDownload(downloadFailed);
+               }
+               HttpBody body = response.body;
+               // An unknown length, reported as -1, passes this check. The loop below still
+               // enforces the limit.
+               if (body.contentLength() > limit) {
+                  return new FailedDownload(tooLarge);
+               }
+               try (InputStream input = body.source().inputStream();
+                    FileOutputStream output = new FileOutputStream(file)) {
+                  byte[] buffer = new byte[65536];
+                  int read;
+                  while ((read = input.read(buffer)) >= 0) {
+                     written += (long) read;
+                     // The limit is checked before each write, so the file on disk never grows
+                     // past the limit.
+                     if (written > limit) {
+                        throw new ApkSizeExceededException("APK exceeds the declared or absolute size limit");
+                     }
+                     output.write(buffer, 0, read);
+                     // Reports progress against the size the release declared, not against the
+                     // capped limit.
+                     listener.invoke(Long.valueOf(written), Long.valueOf(declaredSize));
+                  }
+                  output.flush();
+               }
+               return new CompletedDownload(file);
+            } catch (ApkSizeExceededException e) {
+               file.delete();
+               return new FailedDownload(tooLarge);
+            } catch (CancellationException e) {
+               file.delete();
+               throw e;
+            } catch (IOException e) {
+               file.delete();
+               return new FailedDownload(downloadFailed);
+            } catch (RuntimeException e) {
+               file.delete();
+               return new FailedDownload(downloadFailed);
+            }
+         }
+         case 2: {
+            File file = (File) this.secondary;
+            ResultChecks.throwOnFailure(result);
+            PackageInstallerHolder holder = (PackageInstallerHolder) this.primary;
+            Context context = holder.context;
+            PackageInstaller installer = context.getPackageManager().getPackageInstaller();
+            // A value of -1 means no session was created, so there is nothing to abandon on
+            // failure.
+            int sessionId = -1;
+            try {
+               // 1 = full install session
+               PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(1);
+               params.setSize(file.length());
+               sessionId = installer.createSession(params);
+               try (PackageInstaller.Session session = installer.openSession(sessionId)) {
+                  try (OutputStream output = session.openWrite("bribevik-update.apk", 0L, file.length())) {
+                     try (FileInputStream input = new FileInputStream(file)) {
+                        StreamCopying.copy(input, output);
+                     }
+                     // Flushes the written bytes to disk before commit.
+                     session.fsync(output);
+                  }
+                  // 167772160 = FLAG_UPDATE_CURRENT | FLAG_MUTABLE
+                  session.commit(PendingIntent.getBroadcast(context, 1001,
+                        new Intent(context, DirectInstallReceiver.class)
+                        .setAction("tv.bribevik.core.update.INSTALL_STATUS"), 167772160)
+                        .getIntentSender());
+               }
+               return true;
+            } catch (Exception e) {
+               // Cancellation is rethrown. Every other failure abandons the session and returns
+               // false.
+               if (e instanceof CancellationException) {
+                  throw (CancellationException) e;
+               }
+               if (sessionId >= 0) {
+                  try {
+                     installer.abandonSession(sessionId);
+                  } catch (Throwable ignored) {
+                  }
+               }
+               return false;
+            }
+         }
+         case 3: {
+            ResultChecks.throwOnFailure(result);
+            ValueHolder3 licenseText = (ValueHolder3) this.secondary;
+            Context context = (Context) this.primary;
+            Object text;
+            try (BufferedReader reader = new BufferedReader(
+                  new InputStreamReader(context.getAssets().open("lgpl-2.1.txt"), TextCharsets.DEFAULT), 8192)) {
+               text = TextReading.readAll(reader);
+            } catch (Throwable e) {
+               text = new FailedResult(e);
+            }
+            // Any read failure leaves the license text empty rather than failing the coroutine.
+            licenseText.setValue((String) (text instanceof FailedResult ? "" : text));
+            return unit;
+         }
+         case 4: {
+            ResultChecks.throwOnFailure(result);
+            // The action runs only when the list is non-empty, and any error it throws is dropped.
+            if (!((List) this.primary).isEmpty()) {
+               Action action = (Action) this.secondary;
+               try {
+                  Action.perform(action);
+               } catch (Throwable ignored) {
+               }
+            }
+            return unit;
+         }
+         case 5: {
+            ResultChecks.throwOnFailure(result);
+            // The action runs whenever the flag is non-null, including when it is false.
+            if ((Boolean) this.primary != null) {
+               Action action = (Action) this.secondary;
+               try {
+                  Action.perform(action);
+               } catch (Throwable ignored) {
+               }
+            }
+            return unit;
+         }
+         case 6: {
+            MediaViewModel viewModel = (MediaViewModel) this.receiver;
+            ValueHolder3 selectedId = (ValueHolder3) this.secondary;
+            ResultChecks.throwOnFailure(result);
+            ValueHolder3 enabled = (ValueHolder3) this.primary;
+            int defaultFlags = PlaybackFlags.DEFAULT;
+            // The delayed action launches only if the feature is enabled and the selected id
+            // equals the id of the current channel. A null current channel never matches a
+            // non-null id.
+            if ((Boolean) enabled.getValue() && (Long) selectedId.getValue() != null) {
+               ChannelId current = (ChannelId) viewModel.lyricsState.current.getValue();
+               Long currentId;
+               if (current != null) {
+                  currentId = Long.valueOf(current.value);
+               } else {
+                  currentId = null;
+               }
+               if (Equality.areEqual(currentId, (Long) selectedId.getValue())) {
+                  CoroutineLauncher.launch(ContextKeys.scopeOf(viewModel), null, null, new DelayedActionRunner((byte) 6, null, viewModel), 3);
+               }
+            }
+            return unit;
+         }
+         case 7: {
+            ResultChecks.throwOnFailure(result);
+            CoroutineScopeHandle scope = (CoroutineScopeHandle) this.receiver;
+            CollectorSource source = (CollectorSource) this.primary;
+            CollectorTarget target = (CollectorTarget) this.secondary;
+            LaunchedCollector firstCollector = new LaunchedCollector(source, target, null, (byte) 1);
+            // With UNDISPATCHED, both collectors start running in the caller's frame before the
+            // launch returns. Only the second job is returned.
+            LaunchStart start = LaunchStart.UNDISPATCHED;
+            CoroutineLauncher.launch(scope, null, start, firstCollector, 1);
+            return CoroutineLauncher.launch(scope, null, start, new LaunchedCollector(source, target, null, (byte) 2), 1);
+         }
+         case 8: {
+            ResultChecks.throwOnFailure(result);
+            List actions = (List) this.primary;
+            SelectionState selection = (SelectionState) this.secondary;
+            try {
+               // An index outside the list throws, and that error is swallowed, so nothing runs.
+               Action.perform((Action) actions.get(selection.index));
+            } catch (Throwable ignored) {
+            }
+            return unit;
+         }
+         case 9: {
+            ResultChecks.throwOnFailure(result);
+            PlaylistFileHelper fileHelper = ((PlaylistCache) this.receiver).fileHelper;
+            File file = (File) this.secondary;
+            String originalPath = (String) this.primary;
+            boolean renamed = false;
+            // Only files whose names start with "staged-" are considered. Everything else returns
+            // false.
+            if (TextMatching.startsWith(file.getName(), "staged-", false)) {
+               File target = fileHelper.targetFileFor(originalPath);
+               if (target != null) {
+                  Object outcome;
+                  try {
+                     File parentFile = file.getParentFile();
+                     String parentPath = null;
+                     if (parentFile != null) {
+                        parentPath = parentFile.getCanonicalPath();
+                     }
+                     // only files staged in the helper's own directory may be moved
+                     if (!Equality.areEqual(parentPath, fileHelper.stagingDirectory().getCanonicalPath())) {
+                        return false;
+                     }
+                     outcome = file.renameTo(target);
+                  } catch (Throwable e) {
+                     outcome = new FailedResult(e);
+                  }
+                  // If renameTo returns false or throws, the result is false.
+                  renamed = (Boolean) (outcome instanceof FailedResult ? Boolean.FALSE : outcome);
+               }
+            }
+            return renamed;
+         }
+         default: {
+            ValueHolder3 lastMax = (ValueHolder3) this.primary;
+            ResultChecks.throwOnFailure(result);
+            Iterator iterator = ((List) ((ValueHolder3) this.receiver).getValue()).iterator();
+            // Finds the highest item id in the list. An empty list leaves max null and changes
+            // nothing.
+            Long max = null;
+            if (iterator.hasNext()) {
+               max = Long.valueOf(((ListEntry) iterator.next()).item.id);
+               while (iterator.hasNext()) {
+                  Long next = Long.valueOf(((ListEntry) iterator.next()).item.id);
+                  if (max.compareTo(next) < 0) {
+                     max = next;
+                  }
+               }
+            }
+            if (max != null) {
+               long maxValue = max;
+               Long previous = (Long) lastMax.getValue();
+               lastMax.setValue(Long.valueOf(maxValue));
+               // The first observation only records a baseline. After that, secondary is set only
+               // when the max rises. For example, a previous max of 5 and a new max of 7 sets
+               // secondary to 7, while a new max of 5 or 3 only updates lastMax.
+               if (previous != null && maxValue > previous) {
+                  ((ValueHolder3) this.secondary).setValue(Long.valueOf(maxValue));
+               }
+            }
+            return unit;
+         }
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract interface EventObserver
+  extends EventHandler
+{
+  /**
+   * Receives one observed event.
+   */
+  public abstract void observe(ObservedEvent paramEvent);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract interface EventSink
+  extends EventHandler
+{
+  /**
+   * Receives one submit event.
+   */
+  public abstract void submit(SubmitEvent paramEvent);
+}

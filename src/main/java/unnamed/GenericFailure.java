@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Checked exception with no message or cause.
+ */
+public final class GenericFailure extends Exception {
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+class GuardedActionContinuation(
+    private val repo: GuardOwner,
+    private val key: Callback,
+    private val kind: Int,
+) {
+    suspend operator fun invoke(node: StepContext): Any? {
+        val mode = DispatchMode.IMMEDIATE
+        // Take the guard unless the context already holds it, and give it back afterwards.
+        if (!node.isHeld()) {
+            this.repo.policy().acquire()
+        }
+        val result = node.run(mode) { key.invoke(kind) }
+        // Held state is checked again here, so this release matches the acquire only if the run
+        // left it unchanged.
+        if (!node.isHeld()) {
+            this.repo.policy().release()
+        }
+        return result
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed
+
+class HomeViewModel(portalManager: PortalManager, private val repository: VodRepository
+) : BaseViewModel() {
+    private val activePortal = portalManager.portals
+        .map { it.active }
+        .distinctUntilChanged()
+    private val loadingState = MutableStateFlow<LoadingState?>(null)
+    private val refreshingState = MutableStateFlow(false)
+    val isRefreshing: StateFlow<Boolean> = refreshingState
+    private val requestMutex = Mutex()
+
+    /**
+     * A portal change clears the loading state so that the pager built for the new portal starts
+     * without the old filter.
+     */
+    init {
+        scope.launch {
+            activePortal.collect { loadingState.value = null }
+        }
+    }
+
+    val dataFlow = combine(
+        activePortal,
+        loadingState,
+        activePortal.flatMapLatest { portal -> repository.categories(portal) }
+    ) { portal, state, categories -> Triple(portal, state, categories) }
+        .distinctUntilChanged()
+        .flatMapLatest { (portal, state, categories) -> repository.pager(portal, state, categories) }
+        .cachedIn(scope)
+
+    val latestMovies = activePortal.flatMapLatest { portal -> repository.latest(portal) }
+
+    val favorites = activePortal.flatMapLatest { portal -> repository.favorites(portal) }
+
+    val continueWatching = activePortal.flatMapLatest { portal -> repository.continueWatching(portal) }
+
+    init {
+        scope.launch {
+            // collectLatest cancels a sync that is still running when the portal changes.
+            // refreshingState is then left true until the next sync completes, and the mutex keeps
+            // two syncs from overlapping.
+            activePortal.collectLatest { portal ->
+                requestMutex.withLock {
+                    refreshingState.value = true
+                    repository.sync(portal)
+                    refreshingState.value = false
+                }
+            }
+        }
+    }
+
+    val uiState = activePortal
+        .flatMapLatest { portal -> repository.summary(portal) }
+        .distinctUntilChanged()
+        .stateIn(scope, SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE), HomeUiState())
+}

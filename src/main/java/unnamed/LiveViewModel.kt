@@ -1,0 +1,203 @@
+package unnamed
+
+import java.util.LinkedHashSet
+
+class LiveViewModel(
+    fu: FeedSource,
+    val channelRepository: ChannelRepository,
+    val channelIds: ChannelId,
+    val playbackController: PlaybackController,
+    val extraSettings: SettingsRepository2,
+    val settingsRepository: SettingsRepository,
+    val suspendableSource: SuspendableSource,
+    val archiveContext: ArchiveContext,
+    gm: DeviceCapabilities
+) : BaseViewModel() {
+    /**
+     * Single upstream from which most derived states below are mapped; each v44 byte picks a
+     * separate mapping.
+     */
+    val source: n92 = h58.v(xq(fu.o, 19.toByte()))
+
+    val primaryFlag: bc6 = vo8.H(sa2.a(source, v44(2.toByte(), null, this)), gf8.a(this), b97.b, false)
+    val pendingValue: dl7 = bq4.g(null)
+    val filterInput: dl7 = bq4.g(null)
+    val queryInput: dl7 = bq4.g(null)
+    var handle: ay3? = null
+    val featureDisabled: Boolean = !gm.e
+    val collectionState: bc6 = vo8.H(sa2.a(source, v44(3.toByte(), null, this)), gf8.a(this), b97.b, mw1.o)
+    val secondaryFlag: bc6 = vo8.H(sa2.a(source, v44(4.toByte(), null, this)), gf8.a(this), b97.b, false)
+    val optionalState: bc6 = vo8.H(sa2.a(source, v44(5.toByte(), null, this)), gf8.a(this), b97.b, null)
+    /**
+     * Waits 150 ms after the last query change before emitting; settledQuery waits 600 ms on the
+     * same input.
+     */
+    val debouncedQuery: bc6 = vo8.H(h58.v(st.r(queryInput, 150L)), gf8.a(this), b97.a, null)
+    val queryResult: bc6 = vo8.H(sa2.a(debouncedQuery, v44(6.toByte(), null, this)), gf8.a(this), b97.a, null)
+    val combinedState: bc6 = vo8.H(
+        sa2.a(
+            bd.i(source, channelIds.i, v91(l54(2, null, 0.toByte()), 2.toByte()), m54(4, null)),
+            v44(7.toByte(), null, this)
+        ),
+        gf8.a(this), b97.b, gw1.o
+    )
+    val settledQuery: bc6 = vo8.H(
+        qp1(hd1(st.r(queryInput, 600L), this, 2.toByte()), tq3(2.toByte())),
+        gf8.a(this), b97.a, null
+    )
+    var watchJob: ChannelSource? = null
+    var ownedPlaybackId: Long? = null
+    val channelSelection: dl7 = bq4.g(null)
+    val reloadCount: dl7 = bq4.g(0)
+    val channelDetails: bc6
+
+    init {
+        val details = vo8.H(
+            sa2.a(db2(channelSelection, reloadCount, x5(3, null, 1.toByte())), v44(8.toByte(), null, this)),
+            gf8.a(this), uk7(5000L, Long.MAX_VALUE), null
+        )
+        channelDetails = vo8.H(
+            db2(channelSelection, details, xt2(3, null, 1.toByte())),
+            gf8.a(this), uk7(5000L, Long.MAX_VALUE), null
+        )
+    }
+
+    val cache: yd7 = yd7()
+    val awaitedIds: LinkedHashSet<Long> = LinkedHashSet()
+    var prefetchJob: ChannelSource? = null
+    var items: List<*> = ew1.o
+    var auxJob: ChannelSource? = null
+
+    @Volatile
+    var activeId: Long? = null
+
+    val _status: dl7 = bq4.g(null)
+    val status: dl7 = _status
+    val _message: dl7 = bq4.g(null)
+    val message: dl7 = _message
+    val _loading: dl7 = bq4.g(false)
+    val loading: dl7 = _loading
+    val _dialog: dl7 = bq4.g(null)
+    val dialog: dl7 = _dialog
+    val _entries: dl7 = bq4.g(ew1.o)
+    val entries: dl7 = _entries
+    val _selection: dl7 = bq4.g(null)
+    val selection: dl7 = _selection
+    val tertiaryFlag: bc6 = vo8.H(sa2.a(source, v44(9.toByte(), null, this)), gf8.a(this), b97.b, false)
+    val _input: dl7 = bq4.g(null)
+    val input: dl7 = _input
+    val _result: dl7 = bq4.g(null)
+    val result: dl7 = _result
+    var resolveJob: ChannelSource? = null
+
+    init {
+        bq4.J(gf8.a(this), null, null, t44(0.toByte(), null, this), 3)
+        bq4.J(gf8.a(this), null, null, t44(1.toByte(), null, this), 3)
+        bq4.J(gf8.a(this), null, null, t44(2.toByte(), null, this), 3)
+    }
+
+    val sharedEvents: zb6 = bw4.u(
+        sa2.a(h58.v(db2(source, filterInput, am2(3, null, 1.toByte()))), v44(10.toByte(), null, this)),
+        gf8.a(this)
+    )
+    val summary: bc6 = vo8.H(h58.v(sa2.a(source, v44(1.toByte(), null, this))), gf8.a(this), b97.b, q44(2047))
+
+    @Volatile
+    var mode: BalanceMode = BalanceMode.BALANCED
+
+    init {
+        bq4.J(gf8.a(this), null, null, t44(3.toByte(), null, this), 3)
+    }
+
+    val lazyValue: ps7 = ps7(r44(this, 0.toByte()))
+
+    override fun d() {
+        stopWatching()
+    }
+
+    /**
+     * Parses the pending input and, when it holds a number, restarts the resolve job for it.
+     */
+    fun launchResolve() {
+        // Needs both a summary id and an input that is present, has b clear and holds a base-10
+        // integer; otherwise nothing happens.
+        val a = (summary.o.value as q44).a
+        if (a != null) {
+            val longValue: Long = a
+            var value = _input.value as x45?
+            if (value != null) {
+                if (value.b) {
+                    value = null
+                }
+                if (value != null) {
+                    val a1 = value.a
+                    if (a1 != null) {
+                        val integer = vn7.E(10, a1)
+                        if (integer != null) {
+                            val intValue: Int = integer
+                            // Any earlier resolve job is cancelled, so only the latest input gets
+                            // resolved.
+                            resolveJob?.r(null)
+                            resolveJob = bq4.J(gf8.a(this), null, null, c54(this, longValue, intValue, a1, null), 3)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun currentChannel(): ChannelInfo? = channelSelection.value as ChannelInfo?
+
+    /**
+     * Requests the ids that are neither cached nor already awaited.
+     */
+    fun prefetch(list: List<*>) {
+        // Nothing is requested until an active id is known.
+        val channel = activeId ?: return
+        val q = cache.q
+        val pending = awaitedIds
+        val awaited = ArrayList<Any?>()
+        val iterator = list.iterator()
+        while (iterator.hasNext()) {
+            val o = iterator.next()
+            val longValue1 = (o as Number).toLong()
+            // Skipping ids that are already cached or already awaited prevents duplicate requests,
+            // for example [1,2,3] with 1 cached and 2 awaited requests only 3.
+            if (!q.o.containsKey(longValue1) && !pending.contains(longValue1)) {
+                awaited.add(o)
+            }
+        }
+
+        if (awaited.isNotEmpty()) {
+            for (number in awaited as ArrayList<Number>) {
+                // Ids are marked awaited before the job starts, so a second call made at once will
+                // not request them again.
+                awaitedIds.add(number.toLong())
+            }
+            prefetchJob = bq4.J(gf8.a(this), null, null, e54(awaited, this, channel, null), 3)
+        }
+    }
+
+    fun watch(mo: ChannelInfo?) {
+        // A null argument still cancels the current watch.
+        watchJob?.r(null)
+
+        if (mo == null) return
+
+        watchJob = bq4.J(gf8.a(this), null, null, x6(this, mo, null, 11.toByte()), 3)
+    }
+
+    /**
+     * Cancels the watch job and stops playback if it is still the one this model started.
+     */
+    fun stopWatching() {
+        watchJob?.r(null)
+        val model = ownedPlaybackId
+        // Playback is stopped only when the controller still plays the id this model started;
+        // anything started elsewhere is left alone.
+        if (model != null && model.toLong() == playbackController.h0) {
+            playbackController.m()
+        }
+        ownedPlaybackId = null
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public interface NodeApplier {
+    void insertTopDown(int i, Object instance);
+
+    void moveTo(Object to);
+
+    void clear();
+
+    void move(int from, int to, int count);
+
+    void remove(int index, int count);
+
+    void onEnd();
+
+    default void onClear() {
+    }
+
+    void insertBottomUp(int i, Object instance);
+
+    Object getRoot();
+
+    default void applyTo(SuspendFunction2 op, Object value) {
+        op.invoke(getRoot(), value);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OrientedLayout extends LayoutBase {
+    Orientation getOrientation();
+}

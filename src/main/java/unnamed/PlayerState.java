@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class PlayerState {
+    public int segmentCount;
+    public int bufferedCount;
+    public long startTime;
+    public long endTime;
+    public long duration;
+    public long position;
+    public TrackFormat trackInfo;
+    public boolean ready;
+    public Segment[] segments;
+    public int selectedIndex;
+    public BufferList primaryBuffer;
+    public BufferList secondaryBuffer;
+    public boolean isLive;
+    public int retryCount;
+}

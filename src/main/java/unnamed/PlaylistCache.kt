@@ -1,0 +1,200 @@
+package unnamed
+
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+
+class PlaylistCache(
+    val source: EpgSource,
+    val encoder: PayloadEncoder,
+    val settings: XtreamApiClient,
+    val store: PortalClient,
+    val indexState: IndexState,
+    val database: SettingsRepository,
+    val counter: PlaylistSyncScheduler,
+    val prefs: Base64Encoder,
+    val urlResolver: PlaylistFileHelper,
+    val dispatcher: CoroutineDispatcher
+) {
+
+    val entriesById = ConcurrentHashMap<Long, PlaylistRecord>()
+    val stalkerById = ConcurrentHashMap<Long, ChannelInfo2>()
+    val serializer = Json { ignoreUnknownKeys = true }
+    val pagingSource = source.observePlaylists()
+
+    // The selected playlist, re-emitted whenever the playlists table or the selection changes.
+    val pager = combine(pagingSource, database.selectedPlaylistId) { playlists, selectedId ->
+        playlists.find { it.id == selectedId }
+    }.distinctUntilChanged()
+
+    companion object {
+        val inactiveStatuses = setOf(
+            PlaylistStatus.EXPIRED,
+            PlaylistStatus.BANNED,
+            PlaylistStatus.DISABLED
+        )
+    }
+
+    suspend fun fetchEntry(id: Long): ChannelInfo? {
+        return withContext(dispatcher) {
+            source.fetch(id)
+        }
+    }
+
+    suspend fun getPlaylistId(): Long? {
+        return pager.first()?.id
+    }
+
+    suspend fun findMatchingXtream(url: String, username: String): Long? {
+        for (r in source.listEntries()) {
+            // A record that fails to load, or comes back null, is skipped, so one broken playlist
+            // does not stop the search.
+            val d = runCatching { getOrFetchEntry(r.id) }.getOrNull() ?: continue
+            val sameUser = d.username.equals(username, true)
+            // Only the stored URLs are normalized; the url argument is compared as passed,
+            // ignoring case. Callers must normalize it the same way first.
+            val urls = d.urls.mapNotNull { UrlNormalizer.normalize(it) }
+            if (sameUser && urls.any { it.equals(url, true) }) {
+                return r.id
+            }
+        }
+        return null
+    }
+
+    suspend fun findStalkerEntry(url: String, mac: String): Long? {
+        for (r in source.listEntries()) {
+            if (r.kind != "STALKER") continue
+            val d = runCatching { getStalkerEntry(r.id) }.getOrNull() ?: continue
+            if (d.url.equals(url, true) && d.mac.equals(mac, true)) {
+                return r.id
+            }
+        }
+        return null
+    }
+
+    suspend fun findM3uEntryId(path: String): Long? {
+        // Leading and trailing whitespace and slashes are dropped on both sides before the
+        // case-insensitive compare, so "/a/b/" matches "a/b".
+        val id = path.trim().trim('/')
+        for (r in source.listEntries()) {
+            if (r.kind != "M3U") continue
+
+            val file = runCatching { withContext(dispatcher) { source.getM3uUrl(r.id) } }
+                .getOrNull()?.trim()?.trim('/') ?: continue
+            if (file.equals(id, true)) return r.id
+        }
+        return null
+    }
+
+    suspend fun resolveUrl(url: String): String {
+        return withContext(dispatcher) {
+            urlResolver.resolve(url)
+        }
+    }
+
+    suspend fun getPlaylistName(id: Long): String? {
+        val record = runCatching { getOrFetchEntry(id) }.getOrNull() ?: return null
+        val name = record.name
+        return if (name != null && PlaylistFileHelper.isValid(name)) name else null
+    }
+
+    suspend fun addXtreamPlaylist(
+        name: String,
+        serverUrl: String,
+        username: String,
+        password: String,
+        epgUrl: String?,
+        serverInfo: ServerInfo
+    ): Long {
+        val credentials = XtreamCredentials(listOf(serverUrl), username, password, "", "", "", "")
+        val formats = serverInfo.allowedOutputFormats
+        // Prefer "ts" unless the server only offers "m3u8".
+        val format = if (formats.isNotEmpty() && !formats.contains("ts") && formats.contains("m3u8")) {
+            "m3u8"
+        } else {
+            "ts"
+        }
+        val data = encoder.encode(
+            serializer.encodeToString(XtreamCredentials.serializer(), credentials).encodeToByteArray()
+        )
+        val insecure = !serverUrl.startsWith("https://", true)
+        val entity = PlaylistEntity(
+            name, "XTREAM", data, epgUrl, format, 0, insecure, System.currentTimeMillis()
+        )
+        val id = source.insert(entity)
+        // Seeds the in-memory cache right after the insert so that lookups through getOrFetchEntry
+        // see the new playlist without reading back from the source.
+        entriesById[id] = PlaylistRecord(id, credentials.urls, username, password, epgUrl, format, 0, null)
+        database.setSelectedPlaylistId(id)
+        // Runs an immediate sync and then schedules a periodic one every 12 (units as defined by
+        // schedulePeriodic) for the new id.
+        counter.syncNow(id)
+        counter.schedulePeriodic(id, 12L)
+        return id
+    }
+
+    suspend fun getEntryDetails(id: Long): String {
+        return withContext(dispatcher) {
+            source.details(id)
+        }
+    }
+
+    fun updateIndex() {
+        val values = ArrayList<String>()
+
+        entriesById.values.forEach { r ->
+            r.urls.forEach { u ->
+                UrlNormalizer.normalize(u)?.let(values::add)
+            }
+        }
+
+        stalkerById.values.forEach {
+            UrlNormalizer.normalize(it.url)?.let(values::add)
+        }
+
+        // Replaces the whole key set in one set call rather than mutating it. URLs that fail to
+        // normalize are left out, and duplicates collapse in the HashSet.
+        indexState.keys.set(values.mapTo(HashSet()) { IndexState.key(it) })
+        // Statuses are cleared whenever the key set is rebuilt.
+        indexState.statuses.set(emptyList())
+    }
+
+    suspend fun getOrFetchEntry(id: Long): PlaylistRecord? {
+        // A cache hit returns without switching dispatchers. A miss reads from the source but does
+        // not store the result in entriesById.
+        entriesById[id]?.let { return it }
+        return withContext(dispatcher) { source.fetchRecord(id) }
+    }
+
+    suspend fun setPlaylistNote(id: Long, note: String?) {
+        // Blank or whitespace-only notes are stored as null.
+        database.setPlaylistNote(id, note?.trim()?.takeIf { it.isNotEmpty() })
+    }
+
+    suspend fun removeEntry(id: Long, reason: Int) {
+        source.remove(id, reason)
+        // Removes from the source first, so if remove throws, the cached entry stays.
+        entriesById.remove(id)
+    }
+
+    suspend fun updateTitle(id: Long, title: String) {
+        withContext(dispatcher) {
+            database.updateTitle(id, title)
+        }
+    }
+
+    suspend fun getStalkerEntry(id: Long): ChannelInfo2? {
+        stalkerById[id]?.let { return it }
+        return withContext(dispatcher) { source.stalker(id) }
+    }
+
+    suspend fun refreshAll() {
+        withContext(dispatcher) {
+            source.refreshAll(inactiveStatuses)
+        }
+    }
+}

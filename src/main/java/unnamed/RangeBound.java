@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Names which end of a range is meant.
+ */
+public enum RangeBound {
+    Min,
+    Max;
+
+    RangeBound() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Each holder creates its own Registry when constructed; none is shared.
+ */
+public final class RegistryHolder {
+    public final Registry registry = new Registry();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Stores the remeasurement handle into the shared state when layout makes it available.
+ */
+public final class RemeasurementSetter implements RemeasurementModifier {
+    public final RemeasurementState remeasurement;
+
+    public RemeasurementSetter(RemeasurementState remeasurement) {
+        this.remeasurement = remeasurement;
+    }
+
+    @Override
+    public final void onRemeasurementAvailable(Remeasurement handle) {
+        remeasurement.handle = handle;
+    }
+}

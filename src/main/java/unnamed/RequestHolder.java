@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class RequestHolder {
+    /**
+     * Ignores both arguments and returns this.
+     */
+    public Object transform(SuspendBlock measureScope, Continuation continuation) {
+        return this;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ResultContinuation2 extends l41 {
+    public final SettingsRepository repository;
+    public Object result;
+    public int label;
+
+    public ResultContinuation2(SettingsRepository settingsRepository, l41 completion) {
+        super(completion);
+        this.repository = settingsRepository;
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        this.result = obj;
+        // Flag the continuation as resumed before re-entering the suspend call.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.setAdbReminderShown(false, this);
+    }
+}

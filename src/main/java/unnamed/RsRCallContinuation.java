@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class RsRCallContinuation extends ContinuationImpl {
+    public final SettingsRepository repository;
+    public Object result;
+    public int label;
+
+    public RsRCallContinuation(SettingsRepository repository, ContinuationImpl continuation) {
+        this.repository = repository;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resumption so loadSettings continues its state machine.
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.repository.loadSettings(0L, null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class RsSuspendContinuation extends ContinuationImpl {
+    public final SettingsRepository repository;
+    public Object result;
+    public int label;
+
+    public RsSuspendContinuation(SettingsRepository repository, ContinuationImpl continuation) {
+        this.repository = repository;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resumption so setFrameRateMatch continues its state machine.
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.repository.setFrameRateMatch(false, this);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an Action that runs within a scope; it adds no members.
+ */
+public interface ScopedAction extends Action {
+}

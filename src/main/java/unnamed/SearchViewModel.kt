@@ -1,0 +1,75 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class SearchViewModel(
+    val repository: SettingsRepository,
+    val settings: DatabaseHolder,
+    val dataSource: SearchDataSource,
+    val session: PlaylistCache,
+    val dispatchers: ChannelRepository2,
+    val cacheStore: ArchiveContext,
+    val savedState: ProgramGuideCache,
+) : BaseViewModel() {
+    val settingsFlow = settings.preferences.map { it.search }.distinctUntilChanged()
+    /**
+     * The saved query defaults to the empty string, while the combined state below starts from its
+     * own initial values.
+     */
+    val queryState: StateFlow<String?> = repository.get(QUERY_KEY, "")
+    /**
+     * Each input is turned into a StateFlow with its own initial value, so the combined state can
+     * emit before every source has produced a value.
+     */
+    val searchFlow: StateFlow<SearchState> = combine(
+        queryState,
+        settingsFlow.mapLatest { prefs -> dataSource.search(prefs) }
+            .stateIn(viewModelScope, FlowSharing.started(), SearchResult()),
+        combine(session.items(), settingsFlow) { items, prefs -> items to prefs }
+            .mapLatest { (items, prefs) -> cacheStore.filter(items, prefs) }
+            .stateIn(viewModelScope, FlowSharing.started(), emptyList()),
+        dispatchers.localeFlow.map { it.language }
+            .stateIn(viewModelScope, FlowSharing.started(), "en"),
+        settingsFlow.mapLatest { prefs -> savedState.count(prefs) }
+            .stateIn(viewModelScope, FlowSharing.started(), 0L),
+    ) { query, results, items, language, count ->
+        SearchState(query, results, items, language, count)
+    }.stateIn(viewModelScope, FlowSharing.started(), SearchState("", SearchResult(), emptyList(), "en", 0L))
+    val pendingKey = MutableStateFlow<String?>(null)
+    /**
+     * Pairing settings with the pending key reruns the lookup when either changes; the stored
+     * value stays null until the first result.
+     */
+    val resultsState = combine(settingsFlow, pendingKey) { prefs, key -> prefs to key }
+        .mapLatest { (prefs, key) -> dataSource.find(prefs, key) }
+        .stateIn(viewModelScope, FlowSharing.started(), null)
+    val focusedKeyState: StateFlow<String?> = repository.get(FOCUSED_KEY, null)
+    val focusedKeySource = MutableStateFlow<String?>(null)
+    val focusedKeyFlow: StateFlow<String?> = focusedKeySource
+    /**
+     * The settings take part only as a trigger; visibility depends solely on whether a focused key
+     * is set.
+     */
+    val keyboardVisibleState: StateFlow<Boolean> = combine(settingsFlow, focusedKeyFlow) { prefs, key -> prefs to key }
+        .mapLatest { (_, key) -> key != null }
+        .stateIn(viewModelScope, FlowSharing.started(), false)
+
+    fun setFocusedKey(key: String?) {
+        // Value first, then the saved-state key.
+        this.repository.put(key, FOCUSED_KEY)
+    }
+
+    companion object {
+        private const val QUERY_KEY = "query"
+        private const val FOCUSED_KEY = "focusedKey"
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+public abstract class SizeModifiers {
+    public static final FillModifierElement FillWidth = new FillModifierElement(Direction.Horizontal, 1.0f);
+    public static final FillModifierElement FillHeight = new FillModifierElement(Direction.Vertical, 1.0f);
+    public static final FillModifierElement FillSize = new FillModifierElement(Direction.Both, 1.0f);
+    public static final ElementKey WrapWidthAlign = new ElementKey(Direction.Both, new SizeFactory(ComposeSlotKey.WIDTH, (byte) 16), ComposeSlotKey.WIDTH);
+    public static final ElementKey WrapHeightAlign = new ElementKey(Direction.Both, new SizeFactory(ComposeSlotKey.HEIGHT, (byte) 16), ComposeSlotKey.HEIGHT);
+
+    public static final Modifier2 fixedSize(float f, float f2) {
+        return new SizeElement(f, f2);
+    }
+
+    public static Modifier2 fillHeight(Modifier2 modifier2) {
+        return modifier2.then(FillHeight);
+    }
+
+    public static Modifier2 fillSize(Modifier2 modifier2) {
+        return modifier2.then(FillSize);
+    }
+
+    public static final Modifier2 fillWidth(Modifier2 modifier2, float f) {
+        // A fraction of exactly 1 reuses the shared FillWidth instance, and any other value builds
+        // a new element.
+        return modifier2.then(f == 1.0f ? FillWidth : new FillModifierElement(Direction.Horizontal, f));
+    }
+
+    public static Modifier2 fillWidth(Modifier2 modifier2) {
+        return fillWidth(modifier2, 1.0f);
+    }
+
+    public static final Modifier2 paddingVertical(Modifier2 modifier2, float f) {
+        // The trailing 5 appears to be a default-flags mask, as in padding$default; the code only
+        // shows that the same value f goes to the second and fourth sides.
+        return modifier2.then(new PaddingElement(0.0f, f, 0.0f, f, 5));
+    }
+
+    public static final Modifier2 paddingRange(Modifier2 modifier2, float f, float f2) {
+        return modifier2.then(new PaddingElement(0.0f, f, 0.0f, f2, 5));
+    }
+
+    public static Modifier2 paddingTop(Modifier2 modifier2, float f) {
+        // NaN leaves the second side unset, and f goes to the fourth side.
+        return paddingRange(modifier2, Float.NaN, f);
+    }
+
+    /**
+     * Each bit of i replaces one argument with NaN: 2 the second, 4 the third and 8 the fourth.
+     * The first argument is always used.
+     */
+    public static Modifier2 padding$default(Modifier2 modifier2, float f, float f2, float f3, float f4, int i) {
+        if ((i & 2) != 0) {
+            f2 = Float.NaN;
+        }
+        if ((i & 4) != 0) {
+            f3 = Float.NaN;
+        }
+        if ((i & 8) != 0) {
+            f4 = Float.NaN;
+        }
+        return modifier2.then(new PaddingElement(f, f2, f3, f4, false));
+    }
+
+    public static final Modifier2 padding(Modifier2 modifier2, float f) {
+        return modifier2.then(new PaddingElement(f, f, f, f, true));
+    }
+
+    public static final Modifier2 paddingSymmetric(Modifier2 modifier2, float f, float f2) {
+        return modifier2.then(new PaddingElement(f, f2, f, f2, true));
+    }
+
+    public static final Modifier2 paddingStart(Modifier2 modifier2, float f) {
+        return modifier2.then(new PaddingElement(f, 0.0f, f, 0.0f, 10));
+    }
+
+    public static Modifier2 paddingEnd(Modifier2 modifier2, float f) {
+        // The first side is NaN so it stays unset, and f goes to the third side.
+        return modifier2.then(new PaddingElement(Float.NaN, 0.0f, f, 0.0f, 10));
+    }
+
+    public static Modifier2 alignWrap(Modifier2 modifier2, int i) {
+        SizeKey sizeKey = ComposeSlotKey.WIDTH;
+        // The WIDTH check compares the key with itself and is always true, so WrapWidthAlign is
+        // always returned and i is never read.
+        return modifier2.then(sizeKey.equals(sizeKey) ? WrapWidthAlign : sizeKey.equals(ComposeSlotKey.HEIGHT) ? WrapHeightAlign : new ElementKey(Direction.Both, new SizeFactory(sizeKey, (byte) 16), sizeKey));
+    }
+}

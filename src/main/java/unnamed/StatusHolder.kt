@@ -1,0 +1,64 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class StatusHolder(
+    pager: ChannelApi,
+    val repository: ChannelRepository,
+    val settings: ChannelCache
+) : BaseViewModel() {
+
+    /**
+     * Equal consecutive mapped states are dropped, so downstream work only restarts on a real
+     * change.
+     */
+    val stateFlow = MappedFlow(pager.pager, 17).distinctUntilChanged()
+    val refreshRequest = MutableStateFlow<Any?>(null)
+    val lastRefreshTime = run {
+        val step = 15 * 60 * 1000L
+        // Starts thirty minutes back, then floors to a 15-minute step; e.g. 10:44 minus 30 gives
+        // 10:14, stored as 10:00.
+        val current = System.currentTimeMillis() - 30 * 60 * 1000
+        // rounded down to a whole quarter of an hour
+        MutableStateFlow(current - current % step)
+    }
+
+    val errorState = MutableStateFlow<Any?>(null)
+    val errorFlow = errorState
+    val loadingState = MutableStateFlow(false)
+    val loadingFlow = loadingState
+    val selectedItem = MutableStateFlow(PlacementAlignment.NONE)
+    val selectedFlow = selectedItem
+
+    init {
+        viewModelScope.launch(block = StatusLoadTask(21, null, this))
+    }
+
+    /**
+     * Each new state or refresh request cancels the previous inner flow through flatMapLatest, so
+     * only the latest refresh keeps running.
+     */
+    val refreshJob = combine(stateFlow, refreshRequest, StatusCombiner(3, null, 0))
+        .distinctUntilChanged()
+        .flatMapLatest(StatusFlowMapper(null, this, 0))
+        .launchIn(viewModelScope)
+
+    /**
+     * Stays shared for five seconds after the last subscriber leaves, so a quick resubscribe
+     * reuses the running upstream.
+     */
+    val uiState = stateFlow
+        .flatMapLatest(StatusFlowMapper(null, this, 1))
+        .distinctUntilChanged()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), StatusUiState())
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class StreamSaveContinuation extends ContinuationBase {
+    public PageSource source;
+    public String param;
+    public long param2;
+    public Object result;
+    public int label;
+
+    public StreamSaveContinuation(CoroutineContinuation completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flag the continuation as resumed before re-entering the suspend function.
+        label |= Integer.MIN_VALUE;
+        // Re-enters recordSyncFailure with placeholder arguments; the real state travels in this
+        // continuation's fields.
+        MiscHelpers.recordSyncFailure(null, 0L, null, this);
+        // Always reports suspension to the caller, whatever recordSyncFailure returned.
+        return CoroutineState.COROUTINE_SUSPENDED;
+    }
+}

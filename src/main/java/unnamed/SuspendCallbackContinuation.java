@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SuspendCallbackContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SettingsStateMachine machine;
+
+    public SuspendCallbackContinuation(SettingsStateMachine machine, Continuation continuation) {
+        super(continuation);
+        this.machine = machine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return machine.invokeSuspend(null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendMContinuation extends ContinuationImpl {
+    public final ResumableStep step;
+    public Object result;
+    public int label;
+
+    public SuspendMContinuation(ResumableStep step, Continuation continuation) {
+        this.step = step;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resumption before re-entering the step.
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.step.invokeSuspend(null, this);
+    }
+}

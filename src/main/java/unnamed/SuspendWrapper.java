@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SuspendWrapper extends ContinuationImpl {
+    public final FlowSource helper;
+    public int label;
+    public Object result;
+
+    public SuspendWrapper(FlowSource source, Continuation continuation) {
+        super(continuation);
+        this.helper = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.helper.collect(null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Continuation state for indexSeriesBatches, holding the timestamp and iterator across suspension.
+ */
+public final class TimedSuspendContinuation extends ContinuationImpl {
+    public long timestamp;
+    public Iterator iterator;
+    public Object lastValue;
+    public int labelBits;
+    public final SearchIndexBackfiller owner;
+
+    public TimedSuspendContinuation(SearchIndexBackfiller indexBackfiller, ContinuationImpl continuationImpl) {
+        owner = indexBackfiller;
+        super(continuationImpl);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        lastValue = object;
+        labelBits |= Integer.MIN_VALUE;
+        // The placeholder arguments are ignored on resume; the real state comes from this
+        // continuation.
+        return owner.indexSeriesBatches(0L, null, this);
+    }
+}

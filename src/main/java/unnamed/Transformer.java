@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Produces a value from a recompose scope.
+ */
+public interface Transformer {
+   Object transform(RecomposeScope scope);
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class VodMovieDao {
+    public final Database __db;
+    public final ConverterSet __typeConverters;
+
+    public final Object refreshMovies(ArrayList list, SuspendingTask $completion) {
+        // Passes COROUTINE_SUSPENDED up unchanged so the caller suspends; otherwise the finished
+        // transaction yields Unit.
+        Object result = DbTransactions.performTransaction($completion, this.__db, false, true, new ContinuationDispatcher(this, list, (byte) 17));
+        if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public final Object removeMovies(long playlistId, List streamIds, SuspendingTask $completion) {
+        // Builds an IN list from streamIds; joinValues is expected to emit one placeholder per id,
+        // which the action then binds after playlistId.
+        String sql = HashCombiner.joinValues(streamIds, SqlBuilderFactory.startSql("DELETE FROM vod_movies WHERE playlistId = ? AND streamId IN ("), ")");
+        Object result = DbTransactions.performTransaction($completion, this.__db, false, true, new DeleteMoviesAction(sql, playlistId, streamIds, (byte) 17));
+        if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public final Object markDeleted(long playlistId, List streamIds, long now, SuspendingTask $completion) {
+        // Binding order is now, then playlistId, then the ids. "deletedAt IS NULL" keeps rows that
+        // are already marked at their first deletion time.
+        String sql = HashCombiner.joinValues(streamIds, SqlBuilderFactory.startSql("UPDATE vod_movies SET deletedAt = ? WHERE playlistId = ? AND streamId IN ("), ") AND deletedAt IS NULL");
+        Object result = DbTransactions.performTransaction($completion, this.__db, false, true, new UpdateAction(sql, now, playlistId, streamIds, (byte) 4));
+        if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public final Object deleteForPlaylist(long playlistId, long now, ContinuationFrame $completion) {
+        // Unlike the other writes, this returns the transaction result directly and uses the
+        // opposite pair of transaction flags.
+        return DbTransactions.performTransaction($completion, this.__db, true, false, new DatabaseQuery2((byte) 15, playlistId, now));
+    }
+
+    public VodMovieDao(Database database) {
+        this.__db = database;
+        this.__typeConverters = new ConverterSet(new Converter1((byte) 24), new Converter2((byte) 15), (byte) 7);
+    }
+}
