@@ -269,9 +269,9 @@ internal class XmlTvParser(
         channels++
         onChannel(
             XmltvChannel(
-                id = id,
-                displayName = ch.displayName,
-                iconUrl = ch.iconUrl,
+                id,
+                ch.displayName,
+                ch.iconUrl,
             ),
         )
     }
