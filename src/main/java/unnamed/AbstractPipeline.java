@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.Result;
+
 /**
  * Base pipeline stage whose defaults pass inputs through unchanged and report neither pending nor
  * done.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.Unit;
 
 /**
  * Each instance runs one branch of invoke chosen by kind, with the receiver cast to the type that

@@ -8,6 +8,7 @@ import android.os.StatFs;
 import java.io.File;
 
 import tv.bribevik.app.BribevikApplication;
+import kotlin.Unit;
 
 /**
  * The kind byte picks which small action run performs on target; flag changes how that action

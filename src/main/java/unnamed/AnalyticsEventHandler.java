@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class AnalyticsEventHandler implements Function1 {
     public final byte kind;
     public final ClickHandler tracker;

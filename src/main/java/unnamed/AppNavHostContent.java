@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Function object that backs one of several navigation-host lambdas. The byte kind picks the
  * behaviour in invoke: kinds 1 to 9 are navigation callbacks taking two Long arguments, and every

@@ -1,6 +1,12 @@
 package unnamed;
 
 import android.os.Trace;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Loads an image through a coroutine and draws whatever painter the latest state holds.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.LazyThreadSafetyMode;
 
 @Serializable2
 public final class BackupHidden {

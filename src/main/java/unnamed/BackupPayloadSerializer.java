@@ -1,6 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializes BackupPayloadData as 19 numbered elements; element indices here, in deserialize and

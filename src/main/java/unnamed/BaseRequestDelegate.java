@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Lifecycle callback holder whose identity is its job; two delegates for the same job are equal.
  */

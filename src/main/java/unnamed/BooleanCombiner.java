@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 public final class BooleanCombiner extends SuspendLambda implements ComposableFunction2 {
     public boolean left;
     public boolean right;

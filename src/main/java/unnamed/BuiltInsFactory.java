@@ -4,6 +4,10 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.ServiceLoader;
 import java.util.Set;
+import kotlin.collections.EmptyList;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.Unit;
 
 // Each instance yields one fixed value; the index chosen at construction selects which.
 public final class BuiltInsFactory implements ValueProvider {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
+import kotlin.Unit;
+
 public final class CacheSyncTask implements Provider3 {
     public final SearchViewModel repository;
     public final String cacheKey;

@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Handler;
 
 import java.util.List;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+import okio.Options;
 
 /**
  * One class serves several callbacks; what first, second and third hold depends on the interface

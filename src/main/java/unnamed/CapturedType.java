@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 
 public final class CapturedType implements TypeConstructor {
     public final TypeProjection projection;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+
 /**
  * Renders one special category row for the live category column; the byte variant chooses which
  * row, and any value other than 0, 1 or 2 falls through to the hidden row.

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Map;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Composable body for the channel list column, capturing all its state from the enclosing screen.

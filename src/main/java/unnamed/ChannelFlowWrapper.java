@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Job;
 
 /**
  * Reads and collection go to delegate; buffering goes through fuse, which may give a new flow.

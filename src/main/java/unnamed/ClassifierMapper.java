@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 /**
  * Maps class lookups to descriptors; variant 0 turns a ClassName into an empty package fragment,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 /**
  * Shared, immutable value holders created once at class load: an empty list, booleans and a cache.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.coroutines.FlowUtil;
+
 public final class CollectorLambda
 extends LambdaImpl
 implements UnaryFunction {

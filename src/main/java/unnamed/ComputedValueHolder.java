@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Transformer that delegates every transform to the wrapped function, so two holders are equal
  * exactly when their functions are equal.

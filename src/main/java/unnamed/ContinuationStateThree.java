@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ContinuationStateThree extends ContinuationImpl {
     public long first;
     public long second;

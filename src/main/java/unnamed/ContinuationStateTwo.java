@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ContinuationStateTwo extends ContinuationImpl {
     public final FileLoader owner;
     public FileRef next;

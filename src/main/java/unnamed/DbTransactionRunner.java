@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 public final class DbTransactionRunner extends EpgSource {
     public final RoomDatabase database;
     public final Converter1 converter;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+
 /**
  * Function reference to declaresDefaultValue, boxed as a Boolean. INSTANCE is the shared
  * reference.

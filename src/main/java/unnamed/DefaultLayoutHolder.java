@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 public abstract class DefaultLayoutHolder {
     /**
      * Built once at class load after checking that the function takes three arguments.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Two-argument block whose byte kind picks what to draw: kind 0 renders the footer, any other kind
  * applies the effect, both with the stored duration.

@@ -1,6 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.FunctionReference;
+import kotlinx.coroutines.Job;
+import kotlin.Unit;
 
 /**
  * A flow collector whose kind picks both what emit does and the function delegate used for equals

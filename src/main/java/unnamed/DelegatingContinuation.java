@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * The resumption frame for owner.process. Setting the sign bit in state marks that the call is
  * resuming rather than starting fresh.

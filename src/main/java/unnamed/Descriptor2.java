@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 /**
  * Declaration with a visitor-style resolve, a name, and links to its original and initial forms.
  */

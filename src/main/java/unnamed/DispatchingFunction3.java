@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
+
 /**
  * Three-argument function whose behaviour and expected argument types are chosen by kind.
  */

@@ -17,6 +17,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 /**
  * Runs one of several small actions chosen by variant, applied to the two stored objects; each

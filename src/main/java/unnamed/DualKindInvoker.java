@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Restart callback whose target depends on switcher. 0 goes to ComposeCanvas, and any other value
  * goes to styledText.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Composable body of the profile edit dialog: a column with a header, a name field and three rows
  * of buttons, each wired to one of the callbacks passed in.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.collections.EmptyList;
 
 /**
  * Placeholder function descriptor with an error return type, open modality, default visibility and

@@ -21,6 +21,8 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import tv.bribevik.app.BribevikApplication;
+import okio.Options;
+import kotlin.Unit;
 
 /**
  * Zero-argument action whose byte kind picks one of many unrelated jobs on the target; checked

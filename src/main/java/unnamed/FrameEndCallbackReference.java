@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReference;
+
 /**
  * Adapter that points at scheduleFrameEndCallback on the held scope. Equality and hashing go
  * through the function reference, so two adapters over the same scope compare equal.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.coroutines.FlowUtil;
+
 /**
  * Places the wrapped placeable at the origin in its own layer, using the modifier's zIndex read at
  * placement time.

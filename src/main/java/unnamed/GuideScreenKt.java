@@ -6,6 +6,12 @@ import android.text.format.DateFormat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.Triple;
+import kotlin.Unit;
 
 public abstract class GuideScreenKt {
     // The guide grid is always laid out left-to-right.

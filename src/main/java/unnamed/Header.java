@@ -23,6 +23,8 @@ import java.util.List;
 import kotlin.Metadata;
 
 import tv.bribevik.app.MainActivity;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 
 public abstract class Header {
    public static ApplicationLoader reflectionCache;

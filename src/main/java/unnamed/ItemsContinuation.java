@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume point for getVodStreams. The L$ and S$ fields keep locals across suspension.
  */

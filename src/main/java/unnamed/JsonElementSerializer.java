@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class JsonElementSerializer implements KSerializer2 {
     public static final JsonElementSerializer INSTANCE = new JsonElementSerializer();
     /**

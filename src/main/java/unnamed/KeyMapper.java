@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Each instance is one small function picked by kind; kinds 0 to 28 are handled below and any
  * other kind unwraps a Wrapper.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import androidx.media3.common.util.Assertions;
 
 public final class KeyPressHandler extends ModifierNode2 implements EventSink, DrawModifier, KeyModifier {
    public boolean pressed;

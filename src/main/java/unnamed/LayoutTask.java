@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LayoutTask implements Refresher {
 
     public final byte kind;

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 public class LazyAnnotations implements Annotations {
     public final LazyValue3 annotationList;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 // Lazily-initialized callable info (top-level callable or constructor)
 public final class LazyCallableInfo extends LazyCallableBase {
 

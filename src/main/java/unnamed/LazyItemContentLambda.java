@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
 
 /** Layout lambda shared by UI callsites. */
 public final class LazyItemContentLambda implements mg2 {

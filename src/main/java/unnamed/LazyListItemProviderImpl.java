@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Item provider of a lazy list: resolves keys, content types and item content by index. */
 public final class LazyListItemProviderImpl implements LazyItemProvider {
     public final LazyItemScope itemScope;

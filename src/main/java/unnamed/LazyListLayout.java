@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 public final class LazyListLayout extends LayoutModifierNode2 implements LayoutModifier {
     public static final SpanConfig DEFAULT_SPAN = new SpanConfig();
     public ListBoundsState state;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 /**
  * Package fragment for one module; class names are computed on each call, member names are built

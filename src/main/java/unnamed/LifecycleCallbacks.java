@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Every callback defaults to doing nothing, so implementers override only what they need.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ListResumeContinuation extends ContinuationImpl {
    /**
     * On resume, the sign bit is set, which makes refreshSubtitles continue from label rather than

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Result;
 
 /**
  * Fans download events out to every listener. Each event is posted to that listener's own handler.

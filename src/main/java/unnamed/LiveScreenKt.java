@@ -8,6 +8,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.Unit;
 
 public abstract class LiveScreenKt {
     public static final int stable;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 /**
  * Exposes the map-backed property as a readable accessor. The property, the owner and the lookup
  * all go to the same object.

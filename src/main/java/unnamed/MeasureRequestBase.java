@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 /**
  * Pipeline step that builds its layout result from the container's measure request.
  */

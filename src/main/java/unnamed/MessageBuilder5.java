@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Options;
+
 /**
  * Mutable builder over a MessageBuilderImpl message.
  */

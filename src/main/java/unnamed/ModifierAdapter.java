@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 /**
  * One function object that serves two target methods, chosen by kind. Kind 0 calls invokeFirst;
  * every other value calls invokeSecond.

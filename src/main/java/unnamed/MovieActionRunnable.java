@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class MovieActionRunnable implements Provider3 {
    public final byte $id;
    public final Navigator navigator;

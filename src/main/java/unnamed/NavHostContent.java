@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
+
 /**
  * Each kind selects one composable body; kinds 0 to 6 take a NavController as the captured value,
  * and any other kind takes an ItemContent for a lazy grid item.

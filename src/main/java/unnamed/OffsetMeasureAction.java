@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.coroutines.FlowUtil;
+
 /**
  * Placement step for a horizontally scrolled item; scroll state is updated before the child is
  * placed.

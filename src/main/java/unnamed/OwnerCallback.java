@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.Registry;
+
 /**
  * Every case does the same thing: it requires a non-null Owner and otherwise has no effect.
  */

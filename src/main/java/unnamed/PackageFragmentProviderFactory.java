@@ -3,6 +3,7 @@ package unnamed;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 /**
  * Builds one fragment per known package name whose resource stream opens; missing resources are

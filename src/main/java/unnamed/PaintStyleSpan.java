@@ -4,6 +4,7 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
 
 public final class PaintStyleSpan extends CharacterStyle implements UpdateAppearance {
    public final PaintStyle style;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 /**
  * Fixed-start list of requests, with an initial capacity of 16 and an element type chosen by kind.

@@ -20,6 +20,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.EmptyList;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Owns at most one active player and one muted prebuffer player (cachedPlayer, keyed by

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReference;
+import kotlinx.coroutines.Job;
+import kotlin.Unit;
+
 /**
  * Function reference that calls one action on a view model; kind picks the action and the
  * reflective name and signature it reports.

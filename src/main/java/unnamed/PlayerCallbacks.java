@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Options;
+
 /**
  * Lifecycle and layout callbacks for a player view; onSwap passes both the current and the
  * replacing owner.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * One function object whose behaviour is picked by kind, 0 to 5. The six shared instances below
  * are the only ones built here.

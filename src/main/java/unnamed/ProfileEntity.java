@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProfileEntity
 {
     public final int avatar;

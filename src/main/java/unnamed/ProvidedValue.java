@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Value supplied by a source, with an optional converter and a hidden flag.
  */

@@ -8,6 +8,8 @@ import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
 
 /**
  * Supplies a fixed default value chosen by variant.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class QueryFactory implements Provider3 {
     public final byte kind;
     public final Object source;

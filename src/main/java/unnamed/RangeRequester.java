@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.room.RoomDatabase;
+
 /**
  * Runs range queries against the database inside a suspending transaction.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Layout step. During the lookahead pass it can report a zero size, depending on the predicate.
  */

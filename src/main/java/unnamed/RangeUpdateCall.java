@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.Unit;
+
 /**
  * Function reference that unboxes three numbers and forwards them as longs to the receiver's
  * update.

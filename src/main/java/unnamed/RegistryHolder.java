@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.Registry;
+
 /**
  * Each holder creates its own Registry when constructed; none is shared.
  */

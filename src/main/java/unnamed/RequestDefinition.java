@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Value object holding the coroutine contexts for interceptors, fetchers and decoders, plus the
  * size resolver, scale and precision.

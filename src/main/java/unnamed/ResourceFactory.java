@@ -15,6 +15,8 @@ import java.util.ServiceConfigurationError;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import androidx.media3.common.util.Assertions;
+import kotlin.Unit;
 
 /**
  * Each kind value picks one constant or freshly built object; an unknown kind throws.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Closeable;
+import kotlin.jvm.functions.Function1;
 
 public final class ResourceScope implements Closeable {
 	public final AttributeKey source;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+
 /**
  * Maps an index and argument info to a type projection, resolving types through the given class
  * loader and options.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class RsRCallContinuation extends ContinuationImpl {
     public final SettingsRepository repository;
     public Object result;

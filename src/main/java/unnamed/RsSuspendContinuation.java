@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class RsSuspendContinuation extends ContinuationImpl {
     public final SettingsRepository repository;
     public Object result;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 /**
  * Extractor that checks a magic value at the start of the input and then writes the whole input
  * as a single key-frame sample to one track.

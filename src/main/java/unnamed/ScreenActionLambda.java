@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class serves two lambdas selected by tag. Tag 0 forwards a created item to the callback; any
  * other value renders the app bar.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScreenContent implements ComposableFunction2 {
     public final byte kind;
     public final boolean compact;

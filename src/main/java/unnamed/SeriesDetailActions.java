@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable content for the series detail action screen: one message built from count and two
  * action buttons. The first is bound to viewModel, the second only to callbacks.

@@ -3,6 +3,10 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.Unit;
 
 // One class for several composable lambda bodies; the tag picks which body runs.
 public final class SettingsComposables implements Function3 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SettingsSuspendWrapper extends ContinuationImpl {
     public Object input;
     public int label;

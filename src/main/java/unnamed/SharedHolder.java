@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class SharedHolder {
     public static final SharedHolder instance = new SharedHolder();
     /**

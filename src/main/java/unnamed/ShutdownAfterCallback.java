@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import kotlin.Result;
 
 /**
  * Passes the result on to the delegate and then shuts the executor down, even if the delegate

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import android.view.SoundEffectConstants;
+import kotlin.Unit;
 
 public final class SoundEffectInvoker implements SuspendFunction2 {
    public final FocusableView view;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Restart callback that re-invokes ContentSetup.setup with the stored arguments.
  */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 /**
  * Combines two flags and a config into a {@link PlaybackPrefs}; the first
  * flag is only honoured when the device is not low on RAM.

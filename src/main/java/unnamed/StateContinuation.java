@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * The resumption frame for refreshAccess. The sign bit in state marks a resumed call.
  */

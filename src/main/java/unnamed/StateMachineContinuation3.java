@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for SeriesRepository.load that keeps that call's saved locals and label between
  * suspensions.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for PortalSyncManager.syncLive. Its fields keep the local variables alive across
  * suspension points.

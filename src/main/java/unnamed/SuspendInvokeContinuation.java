@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendInvokeContinuation extends ContinuationImpl {
     public final StreamHealthChecker checker;
     public Object result;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendMContinuation extends ContinuationImpl {
     public final ResumableStep step;
     public Object result;

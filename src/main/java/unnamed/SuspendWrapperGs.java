@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendWrapperGs extends ContinuationImpl {
     public final ByteSwitchFlow helper;
     public int label;

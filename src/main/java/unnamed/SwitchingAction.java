@@ -7,6 +7,11 @@ import android.view.textclassifier.TextClassification;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Zero-argument action whose behaviour is picked by type. The first and second fields are cast

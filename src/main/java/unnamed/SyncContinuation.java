@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.bribevik.core.data.sync.PlaylistSyncWorker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SyncContinuation extends ContinuationImpl {
     public long savedLong;

@@ -7,6 +7,10 @@ import android.view.contentcapture.ContentCaptureSession;
 import java.io.Closeable;
 
 import tv.bribevik.app.MainActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 public final class TaskDispatcher extends FunctionReference implements Function0 {
     public final byte kind;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.Registry;
+
 public abstract class TransitionTable {
     public static final Registry transitions;
 

@@ -7,6 +7,7 @@ import android.os.CancellationSignal;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 
 /**
  * Selects one of many small default values by kind; each case is independent, and kinds 29 and

@@ -6,6 +6,10 @@ import android.view.View;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.room.coroutines.FlowUtil;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 /**
  * Holds many small functions in one class; id picks which one invoke runs, and obj must be of the

@@ -18,6 +18,7 @@ import androidx.work.impl.background.systemjob.SystemJobService;
 
 import java.util.List;
 import java.util.function.Consumer;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ViewCompatHelper {
 

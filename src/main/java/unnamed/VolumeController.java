@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+
 public final class VolumeController implements ScrollBehavior {
     public static final TypeConverters CONVERTER = new TypeConverters(new ValueComparator((byte) 27), new SaverLambda((byte) 22), (byte) 24);
     public final DerivedValue enabledState;

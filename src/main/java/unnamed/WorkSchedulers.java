@@ -5,6 +5,7 @@ import androidx.work.impl.WorkDatabase;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.room.RoomDatabase;
 
 public abstract class WorkSchedulers {
     public static final int MAX_BATCH_SIZE;

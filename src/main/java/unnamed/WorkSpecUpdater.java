@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs one of two workspec updates, picked by kind; the argument order of the constructor sets
  * kind.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * The resumption frame for buildEpisodeItems. Local values are saved in its fields across
  * suspension, and the sign bit in state marks a resumed call.
