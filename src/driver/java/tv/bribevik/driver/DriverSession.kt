@@ -1,0 +1,135 @@
+package tv.bribevik.driver
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** One run of the app under Robolectric, driven by the script that [main] names. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class DriverSession {
+    private lateinit var activity: Activity
+    private var step = 0
+
+    @Test
+    fun run() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: error("no launcher activity in the manifest")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(launch.component!!.className) as Class<Activity>
+        // A TV is driven by keys: the device is out of touch mode, so focus is shown and moved by D-pad.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        activity = Robolectric.buildActivity(type, launch).setup().get()
+        idle(500)
+        show("start")
+        val script = System.getProperty("driver.script", "-")
+        val lines = if (script == "-") generateSequence(::readLine).toList() else File(script).readLines()
+        for (raw in lines) {
+            val line = raw.substringBefore('#').trim()
+            if (line.isEmpty()) continue
+            val word = line.substringBefore(' ')
+            val rest = line.substringAfter(' ', "")
+            when (word) {
+                "key" -> repeat(rest.substringAfter(' ', "1").toInt()) { press(keyCode(rest.substringBefore(' '))) }
+                "text" -> KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(rest.toCharArray())
+                    ?.forEach { activity.dispatchKeyEvent(it); idle(16) }
+                "wait" -> idle(rest.toLong())
+                "work" -> runPendingWork(context)
+                "print" -> Unit
+                else -> error("unknown step: $line")
+            }
+            show(line)
+        }
+    }
+
+    private fun keyCode(name: String): Int = when (name.uppercase()) {
+        "UP" -> KeyEvent.KEYCODE_DPAD_UP
+        "DOWN" -> KeyEvent.KEYCODE_DPAD_DOWN
+        "LEFT" -> KeyEvent.KEYCODE_DPAD_LEFT
+        "RIGHT" -> KeyEvent.KEYCODE_DPAD_RIGHT
+        "CENTER", "OK" -> KeyEvent.KEYCODE_DPAD_CENTER
+        else -> KeyEvent.keyCodeFromString(if (name.startsWith("KEYCODE_")) name else "KEYCODE_" + name.uppercase())
+    }
+
+    private fun press(code: Int) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        idle(100)
+    }
+
+    /** Lets real background threads run, then advances the main looper's clock by [ms]. */
+    private fun idle(ms: Long) {
+        var left = ms
+        do {
+            val slice = minOf(left, 50)
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice))
+            left -= slice
+        } while (left > 0)
+    }
+
+    private fun runPendingWork(context: Context) {
+        WorkRunner.runPending(context)
+        idle(200)
+    }
+
+    private fun show(title: String) {
+        step++
+        println("=== step $step: $title")
+        val root = activity.window.decorView
+        printViews(root)
+        root.rootView.takeIf { it.width > 0 && it.height > 0 }?.let { view ->
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            val dir = File(System.getProperty("driver.shots", "target/driver")).apply { mkdirs() }
+            File(dir, "step-%03d.png".format(step)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    private fun printViews(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        when {
+            view is RootForTest -> printNode(view.semanticsOwner.rootSemanticsNode, 0)
+            view is TextView && view.text.isNotEmpty() -> println((if (view.isFocused) "* " else "  ") + view.text)
+            view is ViewGroup -> for (i in 0 until view.childCount) printViews(view.getChildAt(i))
+        }
+    }
+
+    private fun printNode(node: SemanticsNode, depth: Int) {
+        val config = node.config
+        val texts = listOfNotNull(
+            config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
+            config.getOrNull(SemanticsProperties.EditableText)?.text?.let { "[$it]" },
+            config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "($it)" },
+        ).filter { it.isNotBlank() }
+        val focused = config.getOrNull(SemanticsProperties.Focused) == true
+        if (texts.isNotEmpty() || focused) {
+            println((if (focused) "* " else "  ") + "  ".repeat(depth) + texts.joinToString(" ").ifEmpty { "(focused)" })
+        }
+        node.children.forEach { printNode(it, depth + 1) }
+    }
+}

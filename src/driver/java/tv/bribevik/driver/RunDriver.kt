@@ -1,0 +1,26 @@
+package tv.bribevik.driver
+
+import org.junit.runner.JUnitCore
+import org.junit.runner.Request
+import kotlin.system.exitProcess
+
+/**
+ * The run driver: starts the app the way its users start it (the launcher activity, here under
+ * Robolectric) and follows a script of steps read from a file or stdin. It is no test: JUnit only
+ * hosts Robolectric's sandbox for [DriverSession].
+ *
+ * Usage: RunDriver [script-file] [screenshot-dir]   (script from stdin when no file or "-")
+ * Steps, one a line (# starts a comment):
+ *   key <NAME>[ <count>]   a key press: UP DOWN LEFT RIGHT CENTER ENTER BACK MENU or any KEYCODE_ name
+ *   text <characters>      typed into the focused field
+ *   wait <ms>              idles the loopers and advances the clock
+ *   work                   runs WorkManager's pending work
+ *   print                  prints the screen (done after every step too)
+ */
+fun main(args: Array<String>) {
+    System.setProperty("driver.script", args.getOrElse(0) { "-" })
+    System.setProperty("driver.shots", args.getOrElse(1) { "target/driver" })
+    val result = JUnitCore().run(Request.method(DriverSession::class.java, "run"))
+    result.failures.forEach { System.err.println(it.trace) }
+    exitProcess(if (result.wasSuccessful()) 0 else 1)
+}
