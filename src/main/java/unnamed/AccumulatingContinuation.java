@@ -28,7 +28,7 @@ public final class AccumulatingContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks a resume; runAnimation then reads its real state from this
         // object, not from the placeholder arguments.

@@ -14,7 +14,7 @@ public final class ContinuationWrapper extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks a resume, so runStep continues from the saved state instead
         // of starting over.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.text.CueGroup;
 /**
  * Passes cue updates to the renderer in slot 0 of the shared array. The slot may be null or
  * replaced later, so it is read on each call.

@@ -33,7 +33,7 @@ public final class DrmInitData implements Comparator, Parcelable {
         SchemeInitData schemeInitData = (SchemeInitData) obj;
         SchemeInitData schemeInitData2 = (SchemeInitData) obj2;
         UUID uuid = MediaConstants.UUID_NIL;
-        return uuid.equals(schemeInitData.uuid) ? uuid.equals(schemeInitData2.uuid) ? 0 : 1 : schemeInitData.uuid.compareTo(schemeInitData2.uuid);
+        return uuid.equals(schemeInitData.schemeUuid) ? uuid.equals(schemeInitData2.schemeUuid) ? 0 : 1 : schemeInitData.schemeUuid.compareTo(schemeInitData2.schemeUuid);
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class FlowCollectorContinuation extends ContinuationImpl {
     public int labelBits;
 
     public FlowCollectorContinuation(PlaylistCache playlistCache, ContinuationImpl continuationImpl) {
-        this.playlistCache = playlistCache;
         super(continuationImpl);
+        this.playlistCache = playlistCache;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class ListResumeContinuation extends ContinuationImpl {
    }
 	  
 	@Override
-	public final Object resume(Object result) {
+	public final Object invokeSuspend(Object result) {
 		this.result = result;
       this.label |= Integer.MIN_VALUE;
       // The 0L passed here has no effect, because the resumed call reads its saved list id and

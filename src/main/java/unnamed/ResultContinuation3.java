@@ -15,7 +15,7 @@ public final class ResultContinuation3 extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks the continuation as resumed, so runResume can tell a resume
         // apart from a fresh call.

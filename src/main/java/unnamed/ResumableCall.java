@@ -17,7 +17,7 @@ public final class ResumableCall extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         // Setting the sign bit marks this state as resumed before control goes back to the owner.
         this.resumeState |= Integer.MIN_VALUE;

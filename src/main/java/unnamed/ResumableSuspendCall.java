@@ -22,7 +22,7 @@ public final class ResumableSuspendCall extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks this state as resumed. updateGroup is then called again with this
         // object, so it carries on from the saved fields.

@@ -8,8 +8,8 @@ public final class RsRCallContinuation extends ContinuationImpl {
     public int label;
 
     public RsRCallContinuation(SettingsRepository repository, ContinuationImpl continuation) {
-        this.repository = repository;
         super(continuation);
+        this.repository = repository;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class RsSuspendContinuation extends ContinuationImpl {
     public int label;
 
     public RsSuspendContinuation(SettingsRepository repository, ContinuationImpl continuation) {
-        this.repository = repository;
         super(continuation);
+        this.repository = repository;
     }
 
     @Override

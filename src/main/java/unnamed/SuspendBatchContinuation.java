@@ -15,8 +15,8 @@ public final class SuspendBatchContinuation extends ContinuationImpl {
     public final SearchIndexBackfiller backfiller;
 
     public SuspendBatchContinuation(SearchIndexBackfiller backfiller, ContinuationImpl continuationImpl) {
-        this.backfiller = backfiller;
         super(continuationImpl);
+        this.backfiller = backfiller;
     }
 
     @Override

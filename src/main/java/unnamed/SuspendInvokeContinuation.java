@@ -11,8 +11,8 @@ public final class SuspendInvokeContinuation extends ContinuationImpl {
      * Holds the checker so a resumed call re-enters runExclusive.
      */
     public SuspendInvokeContinuation(StreamHealthChecker checker, ContinuationImpl continuation) {
-        this.checker = checker;
         super(continuation);
+        this.checker = checker;
     }
 
     @Override

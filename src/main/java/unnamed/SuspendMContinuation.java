@@ -9,8 +9,8 @@ public final class SuspendMContinuation extends ContinuationImpl {
     public int label;
 
     public SuspendMContinuation(ResumableStep step, Continuation continuation) {
-        this.step = step;
         super(continuation);
+        this.step = step;
     }
 
     @Override

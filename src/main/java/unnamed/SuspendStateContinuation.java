@@ -14,8 +14,8 @@ public final class SuspendStateContinuation extends ContinuationImpl {
     public Object input;
 
     public SuspendStateContinuation(PlayerViewModel viewModel, ContinuationImpl continuationImpl) {
-        this.viewModel = viewModel;
         super(continuationImpl);
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SuspendStep extends ContinuationImpl {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of the label, marking this frame as resumed before control re-enters
         // cancelChildren.

@@ -14,8 +14,8 @@ public final class TimedSuspendContinuation extends ContinuationImpl {
     public final SearchIndexBackfiller owner;
 
     public TimedSuspendContinuation(SearchIndexBackfiller indexBackfiller, ContinuationImpl continuationImpl) {
-        owner = indexBackfiller;
         super(continuationImpl);
+        owner = indexBackfiller;
     }
 
     @Override

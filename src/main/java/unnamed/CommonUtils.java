@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Shared argument checks (Media3's Assertions). */
+public final class CommonUtils {
+    private CommonUtils() {}
+
+    public static void checkArgument(boolean expression) {
+        androidx.media3.common.util.Assertions.checkArgument(expression);
+    }
+}

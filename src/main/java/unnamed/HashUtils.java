@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.common.primitives.Longs;
+
+/** Hash helpers of the Media3 value classes. */
+public final class HashUtils {
+    private HashUtils() {}
+
+    /** Media3's device description; reading it first loads Media3's Util. */
+    public static final String DEFAULT = androidx.media3.common.util.Util.DEVICE_DEBUG_INFO;
+
+    public static int hashLong(long value) {
+        return Longs.hashCode(value);
+    }
+
+    /** One step of a 31-multiplier hash: (hash + value's hash) times the multiplier. */
+    public static int combine(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+}
