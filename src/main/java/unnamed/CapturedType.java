@@ -19,6 +19,7 @@ public final class CapturedType implements TypeConstructor {
     /**
      * Returns the stored list itself, not a copy, so changes made through it affect this object.
      */
+    @Override
     public final List getSupertypes() {
         ArrayList supertypes = this.supertypes;
         if (supertypes == null) {

@@ -19,6 +19,6 @@ public final class DeclaresDefaultValueRef extends FunctionReference implements 
     }
 
     public DeclaresDefaultValueRef(int arity, Class owner, String name, String signature, int flags) {
-        super(arity, owner, name, signature, flags);
+        super(arity, FunctionReference.NO_RECEIVER, owner, name, signature, flags);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.crypto.tink.aead.LegacyKmsAeadParameters.Variant;
 import java.util.Objects;
 
 public final class LegacyKmsAeadParameters extends ParametersBase {
