@@ -1,7 +1,13 @@
 package unnamed;
 
-import androidx.media3.common.util.Assertions;
-
+import java.io.IOException;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.TrackOutput;
+import com.google.common.base.Preconditions;
 /**
  * Extractor that checks a magic value at the start of the input and then writes the whole input
  * as a single key-frame sample to one track.
@@ -28,11 +34,11 @@ public final class SampleExtractor implements Extractor {
   }
 
   @Override
-  public boolean sniff(ExtractorInput input) {
+  public boolean sniff(ExtractorInput input) throws IOException {
     // Fails with IllegalArgumentException when either value is -1.
     Preconditions.checkArgument(magic != -1 && headerLength != -1);
     ParsableByteArray headerData = new ParsableByteArray(headerLength);
-    ((StreamExtractorInput) input)
+    input
         .readFully(headerData.data, /* offset= */ 0, headerLength, /* allowEndOfInput= */ false);
     // Compares the first four header bytes as a big-endian int with magic, so headerLength must be
     // at least 4.
@@ -55,7 +61,7 @@ public final class SampleExtractor implements Extractor {
   }
 
   @Override
-  public int read(ExtractorInput input, PositionHolder seekPosition) {
+  public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
     switch (state) {
       case 0:
         Assertions.fail();
