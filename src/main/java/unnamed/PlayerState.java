@@ -7,12 +7,12 @@ public final class PlayerState {
     public long endTime;
     public long duration;
     public long position;
-    public TrackFormat trackInfo;
+    public TrackInfo trackInfo;
     public boolean ready;
     public Segment[] segments;
     public int selectedIndex;
-    public BufferList primaryBuffer;
-    public BufferList secondaryBuffer;
+    public LongArrayList primaryBuffer;
+    public LongArrayList secondaryBuffer;
     public boolean isLive;
     public int retryCount;
 }
