@@ -18,7 +18,7 @@ public final class ResumeContinuation2 extends ContinuationImpl {
    }
 
 	@Override
-	public final Object invokeSuspend(Object result) throws XmlParseException, ResourceNameError {
+	public final Object invokeSuspend(Object result) {
 		this.result = result;
 		// Setting the sign bit tells feed that it is being resumed through this continuation, so
 		// feed continues from the saved label instead of starting a new call.
