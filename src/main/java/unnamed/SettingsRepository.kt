@@ -1,6 +1,10 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -108,44 +112,44 @@ class SettingsRepository(
     }
 
     companion object {
-        @JvmField val ACTIVE_PLAYLIST_ID                  = PreferenceKey("active_playlist_id")
-        @JvmField val PREFER_BEST_QUALITY                 = PreferenceKey("prefer_best_quality")
-        @JvmField val PREFER_BEST_VERSION                 = PreferenceKey("prefer_best_version")
-        @JvmField val INSTALL_ID                          = PreferenceKey("install_id")
-        @JvmField val INSTALLED_AT                        = PreferenceKey("installed_at")
-        @JvmField val DNS_FALLBACK                        = PreferenceKey("dns_fallback")
-        @JvmField val BACK_TOGGLES_LAST_CHANNEL           = PreferenceKey("back_toggles_last_channel")
-        @JvmField val KEEP_MINI_PLAYER                    = PreferenceKey("keep_mini_player")
-        @JvmField val BACK_OPENS_MINI_PLAYER              = PreferenceKey("back_opens_mini_player")
-        @JvmField val INSTANT_ZAP                         = PreferenceKey("instant_zap")
-        @JvmField val VOD_CONNECTION_RECYCLING            = PreferenceKey("vod_connection_recycling")
-        @JvmField val VOD_RECYCLE_SLOW_WINDOW_MS          = PreferenceKey("vod_recycle_slow_window_ms")
-        @JvmField val AUTO_PLAY_NEXT                      = PreferenceKey("auto_play_next")
-        @JvmField val START_ON_LAST_CHANNEL               = PreferenceKey("start_on_last_channel")
-        @JvmField val FRAME_RATE_MATCH                    = PreferenceKey("frame_rate_match")
-        @JvmField val AUDIO_DECODER                       = PreferenceKey("audio_decoder")
-        @JvmField val SEEK_STEP_SEC                       = PreferenceKey("seek_step_sec")
-        @JvmField val AUDIO_DELAY_MS                      = PreferenceKey("audio_delay_ms")
-        @JvmField val AUDIO_LANGUAGE                      = PreferenceKey("audio_language")
-        @JvmField val SUBTITLE_LANGUAGE                   = PreferenceKey("subtitle_language")
-        @JvmField val ASPECT_RATIO                        = PreferenceKey("aspect_ratio")
-        @JvmField val THEME_ID                            = PreferenceKey("theme_id")
-        @JvmField val SHOW_CLOCK                          = PreferenceKey("show_clock")
-        @JvmField val APP_LANGUAGE                        = PreferenceKey("app_language")
-        @JvmField val REFRESH_HOURS                       = PreferenceKey("refresh_hours")
-        @JvmField val ACTIVE_PROFILE_ID                   = PreferenceKey("active_profile_id")
-        @JvmField val PROFILES_MIGRATED                   = PreferenceKey("profiles_migrated")
-        @JvmField val PIN_HASH                            = PreferenceKey("pin_hash")
-        @JvmField val PIN_SALT                            = PreferenceKey("pin_salt")
-        @JvmField val PIN_FAILURES                        = PreferenceKey("pin_failures")
-        @JvmField val PIN_LOCKED_UNTIL                    = PreferenceKey("pin_locked_until")
-        @JvmField val HIDE_ACCOUNT_INFO                   = PreferenceKey("hide_account_info")
-        @JvmField val EXTERNAL_PLAYER                     = PreferenceKey("external_player")
-        @JvmField val ADB_REMINDER_SHOWN                  = PreferenceKey("adb_reminder_shown")
-        @JvmField val START_SCREEN                        = PreferenceKey("start_screen")
-        @JvmField val CHANNEL_UP_IS_PREVIOUS              = PreferenceKey("channel_up_is_previous")
-        @JvmField val OK_SHOWS_CHANNEL_LIST               = PreferenceKey("ok_shows_channel_list")
-        @JvmField val TEXT_SIZE                           = PreferenceKey("text_size")
+        @JvmField val ACTIVE_PLAYLIST_ID                  = longPreferencesKey("active_playlist_id")
+        @JvmField val PREFER_BEST_QUALITY                 = booleanPreferencesKey("prefer_best_quality")
+        @JvmField val PREFER_BEST_VERSION                 = booleanPreferencesKey("prefer_best_version")
+        @JvmField val INSTALL_ID                          = stringPreferencesKey("install_id")
+        @JvmField val INSTALLED_AT                        = longPreferencesKey("installed_at")
+        @JvmField val DNS_FALLBACK                        = booleanPreferencesKey("dns_fallback")
+        @JvmField val BACK_TOGGLES_LAST_CHANNEL           = booleanPreferencesKey("back_toggles_last_channel")
+        @JvmField val KEEP_MINI_PLAYER                    = booleanPreferencesKey("keep_mini_player")
+        @JvmField val BACK_OPENS_MINI_PLAYER              = booleanPreferencesKey("back_opens_mini_player")
+        @JvmField val INSTANT_ZAP                         = booleanPreferencesKey("instant_zap")
+        @JvmField val VOD_CONNECTION_RECYCLING            = booleanPreferencesKey("vod_connection_recycling")
+        @JvmField val VOD_RECYCLE_SLOW_WINDOW_MS          = longPreferencesKey("vod_recycle_slow_window_ms")
+        @JvmField val AUTO_PLAY_NEXT                      = booleanPreferencesKey("auto_play_next")
+        @JvmField val START_ON_LAST_CHANNEL               = booleanPreferencesKey("start_on_last_channel")
+        @JvmField val FRAME_RATE_MATCH                    = booleanPreferencesKey("frame_rate_match")
+        @JvmField val AUDIO_DECODER                       = intPreferencesKey("audio_decoder")
+        @JvmField val SEEK_STEP_SEC                       = intPreferencesKey("seek_step_sec")
+        @JvmField val AUDIO_DELAY_MS                      = intPreferencesKey("audio_delay_ms")
+        @JvmField val AUDIO_LANGUAGE                      = stringPreferencesKey("audio_language")
+        @JvmField val SUBTITLE_LANGUAGE                   = stringPreferencesKey("subtitle_language")
+        @JvmField val ASPECT_RATIO                        = stringPreferencesKey("aspect_ratio")
+        @JvmField val THEME_ID                            = stringPreferencesKey("theme_id")
+        @JvmField val SHOW_CLOCK                          = booleanPreferencesKey("show_clock")
+        @JvmField val APP_LANGUAGE                        = stringPreferencesKey("app_language")
+        @JvmField val REFRESH_HOURS                       = longPreferencesKey("refresh_hours")
+        @JvmField val ACTIVE_PROFILE_ID                   = longPreferencesKey("active_profile_id")
+        @JvmField val PROFILES_MIGRATED                   = booleanPreferencesKey("profiles_migrated")
+        @JvmField val PIN_HASH                            = stringPreferencesKey("pin_hash")
+        @JvmField val PIN_SALT                            = stringPreferencesKey("pin_salt")
+        @JvmField val PIN_FAILURES                        = intPreferencesKey("pin_failures")
+        @JvmField val PIN_LOCKED_UNTIL                    = longPreferencesKey("pin_locked_until")
+        @JvmField val HIDE_ACCOUNT_INFO                   = booleanPreferencesKey("hide_account_info")
+        @JvmField val EXTERNAL_PLAYER                     = booleanPreferencesKey("external_player")
+        @JvmField val ADB_REMINDER_SHOWN                  = booleanPreferencesKey("adb_reminder_shown")
+        @JvmField val START_SCREEN                        = intPreferencesKey("start_screen")
+        @JvmField val CHANNEL_UP_IS_PREVIOUS              = booleanPreferencesKey("channel_up_is_previous")
+        @JvmField val OK_SHOWS_CHANNEL_LIST               = booleanPreferencesKey("ok_shows_channel_list")
+        @JvmField val TEXT_SIZE                           = intPreferencesKey("text_size")
         /**
          * Profile 3 and playlist 7 give "recent_searches_3_7". clearRecentSearch relies on this
          * "recent_searches_<profile>_" prefix.
@@ -179,8 +183,8 @@ class SettingsRepository(
     suspend fun resetPinState()                                              { dataStore.edit { it.remove(PIN_FAILURES); it.remove(PIN_LOCKED_UNTIL) } }
     suspend fun setPinLockedUntil(v: Long)                                  { dataStore.edit { it[PIN_LOCKED_UNTIL] = v } }
     suspend fun setStartScreen(profileId: Long, action: String, v: Boolean)   { dataStore.edit { it[PreferenceKey("${action}_$profileId")] = v } }
-    suspend fun setRefreshHours(v: Int)                { dataStore.edit { it[REFRESH_HOURS] = v } }
-    suspend fun setChannelAspectRatio(channelId: Long, mode: AspectRatioMode)  { dataStore.edit { it[PreferenceKey("channel_aspect_ratio_$channelId")] = mode } }
+    suspend fun setRefreshHours(v: Int)                { dataStore.edit { it[REFRESH_HOURS] = v.toLong() } }
+    suspend fun setChannelAspectRatio(channelId: Long, mode: AspectMode)  { dataStore.edit { it[PreferenceKey("channel_aspect_ratio_$channelId")] = mode.name } }
     suspend fun setChannelUpIsPrevious(v: Boolean)     { dataStore.edit { it[CHANNEL_UP_IS_PREVIOUS] = v } }
     suspend fun setTextSize(v: Int)                         { dataStore.edit { it[TEXT_SIZE] = v } }
     suspend fun setAppLanguage(code: String)                 { dataStore.edit { it[APP_LANGUAGE] = code } }
@@ -188,7 +192,7 @@ class SettingsRepository(
     suspend fun setSubtitleLanguage(code: String)                 { dataStore.edit { it[SUBTITLE_LANGUAGE] = code } }
     suspend fun setBackTogglesLastChannel(v: Boolean)       { dataStore.edit { it[BACK_TOGGLES_LAST_CHANNEL] = v } }
     suspend fun setActiveProfileId(id: Long)                 { dataStore.edit { it[ACTIVE_PROFILE_ID] = id } }
-    suspend fun setAspectRatio(profileId: Long, mode: AspectRatioMode)             { dataStore.edit { it[PreferenceKey("aspect_ratio_$profileId")] = mode } }
+    suspend fun setAspectRatio(profileId: Long, mode: AspectMode)             { dataStore.edit { it[PreferenceKey("aspect_ratio_$profileId")] = mode.name } }
     suspend fun saveRecentSearch(profileId: Long, playlistId: Long, query: String) {
         val trimmed = query.trim()
         if (trimmed.isEmpty()) return
@@ -270,7 +274,7 @@ class SettingsRepository(
     suspend fun setPreferredLanguage(code: String) {
         // A code that is neither "system" nor known to SupportedLocales is stored as "system".
         // Only supported codes or "system" are written.
-        val resolved = if (code != "system" && SupportedLocales.fromCode(code) == null) "system" else code
+        val resolved = if (code != "system" && SupportedLocales.findLanguage(code) == null) "system" else code
         dataStore.edit { it[APP_LANGUAGE] = resolved }
     }
 
@@ -287,4 +291,10 @@ class SettingsRepository(
     suspend fun setStartOnLastChannel(v: Boolean)           { dataStore.edit { it[START_ON_LAST_CHANNEL] = v } }
     suspend fun setVodRecycleWindowMs(profileId: Long, v: Int)                   { dataStore.edit { it[PreferenceKey("vod_recycle_slow_window_ms_$profileId")] = v } }
     suspend fun setProfileName(id: Long, name: String)       { dataStore.edit { it[PreferenceKey("profile_name_$id")] = name } }
+
+    /**
+     * Stores a new PIN as its hash and the Base64 salt it was hashed with, in one edit, so a
+     * reader never sees the new hash with the old salt.
+     */
+    suspend fun savePin(hash: String, salt: String) { dataStore.edit { it[PIN_HASH] = hash; it[PIN_SALT] = salt } }
 }
