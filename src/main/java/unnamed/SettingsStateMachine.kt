@@ -65,7 +65,7 @@ internal class SettingsStateMachine(private val delegate: FlowCollector<Any?>, p
         delegate.emit(value = e0 ?: 12L)
       }
       11 -> {
-        val e0: String? = (p0 as ResponseCall).get<String>(key = SettingsRepository.ACTIVE_PROFILE_ID)
+        val e0: Long? = (p0 as ResponseCall).get<Long>(key = SettingsRepository.ACTIVE_PROFILE_ID)
         delegate.emit(value = e0)
       }
       12 -> {
