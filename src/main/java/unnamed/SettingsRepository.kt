@@ -297,4 +297,8 @@ class SettingsRepository(
      * reader never sees the new hash with the old salt.
      */
     suspend fun savePin(hash: String, salt: String) { dataStore.edit { it[PIN_HASH] = hash; it[PIN_SALT] = salt } }
+
+    /** The PIN hash and salt under the names SyncRepository.verifyPassword reads. */
+    val passwordHash: Flow<Any?> get() = pinHash
+    val passwordSalt: Flow<Any?> get() = pinSalt
 }
