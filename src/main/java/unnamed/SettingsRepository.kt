@@ -167,7 +167,7 @@ class SettingsRepository(
     suspend fun setVodRecyclingWindow(profileId: Long, v: Boolean)               { dataStore.edit { it[PreferenceKey("vod_connection_recycling_$profileId")] = v } }
     suspend fun setInstantZap(v: Boolean)                   { dataStore.edit { it[INSTANT_ZAP] = v } }
     suspend fun setVodRecycleWindow(profileId: Long, v: Boolean)                 { dataStore.edit { it[PreferenceKey("vod_recycle_window_$profileId")] = v } }
-    suspend fun setAutoPlayNext(v: Boolean)                { dataStore.edit { it[AUTO_PLAY_NEXT] = v } }
+    suspend fun setAutoPlay(v: Boolean)                    { dataStore.edit { it[AUTO_PLAY_NEXT] = v } }
     /**
      * Both languages are written inside the same edit block.
      */
@@ -281,14 +281,14 @@ class SettingsRepository(
     suspend fun savePlaylist(playlist: Playlist) { dataStore.edit { it[ACTIVE_PLAYLIST_ID] = playlist.id } }
 
     suspend fun setAudioDecoder(v: Int)                     { dataStore.edit { it[AUDIO_DECODER] = v } }
-    suspend fun setAudioDelayValue(ms: Int)                 { dataStore.edit { it[AUDIO_DELAY_MS] = ms } }
+    suspend fun setAudioDelay(ms: Int)                      { dataStore.edit { it[AUDIO_DELAY_MS] = ms } }
     suspend fun setPinSalt(v: String)                       { dataStore.edit { it[PIN_SALT] = v } }
     suspend fun setHideAccountInfo(v: Boolean)              { dataStore.edit { it[HIDE_ACCOUNT_INFO] = v } }
     suspend fun setExternalPlayer(v: Boolean)               { dataStore.edit { it[EXTERNAL_PLAYER] = v } }
     suspend fun setAdbReminderShown(v: Boolean)             { dataStore.edit { it[ADB_REMINDER_SHOWN] = v } }
     suspend fun setMiniPlayerState(profileId: Long, state: ListState)        { dataStore.edit { it[PreferenceKey("mini_player_state_$profileId")] = state } }
     suspend fun setFrameRateMatch(v: Boolean)               { dataStore.edit { it[FRAME_RATE_MATCH] = v } }
-    suspend fun setStartOnLastChannel(v: Boolean)           { dataStore.edit { it[START_ON_LAST_CHANNEL] = v } }
+    suspend fun setRememberLastChannel(v: Boolean)          { dataStore.edit { it[START_ON_LAST_CHANNEL] = v } }
     suspend fun setVodRecycleWindowMs(profileId: Long, v: Int)                   { dataStore.edit { it[PreferenceKey("vod_recycle_slow_window_ms_$profileId")] = v } }
     suspend fun setProfileName(id: Long, name: String)       { dataStore.edit { it[PreferenceKey("profile_name_$id")] = name } }
 
@@ -301,4 +301,9 @@ class SettingsRepository(
     /** The PIN hash and salt under the names SyncRepository.verifyPassword reads. */
     val passwordHash: Flow<Any?> get() = pinHash
     val passwordSalt: Flow<Any?> get() = pinSalt
+
+    /** The theme id (Themes); unset reads as "default". */
+    suspend fun setTheme(theme: String) { dataStore.edit { it[THEME_ID] = theme } }
+    /** The guide's time offset in hours for a playlist, read back as "epg_offset_<id>". */
+    suspend fun setTimeShift(playlistId: Long, hours: Int) { dataStore.edit { it[PreferenceKey("epg_offset_$playlistId")] = hours } }
 }
