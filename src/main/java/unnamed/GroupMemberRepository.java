@@ -16,22 +16,22 @@ public final class GroupMemberRepository {
      * Runs in a transaction with the first flag true and the second false; the result comes back
      * through cont.
      */
-    public final Object loadPlaylist(long playlistId, Continuation3 cont) {
-        var dispatcher = new QueryDispatcher(playlistId, (byte) 11);
+    public final Object loadPlaylist(long playlistId, kotlin.coroutines.Continuation cont) {
+        var dispatcher = new GroupMembersQuery(playlistId);
         return DbTransactions.runInTransaction(cont, this.database, true, false, dispatcher);
     }
 
     /**
      * One placeholder is bound for each id in the IN list, after the playlistId placeholder.
      */
-    public final Object getDistinctStreamIds(long playlistId, List<Long> streamIds, ContinuationFrame cont) {
+    public final Object getDistinctStreamIds(long playlistId, List<Long> streamIds, kotlin.coroutines.Continuation cont) {
         // The list is built from streamIds, so its size sets the number of bound parameters.
         var query = HashCombiner.buildInClause(streamIds, SqlBuilderFactory.sql("SELECT DISTINCT streamId FROM group_members WHERE playlistId = ? AND streamId IN ("), ")");
         var dispatcher = new DeleteMoviesAction(query,playlistId, streamIds, (byte) 7);
         return DbTransactions.runInTransaction(cont, this.database, true, false, dispatcher);
     }
 
-    public final Object deleteFromPlaylist(long playlistId, List<Long> streamIds, ContinuationFrame cont) {
+    public final Object deleteFromPlaylist(long playlistId, List<Long> streamIds, kotlin.coroutines.Continuation cont) {
         var query = HashCombiner.buildInClause(streamIds, SqlBuilderFactory.sql("DELETE FROM group_members WHERE playlistId = ? AND streamId IN ("), ")");
         var action = new DeleteMoviesAction(query,playlistId, streamIds, (byte) 8);
         // The flags are the reverse of the read methods, true in the second position here.

@@ -4,20 +4,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class VodMovieDao {
-    public final Database __db;
+    public final gm6 __db;
     public final ConverterSet __typeConverters;
+    /** Other names the callers read __db and the adapter under. */
+    public final gm6 db;
+    public final gm6 database;
+    public final ConverterSet helper;
+    public final ConverterSet pipeline;
+    public final ConverterSet policy;
 
-    public final Object refreshMovies(ArrayList list, SuspendingTask $completion) {
+    public final Object refreshMovies(ArrayList list, kotlin.coroutines.Continuation $completion) {
         // Passes COROUTINE_SUSPENDED up unchanged so the caller suspends; otherwise the finished
         // transaction yields Unit.
-        Object result = DbTransactions.performTransaction($completion, this.__db, false, true, new ContinuationDispatcher(this, list, (byte) 17));
+        Object result = DbTransactions.performTransaction($completion, this.__db, false, true, new VodMovieUpsert(this, list));
         if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
             return result;
         }
         return UnitValue.INSTANCE;
     }
 
-    public final Object removeMovies(long playlistId, List streamIds, SuspendingTask $completion) {
+    public final Object removeMovies(long playlistId, List streamIds, kotlin.coroutines.Continuation $completion) {
         // Builds an IN list from streamIds; joinValues is expected to emit one placeholder per id,
         // which the action then binds after playlistId.
         String sql = HashCombiner.joinValues(streamIds, SqlBuilderFactory.startSql("DELETE FROM vod_movies WHERE playlistId = ? AND streamId IN ("), ")");
@@ -28,7 +34,7 @@ public final class VodMovieDao {
         return UnitValue.INSTANCE;
     }
 
-    public final Object markDeleted(long playlistId, List streamIds, long now, SuspendingTask $completion) {
+    public final Object markDeleted(long playlistId, List streamIds, long now, kotlin.coroutines.Continuation $completion) {
         // Binding order is now, then playlistId, then the ids. "deletedAt IS NULL" keeps rows that
         // are already marked at their first deletion time.
         String sql = HashCombiner.joinValues(streamIds, SqlBuilderFactory.startSql("UPDATE vod_movies SET deletedAt = ? WHERE playlistId = ? AND streamId IN ("), ") AND deletedAt IS NULL");
@@ -39,14 +45,19 @@ public final class VodMovieDao {
         return UnitValue.INSTANCE;
     }
 
-    public final Object deleteForPlaylist(long playlistId, long now, ContinuationFrame $completion) {
+    public final Object deleteForPlaylist(long playlistId, long now, kotlin.coroutines.Continuation $completion) {
         // Unlike the other writes, this returns the transaction result directly and uses the
         // opposite pair of transaction flags.
         return DbTransactions.performTransaction($completion, this.__db, true, false, new DatabaseQuery2((byte) 15, playlistId, now));
     }
 
-    public VodMovieDao(Database database) {
+    public VodMovieDao(gm6 database) {
         this.__db = database;
         this.__typeConverters = new ConverterSet(new Converter1((byte) 24), new Converter2((byte) 15), (byte) 7);
+        this.db = database;
+        this.database = database;
+        this.helper = this.__typeConverters;
+        this.pipeline = this.__typeConverters;
+        this.policy = this.__typeConverters;
     }
 }

@@ -1,6 +1,6 @@
 package tv.bribevik.core.database
 
-import androidx.room.RoomDatabase
+import unnamed.RoomDatabase
 import unnamed.AlertDao
 import unnamed.AnalyticsSink
 import unnamed.AppSettings

@@ -197,6 +197,11 @@ public class BribevikDatabase_Impl : BribevikDatabase() {
     return OpenHelperCallback(this)
   }
 
+  /** internalInitInvalidationTracker is protected on RoomDatabase: OpenHelperCallback.onOpen calls it here. */
+  fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
+
   /**
    * The automatic steps need no spec classes, so this set is left empty.
    */

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** androidx.room.RoomDatabase under another decompiled name (BribevikDatabase is one). */
+public abstract class AppDatabase extends gm6 {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+
+/** SQLiteConnectionUtil.getTotalChangedRows under this decompiled name. */
+public final class ChangeCounter {
+    private ChangeCounter() {
+    }
+
+    public static int countChanges(SQLiteConnection connection) {
+        return SQLiteConnectionUtil.getTotalChangedRows(connection);
+    }
+}

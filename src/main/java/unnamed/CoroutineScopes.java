@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
+
+/** FlowUtil.createFlow under this decompiled name (the database members only). */
+public final class CoroutineScopes {
+    private CoroutineScopes() {
+    }
+
+    public static Flow observe(androidx.room.RoomDatabase db, boolean inTransaction, String[] tableNames, Function1 block) {
+        return RoomBridge.createFlow(db, inTransaction, tableNames, block);
+    }
+}

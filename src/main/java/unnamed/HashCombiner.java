@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.room.util.StringUtil;
+import java.util.Collection;
+
+/** StringUtil.appendPlaceholders for an IN list (the database members only). */
+public final class HashCombiner {
+    private HashCombiner() {
+    }
+
+    /** Appends one placeholder per value, then the suffix, and returns the SQL. */
+    public static String buildInClause(Collection<?> values, StringBuilder builder, String suffix) {
+        StringUtil.appendPlaceholders(builder, values.size());
+        return builder.append(suffix).toString();
+    }
+
+    public static String joinValues(Collection<?> values, StringBuilder builder, String suffix) {
+        StringUtil.appendPlaceholders(builder, values.size());
+        return builder.append(suffix).toString();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Data-class hashCode/toString steps under this decompiled name (the members the entity classes call). */
+public final class HashUtils {
+    private HashUtils() {
+    }
+
+    /** One hashCode step: (acc + value.hashCode()) * multiplier. */
+    public static int d(int acc, int multiplier, String value) {
+        return (acc + value.hashCode()) * multiplier;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * DAO behind BribevikDatabase.serviceHub() (selector 28); its table: epg_programmes. Only what the
+ * callers need is here.
+ */
+public class ServiceHub {
+    public final RoomDatabase database;
+
+    public ServiceHub(RoomDatabase database) {
+        this.database = database;
+    }
+}

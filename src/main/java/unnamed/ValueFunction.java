@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/** Function1 (Room's block over a connection); implementations name it runQuery or execute. */
+public interface ValueFunction extends Function1<Object, Object> {
+    @Override
+    default Object invoke(Object arg) { return runQuery(arg); }
+
+    default Object runQuery(Object arg) { return execute(arg); }
+
+    default Object execute(Object arg) { return invoke(arg); }
+}

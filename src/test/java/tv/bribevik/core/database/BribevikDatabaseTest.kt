@@ -1,0 +1,48 @@
+package tv.bribevik.core.database
+
+import androidx.room.Room
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.DatabaseQuery2
+import unnamed.DbTransactions
+import unnamed.VodMovieEntity
+
+@RunWith(RobolectricTestRunner::class)
+class BribevikDatabaseTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val db = Room.databaseBuilder(context, BribevikDatabase::class.java, "bribevik.db").build()
+
+    @After
+    fun close() = db.close()
+
+    @Test
+    fun opensWithAllTablesAndRoundTripsAMovie() = runBlocking {
+        val tables = DbTransactions.performSuspending(db, true, false) { connection: Any ->
+            val statement = (connection as androidx.sqlite.SQLiteConnection)
+                .prepare("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'search_index_%' AND name NOT LIKE 'sqlite_%' AND name != 'android_metadata'")
+            statement.use { buildSet { while (it.step()) add(it.getText(0)) } }
+        }
+        assertEquals(32, tables.size) // 31 tables and room_master_table
+
+        val dao = db.vodMovieDao()
+        dao.refreshMovies(arrayListOf(VodMovieEntity(7, 42, "Heat", null, "mkv", 8.3, 1995, 1000L, "3", 0, 99)))
+        dao.refreshMovies(arrayListOf(VodMovieEntity(7, 42, "Heat (1995)", null, "mkv", 8.3, 1995, 1000L, "3", 0, 100)))
+        dao.markDeleted(7, listOf(42L), 5000L)
+
+        val row = DbTransactions.performSuspending(db, true, false, DatabaseQuery2(14.toByte(), 7, 42)) as VodMovieEntity
+        assertEquals("Heat (1995)", row.title)
+        assertEquals(100L, row.hash)
+        assertEquals(8.3, row.rating!!, 0.0)
+        assertEquals(5000L, row.deletedAt)
+        assertNull(row.streamUrl)
+
+        dao.removeMovies(7, listOf(42L))
+        assertNull(DbTransactions.performSuspending(db, true, false, DatabaseQuery2(14.toByte(), 7, 42)))
+    }
+}
