@@ -65,7 +65,7 @@ public final class ChannelQuery implements wf2 {
                 if (stmt.f0()) {
                     // Nullable columns are checked with isNull first, while the remaining columns
                     // are read directly and assumed non-null by the schema.
-                    Channel r = new Channel(stmt.getLong(i0), stmt.getLong(i1),
+                    ChannelEntity r = new ChannelEntity(stmt.getLong(i0), stmt.getLong(i1),
                         stmt.isNull(i2) ? null : (int) stmt.getLong(i2),
                         stmt.P(i3),
                         stmt.isNull(i4) ? null : stmt.P(i4),

@@ -81,8 +81,8 @@ public final class ChannelQuery2 implements ObjectFunction {
                         final long hash = statement.getLong(hashIndex);
                         final String streamUrl = statement.isNull(streamUrlIndex) ? null : statement.getText(streamUrlIndex);
                         final Long deletedAt = statement.isNull(deletedAtIndex) ? null : Long.valueOf(statement.getLong(deletedAtIndex));
-                        final LiveChannel channel = new LiveChannel(playlistId, streamId, number, name, logoUrl, epgChannelId, categoryId, hasCatchUp, catchUpDays, addedAt, sortOrder, hash, streamUrl, deletedAt);
-                        c2 = new LiveChannelWithFavorite(channel, isFavorite);
+                        final ChannelEntity channel = new ChannelEntity(playlistId, streamId, number, name, logoUrl, epgChannelId, categoryId, hasCatchUp, catchUpDays, addedAt, sortOrder, hash, streamUrl, deletedAt);
+                        c2 = new ChannelWithFavorite(channel, isFavorite);
                     }
                     else {
                         c2 = null;
@@ -136,8 +136,8 @@ public final class ChannelQuery2 implements ObjectFunction {
                         final long hash = statement2.getLong(hashIndex);
                         final String streamUrl = statement2.isNull(streamUrlIndex) ? null : statement2.getText(streamUrlIndex);
                         final Long deletedAt = statement2.isNull(deletedAtIndex) ? null : Long.valueOf(statement2.getLong(deletedAtIndex));
-                        final LiveChannel channel = new LiveChannel(playlistId, streamId, number, name, logoUrl, epgChannelId, categoryId, hasCatchUp, catchUpDays, addedAt, sortOrder, hash, streamUrl, deletedAt);
-                        result = new LiveChannelWithFavorite(channel, isFavorite);
+                        final ChannelEntity channel = new ChannelEntity(playlistId, streamId, number, name, logoUrl, epgChannelId, categoryId, hasCatchUp, catchUpDays, addedAt, sortOrder, hash, streamUrl, deletedAt);
+                        result = new ChannelWithFavorite(channel, isFavorite);
                     }
                     else {
                         result = null;

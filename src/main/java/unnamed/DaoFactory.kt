@@ -4,8 +4,8 @@ import tv.bribevik.core.database.BribevikDatabase_Impl
 
 /**
  * The lazy factory of BribevikDatabase_Impl: builds the DAO implementation for each selector.
- * DbTransactionRunner and SyncStateStore are still outside the build (their SQL helper files need
- * names of other layers), so they are looked up by name until they join.
+ * DbTransactionRunner is still outside the build (its SQL helper files ValueConverter and
+ * PlaylistQueryFunction need names of other layers), so it is looked up by name until it joins.
  */
 class DaoFactory(private val db: BribevikDatabase_Impl, private val selector: Int) : () -> Any {
     override fun invoke(): Any = when (selector) {
@@ -24,7 +24,7 @@ class DaoFactory(private val db: BribevikDatabase_Impl, private val selector: In
         12 -> AnalyticsSink(db)
         13 -> CacheRepository(db)
         14 -> BookmarkDao(db)
-        15 -> byName("unnamed.SyncStateStore")
+        15 -> SyncStateStore(db)
         16 -> CacheKeys(db)
         17 -> ClockSource2(db)
         18 -> ClockSource(db)

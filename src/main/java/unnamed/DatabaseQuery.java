@@ -167,7 +167,7 @@ public final class DatabaseQuery implements wf2 {
                                 String backdropUrl = stmt.isNull(backdropUrlCol) ? null : stmt.getString(backdropUrlCol);
                                 Long detailsFetchedAt = stmt.isNull(detailsFetchedAtCol) ? null : Long.valueOf(stmt.getLong(detailsFetchedAtCol));
                                 Long deletedAt = stmt.isNull(deletedAtCol) ? null : Long.valueOf(stmt.getLong(deletedAtCol));
-                                result.add(new MovieEntity(rowPlaylistId, streamId, title, posterUrl, containerExtension, rating, year, addedAt, categoryId, sortOrder, hash, streamUrl, plot, cast, genre, trailerYoutube,
+                                result.add(new VodMovieEntity(rowPlaylistId, streamId, title, posterUrl, containerExtension, rating, year, addedAt, categoryId, sortOrder, hash, streamUrl, plot, cast, genre, trailerYoutube,
                                         backdropUrl, detailsFetchedAt, deletedAt));
                             }
                         } finally {

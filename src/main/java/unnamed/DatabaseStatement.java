@@ -1,9 +1,7 @@
 package unnamed;
 
-import androidx.sqlite.SQLiteStatement;
-
 /** androidx.sqlite.SQLiteStatement under another decompiled name. */
-public interface DatabaseStatement extends SQLiteStatement {
+public interface DatabaseStatement extends SqlStatement {
     default String getString(int index) { return getText(index); }
 
     default void bindString(int index, String value) { bindText(index, value); }

@@ -1,11 +1,17 @@
 package unnamed;
 
-/** A vod_favorites row (sortOrder comes first in the constructor). */
+/**
+ * A favourite: a vod_favorites row (kind "movie"/"series", itemId) or, with the five-argument
+ * constructor, a favorites row of a live channel (streamId, no kind). Both constructors take
+ * sortOrder first.
+ */
 public final class FavoriteEntity {
     public final int sortOrder;
     public final long playlistId;
     public final long profileId;
     public final long itemId;
+    /** The live channel's stream id; the same as itemId. */
+    public final long streamId;
     public final long addedAt;
     public final String kind;
 
@@ -14,7 +20,12 @@ public final class FavoriteEntity {
         this.playlistId = playlistId;
         this.profileId = profileId;
         this.itemId = itemId;
+        this.streamId = itemId;
         this.addedAt = addedAt;
         this.kind = kind;
+    }
+
+    public FavoriteEntity(int sortOrder, long playlistId, long streamId, long profileId, long addedAt) {
+        this(sortOrder, playlistId, profileId, streamId, addedAt, null);
     }
 }

@@ -18,4 +18,14 @@ public final class HashCombiner {
         StringUtil.appendPlaceholders(builder, values.size());
         return builder.append(suffix).toString();
     }
+
+    /** One hashCode step: (acc + Long.hashCode(value)) * multiplier. */
+    public static int foldLongHash(int acc, int multiplier, long value) {
+        return (acc + Long.hashCode(value)) * multiplier;
+    }
+
+    /** One hashCode step: (acc + value.hashCode()) * multiplier. */
+    public static int combineStringHash(int acc, int multiplier, String value) {
+        return (acc + value.hashCode()) * multiplier;
+    }
 }

@@ -9,4 +9,12 @@ public final class HashUtils {
     public static int d(int acc, int multiplier, String value) {
         return (acc + value.hashCode()) * multiplier;
     }
+
+    /** new StringBuilder(prefix).append(first).append(separator). */
+    public static StringBuilder startRecord(long first, String prefix, String separator) {
+        StringBuilder builder = new StringBuilder(prefix);
+        builder.append(first);
+        builder.append(separator);
+        return builder;
+    }
 }

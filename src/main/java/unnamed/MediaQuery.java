@@ -658,9 +658,9 @@ public final class MediaQuery implements wf2 {
             final int _cursorIndexOfContainerExtension = sb6.f(_stmt, "containerExtension");
             final int _cursorIndexOfSortOrder = sb6.f(_stmt, "sortOrder");
             final int _cursorIndexOfHash = sb6.f(_stmt, "hash");
-            final List<VodDetails> _result = new ArrayList<VodDetails>();
+            final List<EpisodeEntity> _result = new ArrayList<EpisodeEntity>();
             while (_stmt.f0()) {
-                final VodDetails _item;
+                final EpisodeEntity _item;
                 final long _tmpPlaylistId;
                 _tmpPlaylistId = _stmt.getLong(_cursorIndexOfPlaylistId);
                 final long _tmpSeriesId;
@@ -704,7 +704,7 @@ public final class MediaQuery implements wf2 {
                 _tmpSortOrder = (int) _stmt.getLong(_cursorIndexOfSortOrder);
                 final long _tmpHash;
                 _tmpHash = _stmt.getLong(_cursorIndexOfHash);
-                _item = new VodDetails(_tmpPlaylistId, _tmpSeriesId, _tmpEpisodeId, _tmpSeason, _tmpEpisodeNum, _tmpTitle, _tmpPlot, _tmpDurationSec, _tmpThumbnailUrl, _tmpContainerExtension, _tmpSortOrder, _tmpHash);
+                _item = new EpisodeEntity(_tmpPlaylistId, _tmpSeriesId, _tmpEpisodeId, _tmpSeason, _tmpEpisodeNum, _tmpTitle, _tmpPlot, _tmpDurationSec, _tmpThumbnailUrl, _tmpContainerExtension, _tmpSortOrder, _tmpHash);
                 _result.add(_item);
             }
             return _result;

@@ -7,4 +7,8 @@ public abstract class PageSource {
     public abstract Object loadPage(long id, String key, kotlin.coroutines.Continuation continuation);
     public abstract kotlinx.coroutines.flow.Flow findPageInfo(long id, String key);
     public abstract Object fetchPages(SyncStateEntity entity, kotlin.coroutines.Continuation continuation);
+    // The names SyncStateStore implements (Room's find/observe/save).
+    public abstract Object find(long id, kotlin.coroutines.Continuation continuation, String key);
+    public abstract kotlinx.coroutines.flow.Flow observe(long id, String key);
+    public abstract Object save(SyncStateEntity entity, kotlin.coroutines.Continuation continuation);
 }

@@ -97,7 +97,7 @@ public class QueryCallable implements DatabaseTask {
                         // Argument order must match the MovieEntity constructor exactly. Several
                         // neighbouring parameters share a type, such as the run of String fields
                         // from plot to backdropUrl, so a swap would still compile.
-                        MovieEntity movieEntity = new MovieEntity(playlistId, streamId, title, posterUrl, containerExtension, rating, year, addedAt, categoryId, sortOrder, hash, streamUrl, plot, cast, genre, trailerYoutube, backdropUrl, detailsFetchedAt, deletedAt);
+                        VodMovieEntity movieEntity = new VodMovieEntity(playlistId, streamId, title, posterUrl, containerExtension, rating, year, addedAt, categoryId, sortOrder, hash, streamUrl, plot, cast, genre, trailerYoutube, backdropUrl, detailsFetchedAt, deletedAt);
                         arrayList.add(movieEntity);
                     }
                     yield arrayList;
@@ -168,7 +168,7 @@ public class QueryCallable implements DatabaseTask {
                 Long deletedAt = cursor.isNull(deletedAtColumn) ? null : Long.valueOf(cursor.getLong(deletedAtColumn));
                 // Each row is wrapped with its favourite flag, so callers receive ChannelFavorite
                 // items, not bare ChannelEntity items.
-                ChannelFavorite channelFavorite = new ChannelFavorite(new ChannelEntity(playlistId, streamId, number, name, logoUrl, epgChannelId, categoryId, hasCatchUp, catchUpDays, addedAt, sortOrder, hash, streamUrl, deletedAt), isFavorite);
+                ChannelWithFavorite channelFavorite = new ChannelWithFavorite(new ChannelEntity(playlistId, streamId, number, name, logoUrl, epgChannelId, categoryId, hasCatchUp, catchUpDays, addedAt, sortOrder, hash, streamUrl, deletedAt), isFavorite);
                 arrayList.add(channelFavorite);
             }
             return arrayList;
@@ -222,7 +222,7 @@ public class QueryCallable implements DatabaseTask {
                 long hash = cursor.getLong(hashColumn);
                 String streamUrl = cursor.isNull(streamUrlColumn) ? null : cursor.getText(streamUrlColumn);
                 Long deletedAt = cursor.isNull(deletedAtColumn) ? null : Long.valueOf(cursor.getLong(deletedAtColumn));
-                ChannelFavorite channelFavorite = new ChannelFavorite(new ChannelEntity(playlistId, streamId, number, name, logoUrl, epgChannelId, categoryId, hasCatchUp, catchUpDays, addedAt, sortOrder, hash, streamUrl, deletedAt), isFavorite);
+                ChannelWithFavorite channelFavorite = new ChannelWithFavorite(new ChannelEntity(playlistId, streamId, number, name, logoUrl, epgChannelId, categoryId, hasCatchUp, catchUpDays, addedAt, sortOrder, hash, streamUrl, deletedAt), isFavorite);
                 arrayList.add(channelFavorite);
             }
             return arrayList;
@@ -274,7 +274,7 @@ public class QueryCallable implements DatabaseTask {
                 long hash = cursor.getLong(hashColumn);
                 String streamUrl = cursor.isNull(streamUrlColumn) ? null : cursor.getText(streamUrlColumn);
                 Long deletedAt = cursor.isNull(deletedAtColumn) ? null : Long.valueOf(cursor.getLong(deletedAtColumn));
-                ChannelFavorite channelFavorite = new ChannelFavorite(new ChannelEntity(playlistId, streamId, number, name, logoUrl, epgChannelId, categoryId, hasCatchUp, catchUpDays, addedAt, sortOrder, hash, streamUrl, deletedAt), isFavorite);
+                ChannelWithFavorite channelFavorite = new ChannelWithFavorite(new ChannelEntity(playlistId, streamId, number, name, logoUrl, epgChannelId, categoryId, hasCatchUp, catchUpDays, addedAt, sortOrder, hash, streamUrl, deletedAt), isFavorite);
                 arrayList.add(channelFavorite);
             }
             return arrayList;
@@ -347,7 +347,7 @@ public class QueryCallable implements DatabaseTask {
                 String backdropUrl = cursor.isNull(backdropUrlColumn) ? null : cursor.getText(backdropUrlColumn);
                 Long detailsFetchedAt = cursor.isNull(detailsFetchedAtColumn) ? null : Long.valueOf(cursor.getLong(detailsFetchedAtColumn));
                 Long deletedAt = cursor.isNull(deletedAtColumn) ? null : Long.valueOf(cursor.getLong(deletedAtColumn));
-                MovieEntity movieEntity = new MovieEntity(playlistId, streamId, title, posterUrl, containerExtension, rating, year, addedAt, categoryId, sortOrder, hash, streamUrl, plot, cast, genre, trailerYoutube, backdropUrl, detailsFetchedAt, deletedAt);
+                VodMovieEntity movieEntity = new VodMovieEntity(playlistId, streamId, title, posterUrl, containerExtension, rating, year, addedAt, categoryId, sortOrder, hash, streamUrl, plot, cast, genre, trailerYoutube, backdropUrl, detailsFetchedAt, deletedAt);
                 arrayList.add(movieEntity);
             }
             return arrayList;
@@ -406,7 +406,7 @@ public class QueryCallable implements DatabaseTask {
                 String backdropUrl = cursor.isNull(backdropUrlColumn) ? null : cursor.getText(backdropUrlColumn);
                 Long detailsFetchedAt = cursor.isNull(detailsFetchedAtColumn) ? null : Long.valueOf(cursor.getLong(detailsFetchedAtColumn));
                 Long deletedAt = cursor.isNull(deletedAtColumn) ? null : Long.valueOf(cursor.getLong(deletedAtColumn));
-                MovieEntity movieEntity = new MovieEntity(playlistId, streamId, title, posterUrl, containerExtension, rating, year, addedAt, categoryId, sortOrder, hash, streamUrl, plot, cast, genre, trailerYoutube, backdropUrl, detailsFetchedAt, deletedAt);
+                VodMovieEntity movieEntity = new VodMovieEntity(playlistId, streamId, title, posterUrl, containerExtension, rating, year, addedAt, categoryId, sortOrder, hash, streamUrl, plot, cast, genre, trailerYoutube, backdropUrl, detailsFetchedAt, deletedAt);
                 arrayList.add(movieEntity);
             }
             return arrayList;

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** kotlin.Unit under this decompiled name. */
+public final class VoidResult {
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+
+    private VoidResult() {
+    }
+}
