@@ -1,15 +1,29 @@
 package unnamed;
 
+import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
+import kotlin.coroutines.Continuation;
 
-/**
- * DAO behind BribevikDatabase.cacheKeys() (selector 16); its table: channel_format_overrides. Only what the
- * callers need is here.
- */
+/** DAO behind BribevikDatabase.cacheKeys() (selector 16): channel_format_overrides. */
 public class CacheKeys {
     public final RoomDatabase database;
+    public final EntityInsertAdapter<Object> helper;
 
     public CacheKeys(RoomDatabase database) {
         this.database = database;
+        this.helper = InsertAdapters.formatOverrides();
+    }
+
+    /** The stored output format of a live channel, or null. */
+    public final Object getStreamFormat(long playlistId, long streamId, Continuation continuation) {
+        return DbTransactions.perform(continuation, database, true, false, new StreamDbOperation((byte) 1, playlistId, streamId));
+    }
+
+    public final Object deleteStreamFormat(long playlistId, long streamId, Continuation continuation) {
+        return DbTransactions.perform(continuation, database, false, true, new StreamDbOperation((byte) 2, playlistId, streamId));
+    }
+
+    public final Object upsert(StreamFormatOverride override, Continuation continuation) {
+        return DbTransactions.perform(continuation, database, false, true, DaoStatements.insert(helper, override));
     }
 }

@@ -18,6 +18,11 @@ public final class CustomGroupEntity {
         this.name = name;
     }
 
+    /** A new group: Room assigns groupId on insert. */
+    public CustomGroupEntity(long playlistId, long profileId, String name, int sortOrder) {
+        this(sortOrder, 0L, playlistId, profileId, name);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;

@@ -35,7 +35,7 @@ object DbSchema {
         Table("live_channels", "`playlistId` $L, `streamId` $L, `number` $LN, `name` $T, `logoUrl` $TN, `epgChannelId` $TN, `categoryId` $TN, `hasCatchUp` $L, `catchUpDays` $L, `addedAt` $LN, `sortOrder` $L, `hash` $L, `streamUrl` $TN, `deletedAt` $LN", "`playlistId`, `streamId`"),
         Table("radio_stations", "`playlistId` $L, `streamId` $L, `name` $T, `logoUrl` $TN, `categoryId` $TN, `addedAt` $LN, `sortOrder` $L, `hash` $L, `streamUrl` $TN, `deletedAt` $LN", "`playlistId`, `streamId`"),
         Table("sync_state", "`playlistId` $L, `kind` $T, `lastSuccessAt` $LN, `lastError` $TN, `itemCount` $L, `pendingRemovalCount` $L, `pendingRemovalOf` $L, `pendingRematchMatched` $L, `pendingRematchTotal` $L, `rematchedCount` $L, `purgedUserDataCount` $L", "`playlistId`, `kind`"),
-        Table("channel_format_overrides", "`playlistId` $L, `streamId` $L, `format` $T", "`playlistId`, `streamId`"),
+        Table("channel_format_overrides", "`playlistId` $L, `streamId` $L, `updatedAt` $L, `format` $T", "`playlistId`, `streamId`"),
         Table("audio_decoder_overrides", "`playlistId` $L, `kind` $T, `streamId` $L", "`playlistId`, `kind`, `streamId`"),
         Table("favorites", "`playlistId` $L, `streamId` $L, `profileId` $L, `sortOrder` $L, `addedAt` $L", "`playlistId`, `profileId`, `streamId`"),
         Table("custom_groups", "`groupId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `playlistId` $L, `profileId` $L, `name` $T, `sortOrder` $L", null),

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.DatabaseQuery2
 import unnamed.DbTransactions
+import unnamed.SyncStateEntity
 import unnamed.VodMovieEntity
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +45,12 @@ class BribevikDatabaseTest {
 
         dao.removeMovies(7, listOf(42L))
         assertNull(DbTransactions.performSuspending(db, true, false, DatabaseQuery2(14.toByte(), 7, 42)))
+
+        // sync_state through SyncStateStore: the second save updates the row the first inserted.
+        val syncState = db.vodRecentDao()
+        syncState.save(SyncStateEntity(7, "vod", 1000L, null, 5, 0, 0, 0, 0, 0, 0))
+        syncState.save(SyncStateEntity(7, "vod", 2000L, "timeout", 6, 1, 2, 0, 0, 0, 0))
+        assertEquals(SyncStateEntity(7, "vod", 2000L, "timeout", 6, 1, 2, 0, 0, 0, 0), syncState.loadPage(7, "vod"))
+        assertNull(syncState.loadPage(7, "series"))
     }
 }

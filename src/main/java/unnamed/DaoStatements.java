@@ -1,0 +1,63 @@
+package unnamed;
+
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Room blocks for the DAO methods written from their callers: one statement with bound values
+ * (Long/Integer as INTEGER, String as TEXT), run over the wrapped connection.
+ */
+final class DaoStatements {
+    private DaoStatements() {
+    }
+
+    static void bind(SQLiteStatement statement, Object[] values) {
+        for (int i = 0; i < values.length; i++) {
+            Object value = values[i];
+            if (value == null) statement.bindNull(i + 1);
+            else if (value instanceof String) statement.bindText(i + 1, (String) value);
+            else statement.bindLong(i + 1, ((Number) value).longValue());
+        }
+    }
+
+    /** Runs a write; returns Unit. */
+    static Function1<Object, Object> exec(String sql, Object... values) {
+        return connection -> {
+            DbStatement statement = ((DbConnection) connection).prepare(sql);
+            try {
+                bind(statement, values);
+                statement.step();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                statement.close();
+            }
+        };
+    }
+
+    /** Reads the first column of the first row as a boolean (false without a row). */
+    static Function1<Object, Object> exists(String sql, Object... values) {
+        return connection -> {
+            DbStatement statement = ((DbConnection) connection).prepare(sql);
+            try {
+                bind(statement, values);
+                return statement.step() && statement.getLong(0) != 0;
+            } finally {
+                statement.close();
+            }
+        };
+    }
+
+    /** Inserts one entity through an insert adapter. */
+    static Function1<Object, Object> insert(EntityInsertAdapter<Object> adapter, Object entity) {
+        return connection -> {
+            adapter.insert((DbConnection) connection, entity);
+            return kotlin.Unit.INSTANCE;
+        };
+    }
+
+    /** Inserts one entity through an insert adapter and returns its row id. */
+    static Function1<Object, Object> insertAndReturnId(EntityInsertAdapter<Object> adapter, Object entity) {
+        return connection -> adapter.insertAndReturnId((DbConnection) connection, entity);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The Kotlin callers' names for the entity classes the DAOs read and write. */
+typealias FavoriteEntry = FavoriteEntity
+typealias GroupMember = GroupMemberEntity
+typealias CustomGroup = CustomGroupEntity
