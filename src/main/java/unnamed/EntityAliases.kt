@@ -4,3 +4,4 @@ package unnamed
 typealias FavoriteEntry = FavoriteEntity
 typealias GroupMember = GroupMemberEntity
 typealias CustomGroup = CustomGroupEntity
+typealias RecentEntry = RecentChannelEntity

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.DatabaseQuery2
 import unnamed.DbTransactions
+import unnamed.SearchDocument
 import unnamed.SyncStateEntity
 import unnamed.VodMovieEntity
 
@@ -52,5 +53,15 @@ class BribevikDatabaseTest {
         syncState.save(SyncStateEntity(7, "vod", 2000L, "timeout", 6, 1, 2, 0, 0, 0, 0))
         assertEquals(SyncStateEntity(7, "vod", 2000L, "timeout", 6, 1, 2, 0, 0, 0, 0), syncState.loadPage(7, "vod"))
         assertNull(syncState.loadPage(7, "series"))
+
+        // search_index is FTS4: a document written through the DAO is found by MATCH.
+        db.channelDao().insertAll(listOf(SearchDocument(7, "heat", "MOVIE", "42")))
+        val hits = DbTransactions.performSuspending(db, true, false) { connection: Any ->
+            (connection as androidx.sqlite.SQLiteConnection).prepare("SELECT refKey FROM search_index WHERE search_index MATCH ? AND kind = 'MOVIE'").use {
+                it.bindText(1, "hea*")
+                buildList { while (it.step()) add(it.getText(0)) }
+            }
+        }
+        assertEquals(listOf("42"), hits)
     }
 }
