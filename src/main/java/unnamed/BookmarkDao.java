@@ -1,15 +1,30 @@
 package unnamed;
 
 import androidx.room.RoomDatabase;
+import java.util.List;
+import kotlin.coroutines.Continuation;
 
-/**
- * DAO behind BribevikDatabase.bookmarkDao() (selector 14); its table: radio_stations. Only what the
- * callers need is here.
- */
+/** DAO behind BribevikDatabase.bookmarkDao() (selector 14): radio_stations. */
 public class BookmarkDao {
     public final RoomDatabase database;
 
     public BookmarkDao(RoomDatabase database) {
         this.database = database;
+    }
+
+    /** Soft-deletes the stations; a row already marked keeps its first deletion time. */
+    public final Object markDeleted(long playlistId, List<Long> streamIds, long now, Continuation continuation) {
+        String sql = DaoStatements.inList("UPDATE radio_stations SET deletedAt = ? WHERE playlistId = ? AND streamId IN (", streamIds.size(), ") AND deletedAt IS NULL");
+        return DbTransactions.perform(continuation, database, false, true, DaoStatements.exec(sql, DaoStatements.values(streamIds, now, playlistId)));
+    }
+
+    /** Stream ids soft-deleted before the cutoff. */
+    public final Object getDeletedBefore(long playlistId, long cutoff, Continuation continuation) {
+        return DbTransactions.perform(continuation, database, true, false, new StreamDbOperation((byte) 28, playlistId, cutoff));
+    }
+
+    public final Object deleteStreams(long playlistId, List<Long> streamIds, Continuation continuation) {
+        String sql = DaoStatements.inList("DELETE FROM radio_stations WHERE playlistId = ? AND streamId IN (", streamIds.size(), ")");
+        return DbTransactions.perform(continuation, database, false, true, DaoStatements.exec(sql, DaoStatements.values(streamIds, playlistId)));
     }
 }

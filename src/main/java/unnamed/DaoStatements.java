@@ -60,4 +60,21 @@ final class DaoStatements {
     static Function1<Object, Object> insertAndReturnId(EntityInsertAdapter<Object> adapter, Object entity) {
         return connection -> adapter.insertAndReturnId((DbConnection) connection, entity);
     }
+
+    /** The SQL with one placeholder per id appended, then the suffix. */
+    static String inList(String start, int count, String suffix) {
+        StringBuilder sql = new StringBuilder(start);
+        androidx.room.util.StringUtil.appendPlaceholders(sql, count);
+        return sql.append(suffix).toString();
+    }
+
+    /** The leading values followed by the ids, as bind values. */
+    static Object[] values(java.util.List<?> ids, Object... leading) {
+        Object[] values = new Object[leading.length + ids.size()];
+        System.arraycopy(leading, 0, values, 0, leading.length);
+        for (int i = 0; i < ids.size(); i++) {
+            values[leading.length + i] = ids.get(i);
+        }
+        return values;
+    }
 }

@@ -5,3 +5,4 @@ typealias FavoriteEntry = FavoriteEntity
 typealias GroupMember = GroupMemberEntity
 typealias CustomGroup = CustomGroupEntity
 typealias RecentEntry = RecentChannelEntity
+typealias PendingRematch = PendingRematchEntity
