@@ -11,4 +11,8 @@ public final class ChangeCounter {
     public static int countChanges(SQLiteConnection connection) {
         return SQLiteConnectionUtil.getTotalChangedRows(connection);
     }
+
+    public static int totalChangedRows(SQLiteConnection connection) {
+        return SQLiteConnectionUtil.getTotalChangedRows(connection);
+    }
 }

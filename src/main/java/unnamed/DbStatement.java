@@ -1,9 +1,7 @@
 package unnamed;
 
-import androidx.sqlite.SQLiteStatement;
-
 /** androidx.sqlite.SQLiteStatement under the decompiled name; getString/bindString are getText/bindText. */
-public interface DbStatement extends SQLiteStatement {
+public interface DbStatement extends DatabaseStatement {
     default String getString(int index) { return getText(index); }
 
     default void bindString(int index, String value) { bindText(index, value); }

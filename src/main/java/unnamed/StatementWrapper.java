@@ -2,8 +2,11 @@ package unnamed;
 
 import androidx.sqlite.SQLiteStatement;
 
-/** Wraps a real SQLiteStatement as every statement name the decompiled code casts to. */
-public final class StatementWrapper implements DbStatement, DatabaseStatement, SqlStatement, dp6 {
+/**
+ * Wraps a real SQLiteStatement as every statement name the decompiled code casts to (one chain:
+ * dp6 extends DbStatement extends DatabaseStatement extends SqlStatement extends SQLiteStatement).
+ */
+public final class StatementWrapper implements dp6 {
     public final SQLiteStatement statement;
 
     public StatementWrapper(SQLiteStatement statement) {
