@@ -4,10 +4,10 @@ import androidx.sqlite.SQLiteConnection;
 
 /**
  * The one bridge between Room and the decompiled code: Room hands its blocks an SQLiteConnection,
- * the decompiled blocks cast it to DbConnection, bp6, Database or SqlConnection. Every member
+ * the decompiled blocks cast it to DbConnection, bp6, Database or DatabaseConnection. Every member
  * delegates to the wrapped connection.
  */
-public final class ConnectionWrapper implements DbConnection, bp6, Database {
+public final class ConnectionWrapper implements DbConnection, bp6, Database, DatabaseConnection {
     public final SQLiteConnection connection;
 
     public ConnectionWrapper(SQLiteConnection connection) {
