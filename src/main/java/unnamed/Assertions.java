@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Failure helpers of the library copies. */
+/** Failure helpers of the library copies, and the data-class hashCode step the entity classes call. */
 public final class Assertions {
     private Assertions() {}
 
@@ -12,5 +12,10 @@ public final class Assertions {
     /** An impossible checked exception: rethrown unchecked with the message. */
     public static void report(String message, Exception cause) {
         throw new RuntimeException(message, cause);
+    }
+
+    /** (acc + Integer.hashCode(value)) * multiplier. */
+    public static int combineIntHash(int value, int acc, int multiplier) {
+        return (acc + Integer.hashCode(value)) * multiplier;
     }
 }

@@ -1,10 +1,36 @@
 package unnamed;
 
-/** {@link HashUtils#combine} under the name SchemeInitData uses. */
-public final class HashCombiner {
-    private HashCombiner() {}
+import androidx.room.util.StringUtil;
+import java.util.Collection;
 
+/** Hash steps and StringUtil.appendPlaceholders for an IN list, under the names the callers use. */
+public final class HashCombiner {
+    private HashCombiner() {
+    }
+
+    /** {@link HashUtils#combine} under the name SchemeInitData uses. */
     public static int combine(int hash, int multiplier, String value) {
         return HashUtils.combine(hash, multiplier, value);
+    }
+
+    /** Appends one placeholder per value, then the suffix, and returns the SQL. */
+    public static String buildInClause(Collection<?> values, StringBuilder builder, String suffix) {
+        StringUtil.appendPlaceholders(builder, values.size());
+        return builder.append(suffix).toString();
+    }
+
+    public static String joinValues(Collection<?> values, StringBuilder builder, String suffix) {
+        StringUtil.appendPlaceholders(builder, values.size());
+        return builder.append(suffix).toString();
+    }
+
+    /** One hashCode step: (acc + Long.hashCode(value)) * multiplier. */
+    public static int foldLongHash(int acc, int multiplier, long value) {
+        return (acc + Long.hashCode(value)) * multiplier;
+    }
+
+    /** One hashCode step: (acc + value.hashCode()) * multiplier. */
+    public static int combineStringHash(int acc, int multiplier, String value) {
+        return (acc + value.hashCode()) * multiplier;
     }
 }

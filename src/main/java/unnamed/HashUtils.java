@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.common.primitives.Longs;
 
-/** Hash helpers of the Media3 value classes. */
+/** Hash helpers of the Media3 value classes, and the data-class hashCode/toString steps the entity classes call. */
 public final class HashUtils {
     private HashUtils() {}
 
@@ -25,5 +25,18 @@ public final class HashUtils {
             builder.append(part);
         }
         return builder.toString();
+    }
+
+    /** One hashCode step: (acc + value.hashCode()) * multiplier. */
+    public static int d(int acc, int multiplier, String value) {
+        return (acc + value.hashCode()) * multiplier;
+    }
+
+    /** new StringBuilder(prefix).append(first).append(separator). */
+    public static StringBuilder startRecord(long first, String prefix, String separator) {
+        StringBuilder builder = new StringBuilder(prefix);
+        builder.append(first);
+        builder.append(separator);
+        return builder;
     }
 }
