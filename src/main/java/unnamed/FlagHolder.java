@@ -5,6 +5,12 @@ package unnamed;
  */
 public final class FlagHolder {
     public final boolean flag;
+    /** Mutable flag for callers that set it while running (M3uParser's header and HLS state). */
+    public boolean value;
+
+    public FlagHolder() {
+        this(false);
+    }
 
     public FlagHolder(boolean flag) {
         this.flag = flag;

@@ -9,6 +9,11 @@ public final class M3uHeader {
         this.logoBaseUrl = logoBaseUrl;
     }
 
+    /** The EPG (XMLTV) URL from url-tvg / x-tvg-url. */
+    public final String getEpgUrl() {
+        return this.tvgUrl;
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {

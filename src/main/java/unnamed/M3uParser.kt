@@ -1,11 +1,19 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resume
+
 /**
  * Streams channels from M3U playlist lines; state for the header, the pending #EXTINF and the
  * per-entry options lives in the holders, so it persists across calls.
  */
 internal class M3uParser(
-    private val lines: ItemSource,
+    private val lines: ItemSource<String>,
     private val headerState: FlagHolder,
     private val playlist: PlaylistHolder,
     private val pendingInfo: ErrorHolder,
@@ -162,4 +170,60 @@ internal class M3uParser(
         pendingInfo.value = null
     }
 
+    companion object {
+        /**
+         * Parses [lines] lazily: the entries sequence runs the parser as it is iterated and can be
+         * iterated once. Stats and header are complete once the entries have been read.
+         */
+        fun parse(lines: Sequence<String>): M3uParseResult {
+            val counters = ParseCounters()
+            val header = PlaylistHolder()
+            val counted = object : ItemSource<String> {
+                override fun iterator(): Iterator<String> =
+                    lines.onEach { if (it.isNotBlank()) counters.lines++ }.iterator()
+            }
+            val parser = M3uParser(
+                counted, FlagHolder(), header, ErrorHolder(), counters,
+                ErrorHolder(), ErrorHolder(), ErrorHolder(), FlagHolder(),
+            )
+            val entries = Sequence { ParserIterator(parser) }.constrainOnce()
+            return M3uParseResult(entries, counters, header)
+        }
+    }
+
+    /** Runs the suspending parser step by step: each emit suspends it until the next item is asked for. */
+    private class ParserIterator(parser: M3uParser) :
+        AbstractIterator<ParsedChannel>(), ChannelSink, Continuation<Unit> {
+        private var pending: ParsedChannel? = null
+        private var step: Continuation<Unit>? = suspend { parser(this) }.createCoroutineUnintercepted(this)
+
+        override val context: CoroutineContext get() = EmptyCoroutineContext
+
+        override fun computeNext() {
+            val s = step ?: return done()
+            step = null
+            s.resume(Unit)
+            val item = pending
+            pending = null
+            if (item != null) setNext(item) else done()
+        }
+
+        override suspend fun emit(channel: ParsedChannel) = suspendCoroutineUninterceptedOrReturn<Unit> { c ->
+            pending = channel
+            step = c
+            COROUTINE_SUSPENDED
+        }
+
+        // Called when the parser returns or throws; a failure reaches the iterating caller.
+        override fun resumeWith(result: Result<Unit>) {
+            result.getOrThrow()
+        }
+    }
 }
+
+/** What M3uParser.parse returns: the lazy entries, the counters and the header holder. */
+internal class M3uParseResult(
+    val entries: Sequence<ParsedChannel>,
+    val stats: ParseCounters,
+    val header: PlaylistHolder,
+)
