@@ -8,9 +8,9 @@ public final class CheckedInterceptor implements RequestInterceptor {
     }
 
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) {
+    public final okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) {
         try {
-            RequestUrl request = chain.request().url();
+            okhttp3.HttpUrl request = chain.request().url();
             if (!request.isHttps() && !this.validator.isAllowed(request.host())) {
                 throw new StreamException(request.host(), (byte) 0);
             }
