@@ -34,6 +34,9 @@ object JsonValues {
     fun asInt(value: JsonValue?): Int? = asInt(value?.element)
 
     @JvmStatic
+    fun asInteger(value: JsonValue?): Int? = asInt(value?.element)
+
+    @JvmStatic
     fun asDouble(element: JsonElement?): Double? =
         asString(element)?.trim()?.toDoubleOrNull()?.takeIf { it.isFinite() }
 

@@ -18,9 +18,8 @@ internal fun limitText(max: Int, text: String?): String? = TextLimiter.clean(max
 /** An image URL the app may load (http or https). */
 internal fun String.isLogoUri(): Boolean = UrlAllowList.isAcceptedUrl(this)
 
-/** EPG text with runs of whitespace (and line breaks) folded to one space; null when blank. */
-internal fun String?.cleanText(): String? =
-    this?.replace(Regex("\\s+"), " ")?.trim()?.ifEmpty { null }
+/** EPG text cleaned as ParserUtils.cleanText does. */
+internal fun String?.cleanText(): String? = ParserUtils.cleanText(this)
 
 /** A 0..10 rating from a 0..10 and a 0..5 value (RatingUtil.resolve). */
 internal fun normalizeRating(rating: Double?, rating5: Double?): Double? = RatingUtil.resolve(rating, rating5)
