@@ -1,8 +1,23 @@
 package unnamed;
 
-/** The app's OkHttp client: an okhttp3.OkHttpClient built from an HttpClientBuilder. */
-public class HttpClient extends okhttp3.OkHttpClient {
+import okhttp3.OkHttpClient;
+
+/**
+ * The app's OkHttp client (okhttp3.OkHttpClient, in client) built from an HttpClientBuilder;
+ * newBuilder gives a builder that starts from its settings.
+ */
+public final class HttpClient {
+    public final OkHttpClient client;
+
     public HttpClient(HttpClientBuilder builder) {
-        super(builder.toOkHttpBuilder());
+        this.client = builder.toOkHttpBuilder().build();
+    }
+
+    public HttpClientBuilder newBuilder() {
+        return new HttpClientBuilder(client);
+    }
+
+    public HttpClientBuilder toBuilder() {
+        return newBuilder();
     }
 }

@@ -11,19 +11,46 @@ import okhttp3.OkHttpClient;
  * real builder is filled from them when the client is built. Timeouts are in milliseconds.
  */
 public final class HttpClientBuilder {
-    /** The DNS (okhttp3.Dns) of the client; null keeps the system DNS. */
+    private final OkHttpClient.Builder base;
+    /** The DNS (okhttp3.Dns) of the client; null keeps OkHttp's system DNS. */
     public Object connectionPool;
     /** Cached routes; cleared by callers when the DNS changes (OkHttp keeps its own). */
     public Object cachedPool;
-    public int callTimeout = 0;
-    public int connectTimeout = 10_000;
-    public int readTimeout = 10_000;
-    public int writeTimeout = 10_000;
-    public boolean retryOnFailure = true;
-    /** An okhttp3.Dispatcher, or null for the client's own. */
+    public int callTimeout;
+    public int connectTimeout;
+    public int readTimeout;
+    public int writeTimeout;
+    public boolean retryOnFailure;
+    /** The okhttp3.Dispatcher; null keeps the client's own. */
     public Object dispatcher;
-    public final ArrayList interceptors = new ArrayList();
-    public final ArrayList networkInterceptors = new ArrayList();
+    public final ArrayList interceptors;
+    public final ArrayList networkInterceptors;
+
+    /** A builder with OkHttp's defaults (10 s connect, read and write timeouts, no call timeout). */
+    public HttpClientBuilder() {
+        this.base = new OkHttpClient.Builder();
+        this.callTimeout = 0;
+        this.connectTimeout = 10_000;
+        this.readTimeout = 10_000;
+        this.writeTimeout = 10_000;
+        this.retryOnFailure = true;
+        this.interceptors = new ArrayList();
+        this.networkInterceptors = new ArrayList();
+    }
+
+    /** OkHttpClient.newBuilder(): starts from the client's settings. */
+    public HttpClientBuilder(OkHttpClient client) {
+        this.base = client.newBuilder();
+        this.connectionPool = client.dns();
+        this.callTimeout = client.callTimeoutMillis();
+        this.connectTimeout = client.connectTimeoutMillis();
+        this.readTimeout = client.readTimeoutMillis();
+        this.writeTimeout = client.writeTimeoutMillis();
+        this.retryOnFailure = client.retryOnConnectionFailure();
+        this.dispatcher = client.dispatcher();
+        this.interceptors = new ArrayList(client.interceptors());
+        this.networkInterceptors = new ArrayList(client.networkInterceptors());
+    }
 
     public void connectTimeout(long duration, TimeUnit unit) {
         this.connectTimeout = Durations.of(duration, unit);
@@ -36,24 +63,25 @@ public final class HttpClientBuilder {
 
     /** The real builder with these settings. */
     public OkHttpClient.Builder toOkHttpBuilder() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .callTimeout(callTimeout, TimeUnit.MILLISECONDS)
+        base.callTimeout(callTimeout, TimeUnit.MILLISECONDS)
                 .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
                 .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
                 .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
                 .retryOnConnectionFailure(retryOnFailure);
         if (connectionPool != null) {
-            builder.dns((Dns) connectionPool);
+            base.dns((Dns) connectionPool);
         }
         if (dispatcher != null) {
-            builder.dispatcher((okhttp3.Dispatcher) dispatcher);
+            base.dispatcher((okhttp3.Dispatcher) dispatcher);
         }
+        base.interceptors().clear();
         for (Object interceptor : interceptors) {
-            builder.addInterceptor((Interceptor) interceptor);
+            base.addInterceptor((Interceptor) interceptor);
         }
+        base.networkInterceptors().clear();
         for (Object interceptor : networkInterceptors) {
-            builder.addNetworkInterceptor((Interceptor) interceptor);
+            base.addNetworkInterceptor((Interceptor) interceptor);
         }
-        return builder;
+        return base;
     }
 }
