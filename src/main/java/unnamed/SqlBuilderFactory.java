@@ -1,6 +1,6 @@
 package unnamed;
 
-/** StringBuilder starts for Room's IN-list SQL (the database members only). */
+/** StringBuilder starts for Room's IN-list SQL and other string helpers under the name the code uses. */
 public final class SqlBuilderFactory {
     private SqlBuilderFactory() {
     }
@@ -16,5 +16,10 @@ public final class SqlBuilderFactory {
     /** One data-class hashCode step: (acc + Integer.hashCode(value)) * multiplier. */
     public static int c(int value, int acc, int multiplier) {
         return (acc + Integer.hashCode(value)) * multiplier;
+    }
+
+    /** prefix followed by the number, e.g. ("#", 12) gives "#12". */
+    public static String prefixed(long value, String prefix) {
+        return prefix + value;
     }
 }
