@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A composable body of (scope, composer, changed): a kotlin Function3. */
+public interface ComposableFunction2 extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScope;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Bridge over the real androidx.compose.runtime.Composer under the names and method shapes the
+ * decompiled UI calls (see the chain yh2 <- UiComposer <- ComposerHandle <- GroupComposer <-
+ * ComposeContext). Every member delegates in one line to {@link #real}; {@code inserting} (and
+ * yh2's {@code S}) are refreshed after each call. Not a real Composer on purpose: a wrapper that
+ * leaks into library code fails to compile instead of failing at run time.
+ */
+public abstract class Composer {
+    /** The wrapped runtime composer. */
+    public final androidx.compose.runtime.Composer real;
+    /** Mirrors real.getInserting() after every delegating call. */
+    public boolean inserting;
+
+    private static ComposeContext cached;
+
+    Composer(androidx.compose.runtime.Composer real) {
+        this.real = real;
+        this.inserting = real.getInserting();
+    }
+
+    /** Wrapper of the given real composer; cached for the current one (composition runs on one thread). */
+    public static ComposeContext wrap(androidx.compose.runtime.Composer real) {
+        ComposeContext c = cached;
+        if (c == null || c.real != real) { c = new ComposeContext(real); cached = c; }
+        c.sync();
+        return c;
+    }
+
+    /** Real composer behind a wrapper (or a real composer handed in as Object). */
+    public static androidx.compose.runtime.Composer unwrap(Object composer) {
+        return composer instanceof Composer ? ((Composer) composer).real : (androidx.compose.runtime.Composer) composer;
+    }
+
+    void sync() { inserting = real.getInserting(); }
+
+    private <T> T sync(T value) { sync(); return value; }
+
+    private boolean syncB(boolean value) { sync(); return value; }
+
+    // groups
+    public void startReplaceGroup(int key) { real.startReplaceGroup(key); sync(); }
+    public void endReplaceGroup() { real.endReplaceGroup(); sync(); }
+    /** endX(true) closes a node, endX(false) a replace group. */
+    public void endReplaceGroup(boolean node) { if (node) endNode(); else endReplaceGroup(); }
+    public void endReplaceableGroup(boolean node) { endReplaceGroup(node); }
+    public void endGroup(boolean node) { endReplaceGroup(node); }
+    public void end(boolean node) { endReplaceGroup(node); }
+    public void endNode(boolean node) { endReplaceGroup(node); }
+    public void startGroup(int key) { startReplaceGroup(key); }
+    public void startGroup(int key, int kind, Object dataKey, Object data) { real.startMovableGroup(key, dataKey); sync(); }
+    public void startReplaceableGroup(int key) { real.startReplaceableGroup(key); sync(); }
+    public void endReplaceableGroup() { real.endReplaceableGroup(); sync(); }
+    public void startMovableGroup(int key, Object dataKey) { real.startMovableGroup(key, dataKey); sync(); }
+    public void endMovableGroup() { real.endMovableGroup(); sync(); }
+    public void startDefaults() { real.startDefaults(); sync(); }
+    public void endDefaults() { real.endDefaults(); sync(); }
+    public Composer startRestartGroup(int key) { real.startRestartGroup(key); sync(); return this; }
+    /** Own restart scope over the real one; null when nothing needs a restart. */
+    public RestartScope endRestartGroup() { return sync(RestartScope.of(real.endRestartGroup())); }
+    public void skipToGroupEnd() { real.skipToGroupEnd(); sync(); }
+    public boolean shouldExecute(int flags, boolean changed) { return syncB(real.shouldExecute(changed, flags)); }
+    public boolean shouldExecute(boolean changed, int flags) { return syncB(real.shouldExecute(changed, flags)); }
+
+    // nodes
+    public void startNode() { real.startNode(); sync(); }
+    public void startReusableNode() { real.startReusableNode(); sync(); }
+    @SuppressWarnings("unchecked")
+    public void createNode(Object factory) { real.createNode((Function0<Object>) factory); sync(); }
+    public void useNode() { real.useNode(); sync(); }
+    public void endNode() { real.endNode(); sync(); }
+
+    // slots
+    /** The remembered value, or {@link OperationConstants#DEFAULT_OP_CODE} for an empty slot. */
+    public Object rememberedValue() { return sync(EmptyMarker.of(real.rememberedValue())); }
+    public void updateRememberedValue(Object value) { real.updateRememberedValue(value); sync(); }
+    public boolean changed(Object value) { return syncB(real.changed(value)); }
+    public boolean changed(boolean value) { return syncB(real.changed(value)); }
+    public boolean changed(int value) { return syncB(real.changed(value)); }
+    public boolean changed(long value) { return syncB(real.changed(value)); }
+    public boolean changed(float value) { return syncB(real.changed(value)); }
+    public boolean changed(double value) { return syncB(real.changed(value)); }
+    public boolean changed(char value) { return syncB(real.changed(value)); }
+    public boolean changed(byte value) { return syncB(real.changed(value)); }
+    public boolean changed(short value) { return syncB(real.changed(value)); }
+    public boolean changedBoolean(boolean value) { return changed(value); }
+    public boolean changedInt(int value) { return changed(value); }
+    public boolean changedLong(long value) { return changed(value); }
+    public boolean changedInstance(Object value) { return syncB(real.changedInstance(value)); }
+
+    // locals and scope
+    @SuppressWarnings("unchecked")
+    public Object consume(Object local) { return sync(real.consume((CompositionLocal<Object>) local)); }
+    public CompositionLocalMap currentCompositionLocalMap() { return real.getCurrentCompositionLocalMap(); }
+    public CompositionLocalMap currentLocalMap() { return real.getCurrentCompositionLocalMap(); }
+    public CompositionLocalMap currentLocals() { return real.getCurrentCompositionLocalMap(); }
+    public CompositionLocalMap currentLocalValues() { return real.getCurrentCompositionLocalMap(); }
+    public CompositionLocalMap getCurrentLocalMap() { return real.getCurrentCompositionLocalMap(); }
+    public CompositionLocalMap getCurrentCompositionLocalMap() { return real.getCurrentCompositionLocalMap(); }
+    public RecomposeScope currentRecomposeScope() { return real.getRecomposeScope(); }
+    public boolean defaultsInvalid() { return real.getDefaultsInvalid(); }
+    public boolean getDefaultsInvalid() { return real.getDefaultsInvalid(); }
+    public boolean isInserting() { return real.getInserting(); }
+    public boolean getInserting() { return real.getInserting(); }
+    public boolean getSkipping() { return real.getSkipping(); }
+    public long getCompositeKeyHashCode() { return real.getCompositeKeyHashCode(); }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Compose composition tracing under this name: each member delegates to
+ * androidx.compose.runtime.ComposerKt (isTraceInProgress, traceEventStart, traceEventEnd).
+ * The UI passes only the info string; its hash stands for the group key.
+ */
+public final class ComposerTrace {
+    private ComposerTrace() { }
+
+    public static boolean isTraceInProgress() { return androidx.compose.runtime.ComposerKt.isTraceInProgress(); }
+    public static boolean isTracing() { return androidx.compose.runtime.ComposerKt.isTraceInProgress(); }
+    public static boolean isTraceEnabled() { return androidx.compose.runtime.ComposerKt.isTraceInProgress(); }
+    public static void traceEventStart(String info) { androidx.compose.runtime.ComposerKt.traceEventStart(info.hashCode(), -1, -1, info); }
+    public static void start(String info) { androidx.compose.runtime.ComposerKt.traceEventStart(info.hashCode(), -1, -1, info); }
+    public static void startTrace(String info) { androidx.compose.runtime.ComposerKt.traceEventStart(info.hashCode(), -1, -1, info); }
+    public static void traceEvent(String info) { androidx.compose.runtime.ComposerKt.traceEventStart(info.hashCode(), -1, -1, info); }
+    public static void traceEventEnd() { androidx.compose.runtime.ComposerKt.traceEventEnd(); }
+    public static void endTrace() { androidx.compose.runtime.ComposerKt.traceEventEnd(); }
+    public static void stop() { androidx.compose.runtime.ComposerKt.traceEventEnd(); }
+    public static void traceEnd() { androidx.compose.runtime.ComposerKt.traceEventEnd(); }
+}

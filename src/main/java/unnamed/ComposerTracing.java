@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Compose composition tracing under this name: each member delegates to
+ * androidx.compose.runtime.ComposerKt (isTraceInProgress, traceEventStart, traceEventEnd).
+ * The UI passes only the info string; its hash stands for the group key.
+ */
+public final class ComposerTracing {
+    private ComposerTracing() { }
+
+    public static boolean isTraceInProgress() { return androidx.compose.runtime.ComposerKt.isTraceInProgress(); }
+    public static void traceEventStart(String info) { androidx.compose.runtime.ComposerKt.traceEventStart(info.hashCode(), -1, -1, info); }
+    public static void traceEventEnd() { androidx.compose.runtime.ComposerKt.traceEventEnd(); }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+
+/**
+ * A real composable lambda body around a Java one: the runtime hands it the real Composer as the
+ * next-to-last argument, which is wrapped (Composer.wrap) before the Java body runs. Also the one
+ * bridge Kotlin @Composable code uses to call a Java composable lambda ({@link #call}).
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class JavaBridge implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
+        Function4<Object, Object, Object, Object, Object>, Function5<Object, Object, Object, Object, Object, Object> {
+    private final Object body;
+
+    public JavaBridge(Object body) { this.body = body; }
+
+    @Override public Object invoke(Object c, Object changed) { return ((Function2) body).invoke(in(c), changed); }
+    @Override public Object invoke(Object a, Object c, Object changed) { return ((Function3) body).invoke(a, in(c), changed); }
+    @Override public Object invoke(Object a, Object b, Object c, Object changed) { return ((Function4) body).invoke(a, b, in(c), changed); }
+    @Override public Object invoke(Object a, Object b, Object c, Object d, Object changed) { return ((Function5) body).invoke(a, b, c, in(d), changed); }
+
+    private static Object in(Object c) {
+        return c instanceof androidx.compose.runtime.Composer ? Composer.wrap((androidx.compose.runtime.Composer) c) : c;
+    }
+
+    /** Calls a Java composable lambda of (composer, changed) from Kotlin composable code. */
+    public static void call(Object lambda, androidx.compose.runtime.Composer composer, int changed) {
+        ((Function2) lambda).invoke(Composer.wrap(composer), changed);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One of the names the UI types the empty-slot marker with (see {@link EmptyMarker}). */
+public interface LayoutConstants {
+}
