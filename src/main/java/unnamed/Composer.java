@@ -1,8 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocal;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.RecomposeScope;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -72,7 +70,7 @@ public abstract class Composer {
     public void startNode() { real.startNode(); sync(); }
     public void startReusableNode() { real.startReusableNode(); sync(); }
     @SuppressWarnings("unchecked")
-    public void createNode(Object factory) { real.createNode((Function0<Object>) factory); sync(); }
+    public void createNode(Object factory) { real.createNode((Function0<Object>) ComposeValue.real(factory)); sync(); }
     public void useNode() { real.useNode(); sync(); }
     public void endNode() { real.endNode(); sync(); }
 
@@ -97,13 +95,13 @@ public abstract class Composer {
     // locals and scope
     @SuppressWarnings("unchecked")
     public Object consume(Object local) { return sync(real.consume((CompositionLocal<Object>) local)); }
-    public CompositionLocalMap currentCompositionLocalMap() { return real.getCurrentCompositionLocalMap(); }
-    public CompositionLocalMap currentLocalMap() { return real.getCurrentCompositionLocalMap(); }
-    public CompositionLocalMap currentLocals() { return real.getCurrentCompositionLocalMap(); }
-    public CompositionLocalMap currentLocalValues() { return real.getCurrentCompositionLocalMap(); }
-    public CompositionLocalMap getCurrentLocalMap() { return real.getCurrentCompositionLocalMap(); }
-    public CompositionLocalMap getCurrentCompositionLocalMap() { return real.getCurrentCompositionLocalMap(); }
-    public RecomposeScope currentRecomposeScope() { return real.getRecomposeScope(); }
+    public ComposeValue currentCompositionLocalMap() { return new ComposeValue(real.getCurrentCompositionLocalMap()); }
+    public ComposeValue currentLocalMap() { return new ComposeValue(real.getCurrentCompositionLocalMap()); }
+    public ComposeValue currentLocals() { return new ComposeValue(real.getCurrentCompositionLocalMap()); }
+    public ComposeValue currentLocalValues() { return new ComposeValue(real.getCurrentCompositionLocalMap()); }
+    public ComposeValue getCurrentLocalMap() { return new ComposeValue(real.getCurrentCompositionLocalMap()); }
+    public ComposeValue getCurrentCompositionLocalMap() { return new ComposeValue(real.getCurrentCompositionLocalMap()); }
+    public ComposeValue currentRecomposeScope() { return new ComposeValue(real.getRecomposeScope()); }
     public boolean defaultsInvalid() { return real.getDefaultsInvalid(); }
     public boolean getDefaultsInvalid() { return real.getDefaultsInvalid(); }
     public boolean isInserting() { return real.getInserting(); }

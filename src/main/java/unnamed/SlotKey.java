@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.node.ComposeUiNode;
+
 /** One of the names the UI types the empty-slot marker with (see {@link EmptyMarker}). */
 public interface SlotKey {
+
+    // ComposeUiNode setters and Alignment values under the names the inlined layouts use
+    ComposeValue columnAlignment = new ComposeValue(Alignment.Companion.getStart());
+    ComposeValue rowAlignment = new ComposeValue(Alignment.Companion.getTop());
+    ComposeValue setKeyHash = new ComposeValue(ComposeUiNode.Companion.getSetCompositeKeyHash());
+    ComposeValue setLocalMap = new ComposeValue(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+    ComposeValue setMeasurePolicy = new ComposeValue(ComposeUiNode.Companion.getSetMeasurePolicy());
+    ComposeValue setModifier = new ComposeValue(ComposeUiNode.Companion.getSetModifier());
 }

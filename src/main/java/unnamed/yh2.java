@@ -25,7 +25,7 @@ public abstract class yh2 extends Composer {
     public boolean S(int flags, boolean changed) { return shouldExecute(flags, changed); }
     public void V() { skipToGroupEnd(); }
     public Object j(Object local) { return consume(local); }
-    public androidx.compose.runtime.CompositionLocalMap l() { return currentCompositionLocalMap(); }
+    public ComposeValue l() { return currentCompositionLocalMap(); }
     public void d0() { startReusableNode(); }
     public void k(Object factory) { createNode(factory); }
     public void m0() { useNode(); }

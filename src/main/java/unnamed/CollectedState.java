@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A Compose State under this name (see {@link ByteValue}). */
+public interface CollectedState extends ValueHolder {
+    void setValue(Object value);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Compose adapters under this name (collectAsState, materializeModifier); each delegates to {@link ComposeOps}. */
+public final class ComposeRuntimeExt {
+    private ComposeRuntimeExt() { }
+
+    public static ByteValue collectAsState(Object flow, Object composer, int changed) { return ComposeOps.collectAsState(flow, composer); }
+    public static Modifier2 materialize(Object composer, Object modifier) { return ComposeOps.materialize(composer, modifier); }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Carrier of a real Compose value (a CompositionLocalMap, RecomposeScope, node setter or factory,
+ * measure policy, alignment ...) under the invented names the UI types it with. Adapters unwrap it
+ * with {@link #real(Object)} before handing it to real code.
+ */
+public final class ComposeValue implements RecomposeScope, CompositionLocalMap, LocalValues, LocalMap, LocalValueMap, LocalValuesMap, LocalsMap, CompositionLocals, NodeSetter, Update, UpdaterKey, SetterKey, ComposerSetter, Setter, vs, NodeConstructor, NodeFactory, RowPolicy, ColumnPolicy, MeasurePolicy, ColumnMeasurePolicy, BoxMeasurePolicy, RowMeasurePolicy, BoxLayoutPolicy, CenterPolicy, MeasureBlock, MeasurePolicies, BoxMeasure, VerticalAlignment, HorizontalAlignment, Alignment, BoxAlignment, SpacingAlignment {
+    public final Object real;
+
+    public ComposeValue(Object real) { this.real = real; }
+
+    /** The real value behind a carrier or a Modifier2; anything else as it is. */
+    public static Object real(Object value) {
+        if (value instanceof ComposeValue) return ((ComposeValue) value).real;
+        if (value instanceof Modifier2) return ((Modifier2) value).real;
+        return value;
+    }
+
+    @Override public boolean equals(Object o) { return o instanceof ComposeValue && java.util.Objects.equals(real, ((ComposeValue) o).real); }
+    @Override public int hashCode() { return java.util.Objects.hashCode(real); }
+    @Override public String toString() { return String.valueOf(real); }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Compose adapters under this name (Updater.set, outlined key-hash tail, stringResource, stringResource with format args); each delegates to {@link ComposeOps}. */
+public final class Updaters {
+    private Updaters() { }
+
+    public static void set(Object setter, Object composer, Object value) { ComposeOps.set(setter, composer, value); }
+    public static void reuseKeyHash(Object composer) { ComposeOps.afterKeyHash(composer); }
+    public static String stringResource(int id, Object composer) { return ComposeOps.string(id, composer); }
+    public static String stringResourceWithArgs(int id, Object[] args, Object composer) { return ComposeOps.string(id, args, composer); }
+}
