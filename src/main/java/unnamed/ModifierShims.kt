@@ -1,0 +1,70 @@
+package unnamed
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * Kotlin shims for modifier functions whose Dp/Color parameters give them mangled JVM names Java
+ * can't call (padding-qDBjuR0, width-3ABfNKs ...): raw floats are dp, raw longs are Color values.
+ * Each is one call to the real foundation API. A NaN padding side is an unset side (0 dp).
+ */
+object ModifierShims {
+    private fun side(v: Float): Dp = if (v.isNaN()) 0.dp else v.dp
+
+    @JvmStatic fun padding(m: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        m.padding(start = side(start), top = side(top), end = side(end), bottom = side(bottom))
+
+    @JvmStatic fun width(m: Modifier, width: Float): Modifier = m.width(width.dp)
+
+    @JvmStatic fun height(m: Modifier, height: Float): Modifier = m.height(height.dp)
+
+    @JvmStatic fun size(m: Modifier, width: Float, height: Float): Modifier = m.size(width.dp, height.dp)
+
+    @JvmStatic fun widthIn(m: Modifier, min: Float, max: Float): Modifier = m.widthIn(min.dp, max.dp)
+
+    @JvmStatic fun heightIn(m: Modifier, min: Float, max: Float): Modifier = m.heightIn(min.dp, max.dp)
+
+    @JvmStatic fun background(m: Modifier, color: Long, shape: Shape): Modifier = m.background(Color(color.toULong()), shape)
+
+    @JvmStatic fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+        PaddingValues(side(start), side(top), side(end), side(bottom))
+}
+
+/**
+ * The app's clickable item modifier (clickableItem): click and long click on a focusable item.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun clickableItem(
+    modifier: Modifier,
+    onClick: Function0<*>,
+    onLongClick: Function0<*>?,
+    enabled: Boolean,
+    interactionSource: MutableInteractionSource?,
+): Modifier = modifier.combinedClickable(
+    interactionSource = interactionSource,
+    indication = null,
+    enabled = enabled,
+    onLongClick = onLongClick?.let { f -> { f.invoke(); Unit } },
+    onClick = { onClick.invoke() },
+)
+
+/** Modifier.clickable(enabled, onClick) for Java callers (its Role parameter mangles the JVM name). */
+@OptIn(ExperimentalFoundationApi::class)
+fun clickableModifier(m: Modifier, enabled: Boolean, onClick: Function0<*>): Modifier =
+    m.combinedClickable(enabled = enabled, onClick = { onClick.invoke() })
