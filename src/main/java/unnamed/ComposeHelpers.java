@@ -17,4 +17,7 @@ public final class ComposeHelpers {
     public static String stringInGroup(Object composer, int key, int id, Object composer2, boolean node) { return ComposeOps.groupedString(composer, key, id, composer2, node); }
     public static boolean endNodesAndIsTracing(Object composer, boolean first, boolean second) { return ComposeOps.endGroupsAndTrace(composer, first, second); }
     public static boolean closeNodes(Object composer, boolean first, boolean second) { return ComposeOps.endGroupsAndTrace(composer, first, second); }
+    public static Object rememberCoroutineScope(Object composer) { return ComposeOps.rememberScope(composer); }
+    public static ComposeValue rememberFocusRequester(Object composer) { return ComposeOps.rememberFocusRequester(composer); }
+    public static ComposeValue newFocusRequester(Object composer) { return ComposeOps.rememberFocusRequester(composer); }
 }

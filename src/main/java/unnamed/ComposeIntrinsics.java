@@ -24,4 +24,6 @@ public final class ComposeIntrinsics {
     public static boolean endNodesAndTrace(Object composer, boolean first, boolean second) { return ComposeOps.endGroupsAndTrace(composer, first, second); }
     public static boolean endRestartGroup(Object composer, boolean first, boolean second) { return ComposeOps.endGroupsAndTrace(composer, first, second); }
     public static boolean isRestartCandidate(Object composer, boolean first, boolean second) { return ComposeOps.endGroupsAndTrace(composer, first, second); }
+    public static ComposeValue newFocusRequester(Object composer) { return ComposeOps.rememberFocusRequester(composer); }
+    public static ComposeValue rememberHolder(Object composer) { return ComposeOps.rememberFocusRequester(composer); }
 }

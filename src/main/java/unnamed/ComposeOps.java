@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.EffectsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -77,6 +80,41 @@ public final class ComposeOps {
     public static ByteValue collectAsState(Object flow, Object initial, Object composer) {
         return new ByteValue(SnapshotStateKt.collectAsState((Flow<Object>) flow, initial, null, c(composer), 0, 2));
     }
+
+    /** The body rememberCoroutineScope() remembers: a composition-scoped CoroutineScope, stored in the slot. */
+    public static Object rememberScope(Object composer) {
+        Object scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, c(composer));
+        wrap(composer).updateRememberedValue(scope);
+        return scope;
+    }
+
+    /** The body remember { FocusRequester() } remembers, stored in the slot. */
+    public static ComposeValue rememberFocusRequester(Object composer) {
+        ComposeValue requester = new ComposeValue(new androidx.compose.ui.focus.FocusRequester());
+        wrap(composer).updateRememberedValue(requester);
+        return requester;
+    }
+
+    /** mutableStateOf(value) with structural equality. */
+    public static ByteValue mutableStateOf(Object value) { return new ByteValue(value, SnapshotStateKt.structuralEqualityPolicy()); }
+
+    @SuppressWarnings("unchecked")
+    public static void launchedEffect(Object key, Object block, Object composer) {
+        EffectsKt.LaunchedEffect(key, (Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) block, c(composer), 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void launchedEffect(Object key1, Object key2, Object block, Object composer) {
+        EffectsKt.LaunchedEffect(key1, key2, (Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) block, c(composer), 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void disposableEffect(Object key, Object effect, Object composer) {
+        EffectsKt.DisposableEffect(key, (Function1<androidx.compose.runtime.DisposableEffectScope, androidx.compose.runtime.DisposableEffectResult>) effect, c(composer), 0);
+    }
+
+    /** A State<Boolean>'s value. */
+    public static boolean booleanValue(Object state) { return (Boolean) ((ValueHolder) state).getValue(); }
 
     static Composer wrap(Object composer) {
         return composer instanceof Composer ? (Composer) composer : Composer.wrap((androidx.compose.runtime.Composer) composer);

@@ -19,4 +19,8 @@ object ComposeShims {
     fun setInt(composer: Composer, value: Int, block: Function2<Any?, Int, Unit>) {
         Updater<Any?>(composer).set(value) { v -> block(this, v) }
     }
+
+    /** FocusRequester.requestFocus() (its Java-visible form is hidden or mangled). */
+    @JvmStatic
+    fun requestFocus(requester: androidx.compose.ui.focus.FocusRequester): Boolean = requester.requestFocus()
 }

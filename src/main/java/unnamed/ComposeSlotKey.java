@@ -6,6 +6,9 @@ import androidx.compose.ui.node.ComposeUiNode;
 /** One of the names the UI types the empty-slot marker with (see {@link EmptyMarker}). */
 public interface ComposeSlotKey {
     EmptyMarker EMPTY = EmptyMarker.INSTANCE;
+    /** The wrap-content alignments SizeModifiers keys its elements with. */
+    ComposeValue WIDTH = new ComposeValue(androidx.compose.ui.Alignment.Companion.getCenterHorizontally());
+    ComposeValue HEIGHT = new ComposeValue(androidx.compose.ui.Alignment.Companion.getCenterVertically());
 
     // ComposeUiNode setters and Alignment values under the names the inlined layouts use
     ComposeValue ALIGN_BOTTOM = new ComposeValue(Alignment.Companion.getBottom());

@@ -14,4 +14,5 @@ public final class ComposeUtils {
     public static String formattedString(int id, Object[] args, Object composer) { return ComposeOps.string(id, args, composer); }
     public static String pluralString(int id, int count, Object[] args, Object composer) { return ComposeOps.plural(id, count, args, composer); }
     public static boolean hasPendingTrace(Object composer, boolean first, boolean second) { return ComposeOps.endGroupsAndTrace(composer, first, second); }
+    public static ComposeValue newFocusHandle(Object composer) { return ComposeOps.rememberFocusRequester(composer); }
 }

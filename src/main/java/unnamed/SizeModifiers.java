@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Direction;
+import androidx.compose.foundation.layout.SizeKt;
+
 public abstract class SizeModifiers {
     public static final FillModifierElement FillWidth = new FillModifierElement(Direction.Horizontal, 1.0f);
     public static final FillModifierElement FillHeight = new FillModifierElement(Direction.Vertical, 1.0f);
@@ -84,4 +87,27 @@ public abstract class SizeModifiers {
         // always returned and i is never read.
         return modifier2.then(sizeKey.equals(sizeKey) ? WrapWidthAlign : sizeKey.equals(ComposeSlotKey.HEIGHT) ? WrapHeightAlign : new ElementKey(Direction.Both, new SizeFactory(sizeKey, (byte) 16), sizeKey));
     }
+    // Names the UI reads that the class lacked: the shared fill modifiers and the Dp size functions
+    // (raw floats are dp; ModifierShims calls the real foundation functions).
+    public static final FillModifierElement FILL = FillSize;
+    public static final FillModifierElement FILL_MAX_SIZE = FillSize;
+    public static final FillModifierElement FillMaxSize = FillSize;
+    public static final FillModifierElement fillMaxSize = FillSize;
+    public static final FillModifierElement fillMaxSizeModifier = FillSize;
+    public static final FillModifierElement FILL_MAX_HEIGHT = FillHeight;
+    public static final FillModifierElement FillMaxHeight = FillHeight;
+    public static final FillModifierElement fillMaxHeightModifier = FillHeight;
+
+    public static Modifier2 fillMaxHeight(androidx.compose.ui.Modifier m) { return new Modifier2(SizeKt.fillMaxHeight(Modifier2.real(m), 1.0f)); }
+    public static Modifier2 fillMaxSize(androidx.compose.ui.Modifier m) { return new Modifier2(SizeKt.fillMaxSize(Modifier2.real(m), 1.0f)); }
+    public static Modifier2 fillMaxWidth(androidx.compose.ui.Modifier m, float fraction) { return new Modifier2(SizeKt.fillMaxWidth(Modifier2.real(m), fraction)); }
+    public static Modifier2 width(androidx.compose.ui.Modifier m, float width) { return new Modifier2(ModifierShims.width(Modifier2.real(m), width)); }
+    public static Modifier2 height(androidx.compose.ui.Modifier m, float height) { return new Modifier2(ModifierShims.height(Modifier2.real(m), height)); }
+    public static Modifier2 size(androidx.compose.ui.Modifier m, float size) { return new Modifier2(ModifierShims.size(Modifier2.real(m), size, size)); }
+    public static Modifier2 size(androidx.compose.ui.Modifier m, float width, float height) { return new Modifier2(ModifierShims.size(Modifier2.real(m), width, height)); }
+    /** heightIn(min); the max bound is left unspecified. */
+    public static Modifier2 heightIn(androidx.compose.ui.Modifier m, float min) { return heightIn(m, min, Float.NaN); }
+    public static Modifier2 heightIn(androidx.compose.ui.Modifier m, float min, float max) { return new Modifier2(ModifierShims.heightIn(Modifier2.real(m), min, max)); }
+    /** widthIn(min); the max bound is left unspecified. */
+    public static Modifier2 widthIn(androidx.compose.ui.Modifier m, float min) { return new Modifier2(ModifierShims.widthIn(Modifier2.real(m), min, Float.NaN)); }
 }

@@ -7,4 +7,5 @@ public final class e95 {
     public static boolean C(Object composer, boolean first, boolean second) { return ComposeOps.endGroupsAndTrace(composer, first, second); }
     public static void z(int hash, Object composer, Object setter, Object composer2) { ComposeOps.setKeyHash(hash, composer, setter); }
     public static String o(Object composer, int key, int id, Object composer2, boolean node) { return ComposeOps.groupedString(composer, key, id, composer2, node); }
+    public static ComposeValue e(Object composer) { return ComposeOps.rememberFocusRequester(composer); }
 }
