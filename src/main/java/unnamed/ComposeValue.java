@@ -5,7 +5,7 @@ package unnamed;
  * measure policy, alignment ...) under the invented names the UI types it with. Adapters unwrap it
  * with {@link #real(Object)} before handing it to real code.
  */
-public final class ComposeValue implements oc2, Holder, FocusHandle, FocusTarget, ContentPadding, PaddingSpec, SizeKey, RecomposeScope, CompositionLocalMap, LocalValues, LocalMap, LocalValueMap, LocalValuesMap, LocalsMap, CompositionLocals, NodeSetter, Update, UpdaterKey, SetterKey, ComposerSetter, Setter, vs, NodeConstructor, NodeFactory, RowPolicy, ColumnPolicy, MeasurePolicy, ColumnMeasurePolicy, BoxMeasurePolicy, RowMeasurePolicy, BoxLayoutPolicy, CenterPolicy, MeasureBlock, MeasurePolicies, BoxMeasure, VerticalAlignment, HorizontalAlignment, Alignment, BoxAlignment, SpacingAlignment {
+public final class ComposeValue implements LocalKey, CompositionLocal, CompositionKey, TextStyle, TextLook, TextStyleSpec, TextAppearance, vx7, oc2, Holder, FocusHandle, FocusTarget, ContentPadding, PaddingSpec, SizeKey, RecomposeScope, CompositionLocalMap, LocalValues, LocalMap, LocalValueMap, LocalValuesMap, LocalsMap, CompositionLocals, NodeSetter, Update, UpdaterKey, SetterKey, ComposerSetter, Setter, vs, NodeConstructor, NodeFactory, RowPolicy, ColumnPolicy, MeasurePolicy, ColumnMeasurePolicy, BoxMeasurePolicy, RowMeasurePolicy, BoxLayoutPolicy, CenterPolicy, MeasureBlock, MeasurePolicies, BoxMeasure, VerticalAlignment, HorizontalAlignment, Alignment, BoxAlignment, SpacingAlignment {
     public final Object real;
 
     public ComposeValue(Object real) { this.real = real; }
@@ -15,6 +15,12 @@ public final class ComposeValue implements oc2, Holder, FocusHandle, FocusTarget
         if (value instanceof ComposeValue) return ((ComposeValue) value).real;
         if (value instanceof Modifier2) return ((Modifier2) value).real;
         return value;
+    }
+
+    /** ProvidableCompositionLocal.provides(value), for a carried local. */
+    @SuppressWarnings("unchecked")
+    public ComposeValue provides(Object value) {
+        return new ComposeValue(((androidx.compose.runtime.ProvidableCompositionLocal<Object>) real).provides(value));
     }
 
     @Override public boolean equals(Object o) { return o instanceof ComposeValue && java.util.Objects.equals(real, ((ComposeValue) o).real); }

@@ -94,7 +94,7 @@ public abstract class Composer {
 
     // locals and scope
     @SuppressWarnings("unchecked")
-    public Object consume(Object local) { return sync(real.consume((CompositionLocal<Object>) local)); }
+    public Object consume(Object local) { return sync(real.consume((CompositionLocal<Object>) ComposeValue.real(local))); }
     public ComposeValue currentCompositionLocalMap() { return new ComposeValue(real.getCurrentCompositionLocalMap()); }
     public ComposeValue currentLocalMap() { return new ComposeValue(real.getCurrentCompositionLocalMap()); }
     public ComposeValue currentLocals() { return new ComposeValue(real.getCurrentCompositionLocalMap()); }

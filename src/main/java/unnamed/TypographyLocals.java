@@ -1,0 +1,9 @@
+package unnamed;
+
+/** tv-material's LocalTypography (MaterialTheme.typography) under this name. */
+public final class TypographyLocals {
+    public static final ComposeValue LOCAL_TYPOGRAPHY = new ComposeValue(androidx.tv.material3.TypographyKt.getLocalTypography());
+    public static final ComposeValue LocalTypography = new ComposeValue(androidx.tv.material3.TypographyKt.getLocalTypography());
+
+    private TypographyLocals() { }
+}
