@@ -26,7 +26,7 @@ public final class CategoryColumnContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.variant;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         ComposeSlotKey composeSlotKey = OperationConstants.DEFAULT_OP_CODE;
         Function1 function1 = this.onEvent;
         CurrentItemResolver liveViewModel = this.resolver;

@@ -26,7 +26,7 @@ public final class ProcessFunction implements Function2 {
     @Override
     public final Object K(Object obj, Object obj2) {
         byte b = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 Composer composer = (Composer) obj;

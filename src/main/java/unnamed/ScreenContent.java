@@ -22,7 +22,7 @@ public final class ScreenContent implements ComposableFunction2 {
     @Override // unnamed.ComposableFunction2
     public final Object x(Object obj, Object obj2, Object obj3) {
         byte b = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         boolean z = false;
         ComposeSlotKey composeSlotKey = OperationConstants.DEFAULT_OP_CODE;
         ValueHolder valueHolder = this.screenState;

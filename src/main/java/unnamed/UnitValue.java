@@ -1,8 +1,13 @@
 package unnamed;
 
-/** kotlin.Unit under this name. */
+/**
+ * The Unit result under this name: the files keep it in variables of this type, so it is its own
+ * singleton; composable and callback bodies return it where Kotlin returns Unit (callers discard it).
+ */
 public final class UnitValue {
-    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+    public static final UnitValue INSTANCE = new UnitValue();
 
     private UnitValue() { }
+
+    @Override public String toString() { return "kotlin.Unit"; }
 }
