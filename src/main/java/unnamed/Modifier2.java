@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * A Compose Modifier as the Java UI holds it: wraps the real androidx.compose.ui.Modifier
  * ({@link #real}) and carries every invented modifier name (np4, ContinueState, UiModifier,
- * FillModifier, WeightModifier, SizeModifier, BaseModifier, Modifier), so an adapter's result fits
+ * FillModifier, SizeModifier, BaseModifier, Modifier), so an adapter's result fits
  * wherever the files keep it. Handed to real code it behaves as the real modifier.
  */
-public class Modifier2 implements np4, ContinueState, UiModifier, FillModifier, WeightModifier, SizeModifier, BaseModifier,
+public class Modifier2 implements np4, ContinueState, UiModifier, FillModifier, SizeModifier, BaseModifier,
         unnamed.Modifier {
     public final androidx.compose.ui.Modifier real;
 

@@ -42,4 +42,48 @@ public final class ModifierOps {
     public static Modifier2 clickable(Object m, Object onClick, Object label, boolean enabled, int mask) {
         return new Modifier2(ModifierShimsKt.clickableModifier(m(m), (mask & 4) != 0 || enabled, (Function0<?>) onClick));
     }
+
+    /** Modifier.background(color, shape); color is a raw Color value. */
+    public static Modifier2 background(Object m, long color, Object shape) {
+        return new Modifier2(ModifierShims.background(m(m), color, (androidx.compose.ui.graphics.Shape) ComposeValue.real(shape)));
+    }
+
+    public static Modifier2 testTag(Object m, String tag) { return new Modifier2(androidx.compose.ui.platform.TestTagKt.testTag(m(m), tag)); }
+
+    public static Modifier2 focusRequester(Object m, Object requester) {
+        return new Modifier2(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(m(m), ((FocusRequester) requester).real()));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Modifier2 onFocusChanged(Object m, Object onChanged) {
+        return new Modifier2(androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(m(m),
+                (kotlin.jvm.functions.Function1<androidx.compose.ui.focus.FocusState, kotlin.Unit>) onChanged));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Modifier2 onKeyEvent(Object m, Object onKeyEvent) {
+        return new Modifier2(androidx.compose.ui.input.key.KeyInputModifierKt.onKeyEvent(m(m),
+                (kotlin.jvm.functions.Function1<androidx.compose.ui.input.key.KeyEvent, Boolean>) onKeyEvent));
+    }
+
+    public static Object rememberScrollState(Object composer) {
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, Composer.unwrap(composer), 0, 1);
+    }
+
+    public static Modifier2 verticalScroll(Object m, Object state, boolean enabled) {
+        return new Modifier2(androidx.compose.foundation.ScrollKt.verticalScroll(m(m), (androidx.compose.foundation.ScrollState) state, enabled, (androidx.compose.foundation.gestures.FlingBehavior) null, false));
+    }
+
+    public static Modifier2 horizontalScroll(Object m, Object state, boolean enabled) {
+        return new Modifier2(androidx.compose.foundation.ScrollKt.horizontalScroll(m(m), (androidx.compose.foundation.ScrollState) state, enabled, (androidx.compose.foundation.gestures.FlingBehavior) null, false));
+    }
+
+    /** RowScope/ColumnScope weight(weight, fill): foundation's LayoutWeightElement. */
+    public static Modifier2 weight(Object m, float weight, boolean fill) {
+        return new Modifier2(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(m(m), weight, fill));
+    }
+
+    public static Modifier2 width(Object m, float width) { return new Modifier2(ModifierShims.width(m(m), width)); }
+
+    public static Modifier2 height(Object m, float height) { return new Modifier2(ModifierShims.height(m(m), height)); }
 }

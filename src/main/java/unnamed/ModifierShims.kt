@@ -68,3 +68,19 @@ fun clickableItem(
 @OptIn(ExperimentalFoundationApi::class)
 fun clickableModifier(m: Modifier, enabled: Boolean, onClick: Function0<*>): Modifier =
     m.combinedClickable(enabled = enabled, onClick = { onClick.invoke() })
+
+/** Layout values whose Dp parameters mangle their JVM names. */
+object LayoutShims {
+    /** Arrangement.spacedBy(space) (rtlMirror) or spacedBy(space, Alignment.Top) (a vertical one). */
+    @JvmStatic
+    fun spacedBy(space: Float, rtlMirror: Boolean): Any =
+        if (rtlMirror) androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp)
+        else androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp, androidx.compose.ui.Alignment.Top)
+}
+
+/** Shapes whose Dp parameters mangle their JVM names. */
+object ShapeShims {
+    @JvmStatic
+    fun rounded(radius: Float): androidx.compose.ui.graphics.Shape =
+        androidx.compose.foundation.shape.RoundedCornerShape(radius.dp)
+}

@@ -1,5 +1,11 @@
 package unnamed;
 
-/** A Compose runtime/ui value under this name; carried by {@link ComposeValue}. */
-public interface SpacingAlignment {
+/**
+ * The alignment lambda an Arrangement.spacedBy passes to its SpacedAligned (kind 27: spacedBy's
+ * own default; 28: a vertical alignment); the arrangement it is given to reads only its presence.
+ */
+public final class SpacingAlignment {
+    public final byte kind;
+
+    public SpacingAlignment(byte kind) { this.kind = kind; }
 }

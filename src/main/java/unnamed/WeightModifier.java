@@ -1,7 +1,6 @@
 package unnamed;
 
-/** A Compose Modifier under this name (see {@link Modifier2}, which carries it). */
-public interface WeightModifier extends androidx.compose.ui.Modifier {
-    @Override
-    default Modifier2 then(androidx.compose.ui.Modifier other) { return Modifier2.of(this).then(other); }
+/** RowScope/ColumnScope weight(weight, fill): foundation's LayoutWeightElement. */
+public final class WeightModifier extends Modifier2 {
+    public WeightModifier(float weight, boolean fill) { super(ModifierOps.weight(androidx.compose.ui.Modifier.Companion, weight, fill).real); }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Row measure policy under a box name (boxPolicy); each member delegates to the shared adapter bodies. */
+public final class BoxPolicies {
+    private BoxPolicies() { }
+
+    public static ComposeValue boxPolicy(Object arrangement, Object alignment, Object composer, int changed) { return LayoutOps.rowPolicy(arrangement, alignment, composer); }
+}

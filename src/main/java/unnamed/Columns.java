@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Column measure policy (columnMeasurePolicy); each member delegates to the shared adapter bodies. */
+public final class Columns {
+    private Columns() { }
+
+    public static ComposeValue measurePolicy(Object arrangement, Object alignment, Object composer, int changed) { return LayoutOps.columnPolicy(arrangement, alignment, composer); }
+}

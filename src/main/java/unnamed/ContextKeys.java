@@ -1,0 +1,9 @@
+package unnamed;
+
+/** RectangleShape under this name. */
+public final class ContextKeys {
+    public static final ComposeValue RECTANGLE = new ComposeValue(androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+    public static final ComposeValue rectangle = new ComposeValue(androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+
+    private ContextKeys() { }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Modifier.background and focusRequester; each member delegates to the shared adapter bodies. */
+public final class EmptyValues {
+    private EmptyValues() { }
+
+    public static Modifier2 background(Object m, long color, Object shape) { return ModifierOps.background(m, color, shape); }
+    public static Modifier2 backgroundModifier(Object m, long color, Object shape) { return ModifierOps.background(m, color, shape); }
+    public static Modifier2 focusRequester(Object m, Object requester) { return ModifierOps.focusRequester(m, requester); }
+    public static Modifier2 focusHandle(Object m, Object requester) { return ModifierOps.focusRequester(m, requester); }
+}

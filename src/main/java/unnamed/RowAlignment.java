@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The alignment lambda an Arrangement.spacedBy passes to its SpacedAligned (kind 27: spacedBy's
+ * own default; 28: a vertical alignment); the arrangement it is given to reads only its presence.
+ */
+public final class RowAlignment {
+    public final byte kind;
+
+    public RowAlignment(byte kind) { this.kind = kind; }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Row measure policy (rowMeasurePolicy); each member delegates to the shared adapter bodies. */
+public final class RowLayout {
+    private RowLayout() { }
+
+    public static ComposeValue rowMeasurePolicy(Object arrangement, Object alignment, Object composer, int changed) { return LayoutOps.rowPolicy(arrangement, alignment, composer); }
+}
