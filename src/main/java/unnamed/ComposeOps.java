@@ -116,6 +116,13 @@ public final class ComposeOps {
     /** A State<Boolean>'s value. */
     public static boolean booleanValue(Object state) { return (Boolean) ((ValueHolder) state).getValue(); }
 
+    /** CompositionLocalProvider(provided, content). */
+    @SuppressWarnings("unchecked")
+    public static void provide(Object provided, Object content, Object composer) {
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider((androidx.compose.runtime.ProvidedValue<?>) ComposeValue.real(provided),
+                (Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>) content, c(composer), 0);
+    }
+
     static Composer wrap(Object composer) {
         return composer instanceof Composer ? (Composer) composer : Composer.wrap((androidx.compose.runtime.Composer) composer);
     }

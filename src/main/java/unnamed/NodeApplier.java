@@ -23,4 +23,13 @@ public interface NodeApplier {
     default void applyTo(SuspendFunction2 op, Object value) {
         op.invoke(getRoot(), value);
     }
+
+    // ComposeUiNode.Constructor (the layout-node factory) under the names the inlined layouts use
+    ComposeValue nodeFactory = new ComposeValue(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
+    ComposeValue constructor = nodeFactory;
+    ComposeValue CONSTRUCTOR = nodeFactory;
+    ComposeValue Constructor = nodeFactory;
+    ComposeValue CREATE = nodeFactory;
+    ComposeValue FACTORY = nodeFactory;
+    ComposeValue LAYOUT_NODE = nodeFactory;
 }

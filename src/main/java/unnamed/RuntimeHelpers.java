@@ -10,4 +10,5 @@ public final class RuntimeHelpers {
     public static void commitNode(Object composer) { ComposeOps.afterKeyHash(composer); }
     public static void updateKeyHash(Object composer) { ComposeOps.afterKeyHash(composer); }
     public static String stringResource(int id, Object composer) { return ComposeOps.string(id, composer); }
+    public static void provideLocal(Object provided, Object content, Object composer, int changed) { ComposeOps.provide(provided, content, composer); }
 }
