@@ -29,6 +29,9 @@ public class ByteValue implements MutableState<Object>, ValueHolder3, StateValue
 
     ByteValue() { this.state = null; }
 
+    /** The runtime state behind this one. */
+    public MutableState<Object> real() { return state; }
+
     @Override public Object getValue() { return state.getValue(); }
     @Override public void setValue(Object value) { state.setValue(value); }
     @Override public Object component1() { return state.component1(); }

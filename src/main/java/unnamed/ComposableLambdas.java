@@ -15,4 +15,46 @@ public final class ComposableLambdas {
     public static ComposableLambda2 lambdaInstance(int key, Object block) {
         return new ComposableLambda2(ComposableLambdaKt.composableLambdaInstance(key, true, new JavaBridge(block)));
     }
+
+    /** LazyColumn(modifier, state, contentPadding, verticalArrangement, horizontalAlignment, ..., content); mask as in LazyShims. */
+    @SuppressWarnings("unchecked")
+    public static void lazyColumn(Object modifier, Object state, Object contentPadding, Object arrangement, Object alignment,
+            Object flingBehavior, boolean flag, Object overscroll, Object content, Object composer, int changed, int mask) {
+        LazyShims.lazyColumn(Modifier2.real(modifier), (androidx.compose.foundation.lazy.LazyListState) ComposeValue.real(state),
+                (androidx.compose.foundation.layout.PaddingValues) ComposeValue.real(contentPadding),
+                (androidx.compose.foundation.layout.Arrangement.Vertical) ComposeValue.real(arrangement),
+                (androidx.compose.ui.Alignment.Horizontal) ComposeValue.real(alignment),
+                (kotlin.jvm.functions.Function1<androidx.compose.foundation.lazy.LazyListScope, ?>) content, mask, Composer.unwrap(composer), 0);
+    }
+
+    public static void LazyColumn(Object modifier, Object state, Object contentPadding, Object arrangement, Object alignment,
+            Object flingBehavior, boolean flag, Object overscroll, Object content, Object composer, int changed, int mask) {
+        lazyColumn(modifier, state, contentPadding, arrangement, alignment, flingBehavior, flag, overscroll, content, composer, changed, mask);
+    }
+
+    /** LazyRow, as lazyColumn. */
+    @SuppressWarnings("unchecked")
+    public static void LazyRow(Object modifier, Object state, Object contentPadding, Object arrangement, Object alignment,
+            Object flingBehavior, boolean flag, Object overscroll, Object content, Object composer, int changed, int mask) {
+        LazyShims.lazyRow(Modifier2.real(modifier), (androidx.compose.foundation.lazy.LazyListState) ComposeValue.real(state),
+                (androidx.compose.foundation.layout.PaddingValues) ComposeValue.real(contentPadding),
+                (androidx.compose.foundation.layout.Arrangement.Horizontal) ComposeValue.real(arrangement),
+                (androidx.compose.ui.Alignment.Vertical) ComposeValue.real(alignment),
+                (kotlin.jvm.functions.Function1<androidx.compose.foundation.lazy.LazyListScope, ?>) content, mask, Composer.unwrap(composer), 0);
+    }
+
+    public static Modifier2 clip(Object modifier, Object shape) {
+        return new Modifier2(androidx.compose.ui.draw.ClipKt.clip(Modifier2.real(modifier), (androidx.compose.ui.graphics.Shape) ComposeValue.real(shape)));
+    }
+
+    /** Modifier.focusRestorer() (FocusRequester.Default as the fallback). */
+    public static Modifier2 focusRestorer(Object modifier) {
+        return new Modifier2(androidx.compose.ui.focus.FocusRestorerKt.focusRestorer(Modifier2.real(modifier), androidx.compose.ui.focus.FocusRequester.Companion.getDefault()));
+    }
+
+    /** BackHandler(enabled, onBack) with its default mask (bit 1: enabled defaults to true). */
+    @SuppressWarnings("unchecked")
+    public static void backHandler(boolean enabled, Object onBack, Object composer, int changed, int mask) {
+        androidx.activity.compose.BackHandlerKt.BackHandler((mask & 1) != 0 || enabled, (kotlin.jvm.functions.Function0<kotlin.Unit>) onBack, Composer.unwrap(composer), 0, 0);
+    }
 }

@@ -123,6 +123,17 @@ public final class ComposeOps {
                 (Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>) content, c(composer), 0);
     }
 
+    /** derivedStateOf(calculation). */
+    @SuppressWarnings("unchecked")
+    public static ByteValue derivedStateOf(Object calculation) { return new ByteValue(SnapshotStateKt.derivedStateOf((kotlin.jvm.functions.Function0<Object>) calculation)); }
+
+    /** produceState(initial, producer): the producer is a suspend block on ProduceStateScope. */
+    @SuppressWarnings("unchecked")
+    public static ByteValue produceState(Object producer, Object composer, Object initial) {
+        return new ByteValue(SnapshotStateKt.produceState(initial,
+                (Function2<androidx.compose.runtime.ProduceStateScope<Object>, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) producer, c(composer), 0));
+    }
+
     static Composer wrap(Object composer) {
         return composer instanceof Composer ? (Composer) composer : Composer.wrap((androidx.compose.runtime.Composer) composer);
     }

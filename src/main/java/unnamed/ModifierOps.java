@@ -66,16 +66,16 @@ public final class ModifierOps {
                 (kotlin.jvm.functions.Function1<androidx.compose.ui.input.key.KeyEvent, Boolean>) onKeyEvent));
     }
 
-    public static Object rememberScrollState(Object composer) {
-        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, Composer.unwrap(composer), 0, 1);
+    public static ComposeValue rememberScrollState(Object composer) {
+        return new ComposeValue(androidx.compose.foundation.ScrollKt.rememberScrollState(0, Composer.unwrap(composer), 0, 1));
     }
 
     public static Modifier2 verticalScroll(Object m, Object state, boolean enabled) {
-        return new Modifier2(androidx.compose.foundation.ScrollKt.verticalScroll(m(m), (androidx.compose.foundation.ScrollState) state, enabled, (androidx.compose.foundation.gestures.FlingBehavior) null, false));
+        return new Modifier2(androidx.compose.foundation.ScrollKt.verticalScroll(m(m), (androidx.compose.foundation.ScrollState) ComposeValue.real(state), enabled, (androidx.compose.foundation.gestures.FlingBehavior) null, false));
     }
 
     public static Modifier2 horizontalScroll(Object m, Object state, boolean enabled) {
-        return new Modifier2(androidx.compose.foundation.ScrollKt.horizontalScroll(m(m), (androidx.compose.foundation.ScrollState) state, enabled, (androidx.compose.foundation.gestures.FlingBehavior) null, false));
+        return new Modifier2(androidx.compose.foundation.ScrollKt.horizontalScroll(m(m), (androidx.compose.foundation.ScrollState) ComposeValue.real(state), enabled, (androidx.compose.foundation.gestures.FlingBehavior) null, false));
     }
 
     /** RowScope/ColumnScope weight(weight, fill): foundation's LayoutWeightElement. */

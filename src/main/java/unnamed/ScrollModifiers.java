@@ -4,7 +4,7 @@ package unnamed;
 public final class ScrollModifiers {
     private ScrollModifiers() { }
 
-    public static Object rememberScrollState(Object composer) { return ModifierOps.rememberScrollState(composer); }
+    public static ComposeValue rememberScrollState(Object composer) { return ModifierOps.rememberScrollState(composer); }
     public static Modifier2 verticalScroll(Object m, Object state, boolean enabled) { return ModifierOps.verticalScroll(m, state, enabled); }
     public static Modifier2 horizontalScroll(Object m, Object state, boolean enabled) { return ModifierOps.horizontalScroll(m, state, enabled); }
 }

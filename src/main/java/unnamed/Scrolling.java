@@ -4,6 +4,6 @@ package unnamed;
 public final class Scrolling {
     private Scrolling() { }
 
-    public static Object rememberScrollState(Object composer) { return ModifierOps.rememberScrollState(composer); }
+    public static ComposeValue rememberScrollState(Object composer) { return ModifierOps.rememberScrollState(composer); }
     public static Modifier2 verticalScroll(Object m, Object state, boolean enabled) { return ModifierOps.verticalScroll(m, state, enabled); }
 }

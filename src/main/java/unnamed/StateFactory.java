@@ -1,0 +1,10 @@
+package unnamed;
+
+/** mutableStateOf and rememberLazyListState under this name. */
+public final class StateFactory {
+    private StateFactory() { }
+
+    public static ByteValue mutableStateOf(Object value) { return ComposeOps.mutableStateOf(value); }
+
+    public static ComposeValue rememberListState(int index, int offset, Object composer, int mask) { return ListStateFactory.rememberListState(index, offset, composer, mask); }
+}
