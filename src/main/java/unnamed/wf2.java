@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-/** Function1 under an obfuscated name: b = invoke. */
-public interface wf2 extends Function1<Object, Object> {
-    Object b(Object arg);
+/** A kotlin Function1 whose invoke is named b. */
+public interface wf2 extends kotlin.jvm.functions.Function1<Object, Object> {
+    Object b(Object a);
 
     @Override
-    default Object invoke(Object arg) { return b(arg); }
+    default Object invoke(Object a) { return b(a); }
 }
