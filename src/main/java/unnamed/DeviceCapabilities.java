@@ -21,6 +21,11 @@ public final class DeviceCapabilities {
 
     public final boolean lowMemory;
 
+    /** The same flag as lowMemory, under the names PlaybackController and StateCombiner read. */
+    public final boolean isLowRamDevice;
+
+    public final boolean lowRam;
+
     public final boolean supportsRefreshRateSwitch;
 
     public DeviceCapabilities(Context context) {
@@ -43,6 +48,8 @@ public final class DeviceCapabilities {
         Integer num = 0;
         this.totalMemoryMb = ((Number) (totalMemory instanceof Success ? num : totalMemory)).intValue();
         this.lowMemory = PlaceholderHelper.isLowMemory(this.memoryClass, this.activityManager.isLowRamDevice());
+        this.isLowRamDevice = this.lowMemory;
+        this.lowRam = this.lowMemory;
         ButtonSection.warmUp(this.context);
         Object refreshRateResult;
         try {

@@ -20,7 +20,7 @@ public abstract class FfmpegSupport {
     public static boolean isFfmpegAvailable() {
         Object obj;
         try {
-            obj = FfmpegLibrary.d();
+            obj = FfmpegLibrary.isAvailable();
         } catch (Throwable th) {
             obj = new FailureResult3(th);
         }

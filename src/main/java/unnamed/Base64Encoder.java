@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Set;
+
+/** Kotlin's array and collection helpers (kotlin.collections.ArraysKt / SetsKt). */
+public final class Base64Encoder {
+    private Base64Encoder() {}
+
+    public static Set asSet(Object[] elements) {
+        return kotlin.collections.ArraysKt.toSet(elements);
+    }
+}
