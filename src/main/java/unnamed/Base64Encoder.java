@@ -9,4 +9,8 @@ public final class Base64Encoder {
     public static Set asSet(Object[] elements) {
         return kotlin.collections.ArraysKt.toSet(elements);
     }
+
+    public static Set toSet(Object[] elements) {
+        return kotlin.collections.ArraysKt.toSet(elements);
+    }
 }

@@ -14,4 +14,9 @@ public final class CollectionsKt {
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    /** Kotlin's indices: the collection's index range. */
+    public static IndexList indicesOf(java.util.Collection collection) {
+        return new IndexList(0, collection.size() - 1);
+    }
 }

@@ -11,7 +11,12 @@ import android.util.SparseBooleanArray;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.media3.common.MediaMetadata;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.Renderer;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +26,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.collections.EmptyList;
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -33,8 +37,8 @@ public final class PlaybackController implements PlaybackLifecycle {
     public final Context context;
     public final StateFlowHolder sessionRepository;
     public final DeviceCapabilities deviceInfo;
-    public final DisplayManager displayManager;
-    public final AppConfig appConfig;
+    public final AppSessionStore displayManager;
+    public final SampleIngestor appConfig;
     public List subtitleTracks;
     public BufferProfile bufferProfile;
     public StreamType streamType;
@@ -86,7 +90,7 @@ public final class PlaybackController implements PlaybackLifecycle {
     public final PlayerEventListener eventListener;
 
 
-    public PlaybackController(Context context, HttpClient httpClient, StateFlowHolder sessionRepository, DeviceCapabilities deviceInfo, DisplayManager displayManager, AppConfig appConfig) {
+    public PlaybackController(Context context, HttpClient httpClient, StateFlowHolder sessionRepository, DeviceCapabilities deviceInfo, AppSessionStore displayManager, SampleIngestor appConfig) {
         this.context = context;
         this.sessionRepository = sessionRepository;
         this.deviceInfo = deviceInfo;
@@ -174,7 +178,7 @@ public final class PlaybackController implements PlaybackLifecycle {
                 for (int i = 0; i < rendererArray.length; i++) {
                     mediaPlayer.verifyThread();
                     Renderer rendererObj = rendererArray[i];
-                    rendererTypeStrings.add(Integer.valueOf(rendererObj.trackType));
+                    rendererTypeStrings.add(Integer.valueOf(rendererObj.getTrackType()));
                 }
                 mediaPlayer.verifyThread();
                 ArrayList rendererClassNames = new ArrayList(rendererArray.length);
@@ -726,7 +730,7 @@ public final class PlaybackController implements PlaybackLifecycle {
         if (clientReference != null) {
             Object foundId;
             try {
-                Tracks streamMetadata = ((PlayerController) clientReference).getCurrentTracks();
+                Tracks streamMetadata = new Tracks(((PlayerController) clientReference).getCurrentTracks());
                 streamMetadata.getClass();
                 GroupIterator tracksIterator = streamMetadata.groups.listIterator(0);
                 tracksIterator.getClass();
@@ -807,7 +811,7 @@ public final class PlaybackController implements PlaybackLifecycle {
         isVodSession = false;
         handler.removeCallbacks(progressTicker);
         sessionRepository.selectedFlow.setValue(null);
-        DisplayManager displayController = displayManager;
+        AppSessionStore displayController = displayManager;
         displayController.active = false;
         displayController.pendingRequest = null;
         Window displayWindow = displayController.window;

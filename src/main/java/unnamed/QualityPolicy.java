@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Pair;
 import java.util.Set;
 
 public abstract class QualityPolicy {
@@ -52,26 +53,26 @@ public abstract class QualityPolicy {
      * Returns the quality to use and the updated pending upgrade count. A downgrade or an unknown
      * quality is applied at once and resets the count to 0.
      */
-    public static ValueHolder chooseQuality(VideoQuality current, VideoQuality target, int upgradeCount) {
+    public static Pair chooseQuality(VideoQuality current, VideoQuality target, int upgradeCount) {
         Integer zero = 0;
         Set<VideoQuality> qualities = QualityPolicy.QUALITIES;
         if (qualities.contains(current) && qualities.contains(target)) {
             if (target == current) {
-                return new ValueHolder(current, zero);
+                return new Pair(current, zero);
             }
             if (target.ordinal() > current.ordinal()) {
                 // an upgrade is only taken once it has been requested twice in a row
                 int count = upgradeCount + 1;
                 if (count >= 2) {
-                    return new ValueHolder(target, zero);
+                    return new Pair(target, zero);
                 }
                 // The first request keeps the current quality and carries a count of 1 into the
                 // next call.
                 Integer pending = count;
-                return new ValueHolder(current, pending);
+                return new Pair(current, pending);
             }
-            return new ValueHolder(target, zero);
+            return new Pair(target, zero);
         }
-        return new ValueHolder(target, zero);
+        return new Pair(target, zero);
     }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The next element of an iterator read through a cast. */
+public interface IteratorAccess {
+    Object next();
+}
