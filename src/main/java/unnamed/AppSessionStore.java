@@ -13,7 +13,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
  * Frame-rate matching for the player's window. In ALWAYS mode the window asks for the display
  * mode of the same resolution whose refresh rate is a whole multiple of the video's frame rate;
  * the window's own mode id is saved first and restored when playback stops (PlaybackController).
- * Until a window is attached a wanted frame rate waits in {@link #pendingRequest}.
+ * Without a window the wanted frame rate is kept in {@link #pendingRequest}.
  */
 public final class AppSessionStore {
     public final Context context;
@@ -48,15 +48,6 @@ public final class AppSessionStore {
         Format format = player.getVideoFormat();
         if (format != null) {
             requestFrameRate(format.frameRate);
-        }
-    }
-
-    /** The window the player shows in; a waiting request is applied to it. */
-    public void setWindow(Window window) {
-        this.window = window;
-        Float pending = pendingRequest;
-        if (window != null && pending != null) {
-            requestFrameRate(pending);
         }
     }
 
