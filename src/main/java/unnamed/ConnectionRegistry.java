@@ -7,7 +7,7 @@ import androidx.media3.datasource.okhttp.OkHttpDataSource;
  * Media3's OkHttpDataSource.Factory on the app's client; userAgent is read each time a data
  * source is made, so a new value applies to the next stream.
  */
-public final class ConnectionRegistry implements DataSource.Factory {
+public final class ConnectionRegistry implements SourceFactory {
     public final HttpClient client;
     public String userAgent;
 

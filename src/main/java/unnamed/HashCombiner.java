@@ -3,7 +3,9 @@ package unnamed;
 import androidx.room.util.StringUtil;
 import java.util.Collection;
 
-/** Hash steps and StringUtil.appendPlaceholders for an IN list, under the names the callers use. */
+/** Hash steps and StringUtil.appendPlaceholders for an IN list, under the names the callers use.
+ * Also: Kotlin data-class hash steps.
+ */
 public final class HashCombiner {
     private HashCombiner() {
     }
@@ -32,5 +34,10 @@ public final class HashCombiner {
     /** One hashCode step: (acc + value.hashCode()) * multiplier. */
     public static int combineStringHash(int acc, int multiplier, String value) {
         return (acc + value.hashCode()) * multiplier;
+    }
+
+    /** (hash + the long's hash) * multiplier. */
+    public static int combineLong(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
     }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Kotlin's Intrinsics under this decompiled name (the members the entity classes call). */
+/** Kotlin's Intrinsics under this decompiled name (the members the entity classes call).
+ * Also: Kotlin runtime helpers (kotlin.jvm.internal.Intrinsics).
+ */
 public final class ObfuscatedStateHelpers {
     private ObfuscatedStateHelpers() {
     }
