@@ -8,8 +8,11 @@ import androidx.room.RoomDatabase;
  */
 public class CacheRepository {
     public final RoomDatabase database;
+    /** database under the name callers read. */
+    public final RoomDatabase db;
 
     public CacheRepository(RoomDatabase database) {
         this.database = database;
+        this.db = database;
     }
 }

@@ -3,9 +3,12 @@ package unnamed;
 public final class FlowQuery {
     public final AppDatabase repository;
     public final ConverterChain pipeline;
+    /** repository under the name callers read. */
+    public final AppDatabase db;
     
     public FlowQuery(final AppDatabase repository) {
         this.repository = repository;
+        this.db = repository;
         this.pipeline = new ConverterChain(new Converter1((byte)20), new Converter2((byte)12), (byte)7);
     }
     

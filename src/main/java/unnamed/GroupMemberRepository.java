@@ -6,10 +6,13 @@ import java.util.List;
 public final class GroupMemberRepository {
     public final AppDatabase database;
     public final Converter1 dispatcher;
+    /** dispatcher under the name callers read. */
+    public final Converter1 dao;
 
     public GroupMemberRepository(AppDatabase database) {
         this.database = database;
         this.dispatcher = new Converter1((byte) 7);
+        this.dao = this.dispatcher;
     }
 
     /**
