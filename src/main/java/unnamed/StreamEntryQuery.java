@@ -55,7 +55,7 @@ public final class StreamEntryQuery implements Function1 {
                 int numberColumn = CursorColumns.getColumnIndex(statement, "number");
                 int nameColumn = CursorColumns.getColumnIndex(statement, "name");
                 int logoUrlColumn = CursorColumns.getColumnIndex(statement, "logoUrl");
-                int blankColumn = CursorColumns.getColumnIndex(statement, "");
+                int blankColumn = CursorColumns.getColumnIndex(statement, "epgChannelId");
                 int categoryIdColumn = CursorColumns.getColumnIndex(statement, "categoryId");
                 int hasCatchUpColumn = CursorColumns.getColumnIndex(statement, "hasCatchUp");
                 int catchUpDaysColumn = CursorColumns.getColumnIndex(statement, "catchUpDays");

@@ -48,7 +48,7 @@ public final class VodMovieDao {
     public final Object deleteForPlaylist(long playlistId, long now, kotlin.coroutines.Continuation $completion) {
         // Unlike the other writes, this returns the transaction result directly and uses the
         // opposite pair of transaction flags.
-        return DbTransactions.performTransaction($completion, this.__db, true, false, new DatabaseQuery2((byte) 15, playlistId, now));
+        return DbTransactions.performTransaction($completion, this.__db, true, false, new DatabaseQuery2((byte) 13, playlistId, now));
     }
 
     public VodMovieDao(gm6 database) {
