@@ -27,4 +27,10 @@ public class BookmarkDao {
         String sql = DaoStatements.inList("DELETE FROM radio_stations WHERE playlistId = ? AND streamId IN (", streamIds.size(), ")");
         return DbTransactions.perform(continuation, database, false, true, DaoStatements.exec(sql, DaoStatements.values(streamIds, playlistId)));
     }
+
+    /** The content hash of each station still listed, for the sync's change check. */
+    public final Object getStreamHashes(long playlistId, Continuation continuation) {
+        return DbTransactions.perform(continuation, database, true, false, DaoStatements.streamHashes(
+                "SELECT streamId, hash FROM radio_stations WHERE playlistId = ? AND deletedAt IS NULL", playlistId));
+    }
 }

@@ -77,4 +77,38 @@ final class DaoStatements {
         }
         return values;
     }
+
+    /** Reads (long id, long hash) rows as StreamHash. */
+    static Function1<Object, Object> streamHashes(String sql, Object... values) {
+        return connection -> {
+            DbStatement statement = ((DbConnection) connection).prepare(sql);
+            try {
+                bind(statement, values);
+                java.util.List<StreamHash> rows = new java.util.ArrayList<>();
+                while (statement.step()) {
+                    rows.add(new StreamHash(statement.getLong(0), statement.getLong(1)));
+                }
+                return rows;
+            } finally {
+                statement.close();
+            }
+        };
+    }
+
+    /** Reads (text id, long hash) rows as CategoryKeyHash. */
+    static Function1<Object, Object> categoryHashes(String sql, Object... values) {
+        return connection -> {
+            DbStatement statement = ((DbConnection) connection).prepare(sql);
+            try {
+                bind(statement, values);
+                java.util.List<CategoryKeyHash> rows = new java.util.ArrayList<>();
+                while (statement.step()) {
+                    rows.add(new CategoryKeyHash(statement.getText(0), statement.getLong(1)));
+                }
+                return rows;
+            } finally {
+                statement.close();
+            }
+        };
+    }
 }

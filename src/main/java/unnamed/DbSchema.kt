@@ -31,7 +31,7 @@ object DbSchema {
     @JvmField
     val TABLES: List<Table> = listOf(
         Table("playlists", "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` $T, `type` $T, `encryptedCredentials` BLOB NOT NULL, `userAgent` $TN, `liveOutputFormat` $T, `preferredServerIndex` $L, `usesCleartext` $L, `createdAt` $L, `lastSyncedAt` $LN", null),
-        Table("categories", "`playlistId` $L, `type` $T, `categoryId` $T, `name` $T, `sortOrder` $L, `isAdult` $L", "`playlistId`, `type`, `categoryId`"),
+        Table("categories", "`playlistId` $L, `type` $T, `categoryId` $T, `name` $T, `sortOrder` $L, `isAdult` $L, `hash` $L", "`playlistId`, `type`, `categoryId`"),
         Table("live_channels", "`playlistId` $L, `streamId` $L, `number` $LN, `name` $T, `logoUrl` $TN, `epgChannelId` $TN, `categoryId` $TN, `hasCatchUp` $L, `catchUpDays` $L, `addedAt` $LN, `sortOrder` $L, `hash` $L, `streamUrl` $TN, `deletedAt` $LN", "`playlistId`, `streamId`"),
         Table("radio_stations", "`playlistId` $L, `streamId` $L, `name` $T, `logoUrl` $TN, `categoryId` $TN, `addedAt` $LN, `sortOrder` $L, `hash` $L, `streamUrl` $TN, `deletedAt` $LN", "`playlistId`, `streamId`"),
         Table("sync_state", "`playlistId` $L, `kind` $T, `lastSuccessAt` $LN, `lastError` $TN, `itemCount` $L, `pendingRemovalCount` $L, `pendingRemovalOf` $L, `pendingRematchMatched` $L, `pendingRematchTotal` $L, `rematchedCount` $L, `purgedUserDataCount` $L", "`playlistId`, `kind`"),

@@ -60,4 +60,10 @@ public final class VodMovieDao {
         this.pipeline = this.__typeConverters;
         this.policy = this.__typeConverters;
     }
+
+    /** The content hash of each movie still listed, for the sync's change check. */
+    public final Object getMovieHashes(long playlistId, kotlin.coroutines.Continuation $completion) {
+        return DbTransactions.performTransaction($completion, this.__db, true, false, DaoStatements.streamHashes(
+                "SELECT streamId, hash FROM vod_movies WHERE playlistId = ? AND deletedAt IS NULL", playlistId));
+    }
 }
