@@ -48,7 +48,7 @@ public final class VodMovieDao {
     public final Object deleteForPlaylist(long playlistId, long now, kotlin.coroutines.Continuation $completion) {
         // Unlike the other writes, this returns the transaction result directly and uses the
         // opposite pair of transaction flags.
-        return DbTransactions.performTransaction($completion, this.__db, true, false, new DatabaseQuery2((byte) 15, playlistId, now));
+        return DbTransactions.performTransaction($completion, this.__db, true, false, new DatabaseQuery2((byte) 13, playlistId, now));
     }
 
     public VodMovieDao(gm6 database) {
@@ -59,5 +59,11 @@ public final class VodMovieDao {
         this.helper = this.__typeConverters;
         this.pipeline = this.__typeConverters;
         this.policy = this.__typeConverters;
+    }
+
+    /** The content hash of each movie still listed, for the sync's change check. */
+    public final Object getMovieHashes(long playlistId, kotlin.coroutines.Continuation $completion) {
+        return DbTransactions.performTransaction($completion, this.__db, true, false, DaoStatements.streamHashes(
+                "SELECT streamId, hash FROM vod_movies WHERE playlistId = ? AND deletedAt IS NULL", playlistId));
     }
 }
