@@ -68,6 +68,8 @@ public final class PlaybackController implements PlaybackLifecycle {
     public PlayerController cachedPlayer;
     public final MutableState zapStateHolder;
     public final StateFlow zapState;
+    /** The foreground player's PlaybackState, which PlayerEventListener keeps up to date. */
+    public final MutableState playbackState = ContextKeys.stateOf(new PlaybackState());
     public final MutableState playerHolder;
     public final StateFlow playerState;
     public final MutableState positionHolder;

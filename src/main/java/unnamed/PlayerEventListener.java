@@ -53,15 +53,15 @@ public final class PlayerEventListener implements xo5 {
         String syncKey = SyncKeyFactory.derive(msg, this.controller.sessionRepository);
         logger.getClass();
         TaggedDispatcher.fanOutPrimary(new Object[]{type, syncKey});
-        dl7 playerState = this.controller.playerState;
+        MutableState playerState = this.controller.playbackState;
         Object oldValue;
         Object newValue;
         // Retries the compare-and-set until the error is written without losing concurrent state
         // updates.
         do {
             oldValue = playerState.getValue();
-            PlayerState it = (PlayerState) oldValue;
-            newValue = PlayerState.copy(it, false, false, cause, false, 8);
+            PlaybackState it = (PlaybackState) oldValue;
+            newValue = PlaybackState.copy(it, false, false, cause, false, 8);
         } while (!playerState.compareAndSet(oldValue, newValue));
     }
 
@@ -97,17 +97,17 @@ public final class PlayerEventListener implements xo5 {
             }
         }
 
-        dl7 playerState = this.controller.playerState;
+        MutableState playerState = this.controller.playbackState;
         Object oldValue;
         Object newValue;
         do {
             oldValue = playerState.getValue();
-            PlayerState it = (PlayerState) oldValue;
+            PlaybackState it = (PlaybackState) oldValue;
             // Leaving playing keeps the current error; entering playing clears it.
             boolean isErrorStateFinal = !isPlaying;
-            PlaybackError currentError = it.cause;
+            PlaybackError currentError = it.error;
             PlaybackError internalError = isErrorStateFinal ? currentError : null;
-            newValue = PlayerState.copy(it, false, isPlaying, internalError, false, 9);
+            newValue = PlaybackState.copy(it, false, isPlaying, internalError, false, 9);
         } while (!playerState.compareAndSet(oldValue, newValue));
     }
 
@@ -124,14 +124,14 @@ public final class PlayerEventListener implements xo5 {
             }
         }
 
-        dl7 playerState = this.controller.playerState;
+        MutableState playerState = this.controller.playbackState;
         Object oldValue;
         Object newValue;
         do {
             oldValue = playerState.getValue();
-            PlayerState it = (PlayerState) oldValue;
+            PlaybackState it = (PlaybackState) oldValue;
             // State 2 sets the first flag and state 4 the second; any error is cleared.
-            newValue = PlayerState.copy(it, state == 2, false, null, state == 4, 6);
+            newValue = PlaybackState.copy(it, state == 2, false, null, state == 4, 6);
         } while (!playerState.compareAndSet(oldValue, newValue));
     }
 
