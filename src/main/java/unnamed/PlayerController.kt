@@ -53,6 +53,15 @@ class PlayerController private constructor(private val exo: ExoPlayer, selector:
     /** Drops the media (and the buffers and decoders it holds) but keeps the player. */
     fun releaseResources() = exo.clearMediaItems()
 
+    /** Player.getCurrentPosition, as ChapterLoader calls it. */
+    fun currentPosition(): Long = exo.currentPosition
+
+    /** Player.getCurrentPosition, as the player actions call it. */
+    fun getPosition(): Long = exo.currentPosition
+
+    /** Player.setPlayWhenReady. */
+    fun setPlaying(playing: Boolean) = exo.setPlayWhenReady(playing)
+
     override fun resetPosition() = exo.seekToDefaultPosition()
 
     override fun restart() = exo.prepare()
