@@ -6,4 +6,15 @@ package unnamed;
  */
 public final class ErrorHolder {
     public Object value;
+    /** The slot the Xtream auth mapper (ContinuationDispatcher's default case) writes its result to. */
+    public Object result;
+
+    /** Kotlin callers name the slot element (Ref.ObjectRef's name). */
+    public Object getElement() {
+        return value;
+    }
+
+    public void setElement(Object element) {
+        this.value = element;
+    }
 }

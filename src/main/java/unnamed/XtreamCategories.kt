@@ -1,0 +1,49 @@
+package unnamed
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonPrimitive
+
+/** Xtream get_live_categories item. */
+@Serializable
+data class LiveCategory(
+    @SerialName("category_id") @Serializable(with = LenientString::class) val id: String,
+    @SerialName("category_name") @Serializable(with = LenientString::class) val name: String = "",
+    @SerialName("parent_id") @Serializable(with = LenientString::class) val parentId: String? = null,
+)
+
+/** Xtream get_vod_categories item. */
+@Serializable
+data class VodCategory(
+    @SerialName("category_id") @Serializable(with = LenientString::class) val id: String,
+    @SerialName("category_name") @Serializable(with = LenientString::class) val name: String = "",
+    @SerialName("parent_id") @Serializable(with = LenientString::class) val parentId: String? = null,
+)
+
+/** Xtream get_series_categories item. */
+@Serializable
+data class SeriesCategoriesItem(
+    @SerialName("category_id") @Serializable(with = LenientString::class) val id: String,
+    @SerialName("category_name") @Serializable(with = LenientString::class) val name: String = "",
+    @SerialName("parent_id") @Serializable(with = LenientString::class) val parentId: String? = null,
+)
+
+/** Reads a string that servers may send as a number or boolean ("12" and 12 both give "12"). */
+object LenientString : KSerializer<String> {
+    override val descriptor = PrimitiveSerialDescriptor("unnamed.LenientString", PrimitiveKind.STRING)
+
+    override fun deserialize(decoder: Decoder): String {
+        if (decoder !is JsonDecoder) return decoder.decodeString()
+        val element = decoder.decodeJsonElement()
+        return JsonValues.asString(element)
+            ?: throw kotlinx.serialization.SerializationException("Expected a string, got $element")
+    }
+
+    override fun serialize(encoder: Encoder, value: String) = encoder.encodeString(value)
+}
