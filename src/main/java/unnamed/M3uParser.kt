@@ -32,7 +32,7 @@ internal class M3uParser(
             // parsed like any other line.
             if (!headerState.value) {
                 headerState.value = true
-                line = line.removePrefix("")
+                line = line.removePrefix("\uFEFF")
                 if (line.startsWith("#EXTM3U", ignoreCase = true)) {
                     val attrs = AttributeParser.parseAttributes(line.substring(7))
                     var epg = (attrs["url-tvg"] ?: attrs["x-tvg-url"])

@@ -15,7 +15,7 @@ class M3uParserTest {
         http://streams.example.com/live/2.ts
         #EXTINF:-1,No Url Allowed
         file:///etc/passwd
-    """.trimIndent()
+    """.trimIndent().let { "\uFEFF" + it } // a UTF-8 byte order mark before #EXTM3U
 
     @Test
     fun parsesChannelsAndHeader() {
