@@ -14,3 +14,15 @@ class PortalRefusedException(message: String) : PortalException(message)
 
 /** The portal token is no longer accepted; a new handshake is needed. */
 class SessionExpiredException(message: String = "Portal session expired") : PortalException(message)
+
+/** The portal refused the MAC address or the login. */
+class AuthRejectedException(message: String?) : Exception(message)
+
+/** The account has no free connection. */
+class ConnectionLimitException(message: String?) : Exception(message)
+
+/** The portal answered with something other than the expected JSON. */
+class MalformedResponseException(message: String?) : Exception(message)
+
+/** An Xtream server refused the username or password. */
+class AuthenticationException(message: String?) : Exception(message)
