@@ -36,7 +36,8 @@ object UrlAllowList {
         val scheme = url.substring(0, sep)
         if (!scheme[0].isLetter() || scheme.any { !(it.isLetterOrDigit() || it == '+' || it == '-' || it == '.') }) return null
         val authority = url.substring(sep + 3).takeWhile { it != '/' && it != '?' && it != '#' }
-        val host = authority.substringAfterLast('@').substringBefore(':').removePrefix("[")
+        val hostPort = authority.substringAfterLast('@')
+        val host = if (hostPort.startsWith("[")) hostPort.substringBefore(']').removePrefix("[") else hostPort.substringBefore(':')
         if (host.isEmpty()) return null
         return scheme.lowercase()
     }
