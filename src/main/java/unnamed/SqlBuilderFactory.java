@@ -22,4 +22,9 @@ public final class SqlBuilderFactory {
     public static String prefixed(long value, String prefix) {
         return prefix + value;
     }
+
+    /** Appends the number and the closing character, then builds: ("[x ", 3, ']') gives "[x 3]". */
+    public static String appendAndBuild(StringBuilder sb, int value, char end) {
+        return sb.append(value).append(end).toString();
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Common base of the small mutable holders (OffsetHolder). */
+public abstract class BaseHolder {
+}
