@@ -26,4 +26,7 @@ public final class ComposeIntrinsics {
     public static boolean isRestartCandidate(Object composer, boolean first, boolean second) { return ComposeOps.endGroupsAndTrace(composer, first, second); }
     public static ComposeValue newFocusRequester(Object composer) { return ComposeOps.rememberFocusRequester(composer); }
     public static ComposeValue rememberHolder(Object composer) { return ComposeOps.rememberFocusRequester(composer); }
+
+    /** A value class's toString: prefix, value, suffix. */
+    public static String describe(int value, String prefix, String suffix) { return prefix + value + suffix; }
 }

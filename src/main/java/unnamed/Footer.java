@@ -11,4 +11,9 @@ public final class Footer {
     public static Display getDisplay(Context context) {
         return ContextCompat.getDisplayOrDefault(context);
     }
+
+    /** kotlin.io.FileSystemException's message: "file -> other: reason". */
+    public static String buildMessage(java.io.File file, java.io.File other, String reason) {
+        return new kotlin.io.FileSystemException(file, other, reason).getMessage();
+    }
 }

@@ -39,4 +39,9 @@ public final class HashUtils {
         builder.append(separator);
         return builder;
     }
+
+    /** The last step of a data-class toString: the byte value, then the closing text. */
+    public static String finishRecord(StringBuilder sb, byte value, String end) {
+        return sb.append((int) value).append(end).toString();
+    }
 }

@@ -12,4 +12,13 @@ public final class ObfuscatedStateHelpers {
     public static boolean safeEquals(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    /** Kotlin's listOf(vararg elements). */
+    public static <T> java.util.List<T> asNonEmptyList(T[] elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+
+    public static boolean z(Long first, Long second) {
+        return Intrinsics.areEqual(first, second);
+    }
 }

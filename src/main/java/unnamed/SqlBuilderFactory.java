@@ -27,4 +27,18 @@ public final class SqlBuilderFactory {
     public static String appendAndBuild(StringBuilder sb, int value, char end) {
         return sb.append(value).append(end).toString();
     }
+
+    /** Kotlin's string template start: the five parts appended in order. */
+    public static StringBuilder builderOf(String a, String b, String c, String d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    /** prefix followed by the number, e.g. (404, "Unexpected HTTP ") gives "Unexpected HTTP 404". */
+    public static String k(int value, String prefix) {
+        return prefix + value;
+    }
 }

@@ -9,4 +9,5 @@ public final class yb6 {
     public static void t(Object composer) { ComposeOps.afterKeyHash(composer); }
     public static String y(int id, Object composer) { return ComposeOps.string(id, composer); }
     public static String z(int id, Object[] args, Object composer) { return ComposeOps.string(id, args, composer); }
+    public static void throwOnFailure(Object result) { kotlin.ResultKt.throwOnFailure(result); }
 }
