@@ -40,4 +40,9 @@ public final class HashCombiner {
     public static int combineLong(int hash, int multiplier, long value) {
         return (hash + Long.hashCode(value)) * multiplier;
     }
+
+    /** One hashCode step: (acc + value.hashCode()) * multiplier. */
+    public static int combineObject(int acc, int multiplier, Object value) {
+        return (acc + value.hashCode()) * multiplier;
+    }
 }

@@ -41,4 +41,19 @@ public final class SqlBuilderFactory {
     public static String k(int value, String prefix) {
         return prefix + value;
     }
+
+    /** prefix, first number, middle, second number: ("at index ", " of ") gives "at index 3 of 5". */
+    public static String buildMessage(int first, int second, String prefix, String middle) {
+        return prefix + first + middle + second;
+    }
+
+    /** {@link #c} under the name Version2 uses. */
+    public static int hashMix(int value, int acc, int multiplier) {
+        return c(value, acc, multiplier);
+    }
+
+    /** The last step of a data-class toString: the value, then the closing text. */
+    public static String finish(StringBuilder sb, String value, String end) {
+        return sb.append(value).append(end).toString();
+    }
 }
