@@ -22,4 +22,38 @@ public final class SqlBuilderFactory {
     public static String prefixed(long value, String prefix) {
         return prefix + value;
     }
+
+    /** Appends the number and the closing character, then builds: ("[x ", 3, ']') gives "[x 3]". */
+    public static String appendAndBuild(StringBuilder sb, int value, char end) {
+        return sb.append(value).append(end).toString();
+    }
+
+    /** Kotlin's string template start: the five parts appended in order. */
+    public static StringBuilder builderOf(String a, String b, String c, String d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    /** prefix followed by the number, e.g. (404, "Unexpected HTTP ") gives "Unexpected HTTP 404". */
+    public static String k(int value, String prefix) {
+        return prefix + value;
+    }
+
+    /** prefix, first number, middle, second number: ("at index ", " of ") gives "at index 3 of 5". */
+    public static String buildMessage(int first, int second, String prefix, String middle) {
+        return prefix + first + middle + second;
+    }
+
+    /** {@link #c} under the name Version2 uses. */
+    public static int hashMix(int value, int acc, int multiplier) {
+        return c(value, acc, multiplier);
+    }
+
+    /** The last step of a data-class toString: the value, then the closing text. */
+    public static String finish(StringBuilder sb, String value, String end) {
+        return sb.append(value).append(end).toString();
+    }
 }
