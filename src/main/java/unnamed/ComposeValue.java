@@ -5,7 +5,7 @@ package unnamed;
  * measure policy, alignment ...) under the invented names the UI types it with. Adapters unwrap it
  * with {@link #real(Object)} before handing it to real code.
  */
-public class ComposeValue implements ListState, ChannelListState, LazyListState, ScrollState, LocalKey, CompositionLocal, CompositionKey, TextStyle, TextLook, TextStyleSpec, TextAppearance, vx7, oc2, Holder, FocusHandle, FocusTarget, ContentPadding, PaddingSpec, SizeKey, RecomposeScope, CompositionLocalMap, LocalValues, LocalMap, LocalValueMap, LocalValuesMap, LocalsMap, CompositionLocals, NodeSetter, Update, UpdaterKey, SetterKey, ComposerSetter, Setter, vs, NodeConstructor, NodeFactory, RowPolicy, ColumnPolicy, MeasurePolicy, ColumnMeasurePolicy, BoxMeasurePolicy, RowMeasurePolicy, BoxLayoutPolicy, CenterPolicy, MeasureBlock, MeasurePolicies, BoxMeasure, VerticalAlignment, HorizontalAlignment, Alignment, BoxAlignment {
+public class ComposeValue implements Painter, IconPainter, sd5, ListState, ChannelListState, LazyListState, ScrollState, LocalKey, CompositionLocal, CompositionKey, TextStyle, TextLook, TextStyleSpec, TextAppearance, vx7, oc2, Holder, FocusHandle, FocusTarget, ContentPadding, PaddingSpec, SizeKey, RecomposeScope, CompositionLocalMap, LocalValues, LocalMap, LocalValueMap, LocalValuesMap, LocalsMap, CompositionLocals, NodeSetter, Update, UpdaterKey, SetterKey, ComposerSetter, Setter, vs, NodeConstructor, NodeFactory, RowPolicy, ColumnPolicy, MeasurePolicy, ColumnMeasurePolicy, BoxMeasurePolicy, RowMeasurePolicy, BoxLayoutPolicy, CenterPolicy, MeasureBlock, MeasurePolicies, BoxMeasure, VerticalAlignment, HorizontalAlignment, Alignment, BoxAlignment {
     public final Object real;
 
     public ComposeValue(Object real) { this.real = real; }

@@ -78,4 +78,16 @@ object TextShims {
         val merged = androidx.tv.material3.LocalTextStyle.current.merge(style)
         androidx.compose.runtime.CompositionLocalProvider(androidx.tv.material3.LocalTextStyle provides merged, content = content)
     }
+
+    /** tv Icon(painter, contentDescription, modifier, tint) with its default mask (bit 3: tint). */
+    @Composable
+    @JvmStatic
+    fun icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier, tint: Long, mask: Int) {
+        androidx.tv.material3.Icon(
+            painter = painter,
+            contentDescription = contentDescription,
+            modifier = modifier,
+            tint = if (bit(mask, 3)) androidx.tv.material3.LocalContentColor.current else Color(tint.toULong()),
+        )
+    }
 }

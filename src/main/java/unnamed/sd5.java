@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A Compose Painter under this name; carried by {@link ComposeValue}. */
+public interface sd5 {
+}
