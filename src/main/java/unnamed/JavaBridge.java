@@ -18,7 +18,9 @@ public final class JavaBridge implements Function2<Object, Object, Object>, Func
     public JavaBridge(Object body) { this.body = body; }
 
     @Override public Object invoke(Object c, Object changed) { return ((Function2) body).invoke(in(c), changed); }
-    @Override public Object invoke(Object a, Object c, Object changed) { return ((Function3) body).invoke(a, in(c), changed); }
+    @Override public Object invoke(Object a, Object c, Object changed) {
+        return body instanceof ComposableFunction2 ? ((ComposableFunction2) body).invoke(a, in(c), changed) : ((Function3) body).invoke(a, in(c), changed);
+    }
     @Override public Object invoke(Object a, Object b, Object c, Object changed) { return ((Function4) body).invoke(a, b, in(c), changed); }
     @Override public Object invoke(Object a, Object b, Object c, Object d, Object changed) { return ((Function5) body).invoke(a, b, c, in(d), changed); }
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A no-argument callback: a kotlin Function0. */
-public interface Provider3 extends kotlin.jvm.functions.Function0<Object> {
+/** A no-argument callback: a kotlin Function0 (raw, so FunctionReference subclasses can carry it). */
+public interface Provider3 extends kotlin.jvm.functions.Function0 {
 }

@@ -9,4 +9,6 @@ public final class yb6 {
     public static void t(Object composer) { ComposeOps.afterKeyHash(composer); }
     public static String y(int id, Object composer) { return ComposeOps.string(id, composer); }
     public static String z(int id, Object[] args, Object composer) { return ComposeOps.string(id, args, composer); }
+    /** kotlin.ResultKt.throwOnFailure under the same R8 name. */
+    public static void throwOnFailure(Object result) { kotlin.ResultKt.throwOnFailure(result); }
 }
