@@ -18,14 +18,20 @@ public final class JavaBridge implements Function2<Object, Object, Object>, Func
     public JavaBridge(Object body) { this.body = body; }
 
     @Override public Object invoke(Object c, Object changed) { return ((Function2) body).invoke(in(c), changed); }
+
     @Override public Object invoke(Object a, Object c, Object changed) {
-        return body instanceof ComposableFunction2 ? ((ComposableFunction2) body).invoke(a, in(c), changed) : ((Function3) body).invoke(a, in(c), changed);
+        return body instanceof ComposableFunction2 ? ((ComposableFunction2) body).invoke(scope(a), in(c), changed) : ((Function3) body).invoke(scope(a), in(c), changed);
     }
-    @Override public Object invoke(Object a, Object b, Object c, Object changed) { return ((Function4) body).invoke(a, b, in(c), changed); }
+    @Override public Object invoke(Object a, Object b, Object c, Object changed) { return ((Function4) body).invoke(scope(a), b, in(c), changed); }
     @Override public Object invoke(Object a, Object b, Object c, Object d, Object changed) { return ((Function5) body).invoke(a, b, c, in(d), changed); }
 
     private static Object in(Object c) {
         return c instanceof androidx.compose.runtime.Composer ? Composer.wrap((androidx.compose.runtime.Composer) c) : c;
+    }
+
+    /** A layout or item scope the runtime hands in (ColumnScope, LazyItemScope ...), carried for the Java casts. */
+    private static Object scope(Object a) {
+        return a != null && a.getClass().getName().startsWith("androidx.compose.") ? new ComposeValue(a) : a;
     }
 
     /** Calls a Java composable lambda of (composer, changed) from Kotlin composable code. */

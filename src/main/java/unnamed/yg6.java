@@ -12,4 +12,9 @@ public interface yg6 {
     ComposeValue F = new ComposeValue(ComposeUiNode.Companion.getSetMeasurePolicy());
     ComposeValue G = new ComposeValue(ComposeUiNode.Companion.getSetCompositeKeyHash());
     ComposeValue z = new ComposeValue(Alignment.Companion.getCenterVertically());
+    // Alignment.Companion's values under their R8 names (declaration order, unused ones removed)
+    ComposeValue p = new ComposeValue(Alignment.Companion.getTopStart());
+    ComposeValue t = new ComposeValue(Alignment.Companion.getCenter());
+    ComposeValue y = new ComposeValue(Alignment.Companion.getTop());
+    ComposeValue A = new ComposeValue(Alignment.Companion.getStart());
 }
