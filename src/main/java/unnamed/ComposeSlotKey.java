@@ -7,6 +7,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 public interface ComposeSlotKey {
     EmptyMarker EMPTY = EmptyMarker.INSTANCE;
     /** The wrap-content alignments SizeModifiers keys its elements with. */
+    /** Box's default content alignment. */
+    ComposeValue defaultAlignment = new ComposeValue(androidx.compose.ui.Alignment.Companion.getTopStart());
     ComposeValue WIDTH = new ComposeValue(androidx.compose.ui.Alignment.Companion.getCenterHorizontally());
     ComposeValue HEIGHT = new ComposeValue(androidx.compose.ui.Alignment.Companion.getCenterVertically());
 

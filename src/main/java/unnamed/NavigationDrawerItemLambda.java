@@ -42,7 +42,7 @@ public final class NavigationDrawerItemLambda implements ComposableFunction2 {
                     }
                     CompositionValue defaultValue = CompositionValues.instance;
                     ContinueState modifier = SizeModifiers.padding(ModifierCompanion.instance, 24.0f);
-                    LayoutPolicy measurePolicy = BoxPolicy.create(ComposeSlotKey.defaultAlignment, false);
+                    MeasurePolicy measurePolicy = BoxPolicy.create(ComposeSlotKey.defaultAlignment, false);
                     int scopeInstanceKey1 = Long.hashCode(PaddingModifiers.compositeKeyHash(composer));
                     CompositionLocals locals = composer.currentLocals();
                     ContinueState materialized = ModifierMaterializer.materialize(composer, modifier);

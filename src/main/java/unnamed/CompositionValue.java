@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A Compose value under this name; carried by {@link ComposeValue}. */
+public interface CompositionValue {
+}
