@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
@@ -11,11 +12,24 @@ import kotlin.jvm.functions.Function5;
  * bridge Kotlin @Composable code uses to call a Java composable lambda ({@link #call}).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class JavaBridge implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
+public final class JavaBridge implements FunctionBase<Object>, Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
         Function4<Object, Object, Object, Object, Object>, Function5<Object, Object, Object, Object, Object, Object> {
     private final Object body;
 
     public JavaBridge(Object body) { this.body = body; }
+
+    /**
+     * The body's arity: the runtime checks it before casting (an object of several FunctionN types
+     * otherwise counts as the lowest).
+     */
+    @Override
+    public int getArity() {
+        if (body instanceof FunctionBase) return ((FunctionBase<?>) body).getArity();
+        if (body instanceof ComposableFunction2 || body instanceof Function3) return 3;
+        if (body instanceof Function5) return 5;
+        if (body instanceof Function4) return 4;
+        return 2;
+    }
 
     @Override public Object invoke(Object c, Object changed) { return ((Function2) body).invoke(in(c), changed); }
 
