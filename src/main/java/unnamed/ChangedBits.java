@@ -14,4 +14,7 @@ public final class ChangedBits {
     public static int of(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
     public static int m(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
     public static int update(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
+
+    /** Spacer(modifier) under this name. */
+    public static void spacer(Object composer, Object modifier) { LayoutOps.spacer(composer, modifier); }
 }

@@ -14,4 +14,11 @@ public final class CollectionsKt {
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    public static java.util.List newListBuilder() { return kotlin.collections.CollectionsKt.createListBuilder(); }
+
+    public static java.util.List buildList(java.util.List builder) { return kotlin.collections.CollectionsKt.build(builder); }
+
+    /** CompositionLocalProvider(provided, content) (see {@link ComposeOps#provide}). */
+    public static void provideLocals(Object provided, Object content, Object composer, int changed) { ComposeOps.provide(provided, content, composer); }
 }

@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Kotlin collection helpers and CompositionLocalProvider under this name. */
+public final class CollectionHelpers {
+    private CollectionHelpers() { }
+
+    public static boolean areEqual(Object first, Object second) { return Intrinsics.areEqual(first, second); }
+
+    public static java.util.List newListBuilder() { return kotlin.collections.CollectionsKt.createListBuilder(); }
+
+    public static java.util.List build(java.util.List builder) { return kotlin.collections.CollectionsKt.build(builder); }
+
+    public static void throwIndexOverflow() { kotlin.collections.CollectionsKt.throwIndexOverflow(); }
+
+    /** CompositionLocalProvider(provided, content) (see {@link ComposeOps#provide}). */
+    public static void provideLocals(Object provided, Object content, Object composer, int changed) { ComposeOps.provide(provided, content, composer); }
+}
