@@ -19,4 +19,10 @@ public final class CollectionsKt {
     public static IndexList indicesOf(java.util.Collection collection) {
         return new IndexList(0, collection.size() - 1);
     }
+    public static java.util.List newListBuilder() { return kotlin.collections.CollectionsKt.createListBuilder(); }
+
+    public static java.util.List buildList(java.util.List builder) { return kotlin.collections.CollectionsKt.build(builder); }
+
+    /** CompositionLocalProvider(provided, content) (see {@link ComposeOps#provide}). */
+    public static void provideLocals(Object provided, Object content, Object composer, int changed) { ComposeOps.provide(provided, content, composer); }
 }

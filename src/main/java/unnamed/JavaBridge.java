@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
@@ -11,19 +12,40 @@ import kotlin.jvm.functions.Function5;
  * bridge Kotlin @Composable code uses to call a Java composable lambda ({@link #call}).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class JavaBridge implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
+public final class JavaBridge implements FunctionBase<Object>, Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
         Function4<Object, Object, Object, Object, Object>, Function5<Object, Object, Object, Object, Object, Object> {
     private final Object body;
 
     public JavaBridge(Object body) { this.body = body; }
 
+    /**
+     * The body's arity: the runtime checks it before casting (an object of several FunctionN types
+     * otherwise counts as the lowest).
+     */
+    @Override
+    public int getArity() {
+        if (body instanceof FunctionBase) return ((FunctionBase<?>) body).getArity();
+        if (body instanceof ComposableFunction2 || body instanceof Function3) return 3;
+        if (body instanceof Function5) return 5;
+        if (body instanceof Function4) return 4;
+        return 2;
+    }
+
     @Override public Object invoke(Object c, Object changed) { return ((Function2) body).invoke(in(c), changed); }
-    @Override public Object invoke(Object a, Object c, Object changed) { return ((Function3) body).invoke(a, in(c), changed); }
-    @Override public Object invoke(Object a, Object b, Object c, Object changed) { return ((Function4) body).invoke(a, b, in(c), changed); }
+
+    @Override public Object invoke(Object a, Object c, Object changed) {
+        return body instanceof ComposableFunction2 ? ((ComposableFunction2) body).invoke(scope(a), in(c), changed) : ((Function3) body).invoke(scope(a), in(c), changed);
+    }
+    @Override public Object invoke(Object a, Object b, Object c, Object changed) { return ((Function4) body).invoke(scope(a), b, in(c), changed); }
     @Override public Object invoke(Object a, Object b, Object c, Object d, Object changed) { return ((Function5) body).invoke(a, b, c, in(d), changed); }
 
     private static Object in(Object c) {
         return c instanceof androidx.compose.runtime.Composer ? Composer.wrap((androidx.compose.runtime.Composer) c) : c;
+    }
+
+    /** A layout or item scope the runtime hands in (ColumnScope, LazyItemScope ...), carried for the Java casts. */
+    private static Object scope(Object a) {
+        return a != null && a.getClass().getName().startsWith("androidx.compose.") ? new ComposeValue(a) : a;
     }
 
     /** Calls a Java composable lambda of (composer, changed) from Kotlin composable code. */
