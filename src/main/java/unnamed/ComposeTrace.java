@@ -22,4 +22,10 @@ public final class ComposeTrace {
     public static void endSection() { androidx.compose.runtime.ComposerKt.traceEventEnd(); }
     public static void traceEnd() { androidx.compose.runtime.ComposerKt.traceEventEnd(); }
     public static void d() { androidx.compose.runtime.ComposerKt.traceEventEnd(); }
+
+    /** The runtime's internal-error report (ComposerKt.composeRuntimeError): always throws. */
+    public static void fail(String message) { androidx.compose.runtime.ComposerKt.composeRuntimeError(message); }
+
+    /** ComposerKt.composeImmediateRuntimeError: always throws. */
+    public static void reportError(String message) { androidx.compose.runtime.ComposerKt.composeImmediateRuntimeError(message); }
 }

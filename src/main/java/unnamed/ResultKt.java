@@ -11,4 +11,7 @@ public final class ResultKt {
     public static String stringResource(int id, Object composer) { return ComposeOps.string(id, composer); }
     public static String y(int id, Object composer) { return ComposeOps.string(id, composer); }
     public static String stringResourceWithArgs(int id, Object[] args, Object composer) { return ComposeOps.string(id, args, composer); }
+    /** kotlin.ResultKt.throwOnFailure (its R8 name is A). */
+    public static void throwOnFailure(Object result) { kotlin.ResultKt.throwOnFailure(result); }
+    public static void A(Object result) { kotlin.ResultKt.throwOnFailure(result); }
 }

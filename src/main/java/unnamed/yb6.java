@@ -11,4 +11,5 @@ public final class yb6 {
     public static String z(int id, Object[] args, Object composer) { return ComposeOps.string(id, args, composer); }
     /** kotlin.ResultKt.throwOnFailure under the same R8 name. */
     public static void throwOnFailure(Object result) { kotlin.ResultKt.throwOnFailure(result); }
+    public static void A(Object result) { kotlin.ResultKt.throwOnFailure(result); }
 }
