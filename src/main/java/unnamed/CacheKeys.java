@@ -26,4 +26,10 @@ public class CacheKeys {
     public final Object upsert(StreamFormatOverride override, Continuation continuation) {
         return DbTransactions.perform(continuation, database, false, true, DaoStatements.insert(helper, override));
     }
+
+    /** Of the given streams, those that have a format override (user data the sync keeps across a rematch). */
+    public final Object streamIdsWithData(long playlistId, java.util.List<Long> streamIds, Continuation continuation) {
+        String sql = DaoStatements.inList("SELECT DISTINCT streamId FROM channel_format_overrides WHERE playlistId = ? AND streamId IN (", streamIds.size(), ")");
+        return DbTransactions.perform(continuation, database, true, false, DaoStatements.longs(sql, DaoStatements.values(streamIds, playlistId)));
+    }
 }

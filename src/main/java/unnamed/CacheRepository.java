@@ -1,18 +1,95 @@
 package unnamed;
 
 import androidx.room.RoomDatabase;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-/**
- * DAO behind BribevikDatabase.cacheRepository() (selector 13); its table: live_channels. Only what the
- * callers need is here.
- */
+/** DAO behind BribevikDatabase.cacheRepository() (selector 13): live_channels. */
 public class CacheRepository {
     public final RoomDatabase database;
     /** database under the name callers read. */
     public final RoomDatabase db;
+    public final ConverterSet helper;
 
     public CacheRepository(RoomDatabase database) {
         this.database = database;
         this.db = database;
+        this.helper = new ConverterSet(new Converter1((byte) 30), new Converter2((byte) 30), (byte) 0);
+    }
+
+    /** The content hash of each channel still listed, for the sync's change check. */
+    public final Object getStreamHashes(long playlistId, Continuation continuation) {
+        return DbTransactions.perform(continuation, database, true, false, DaoStatements.streamHashes(
+                "SELECT streamId, hash FROM live_channels WHERE playlistId = ? AND deletedAt IS NULL", playlistId));
+    }
+
+    /** Every stored stream id of the playlist, removed ones included. */
+    public final Object getStreamIds(long playlistId, Continuation continuation) {
+        return DbTransactions.perform(continuation, database, true, false, DaoStatements.longs(
+                "SELECT streamId FROM live_channels WHERE playlistId = ?", playlistId));
+    }
+
+    /** Inserts new channels and updates stored ones (by playlistId and streamId). */
+    public final Object upsertChannels(long playlistId, List<ChannelEntity> channels, Continuation continuation) {
+        Function1<Object, Object> block = connection -> {
+            helper.upsertAll((DbConnection) connection, channels);
+            return kotlin.Unit.INSTANCE;
+        };
+        return DbTransactions.perform(continuation, database, false, true, block);
+    }
+
+    /** Soft-deletes the channels; a row already marked keeps its first deletion time. */
+    public final Object markRemoved(long playlistId, List<Long> streamIds, long now, Continuation continuation) {
+        String sql = DaoStatements.inList("UPDATE live_channels SET deletedAt = ? WHERE playlistId = ? AND streamId IN (", streamIds.size(), ") AND deletedAt IS NULL");
+        return DbTransactions.perform(continuation, database, false, true, DaoStatements.exec(sql, DaoStatements.values(streamIds, now, playlistId)));
+    }
+
+    /** Stream ids soft-deleted before the cutoff. */
+    public final Object getRemovedBefore(long playlistId, long cutoff, Continuation continuation) {
+        return DbTransactions.perform(continuation, database, true, false, new StreamDbOperation((byte) 18, playlistId, cutoff));
+    }
+
+    /** Deletes the channels for good; returns how many rows went. */
+    public final Object purge(long playlistId, List<Long> streamIds, Continuation continuation) {
+        String sql = DaoStatements.inList("DELETE FROM live_channels WHERE playlistId = ? AND streamId IN (", streamIds.size(), ")");
+        return DbTransactions.perform(continuation, database, false, true, DaoStatements.execCount(sql, DaoStatements.values(streamIds, playlistId)));
+    }
+
+    /** Rematch rows of stored streams, removed or not (the old side). */
+    public final Object staleMatchRows(long playlistId, List<Long> streamIds, Continuation continuation) {
+        String sql = DaoStatements.inList("SELECT streamId, name, number, categoryId, epgChannelId FROM live_channels WHERE playlistId = ? AND streamId IN (", streamIds.size(), ")");
+        return DbTransactions.perform(continuation, database, true, false, matchRows(sql, DaoStatements.values(streamIds, playlistId)));
+    }
+
+    /** Rematch rows of listed streams (the new side). */
+    public final Object activeMatchRows(long playlistId, List<Long> streamIds, Continuation continuation) {
+        String sql = DaoStatements.inList("SELECT streamId, name, number, categoryId, epgChannelId FROM live_channels WHERE playlistId = ? AND deletedAt IS NULL AND streamId IN (", streamIds.size(), ")");
+        return DbTransactions.perform(continuation, database, true, false, matchRows(sql, DaoStatements.values(streamIds, playlistId)));
+    }
+
+    /** One channel row, or null. */
+    public final Object getChannel(long playlistId, long streamId, Continuation continuation) {
+        return DbTransactions.perform(continuation, database, true, false, new StreamDbOperation((byte) 20, playlistId, streamId));
+    }
+
+    private static Function1<Object, Object> matchRows(String sql, Object[] values) {
+        return connection -> {
+            DbStatement statement = ((DbConnection) connection).prepare(sql);
+            try {
+                DaoStatements.bind(statement, values);
+                List<ChannelMatchRow> rows = new ArrayList<>();
+                while (statement.step()) {
+                    rows.add(new ChannelMatchRow(statement.getLong(0), statement.getText(1),
+                            statement.isNull(2) ? null : (int) statement.getLong(2),
+                            statement.isNull(3) ? null : statement.getText(3),
+                            statement.isNull(4) ? null : statement.getText(4)));
+                }
+                return rows;
+            } finally {
+                statement.close();
+            }
+        };
     }
 }

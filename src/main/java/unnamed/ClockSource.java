@@ -32,4 +32,10 @@ public class ClockSource {
     public final Object insert(FavoriteEntity favorite, Continuation continuation) {
         return DbTransactions.perform(continuation, database, false, true, DaoStatements.insert(helper, favorite));
     }
+
+    /** Of the given streams, those that have a favourite row (user data the sync keeps across a rematch). */
+    public final Object scheduledStreamIds(long playlistId, java.util.List<Long> streamIds, Continuation continuation) {
+        String sql = DaoStatements.inList("SELECT DISTINCT streamId FROM favorites WHERE playlistId = ? AND streamId IN (", streamIds.size(), ")");
+        return DbTransactions.perform(continuation, database, true, false, DaoStatements.longs(sql, DaoStatements.values(streamIds, playlistId)));
+    }
 }

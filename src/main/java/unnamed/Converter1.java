@@ -19,6 +19,8 @@ public final class Converter1 extends EntityInsertAdapter<Object> {
             case 20: return "INSERT INTO " + EntityRows.VOD_SERIES;
             case 21: return "INSERT INTO " + EntityRows.SERIES_EPISODES;
             case 24: return "INSERT INTO " + EntityRows.VOD_MOVIES;
+            case 30: return "INSERT INTO " + EntityRows.LIVE_CHANNELS;
+            case 31: return "INSERT OR ABORT INTO " + EntityRows.PROFILES;
             default: throw new IllegalStateException("Converter1 kind " + kind);
         }
     }
@@ -31,6 +33,8 @@ public final class Converter1 extends EntityInsertAdapter<Object> {
             case 20: EntityRows.vodSeries(statement, (SeriesEntity) entity); break;
             case 21: EntityRows.episode(statement, (EpisodeEntity) entity); break;
             case 24: EntityRows.vodMovie(statement, (VodMovieEntity) entity); break;
+            case 30: EntityRows.liveChannel(statement, (ChannelEntity) entity); break;
+            case 31: EntityRows.profile(statement, (ProfileEntity) entity); break;
             default: throw new IllegalStateException("Converter1 kind " + kind);
         }
     }

@@ -17,6 +17,7 @@ public final class Converter2 extends EntityDeleteOrUpdateAdapter<Object> {
             case 12: return EntityRows.UPDATE_VOD_SERIES;
             case 13: return EntityRows.UPDATE_SERIES_EPISODES;
             case 15: return EntityRows.UPDATE_VOD_MOVIES;
+            case 30: return EntityRows.UPDATE_LIVE_CHANNELS;
             default: throw new IllegalStateException("Converter2 kind " + kind);
         }
     }
@@ -41,6 +42,13 @@ public final class Converter2 extends EntityDeleteOrUpdateAdapter<Object> {
             case 15: {
                 VodMovieEntity e = (VodMovieEntity) entity;
                 int next = EntityRows.vodMovie(statement, e);
+                statement.bindLong(next, e.playlistId);
+                statement.bindLong(next + 1, e.streamId);
+                break;
+            }
+            case 30: {
+                ChannelEntity e = (ChannelEntity) entity;
+                int next = EntityRows.liveChannel(statement, e);
                 statement.bindLong(next, e.playlistId);
                 statement.bindLong(next + 1, e.streamId);
                 break;

@@ -111,4 +111,64 @@ final class DaoStatements {
             }
         };
     }
+
+    /** Reads the first column of every row as a Long. */
+    static Function1<Object, Object> longs(String sql, Object... values) {
+        return connection -> {
+            DbStatement statement = ((DbConnection) connection).prepare(sql);
+            try {
+                bind(statement, values);
+                java.util.List<Long> rows = new java.util.ArrayList<>();
+                while (statement.step()) {
+                    rows.add(statement.getLong(0));
+                }
+                return rows;
+            } finally {
+                statement.close();
+            }
+        };
+    }
+
+    /** Runs a write; returns the number of rows it changed. */
+    static Function1<Object, Object> execCount(String sql, Object... values) {
+        return connection -> {
+            DbStatement statement = ((DbConnection) connection).prepare(sql);
+            try {
+                bind(statement, values);
+                statement.step();
+            } finally {
+                statement.close();
+            }
+            DbStatement changes = ((DbConnection) connection).prepare("SELECT changes()");
+            try {
+                return changes.step() ? (int) changes.getLong(0) : 0;
+            } finally {
+                changes.close();
+            }
+        };
+    }
+
+    /** Reads whole profiles rows (SELECT *) as ProfileEntity. */
+    static Function1<Object, Object> profiles(String sql, Object... values) {
+        return connection -> {
+            DbStatement statement = ((DbConnection) connection).prepare(sql);
+            try {
+                bind(statement, values);
+                int id = CursorColumns.getColumnIndex(statement, "profileId");
+                int name = CursorColumns.getColumnIndex(statement, "name");
+                int avatar = CursorColumns.getColumnIndex(statement, "avatar");
+                int isKids = CursorColumns.getColumnIndex(statement, "isKids");
+                int sortOrder = CursorColumns.getColumnIndex(statement, "sortOrder");
+                int createdAt = CursorColumns.getColumnIndex(statement, "createdAt");
+                java.util.List<ProfileEntity> rows = new java.util.ArrayList<>();
+                while (statement.step()) {
+                    rows.add(new ProfileEntity(statement.getLong(id), statement.getText(name), (int) statement.getLong(avatar),
+                            statement.getLong(isKids) != 0, (int) statement.getLong(sortOrder), statement.getLong(createdAt)));
+                }
+                return rows;
+            } finally {
+                statement.close();
+            }
+        };
+    }
 }

@@ -13,7 +13,7 @@ import tv.bribevik.core.database.BribevikDatabase;
 public abstract class DataModule implements Module {
     public static ClockSource2 provideSessionDao(BribevikDatabase bribevikDatabase) {
         bribevikDatabase.getClass();
-        ClockSource2 sessionDao = bribevikDatabase.sessionDao();
+        ClockSource2 sessionDao = bribevikDatabase.profileDao();
         ObfuscatedStateHelpers.checkProvidesNotNull(sessionDao);
         return sessionDao;
     }
@@ -97,7 +97,7 @@ public abstract class DataModule implements Module {
      */
     public static AppSettings provideTagDao(BribevikDatabase bribevikDatabase) {
         bribevikDatabase.getClass();
-        AppSettings appSettings = bribevikDatabase.tagDao();
+        AppSettings appSettings = bribevikDatabase.appSettingsDao();
         ObfuscatedStateHelpers.checkProvidesNotNull(appSettings);
         return appSettings;
     }
@@ -107,7 +107,7 @@ public abstract class DataModule implements Module {
      */
     public static AnalyticsSink provideProfileDao(BribevikDatabase bribevikDatabase) {
         bribevikDatabase.getClass();
-        AnalyticsSink profileDao = bribevikDatabase.profileDao();
+        AnalyticsSink profileDao = bribevikDatabase.analyticsSink();
         ObfuscatedStateHelpers.checkProvidesNotNull(profileDao);
         return profileDao;
     }

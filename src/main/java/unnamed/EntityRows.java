@@ -17,6 +17,9 @@ final class EntityRows {
     static final String SERIES_EPISODES = "`series_episodes` (`playlistId`,`seriesId`,`episodeId`,`season`,`episodeNum`,`title`,`plot`,`durationSec`,`thumbnailUrl`,`containerExtension`,`sortOrder`,`hash`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
     static final String SYNC_STATE = "`sync_state` (`playlistId`,`kind`,`lastSuccessAt`,`lastError`,`itemCount`,`pendingRemovalCount`,`pendingRemovalOf`,`pendingRematchMatched`,`pendingRematchTotal`,`rematchedCount`,`purgedUserDataCount`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
 
+    static final String PROFILES = "`profiles` (`profileId`,`name`,`avatar`,`isKids`,`sortOrder`,`createdAt`) VALUES (nullif(?, 0),?,?,?,?,?)";
+    static final String LIVE_CHANNELS = "`live_channels` (`playlistId`,`streamId`,`number`,`name`,`logoUrl`,`epgChannelId`,`categoryId`,`hasCatchUp`,`catchUpDays`,`addedAt`,`sortOrder`,`hash`,`streamUrl`,`deletedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    static final String UPDATE_LIVE_CHANNELS = "UPDATE OR ABORT `live_channels` SET `playlistId` = ?,`streamId` = ?,`number` = ?,`name` = ?,`logoUrl` = ?,`epgChannelId` = ?,`categoryId` = ?,`hasCatchUp` = ?,`catchUpDays` = ?,`addedAt` = ?,`sortOrder` = ?,`hash` = ?,`streamUrl` = ?,`deletedAt` = ? WHERE `playlistId` = ? AND `streamId` = ?";
     static final String UPDATE_VOD_MOVIES = "UPDATE OR ABORT `vod_movies` SET `playlistId` = ?,`streamId` = ?,`title` = ?,`posterUrl` = ?,`containerExtension` = ?,`rating` = ?,`year` = ?,`addedAt` = ?,`categoryId` = ?,`sortOrder` = ?,`hash` = ?,`streamUrl` = ?,`plot` = ?,`cast` = ?,`genre` = ?,`trailerYoutube` = ?,`backdropUrl` = ?,`detailsFetchedAt` = ?,`deletedAt` = ? WHERE `playlistId` = ? AND `streamId` = ?";
     static final String UPDATE_VOD_SERIES = "UPDATE OR ABORT `vod_series` SET `playlistId` = ?,`seriesId` = ?,`title` = ?,`posterUrl` = ?,`plot` = ?,`cast` = ?,`genre` = ?,`trailerYoutube` = ?,`backdropUrl` = ?,`rating` = ?,`year` = ?,`categoryId` = ?,`sortOrder` = ?,`hash` = ?,`detailsFetchedAt` = ?,`deletedAt` = ? WHERE `playlistId` = ? AND `seriesId` = ?";
     static final String UPDATE_SERIES_EPISODES = "UPDATE OR ABORT `series_episodes` SET `playlistId` = ?,`seriesId` = ?,`episodeId` = ?,`season` = ?,`episodeNum` = ?,`title` = ?,`plot` = ?,`durationSec` = ?,`thumbnailUrl` = ?,`containerExtension` = ?,`sortOrder` = ?,`hash` = ? WHERE `playlistId` = ? AND `episodeId` = ?";
@@ -55,6 +58,33 @@ final class EntityRows {
     }
 
     /** Binds the 19 columns; returns the next index. */
+    static void profile(SQLiteStatement s, ProfileEntity e) {
+        s.bindLong(1, e.profileId);
+        s.bindText(2, e.name);
+        s.bindLong(3, e.avatar);
+        s.bindLong(4, e.isKids ? 1 : 0);
+        s.bindLong(5, e.sortOrder);
+        s.bindLong(6, e.createdAt);
+    }
+
+    static int liveChannel(SQLiteStatement s, ChannelEntity e) {
+        s.bindLong(1, e.playlistId);
+        s.bindLong(2, e.streamId);
+        integer(s, 3, e.number);
+        s.bindText(4, e.name);
+        text(s, 5, e.logoUrl);
+        text(s, 6, e.epgChannelId);
+        text(s, 7, e.categoryId);
+        s.bindLong(8, e.hasCatchUp ? 1 : 0);
+        s.bindLong(9, e.catchUpDays);
+        integer(s, 10, e.addedAt);
+        s.bindLong(11, e.sortOrder);
+        s.bindLong(12, e.hash);
+        text(s, 13, e.streamUrl);
+        integer(s, 14, e.deletedAt);
+        return 15;
+    }
+
     static int vodMovie(SQLiteStatement s, VodMovieEntity e) {
         s.bindLong(1, e.playlistId);
         s.bindLong(2, e.streamId);

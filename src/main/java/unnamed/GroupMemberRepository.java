@@ -40,4 +40,14 @@ public final class GroupMemberRepository {
         // The flags are the reverse of the read methods, true in the second position here.
         return DbTransactions.runInTransaction(cont, this.database, false, true, action);
     }
+
+    /** getDistinctStreamIds under the name PortalSyncManager's diff calls (streams that are group members). */
+    public final Object memberStreamIds(long playlistId, List<Long> streamIds, kotlin.coroutines.Continuation cont) {
+        return getDistinctStreamIds(playlistId, streamIds, cont);
+    }
+
+    /** getDistinctStreamIds under the name PortalSyncManager's rematch calls. */
+    public final Object previewTokens(long playlistId, List<Long> streamIds, kotlin.coroutines.Continuation cont) {
+        return getDistinctStreamIds(playlistId, streamIds, cont);
+    }
 }

@@ -32,6 +32,11 @@ public final class ProfileEntity
         this(0L, name, avatar, isKids, sortOrder, createdAt);
     }
     
+    /** profileId under the name the syncs read (it.id). */
+    public final long getId() {
+        return profileId;
+    }
+
     @Override
     public final boolean equals(final Object o) {
         if (this == o) {

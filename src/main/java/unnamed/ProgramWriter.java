@@ -46,4 +46,10 @@ public class ProgramWriter {
         return DbTransactions.perform(continuation, database, false, true, DaoStatements.exec(
                 "DELETE FROM recent_channels WHERE playlistId = ? AND profileId = ? AND streamId = ?", playlistId, profileId, streamId));
     }
+
+    /** Of the given streams, those that have a watch-history row (user data the sync keeps across a rematch). */
+    public final Object reminderStreamIds(long playlistId, java.util.List<Long> streamIds, Continuation continuation) {
+        String sql = DaoStatements.inList("SELECT DISTINCT streamId FROM recent_channels WHERE playlistId = ? AND streamId IN (", streamIds.size(), ")");
+        return DbTransactions.perform(continuation, database, true, false, DaoStatements.longs(sql, DaoStatements.values(streamIds, playlistId)));
+    }
 }

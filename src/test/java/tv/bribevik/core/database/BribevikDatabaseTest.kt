@@ -9,7 +9,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.ChannelEntity
 import unnamed.DatabaseQuery2
+import unnamed.ProfileEntity
+import unnamed.StreamHash
 import unnamed.DbTransactions
 import unnamed.SearchDocument
 import unnamed.SyncStateEntity
@@ -63,5 +66,24 @@ class BribevikDatabaseTest {
             }
         }
         assertEquals(listOf("42"), hits)
+    }
+
+    @Test
+    fun liveChannelsAndProfilesThroughTheSyncDaos() = runBlocking {
+        // live_channels through cacheRepository(): upsert twice (the second updates), soft-delete, purge.
+        val live = db.cacheRepository()
+        fun channel(hash: Long) = ChannelEntity(7, 5, 101, "News", null, "news.tv", "1", false, 0, 1000L, 0, hash, null, null)
+        live.upsertChannels(7, listOf(channel(1)))
+        live.upsertChannels(7, listOf(channel(2)))
+        assertEquals(2L, (live.getStreamHashes(7) as List<StreamHash>).single().hash)
+        live.markRemoved(7, listOf(5L), 3000L)
+        assertEquals(emptyList<StreamHash>(), live.getStreamHashes(7))
+        assertEquals(listOf(5L), live.getRemovedBefore(7, 4000L))
+        assertEquals(1, live.purge(7, listOf(5L)))
+        assertEquals(emptyList<Long>(), live.getStreamIds(7))
+
+        // profiles: profileDao() writes, progressReporter() reads the ids the syncs move user data to.
+        val id = db.profileDao().insert(ProfileEntity("Kids", 2, true, 0, 10L)) as Long
+        assertEquals(listOf(id), (db.progressReporter().getAll() as List<ProfileEntity>).map { it.id })
     }
 }
