@@ -43,4 +43,47 @@ public class CacheCleaner {
         return DbTransactions.perform(continuation, database, false, true, DaoStatements.exec(
                 "DELETE FROM pending_rematch WHERE playlistId = ?", playlistId));
     }
+
+    /** The stored matches of the playlist. */
+    public final Object getUnresolvedForProvider(long playlistId, Continuation continuation) {
+        return DbTransactions.perform(continuation, database, true, false, (kotlin.jvm.functions.Function1<Object, Object>) connection -> {
+            DbStatement statement = ((DbConnection) connection).prepare("SELECT * FROM pending_rematch WHERE playlistId = ?");
+            try {
+                statement.bindLong(1, playlistId);
+                int playlist = CursorColumns.getColumnIndex(statement, "playlistId");
+                int oldId = CursorColumns.getColumnIndex(statement, "oldStreamId");
+                int newId = CursorColumns.getColumnIndex(statement, "newStreamId");
+                List<PendingRematchEntity> rows = new java.util.ArrayList<>();
+                while (statement.step()) {
+                    rows.add(new PendingRematchEntity(statement.getLong(playlist), statement.getLong(oldId), statement.getLong(newId)));
+                }
+                return rows;
+            } finally {
+                statement.close();
+            }
+        });
+    }
+
+    /** getUnresolvedForProvider under the name PortalSyncManager calls. */
+    public final Object getPendingStatsEntries(long playlistId, Continuation continuation) {
+        return getUnresolvedForProvider(playlistId, continuation);
+    }
+
+    /** deleteForProvider under the names PortalSyncManager and PlaylistSyncer call. */
+    public final Object clearPending(long playlistId, Continuation continuation) {
+        return deleteForProvider(playlistId, continuation);
+    }
+
+    public final Object clear(long playlistId, Continuation continuation) {
+        return deleteForProvider(playlistId, continuation);
+    }
+
+    /** insertAll under the names PortalSyncManager and PlaylistSyncer call. */
+    public final Object insertPending(List<?> matches, Continuation continuation) {
+        return insertAll(matches, continuation);
+    }
+
+    public final Object insert(List<?> matches, Continuation continuation) {
+        return insertAll(matches, continuation);
+    }
 }

@@ -32,4 +32,9 @@ public class CacheKeys {
         String sql = DaoStatements.inList("SELECT DISTINCT streamId FROM channel_format_overrides WHERE playlistId = ? AND streamId IN (", streamIds.size(), ")");
         return DbTransactions.perform(continuation, database, true, false, DaoStatements.longs(sql, DaoStatements.values(streamIds, playlistId)));
     }
+
+    /** streamIdsWithData under the name RadioStationSyncer calls. */
+    public final Object referencedStreamIds(long playlistId, java.util.List<Long> streamIds, Continuation continuation) {
+        return streamIdsWithData(playlistId, streamIds, continuation);
+    }
 }

@@ -38,4 +38,9 @@ public class ClockSource {
         String sql = DaoStatements.inList("SELECT DISTINCT streamId FROM favorites WHERE playlistId = ? AND streamId IN (", streamIds.size(), ")");
         return DbTransactions.perform(continuation, database, true, false, DaoStatements.longs(sql, DaoStatements.values(streamIds, playlistId)));
     }
+
+    /** scheduledStreamIds under the name RadioStationSyncer calls. */
+    public final Object referencedStreamIds(long playlistId, java.util.List<Long> streamIds, Continuation continuation) {
+        return scheduledStreamIds(playlistId, streamIds, continuation);
+    }
 }

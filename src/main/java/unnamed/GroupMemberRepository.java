@@ -50,4 +50,9 @@ public final class GroupMemberRepository {
     public final Object previewTokens(long playlistId, List<Long> streamIds, kotlin.coroutines.Continuation cont) {
         return getDistinctStreamIds(playlistId, streamIds, cont);
     }
+
+    /** getDistinctStreamIds under the name RadioStationSyncer calls. */
+    public final Object referencedStreamIds(long playlistId, java.util.List<Long> streamIds, kotlin.coroutines.Continuation continuation) {
+        return getDistinctStreamIds(playlistId, streamIds, continuation);
+    }
 }

@@ -52,4 +52,9 @@ public class ProgramWriter {
         String sql = DaoStatements.inList("SELECT DISTINCT streamId FROM recent_channels WHERE playlistId = ? AND streamId IN (", streamIds.size(), ")");
         return DbTransactions.perform(continuation, database, true, false, DaoStatements.longs(sql, DaoStatements.values(streamIds, playlistId)));
     }
+
+    /** reminderStreamIds under the name RadioStationSyncer calls. */
+    public final Object referencedStreamIds(long playlistId, java.util.List<Long> streamIds, Continuation continuation) {
+        return reminderStreamIds(playlistId, streamIds, continuation);
+    }
 }

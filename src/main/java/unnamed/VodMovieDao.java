@@ -66,4 +66,32 @@ public final class VodMovieDao {
         return DbTransactions.performTransaction($completion, this.__db, true, false, DaoStatements.streamHashes(
                 "SELECT streamId, hash FROM vod_movies WHERE playlistId = ? AND deletedAt IS NULL", playlistId));
     }
+
+    /** refreshMovies (the upsert) under the name PortalSyncManager calls. */
+    public final Object upsertMovies(long playlistId, List movies, kotlin.coroutines.Continuation $completion) {
+        return refreshMovies(new ArrayList(movies), $completion);
+    }
+
+    /** markDeleted under the name the syncs call. */
+    public final Object markRemoved(long playlistId, List streamIds, long now, kotlin.coroutines.Continuation $completion) {
+        return markDeleted(playlistId, streamIds, now, $completion);
+    }
+
+    /** Stream ids soft-deleted before the cutoff: deleteForPlaylist's query (DatabaseQuery2 kind 13) under the syncs' names. */
+    public final Object getRemovedBefore(long playlistId, long cutoff, kotlin.coroutines.Continuation $completion) {
+        return deleteForPlaylist(playlistId, cutoff, $completion);
+    }
+
+    public final Object getExpiredMovieIds(long playlistId, long cutoff, kotlin.coroutines.Continuation $completion) {
+        return deleteForPlaylist(playlistId, cutoff, $completion);
+    }
+
+    /** removeMovies under the names the syncs call. */
+    public final Object purge(long playlistId, List streamIds, kotlin.coroutines.Continuation $completion) {
+        return removeMovies(playlistId, streamIds, $completion);
+    }
+
+    public final Object deleteMovies(long playlistId, List streamIds, kotlin.coroutines.Continuation $completion) {
+        return removeMovies(playlistId, streamIds, $completion);
+    }
 }

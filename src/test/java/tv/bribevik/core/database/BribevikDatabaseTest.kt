@@ -9,6 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.CategoryEntity
+import unnamed.CategoryKeyHash
 import unnamed.ChannelEntity
 import unnamed.DatabaseQuery2
 import unnamed.ProfileEntity
@@ -81,6 +83,13 @@ class BribevikDatabaseTest {
         assertEquals(listOf(5L), live.getRemovedBefore(7, 4000L))
         assertEquals(1, live.purge(7, listOf(5L)))
         assertEquals(emptyList<Long>(), live.getStreamIds(7))
+
+        // categories through catalogRepository(): upsert replaces, the adult flags are cleared and set by id.
+        val categories = db.catalogRepository()
+        categories.upsertCategories(listOf(CategoryEntity(7, "live", "1", "News", 0, false, 1)))
+        categories.upsertCategories(listOf(CategoryEntity(7, "live", "1", "News", 0, false, 2)))
+        categories.markAdult(7, "live", listOf("1"))
+        assertEquals(2L, (categories.getCategoryHashes(7, "live") as List<CategoryKeyHash>).single().hash)
 
         // profiles: profileDao() writes, progressReporter() reads the ids the syncs move user data to.
         val id = db.profileDao().insert(ProfileEntity("Kids", 2, true, 0, 10L)) as Long
