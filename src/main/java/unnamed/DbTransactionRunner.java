@@ -16,6 +16,11 @@ public final class DbTransactionRunner extends EpgSource {
     }
 
     @Override
+    public final RoomDatabase getDatabase() {
+        return database;
+    }
+
+    @Override
     public final Object getById(long id, ContinuationImpl continuationImpl) {
         Function1 function1 = new PlaylistQueryFunction(id, (byte) 2);
         return DbTransactions.perform(continuationImpl, this.database, true, false, function1);
@@ -28,7 +33,7 @@ public final class DbTransactionRunner extends EpgSource {
     }
 
     @Override
-    public final Object insert(ChannelInfo channelInfo, ContinuationImpl continuationImpl) {
+    public final Object insert(PlaylistEntity channelInfo, ContinuationImpl continuationImpl) {
         Function1 function1 = new DaoWriteLambda(this, channelInfo, (byte) 25);
         return DbTransactions.perform(continuationImpl, this.database, false, true, function1);
     }

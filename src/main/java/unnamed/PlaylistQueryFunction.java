@@ -76,7 +76,7 @@ public final class PlaylistQueryFunction
         localDbConnection4.getClass();
         String str6 = "SELECT * FROM playlists WHERE id = ?";
         DbStatement localDbStatement4 = localDbConnection4.prepare(str6);
-        ChannelInfo localChannelInfo = null;
+        PlaylistEntity localChannelInfo = null;
         try
         {
           long l8 = playlistId;
@@ -120,7 +120,7 @@ public final class PlaylistQueryFunction
             if (!localDbStatement4.isNull(i11)) {
               localLong = Long.valueOf(localDbStatement4.getLong(i11));
             }
-            localChannelInfo = new ChannelInfo(l9, str4, str5, arrayOfByte, str3, str10, i12, bool6, l4, localLong);
+            localChannelInfo = new PlaylistEntity(l9, str4, str5, arrayOfByte, str3, str10, i12, bool6, l4, localLong);
           }
         }
         finally
@@ -171,7 +171,7 @@ public final class PlaylistQueryFunction
             }
             catch (Throwable localThrowable)
             {
-              localObject = new FailureResult(localThrowable);
+              localObject = kotlin.ResultKt.createFailure(localThrowable);
             }
             localResultSink.resume(localObject);
           }
