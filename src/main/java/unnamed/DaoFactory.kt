@@ -4,8 +4,9 @@ import tv.bribevik.core.database.BribevikDatabase_Impl
 
 /**
  * The lazy factory of BribevikDatabase_Impl: builds the DAO implementation for each selector.
- * DbTransactionRunner is still outside the build (its SQL helper files ValueConverter and
- * PlaylistQueryFunction need names of other layers), so it is looked up by name until it joins.
+ * DbTransactionRunner is still outside the build: its getAll runs ValueConverter kind 4, a grab-bag
+ * whose other kinds are Compose text savers (they need unnamed.Color, Compose's colour-space copy,
+ * and about 25 saver value types), so it is looked up by name until it joins.
  */
 class DaoFactory(private val db: BribevikDatabase_Impl, private val selector: Int) : () -> Any {
     override fun invoke(): Any = when (selector) {
