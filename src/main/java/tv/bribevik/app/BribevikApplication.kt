@@ -1,0 +1,65 @@
+package tv.bribevik.app
+
+import android.app.Application
+import android.content.Context
+import android.util.Log
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import java.io.File
+import unnamed.ClientProvider
+import unnamed.ServiceContainer2
+import unnamed.WorkerAssistedFactory
+
+/**
+ * The application: builds the dependency container, gives WorkManager its worker factory (the
+ * manifest turns off WorkManager's own start-up initializer) and writes uncaught crashes to
+ * filesDir/crashes/crash-<time>.txt, which the crash-reports screen lists.
+ */
+class BribevikApplication : Application(), Configuration.Provider {
+    lateinit var container: ServiceContainer2
+
+    /** The image loader's HTTP client (ErrorHandler case 14 reads it; Coil isn't on the class path yet). */
+    @JvmField var imageClient: ClientProvider? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        installCrashWriter()
+        container = ServiceContainer2(this)
+        imageClient = ClientProvider { container.imageHttpClient.get() }
+    }
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(Workers(container)).build()
+
+    /** Hilt's worker factory: each worker class is built by its assisted factory in the container. */
+    private class Workers(private val container: ServiceContainer2) : WorkerFactory() {
+        override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
+            val factory = when (workerClassName) {
+                "tv.bribevik.core.data.health.ChannelHealthWorker" -> container.channelHealthWorkerFactory
+                "tv.bribevik.core.data.sync.PlaylistSyncWorker" -> container.playlistSyncWorkerFactory
+                "tv.bribevik.core.data.ReminderWorker" -> container.reminderWorkerFactory
+                else -> return null
+            }
+            return (factory.get() as WorkerAssistedFactory).create(appContext, workerParameters)
+        }
+    }
+
+    private fun installCrashWriter() {
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            try {
+                val dir = File(filesDir, "crashes").apply { mkdirs() }
+                File(dir, "crash-${System.currentTimeMillis()}.txt").writeText("thread: ${thread.name}\n" + Log.getStackTraceString(error))
+            } catch (_: Throwable) {
+            }
+            previous?.uncaughtException(thread, error)
+        }
+    }
+
+    companion object {
+        /** The Compose compiler's stability field ($stable) the decompiled callers read. */
+        @JvmField val stableFlags = 0
+    }
+}

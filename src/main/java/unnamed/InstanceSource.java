@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Dagger's Provider under the name ServiceFactory implements: one dependency on each get(). */
+public interface InstanceSource extends dagger.internal.Provider<Object> {
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+// The app's navigation routes (type-safe Navigation Compose). Serial names are the ones the
+// decompiled serializers carry (SwitchSupplier, SeriesDetailRouteSerializer,
+// BackupTransferRouteSerializer); CrashReportsRoute is the given Java class.
+
+@Serializable @SerialName("tv.bribevik.feature.onboarding.OnboardingRoute") object OnboardingRoute
+@Serializable @SerialName("tv.bribevik.feature.onboarding.BackupTransferRoute") data class BackupTransferRoute(@JvmField val restore: Boolean = false)
+@Serializable @SerialName("tv.bribevik.feature.home.HomeRoute") object HomeRoute
+@Serializable @SerialName("tv.bribevik.feature.epg.GuideRoute") object GuideRoute
+@Serializable @SerialName("tv.bribevik.feature.epg.SportsRoute") object SportsRoute
+@Serializable @SerialName("tv.bribevik.feature.live.RadioRoute") object RadioRoute
+@Serializable @SerialName("tv.bribevik.feature.movies.MoviesRoute") object MoviesRoute
+@Serializable @SerialName("tv.bribevik.feature.movies.SeriesRoute") object SeriesRoute
+@Serializable @SerialName("tv.bribevik.feature.movies.SeriesDetailRoute") data class SeriesDetailRoute(@JvmField val seriesId: Long)
+@Serializable @SerialName("tv.bribevik.feature.search.SearchRoute") object SearchRoute
+@Serializable @SerialName("tv.bribevik.feature.profiles.ProfilesRoute") object ProfilesRoute
+@Serializable @SerialName("tv.bribevik.feature.settings.SettingsRoute") object SettingsRoute
+@Serializable @SerialName("tv.bribevik.feature.settings.PlaylistsRoute") object PlaylistsRoute
+@Serializable @SerialName("tv.bribevik.feature.settings.LicensesRoute") object LicensesRoute
+@Serializable @SerialName("tv.bribevik.feature.settings.StreamDiagnosticsRoute") object StreamDiagnosticsRoute
