@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -68,6 +69,7 @@ private fun DrawerItem(section: NavSection, selected: Boolean, focus: FocusReque
             .clip(RoundedCornerShape(8.dp))
             .background(fill)
             .clickable(onClick = onClick)
+            .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 10.dp),
     ) {
         Text(stringResource(section.label), color = color(if (focused || selected) colors.onSurface else colors.onSurfaceVariant))
