@@ -34,7 +34,7 @@ import java.util.Locale
 @Composable
 fun AppShell(navigator: DrawerNavigator, content: @Composable () -> Unit) {
     val colors = LocalBribevikColors.current
-    val large = LocalLargeDimens.current
+    val large = AppLocals.IS_TV.current
     val first = remember { FocusRequester() }
     Row(Modifier.fillMaxSize().background(color(colors.background))) {
         Column(

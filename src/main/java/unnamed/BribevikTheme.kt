@@ -21,24 +21,21 @@ import androidx.tv.material3.MaterialTheme
     warning = Color(0xFFF5A524).packed(),
 )
 
+/** The palette local (the UI code reads its fields as ColorPalette). */
 val LocalBribevikColors = staticCompositionLocalOf { BribevikColors }
-val LocalIsTv = staticCompositionLocalOf { true }
-val LocalLargeDimens = staticCompositionLocalOf { false }
-val LocalDisableFocusScale = staticCompositionLocalOf { false }
 
 private fun Color.packed(): Long = value.toLong()
 
 /** A packed colour (ColorPalette field) as a Compose Color. */
 fun color(packed: Long): Color = Color(packed.toULong())
 
-/** The app's theme: palette, TV mode (television UI mode; touch devices get the large dimensions) and tv-material typography. */
+/** The app's theme: palette, TV mode (television UI mode: the TV-sized dimensions) and tv-material typography. */
 @Composable
 fun BribevikTheme(content: @Composable () -> Unit) {
     val tv = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION
     CompositionLocalProvider(
         LocalBribevikColors provides BribevikColors,
-        LocalIsTv provides tv,
-        LocalLargeDimens provides !tv,
+        AppLocals.IS_TV provides tv,
         LocalContentColor provides color(BribevikColors.onSurface),
     ) {
         MaterialTheme(content = content)

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The design system's locals under this holder's names (see {@link AppLocals}); large dimensions are the TV ones. */
+public final class ColorsLocal {
+    public static final ComposeValue isTv = new ComposeValue(AppLocals.IS_TV);
+    public static final ComposeValue largeDimens = isTv;
+    public static final ComposeValue disableFocusScale = new ComposeValue(AppLocals.DISABLE_FOCUS_SCALE);
+
+    private ColorsLocal() { }
+}
