@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.crypto.tink.Registry;
-
 /**
  * Value wrapper for a packed 64-bit colour. The low 6 bits hold the colour-space id. When they are
  * 0, the high 32 bits are ARGB at 8 bits per channel. Otherwise red, green and blue are 16-bit
@@ -219,4 +217,7 @@ public final class Color {
     public final String toString() {
         return colorToString(this.packedValue);
     }
+
+    /** Color.Unspecified under the name ValueConverter reads. */
+    public static final long unspecified = UNSPECIFIED;
 }

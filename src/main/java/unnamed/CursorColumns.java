@@ -27,4 +27,9 @@ public final class CursorColumns {
     public static int getColumnIndexOrThrow(SQLiteStatement statement, String name) {
         return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
     }
+
+    /** Kotlin's ULong.toDouble (UnsignedKt.ulongToDouble) under this name. */
+    public static double m(long unsigned) {
+        return kotlin.UnsignedKt.ulongToDouble(unsigned);
+    }
 }

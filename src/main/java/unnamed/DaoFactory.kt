@@ -4,13 +4,10 @@ import tv.bribevik.core.database.BribevikDatabase_Impl
 
 /**
  * The lazy factory of BribevikDatabase_Impl: builds the DAO implementation for each selector.
- * DbTransactionRunner is still outside the build: its getAll runs ValueConverter kind 4, a grab-bag
- * whose other kinds are Compose text savers (they need unnamed.Color, Compose's colour-space copy,
- * and about 25 saver value types), so it is looked up by name until it joins.
  */
 class DaoFactory(private val db: BribevikDatabase_Impl, private val selector: Int) : () -> Any {
     override fun invoke(): Any = when (selector) {
-        0 -> byName("unnamed.DbTransactionRunner")
+        0 -> DbTransactionRunner(db)
         1 -> ProgrammeCleanerHolder(db)
         2 -> CatalogRepository(db)
         3 -> ProgressReporter(db)
@@ -40,12 +37,6 @@ class DaoFactory(private val db: BribevikDatabase_Impl, private val selector: In
         27 -> MovieApi(db)
         28 -> ServiceHub(db)
         else -> throw AssertionError(selector)
-    }
-
-    private fun byName(className: String): Any {
-        val type = Class.forName(className)
-        val constructor = type.constructors.first { it.parameterCount == 1 && it.parameterTypes[0].isAssignableFrom(db.javaClass) }
-        return constructor.newInstance(db)
     }
 
 }

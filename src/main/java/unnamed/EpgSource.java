@@ -11,7 +11,22 @@ public abstract class EpgSource {
 
     public abstract Object getAll(ContinuationImpl continuation);
 
+    /** getAll under the name PlaylistCache calls (Kotlin sees it as suspend: all playlists by createdAt). */
+    public final Object listEntries(kotlin.coroutines.Continuation<? super java.util.List<PlaylistEntity>> continuation) {
+        return getAll((ContinuationImpl) continuation);
+    }
+
+    /** getAll under the name SearchIndexBackfiller calls. */
+    public final Object loadProviders(kotlin.coroutines.Continuation<? super java.util.List<PlaylistEntity>> continuation) {
+        return getAll((ContinuationImpl) continuation);
+    }
+
     public abstract Object insert(PlaylistEntity playlist, ContinuationImpl continuation);
+
+    /** insert as the Kotlin callers call it (suspend, PlaylistCache and the import coroutines): the new row id. */
+    public final Object insert(PlaylistEntity playlist, kotlin.coroutines.Continuation<? super Long> continuation) {
+        return insert(playlist, (ContinuationImpl) continuation);
+    }
 
     public abstract Object update(long secondaryKey, long primaryKey, ContinuationImpl continuation);
 }

@@ -20,6 +20,11 @@ public interface NodeApplier {
 
     Object getRoot();
 
+    // the running flag ValueConverter kind 0 clears
+    boolean isRunning();
+
+    void setRunning(boolean running);
+
     default void applyTo(SuspendFunction2 op, Object value) {
         op.invoke(getRoot(), value);
     }

@@ -17,4 +17,9 @@ public final class ScopeFactory {
     public static Object rememberCoroutineScope(Object composer) { return ComposeOps.rememberScope(composer); }
     public static void runEffect(Object block, Object composer, Object key) { ComposeOps.launchedEffect(key, block, composer); }
     public static void startEffect(Object block, Object composer, Object key) { ComposeOps.launchedEffect(key, block, composer); }
+
+    // Compose's Color(...) packing functions (ColorKt), as the colour copies call them
+    public static long i(float red, float green, float blue, float alpha, tu0 colorSpace) { return androidx.compose.ui.graphics.ColorKt.Color(red, green, blue, alpha, colorSpace.real); }
+    public static long j(int argb) { return androidx.compose.ui.graphics.ColorKt.Color(argb); }
+    public static long k(long argb) { return androidx.compose.ui.graphics.ColorKt.Color(argb); }
 }

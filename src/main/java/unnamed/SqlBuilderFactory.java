@@ -56,4 +56,9 @@ public final class SqlBuilderFactory {
     public static String finish(StringBuilder sb, String value, String end) {
         return sb.append(value).append(end).toString();
     }
+
+    /** The outlined tail of a string template: append two parts and build. */
+    public static String t(StringBuilder builder, String part, String end) {
+        return builder.append(part).append(end).toString();
+    }
 }

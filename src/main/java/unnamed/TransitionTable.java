@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.crypto.tink.Registry;
-
 public abstract class TransitionTable {
     public static final Registry transitions;
 
@@ -11,7 +9,7 @@ public abstract class TransitionTable {
         // Each key is built as source id shifted left 6 bits, OR the destination id; ids must fit
         // in 6 bits (0 to 63) or keys collide.
         final int i = srgb.id;
-        final IdentityOffsetClock clock = new IdentityOffsetClock(srgb, srgb, 1);
+        final ColorTransform clock = new ColorTransform(srgb, srgb, 1);
         final int i2 = srgb.id;
         final ColorSpaceModel oklab = ColorSpaces.OKLAB;
         final int a2 = oklab.id << 6 | i2;

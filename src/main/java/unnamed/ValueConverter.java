@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.media3.common.Format;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;

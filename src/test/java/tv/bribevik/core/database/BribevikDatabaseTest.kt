@@ -16,6 +16,8 @@ import unnamed.DatabaseQuery2
 import unnamed.ProfileEntity
 import unnamed.StreamHash
 import unnamed.DbTransactions
+import unnamed.DbTransactionRunner
+import unnamed.PlaylistEntity
 import unnamed.SearchDocument
 import unnamed.SyncStateEntity
 import unnamed.VodMovieEntity
@@ -94,5 +96,30 @@ class BribevikDatabaseTest {
         // profiles: profileDao() writes, progressReporter() reads the ids the syncs move user data to.
         val id = db.profileDao().insert(ProfileEntity("Kids", 2, true, 0, 10L)) as Long
         assertEquals(listOf(id), (db.progressReporter().getAll() as List<ProfileEntity>).map { it.id })
+    }
+
+    @Test
+    fun playlistRoundTripsThroughDbTransactionRunner() = runBlocking {
+        // playlistDao() is DbTransactionRunner: insert (its Converter1 adapter) and getAll
+        // (ValueConverter kind 4) under the names PlaylistCache calls.
+        val dao = db.playlistDao()
+        assertEquals(DbTransactionRunner::class.java, dao.javaClass)
+        val first = PlaylistEntity(0, "Home", "XTREAM", byteArrayOf(1, 2), null, "ts", 0, false, 2000L, null)
+        val second = PlaylistEntity(0, "Work", "M3U", byteArrayOf(3), "VLC/3", "m3u8", 1, true, 1000L, 5000L)
+        val firstId = dao.insert(first) as Long
+        val secondId = dao.insert(second) as Long
+
+        val rows = dao.listEntries()
+        assertEquals(listOf("Work", "Home"), rows.map { it.name }) // ordered by createdAt
+        assertEquals(listOf(secondId, firstId), rows.map { it.id })
+        val work = rows[0]
+        assertEquals("M3U", work.type)
+        assertEquals("VLC/3", work.userAgent)
+        assertEquals(1, work.preferredServerIndex)
+        assertEquals(true, work.usesCleartext)
+        assertEquals(5000L, work.lastSyncedAt)
+        assertEquals(listOf<Byte>(3), work.encryptedCredentials.toList())
+        assertNull(rows[1].userAgent)
+        assertNull(rows[1].lastSyncedAt)
     }
 }

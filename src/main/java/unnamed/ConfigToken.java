@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Argument of ValueConverter kind 10, a no-op callback. */
+public interface ConfigToken {
+}

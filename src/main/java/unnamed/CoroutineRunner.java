@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Static helpers of Compose copies under this name; t connects two colour spaces (ColorSpace.connect). */
+public final class CoroutineRunner {
+    private CoroutineRunner() {
+    }
+
+    /** connect(source, destination) with the perceptual render intent (0), as Color.convert uses it. */
+    public static ColorTransform t(tu0 source, tu0 destination) {
+        return new ColorTransform(source, destination, 0);
+    }
+}
