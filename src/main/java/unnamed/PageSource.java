@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class PageSource {
+public abstract class PageSource implements EpgStatusTracker {
     /**
      * Suspending load of one page by id and key.
      */
@@ -11,4 +11,20 @@ public abstract class PageSource {
     public abstract Object find(long id, kotlin.coroutines.Continuation continuation, String key);
     public abstract kotlinx.coroutines.flow.Flow observe(long id, String key);
     public abstract Object save(SyncStateEntity entity, kotlin.coroutines.Continuation continuation);
+
+    // EpgStatusTracker's names (the syncers' view) for the same queries.
+    @Override
+    public Object find(long id, String key, kotlin.coroutines.Continuation continuation) {
+        return loadPage(id, key, continuation);
+    }
+
+    @Override
+    public Object get(long id, String key, kotlin.coroutines.Continuation continuation) {
+        return loadPage(id, key, continuation);
+    }
+
+    @Override
+    public Object upsert(SyncStateEntity entity, kotlin.coroutines.Continuation continuation) {
+        return save(entity, continuation);
+    }
 }

@@ -36,6 +36,11 @@ public final class SyncStateEntity {
         this(j, str, l, str2, i, (i4 & 32) != 0 ? 0 : i2, (i4 & 64) != 0 ? 0 : i3, 0, 0, 0, 0);
     }
 
+    /** The form the syncers use for kinds without rematching: the rematch and purge counts are 0. */
+    public SyncStateEntity(long playlistId, String kind, Long lastSuccessAt, String lastError, int itemCount, int pendingRemovalCount, int pendingRemovalOf) {
+        this(playlistId, kind, lastSuccessAt, lastError, itemCount, pendingRemovalCount, pendingRemovalOf, 0, 0, 0, 0);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * The syncers' view of the sync_state DAO (PageSource / SyncStateStore): the row of one playlist and
+ * kind, and its upsert.
+ */
+interface EpgStatusTracker {
+    suspend fun find(playlistId: Long, kind: String): SyncStateEntity?
+    suspend fun get(playlistId: Long, kind: String): SyncStateEntity?
+    suspend fun save(state: SyncStateEntity)
+    suspend fun upsert(state: SyncStateEntity)
+}
+
+typealias SyncStatusTracker = EpgStatusTracker
