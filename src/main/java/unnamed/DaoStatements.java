@@ -111,4 +111,58 @@ final class DaoStatements {
             }
         };
     }
+
+    /** Reads the first column of every row as a Long. */
+    static Function1<Object, Object> longs(String sql, Object... values) {
+        return connection -> {
+            DbStatement statement = ((DbConnection) connection).prepare(sql);
+            try {
+                bind(statement, values);
+                java.util.List<Long> rows = new java.util.ArrayList<>();
+                while (statement.step()) {
+                    rows.add(statement.getLong(0));
+                }
+                return rows;
+            } finally {
+                statement.close();
+            }
+        };
+    }
+
+    /** Runs a write and returns how many rows it changed. */
+    static Function1<Object, Object> execCount(String sql, Object... values) {
+        return connection -> {
+            DbStatement statement = ((DbConnection) connection).prepare(sql);
+            try {
+                bind(statement, values);
+                statement.step();
+            } finally {
+                statement.close();
+            }
+            DbStatement changes = ((DbConnection) connection).prepare("SELECT changes()");
+            try {
+                return changes.step() ? (int) changes.getLong(0) : 0;
+            } finally {
+                changes.close();
+            }
+        };
+    }
+
+    /** Runs one statement for each row of values. */
+    static Function1<Object, Object> execEach(String sql, java.util.List<Object[]> rows) {
+        return connection -> {
+            DbStatement statement = ((DbConnection) connection).prepare(sql);
+            try {
+                for (Object[] row : rows) {
+                    statement.reset();
+                    statement.clearBindings();
+                    bind(statement, row);
+                    statement.step();
+                }
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                statement.close();
+            }
+        };
+    }
 }

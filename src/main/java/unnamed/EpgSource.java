@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** The playlists DAO (BribevikDatabase.playlistDao()); DbTransactionRunner implements it. */
-public abstract class EpgSource {
+public abstract class EpgSource implements BackfillDao {
     public abstract RoomDatabase getDatabase();
 
     public abstract Object getById(long id, ContinuationImpl continuation);
@@ -14,4 +14,15 @@ public abstract class EpgSource {
     public abstract Object insert(PlaylistEntity playlist, ContinuationImpl continuation);
 
     public abstract Object update(long secondaryKey, long primaryKey, ContinuationImpl continuation);
+
+    // BackfillDao: the syncers' names (the continuation of a suspend call is a ContinuationImpl).
+    @Override
+    public Object findSource(long playlistId, kotlin.coroutines.Continuation continuation) {
+        return getById(playlistId, (ContinuationImpl) continuation);
+    }
+
+    @Override
+    public Object markSynced(long playlistId, long syncedAt, kotlin.coroutines.Continuation continuation) {
+        return update(playlistId, syncedAt, (ContinuationImpl) continuation);
+    }
 }

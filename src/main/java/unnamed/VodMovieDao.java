@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class VodMovieDao {
+public final class VodMovieDao implements MovieDispatchers {
     public final gm6 __db;
     public final ConverterSet __typeConverters;
     /** Other names the callers read __db and the adapter under. */
@@ -65,5 +65,31 @@ public final class VodMovieDao {
     public final Object getMovieHashes(long playlistId, kotlin.coroutines.Continuation $completion) {
         return DbTransactions.performTransaction($completion, this.__db, true, false, DaoStatements.streamHashes(
                 "SELECT streamId, hash FROM vod_movies WHERE playlistId = ? AND deletedAt IS NULL", playlistId));
+    }
+
+    // MovieDispatchers: the syncs' names for the vod_movies writes above.
+    @Override
+    public final Object hashes(long playlistId, kotlin.coroutines.Continuation $completion) {
+        return getMovieHashes(playlistId, $completion);
+    }
+
+    @Override
+    public final Object upsert(List<VodMovieEntity> movies, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return refreshMovies(new ArrayList(movies), $completion);
+    }
+
+    @Override
+    public final Object markMissing(long playlistId, List<Long> streamIds, long at, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return markDeleted(playlistId, streamIds, at, $completion);
+    }
+
+    @Override
+    public final Object staleIds(long playlistId, long cutoff, kotlin.coroutines.Continuation $completion) {
+        return deleteForPlaylist(playlistId, cutoff, $completion);
+    }
+
+    @Override
+    public final Object delete(long playlistId, List<Long> streamIds, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return removeMovies(playlistId, streamIds, $completion);
     }
 }

@@ -1,0 +1,77 @@
+package unnamed
+
+/**
+ * The syncers' views of the DAOs they write through (each syncer names them its own way; the
+ * container passes the DAO itself): live_channels (CacheRepository), vod_movies (VodMovieDao),
+ * categories (CatalogRepository) and playlists (EpgSource).
+ */
+interface ChannelUrlSource {
+    /** streamId and content hash of each channel still listed (not marked missing). */
+    suspend fun hashes(playlistId: Long): List<StreamHash>
+    /** Every stored stream id of the playlist, missing ones included. */
+    suspend fun ids(playlistId: Long): List<Long>
+    suspend fun upsert(channels: List<ChannelEntity>)
+    /** Marks channels missing at the given time; a channel keeps the time it first went missing. */
+    suspend fun markMissing(playlistId: Long, streamIds: List<Long>, at: Long)
+    /** Channels marked missing before the cutoff. */
+    suspend fun staleIds(playlistId: Long, cutoff: Long): List<Long>
+    /** Deletes channels; returns how many rows went. */
+    suspend fun delete(playlistId: Long, streamIds: List<Long>): Int
+}
+
+// The Xtream live syncer's names for the same queries.
+suspend fun ChannelUrlSource.getStreamHashes(playlistId: Long): List<StreamHash> = hashes(playlistId)
+suspend fun ChannelUrlSource.getStreamIds(playlistId: Long): List<Long> = ids(playlistId)
+suspend fun ChannelUrlSource.markDeleted(playlistId: Long, streamIds: List<Long>, at: Long) = markMissing(playlistId, streamIds, at)
+suspend fun ChannelUrlSource.getDeletedBefore(playlistId: Long, cutoff: Long): List<Long> = staleIds(playlistId, cutoff)
+suspend fun ChannelUrlSource.purge(playlistId: Long, streamIds: List<Long>): Int = delete(playlistId, streamIds)
+
+interface MovieDispatchers {
+    suspend fun hashes(playlistId: Long): List<StreamHash>
+    suspend fun upsert(movies: List<VodMovieEntity>)
+    suspend fun markMissing(playlistId: Long, streamIds: List<Long>, at: Long)
+    suspend fun staleIds(playlistId: Long, cutoff: Long): List<Long>
+    suspend fun delete(playlistId: Long, streamIds: List<Long>)
+}
+
+/** A categories row (playlistId, type, categoryId): isAdult is the hidden flag of the filter. */
+data class CategoryEntity(
+    val playlistId: Long,
+    val type: String,
+    val categoryId: String,
+    val name: String,
+    val sortOrder: Int,
+    val isAdult: Boolean,
+    val hash: Long,
+)
+
+interface CategoryDao {
+    suspend fun hashes(playlistId: Long, type: String): List<CategoryKeyHash>
+    suspend fun upsert(categories: List<CategoryEntity>)
+    suspend fun clearHidden(playlistId: Long, type: String)
+    suspend fun markHidden(playlistId: Long, type: String, categoryIds: List<String>)
+    suspend fun delete(playlistId: Long, type: String, categoryIds: List<String>)
+}
+
+// Other syncers' names for the same queries.
+suspend fun CategoryDao.getCategoryHashes(playlistId: Long, type: String): List<CategoryKeyHash> = hashes(playlistId, type)
+suspend fun CategoryDao.loadHashes(playlistId: Long, type: String): List<CategoryKeyHash> = hashes(playlistId, type)
+suspend fun CategoryDao.upsertCategories(categories: List<CategoryEntity>) = upsert(categories)
+suspend fun CategoryDao.clearFlags(playlistId: Long, type: String) = clearHidden(playlistId, type)
+suspend fun CategoryDao.flagCategories(playlistId: Long, type: String, ids: List<String>) = markHidden(playlistId, type, ids)
+suspend fun CategoryDao.deleteCategories(playlistId: Long, type: String, ids: List<String>) = delete(playlistId, type, ids)
+suspend fun CategoryDao.deleteMissing(playlistId: Long, type: String, ids: List<String>) = delete(playlistId, type, ids)
+
+val StreamHash.id: Long get() = streamId
+val CategoryKeyHash.key: String get() = categoryId
+val CategoryKeyHash.id: String get() = categoryId
+val CategoryKeyHash.externalId: String get() = categoryId
+
+/** The playlists DAO as the syncers use it: the playlist row and its last sync time. */
+interface BackfillDao {
+    suspend fun findSource(playlistId: Long): PlaylistEntity?
+    suspend fun markSynced(playlistId: Long, syncedAt: Long)
+}
+
+suspend fun BackfillDao.findPlaylist(playlistId: Long): PlaylistEntity? = findSource(playlistId)
+suspend fun BackfillDao.setLastSyncedAt(playlistId: Long, syncedAt: Long) = markSynced(playlistId, syncedAt)
