@@ -165,4 +165,21 @@ final class DaoStatements {
             }
         };
     }
+
+    /** Reads every row through the mapper. */
+    static Function1<Object, Object> rows(String sql, java.util.function.Function<DbStatement, Object> mapper, Object... values) {
+        return connection -> {
+            DbStatement statement = ((DbConnection) connection).prepare(sql);
+            try {
+                bind(statement, values);
+                java.util.List<Object> rows = new java.util.ArrayList<>();
+                while (statement.step()) {
+                    rows.add(mapper.apply(statement));
+                }
+                return rows;
+            } finally {
+                statement.close();
+            }
+        };
+    }
 }

@@ -25,4 +25,9 @@ public abstract class EpgSource implements BackfillDao {
     public Object markSynced(long playlistId, long syncedAt, kotlin.coroutines.Continuation continuation) {
         return update(playlistId, syncedAt, (ContinuationImpl) continuation);
     }
+
+    @Override
+    public Object getEntry(long playlistId, kotlin.coroutines.Continuation continuation) {
+        return getById(playlistId, (ContinuationImpl) continuation);
+    }
 }

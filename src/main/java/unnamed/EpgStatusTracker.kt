@@ -9,6 +9,8 @@ interface EpgStatusTracker {
     suspend fun get(playlistId: Long, kind: String): SyncStateEntity?
     suspend fun save(state: SyncStateEntity)
     suspend fun upsert(state: SyncStateEntity)
+    /** The worker's name for find ("does a vod/series sync state exist"). */
+    suspend fun updateThemeOffset(playlistId: Long, kind: String): SyncStateEntity?
 }
 
 typealias SyncStatusTracker = EpgStatusTracker

@@ -560,6 +560,10 @@ abstract class MiscHelpers {
 
             }
 
+            /** The worker's form: MiscHelpers.shouldRetry(e, runAttemptCount). */
+            @JvmStatic
+            fun shouldRetry(e: Exception, attempt: Int): Boolean = e.shouldRetry(attempt)
+
             /**
              * Retries at most twice; cancellations, sync failures and illegal states are never retried.
              */

@@ -27,4 +27,9 @@ public abstract class PageSource implements EpgStatusTracker {
     public Object upsert(SyncStateEntity entity, kotlin.coroutines.Continuation continuation) {
         return save(entity, continuation);
     }
+
+    @Override
+    public Object updateThemeOffset(long id, String key, kotlin.coroutines.Continuation continuation) {
+        return loadPage(id, key, continuation);
+    }
 }

@@ -448,4 +448,7 @@ class PlaylistSyncer(
             }
         }
     }
+
+    /** The name the worker and the scheduler call. */
+    suspend fun syncPlaylist(playlistId: Long, force: Boolean) = sync(playlistId, force)
 }

@@ -528,4 +528,10 @@ class PortalSyncManager(
         // handshake, and any failure here goes to the caller.
         return player(resolveStreamUrl(primary))
     }
+
+    companion object {
+        /** The worker's static form: the VOD step of a Stalker playlist, not forced. */
+        @JvmStatic
+        suspend fun syncVodStatic(syncer: PortalSyncManager, playlistId: Long) = syncer.syncVodLocked(playlistId)
+    }
 }

@@ -330,4 +330,12 @@ class RadioStationSyncer(
         return moved.size
     }
 
+    // The M3U syncer's names for the rematch steps above.
+    suspend fun reconcile(playlistId: Long, staleIds: List<Long>, seenIds: Set<Long>, existingIds: Set<Long>): DiffResult =
+        computeDiff(playlistId, ArrayList(staleIds), seenIds, existingIds)
+
+    suspend fun applyIdChanges(playlistId: Long, idChanges: Map<Long, Long>): Int = seenLiveIds(playlistId, idChanges)
+
+    suspend fun purge(playlistId: Long, matchedIds: Set<Long>, staleIds: Set<Long>): Int =
+        collectChangedItems(playlistId, matchedIds, staleIds)
 }

@@ -185,4 +185,10 @@ class SeriesSyncer(
         }
         return SeriesSyncResult(count, held)
     }
+
+    companion object {
+        /** The worker's static form: the series step with its default (not strict). */
+        @JvmStatic
+        suspend fun runSync(syncer: SeriesSyncer, playlistId: Long) = syncer.syncSeries(playlistId)
+    }
 }

@@ -71,6 +71,8 @@ val CategoryKeyHash.externalId: String get() = categoryId
 interface BackfillDao {
     suspend fun findSource(playlistId: Long): PlaylistEntity?
     suspend fun markSynced(playlistId: Long, syncedAt: Long)
+    /** The worker's name for findSource. */
+    suspend fun getEntry(playlistId: Long): PlaylistEntity?
 }
 
 suspend fun BackfillDao.findPlaylist(playlistId: Long): PlaylistEntity? = findSource(playlistId)

@@ -180,4 +180,10 @@ class VodSyncManager @Inject constructor(
         }
         return SyncResult2(movieCount, held)
     }
+
+    companion object {
+        /** The worker's static form: the VOD step with its default (not forced). */
+        @JvmStatic
+        suspend fun syncVodDefault(syncer: VodSyncManager, playlistId: Long) = syncer.syncVod(playlistId)
+    }
 }
