@@ -18,6 +18,11 @@ public final class SqlBuilderFactory {
         return (acc + Integer.hashCode(value)) * multiplier;
     }
 
+    /** The same step under the name LiveOutcome calls. */
+    public static int mixHash(int value, int acc, int multiplier) {
+        return c(value, acc, multiplier);
+    }
+
     /** prefix followed by the number, e.g. ("#", 12) gives "#12". */
     public static String prefixed(long value, String prefix) {
         return prefix + value;

@@ -13,4 +13,9 @@ public final class StringBuilders {
         builder.append(second);
         return builder;
     }
+
+    /** Appends first, the label, second and the closing label (a data class toString step). */
+    public static StringBuilder appendFields(StringBuilder builder, int first, String label, int second, String closingLabel) {
+        return builder.append(first).append(label).append(second).append(closingLabel);
+    }
 }

@@ -58,4 +58,11 @@ class SyncRulesTest {
         )
         assertEquals(mapOf(1L to 11L, 2L to 13L), matches)
     }
+
+    @Test
+    fun adultCategoriesAreFlaggedAndSecretsRedacted() {
+        assertEquals(listOf("XXX Movies", "Adult 18+"), listOf("News", "XXX Movies", "Adult 18+", "Sports 1").filter(AdultFilter::matches))
+        assertEquals("refused http://h/get.php?username=***&password=***",
+            UrlRedactor.redact("refused http://h/get.php?username=alice&password=s3cret", listOf("alice", "s3cret")))
+    }
 }
