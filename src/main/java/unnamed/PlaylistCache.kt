@@ -198,3 +198,6 @@ class PlaylistCache(
         }
     }
 }
+
+/** The syncers' and add flows' name for this class (ServiceFactory passes it where they take a ChannelApi). */
+typealias ChannelApi = PlaylistCache

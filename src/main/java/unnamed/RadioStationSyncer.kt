@@ -339,3 +339,7 @@ class RadioStationSyncer(
     suspend fun purge(playlistId: Long, matchedIds: Set<Long>, staleIds: Set<Long>): Int =
         collectChangedItems(playlistId, matchedIds, staleIds)
 }
+
+/** The database-failure record of a sync (MiscHelpers.recordSyncFailure under the live syncer's name). */
+private suspend fun failDbSync(store: EpgStatusTracker, playlistId: Long, kind: String) =
+    MiscHelpers.recordSyncFailure(store, playlistId, kind)

@@ -226,3 +226,6 @@ class SearchIndexBackfiller(
         }
     }
 }
+
+/** The syncers' name for this class (ServiceFactory passes it where they take a RetentionPolicy). */
+typealias RetentionPolicy = SearchIndexBackfiller

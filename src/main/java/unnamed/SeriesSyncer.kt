@@ -192,3 +192,7 @@ class SeriesSyncer(
         suspend fun runSync(syncer: SeriesSyncer, playlistId: Long) = syncer.syncSeries(playlistId)
     }
 }
+
+/** The database-failure record of a sync (MiscHelpers.recordSyncFailure under the series syncer's name). */
+private suspend fun EpgStatusTracker.markDbFailed(playlistId: Long, kind: String) =
+    MiscHelpers.recordSyncFailure(this, playlistId, kind)

@@ -94,15 +94,17 @@ data class DiffResult(val matches: Map<Long, Long>, val matchedCount: Int, val r
 /** A stream offered to the matcher: its id, name and two more keys that must agree when present. */
 data class MatchCandidate(val streamId: Long, val name: String?, val key1: Any?, val key2: Any?)
 
-/** Matches streams that vanished to streams that appeared (a provider renumbering its ids). */
-class StreamMatcher {
+/**
+ * Matches streams that vanished to streams that appeared (a provider renumbering its ids). An
+ * interface so that the repository ChannelRepository receives under this name can implement it.
+ */
+interface StreamMatcher {
     companion object {
         /**
          * Old to new stream ids. A pair matches on the same name (trimmed, case-insensitive); when
          * several new streams share the name, the ones whose other keys agree are preferred. Only
          * an unambiguous match counts, and each new stream is used once.
          */
-        @JvmStatic
         fun match(old: List<MatchCandidate>, new: List<MatchCandidate>): Map<Long, Long> {
             val byName = new.filter { !it.name.isNullOrBlank() }.groupBy { normalize(it.name) }
             val used = HashSet<Long>()

@@ -71,3 +71,15 @@ object Redactor {
 
 typealias UrlRedactor = Redactor
 typealias ErrorRedactor = Redactor
+
+/**
+ * One EPG sync, under the names EpgSyncer fills and reads: programmesCreated carries the parsed
+ * channel count and searchIndexRows the programme count (its comment says so), cachedMappings the
+ * programmes stored before, skippedDeletions the stale ones held back.
+ */
+data class EpgSyncResult(
+    val programmesCreated: Int,
+    val searchIndexRows: Int,
+    val cachedMappings: Int,
+    val skippedDeletions: Int,
+)

@@ -24,3 +24,24 @@ val SyncStateEntity.referencedCount: Int get() = pendingRematchTotal
 val SyncStateEntity.applied: Int get() = rematchedCount
 val SyncStateEntity.removed: Int get() = purgedUserDataCount
 val SyncStateEntity.purgedCount: Int get() = purgedUserDataCount
+
+/**
+ * MiscHelpers.recordSyncFailure's names: the store is the sync_state DAO, the record its row, and
+ * the failure it throws after saving ("sync_db_failed") is final for the worker (shouldRetry).
+ */
+typealias SyncStore = EpgStatusTracker
+typealias SyncRecord = SyncStateEntity
+
+suspend fun EpgStatusTracker.fetchPages(playlistId: Long, kind: String): SyncStateEntity? = find(playlistId, kind)
+
+val SyncStateEntity.details: Long? get() = lastSuccessAt
+val SyncStateEntity.category: Int get() = itemCount
+val SyncStateEntity.network: Int get() = pendingRemovalCount
+val SyncStateEntity.system: Int get() = pendingRemovalOf
+val SyncStateEntity.alignment: Int get() = pendingRematchMatched
+val SyncStateEntity.scanner: Int get() = pendingRematchTotal
+val SyncStateEntity.cache: Int get() = rematchedCount
+val SyncStateEntity.events: Int get() = purgedUserDataCount
+
+/** A sync that failed in the database layer; recorded as "sync_db_failed" and not retried. */
+class SyncFailedException(message: String) : IllegalStateException(message)

@@ -187,3 +187,7 @@ class VodSyncManager @Inject constructor(
         suspend fun syncVodDefault(syncer: VodSyncManager, playlistId: Long) = syncer.syncVod(playlistId)
     }
 }
+
+/** The database-failure record of a sync (MiscHelpers.recordSyncFailure under the VOD syncer's name). */
+private suspend fun EpgStatusTracker.markCancelled(playlistId: Long, kind: String) =
+    MiscHelpers.recordSyncFailure(this, playlistId, kind)
