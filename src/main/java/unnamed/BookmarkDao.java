@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 /** DAO behind BribevikDatabase.bookmarkDao() (selector 14): radio_stations. */
-public class BookmarkDao {
+public class BookmarkDao implements RadioStationStore {
     public final RoomDatabase database;
 
     public BookmarkDao(RoomDatabase database) {
@@ -13,7 +13,7 @@ public class BookmarkDao {
     }
 
     /** Soft-deletes the stations; a row already marked keeps its first deletion time. */
-    public final Object markDeleted(long playlistId, List<Long> streamIds, long now, Continuation continuation) {
+    public final Object markDeleted(long playlistId, List<Long> streamIds, long now, Continuation<? super kotlin.Unit> continuation) {
         String sql = DaoStatements.inList("UPDATE radio_stations SET deletedAt = ? WHERE playlistId = ? AND streamId IN (", streamIds.size(), ") AND deletedAt IS NULL");
         return DbTransactions.perform(continuation, database, false, true, DaoStatements.exec(sql, DaoStatements.values(streamIds, now, playlistId)));
     }
@@ -23,7 +23,7 @@ public class BookmarkDao {
         return DbTransactions.perform(continuation, database, true, false, new StreamDbOperation((byte) 28, playlistId, cutoff));
     }
 
-    public final Object deleteStreams(long playlistId, List<Long> streamIds, Continuation continuation) {
+    public final Object deleteStreams(long playlistId, List<Long> streamIds, Continuation<? super kotlin.Unit> continuation) {
         String sql = DaoStatements.inList("DELETE FROM radio_stations WHERE playlistId = ? AND streamId IN (", streamIds.size(), ")");
         return DbTransactions.perform(continuation, database, false, true, DaoStatements.exec(sql, DaoStatements.values(streamIds, playlistId)));
     }

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * DAO behind BribevikDatabase.hiddenChannelDao() (selector 11): pending_rematch, the old-to-new
  * stream id matches a held sync stores for a later forced run.
  */
-public class CacheCleaner {
+public class CacheCleaner implements PendingRematchStore {
     public final RoomDatabase database;
     public final EntityInsertAdapter<Object> helper;
 
@@ -32,9 +32,9 @@ public class CacheCleaner {
         };
     }
 
-    public final Object insertAll(List<?> matches, Continuation continuation) {
+    public final Object insertAll(List<PendingRematchEntity> matches, Continuation<? super kotlin.Unit> continuation) {
         return DbTransactions.perform(continuation, database, false, true, connection -> {
-            helper.insert((DbConnection) connection, (Iterable<Object>) matches);
+            helper.insert((DbConnection) connection, (Iterable<Object>) (List) matches);
             return kotlin.Unit.INSTANCE;
         });
     }
@@ -42,5 +42,11 @@ public class CacheCleaner {
     public final Object deleteForProvider(long playlistId, Continuation continuation) {
         return DbTransactions.perform(continuation, database, false, true, DaoStatements.exec(
                 "DELETE FROM pending_rematch WHERE playlistId = ?", playlistId));
+    }
+
+    public final Object getUnresolvedForProvider(long playlistId, Continuation continuation) {
+        return DbTransactions.perform(continuation, database, true, false, DaoStatements.rows(
+                "SELECT playlistId, oldStreamId, newStreamId FROM pending_rematch WHERE playlistId = ?",
+                row -> new PendingRematchEntity(row.getLong(0), row.getLong(1), row.getLong(2)), playlistId));
     }
 }

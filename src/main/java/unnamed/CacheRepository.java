@@ -58,4 +58,13 @@ public class CacheRepository implements ChannelUrlSource {
         String sql = DaoStatements.inList("DELETE FROM live_channels WHERE playlistId = ? AND streamId IN (", streamIds.size(), ")");
         return DbTransactions.perform(continuation, database, false, true, DaoStatements.execCount(sql, DaoStatements.values(streamIds, playlistId)));
     }
+
+    @Override
+    public Object matchRows(long playlistId, java.util.List<Long> streamIds, kotlin.coroutines.Continuation<? super java.util.List<MatchRow>> continuation) {
+        String sql = DaoStatements.inList("SELECT streamId, name, number, categoryId, epgChannelId FROM live_channels WHERE playlistId = ? AND streamId IN (", streamIds.size(), ")");
+        return DbTransactions.perform(continuation, database, true, false, DaoStatements.rows(sql,
+                row -> new MatchRow(row.getLong(0), row.getText(1), row.isNull(2) ? null : (int) row.getLong(2),
+                        row.isNull(3) ? null : row.getText(3), row.isNull(4) ? null : row.getText(4)),
+                DaoStatements.values(streamIds, playlistId)));
+    }
 }

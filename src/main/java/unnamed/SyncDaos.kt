@@ -17,7 +17,12 @@ interface ChannelUrlSource {
     suspend fun staleIds(playlistId: Long, cutoff: Long): List<Long>
     /** Deletes channels; returns how many rows went. */
     suspend fun delete(playlistId: Long, streamIds: List<Long>): Int
+    /** The fields the stream matcher compares, for the given channels (missing ones included). */
+    suspend fun matchRows(playlistId: Long, streamIds: List<Long>): List<MatchRow>
 }
+
+/** A live channel as the renumbering matcher sees it. */
+data class MatchRow(val streamId: Long, val name: String, val number: Int?, val categoryId: String?, val epgChannelId: String?)
 
 // The Xtream live syncer's names for the same queries.
 suspend fun ChannelUrlSource.getStreamHashes(playlistId: Long): List<StreamHash> = hashes(playlistId)
@@ -25,6 +30,13 @@ suspend fun ChannelUrlSource.getStreamIds(playlistId: Long): List<Long> = ids(pl
 suspend fun ChannelUrlSource.markDeleted(playlistId: Long, streamIds: List<Long>, at: Long) = markMissing(playlistId, streamIds, at)
 suspend fun ChannelUrlSource.getDeletedBefore(playlistId: Long, cutoff: Long): List<Long> = staleIds(playlistId, cutoff)
 suspend fun ChannelUrlSource.purge(playlistId: Long, streamIds: List<Long>): Int = delete(playlistId, streamIds)
+suspend fun ChannelUrlSource.getMatchCandidates(playlistId: Long, streamIds: List<Long>): List<MatchRow> = matchRows(playlistId, streamIds)
+// The Stalker syncer's names.
+suspend fun ChannelUrlSource.upsertChannels(playlistId: Long, channels: List<ChannelEntity>) = upsert(channels)
+suspend fun ChannelUrlSource.markRemoved(playlistId: Long, streamIds: List<Long>, at: Long) = markMissing(playlistId, streamIds, at)
+suspend fun ChannelUrlSource.getRemovedBefore(playlistId: Long, cutoff: Long): List<Long> = staleIds(playlistId, cutoff)
+suspend fun ChannelUrlSource.staleMatchRows(playlistId: Long, streamIds: List<Long>): List<MatchRow> = matchRows(playlistId, streamIds)
+suspend fun ChannelUrlSource.activeMatchRows(playlistId: Long, streamIds: List<Long>): List<MatchRow> = matchRows(playlistId, streamIds)
 
 interface MovieDispatchers {
     suspend fun hashes(playlistId: Long): List<StreamHash>
@@ -45,6 +57,13 @@ data class CategoryEntity(
     val hash: Long,
 )
 
+// The VOD and Stalker syncers' names for the movie writes.
+suspend fun MovieDispatchers.getMovieHashes(playlistId: Long): List<StreamHash> = hashes(playlistId)
+suspend fun MovieDispatchers.markRemoved(playlistId: Long, streamIds: List<Long>, at: Long) = markMissing(playlistId, streamIds, at)
+suspend fun MovieDispatchers.getExpiredMovieIds(playlistId: Long, cutoff: Long): List<Long> = staleIds(playlistId, cutoff)
+suspend fun MovieDispatchers.deleteMovies(playlistId: Long, streamIds: List<Long>) = delete(playlistId, streamIds)
+suspend fun MovieDispatchers.upsertMovies(playlistId: Long, movies: List<VodMovieEntity>) = upsert(movies)
+
 interface CategoryDao {
     suspend fun hashes(playlistId: Long, type: String): List<CategoryKeyHash>
     suspend fun upsert(categories: List<CategoryEntity>)
@@ -61,6 +80,17 @@ suspend fun CategoryDao.clearFlags(playlistId: Long, type: String) = clearHidden
 suspend fun CategoryDao.flagCategories(playlistId: Long, type: String, ids: List<String>) = markHidden(playlistId, type, ids)
 suspend fun CategoryDao.deleteCategories(playlistId: Long, type: String, ids: List<String>) = delete(playlistId, type, ids)
 suspend fun CategoryDao.deleteMissing(playlistId: Long, type: String, ids: List<String>) = delete(playlistId, type, ids)
+suspend fun CategoryDao.removeOrphanCategories(playlistId: Long, type: String, ids: List<String>) = delete(playlistId, type, ids)
+suspend fun CategoryDao.insertAll(categories: List<CategoryEntity>) = upsert(categories)
+suspend fun CategoryDao.clearAdultFlags(playlistId: Long, type: String) = clearHidden(playlistId, type)
+suspend fun CategoryDao.resetVisibility(playlistId: Long, type: String) = clearHidden(playlistId, type)
+suspend fun CategoryDao.markAdult(playlistId: Long, type: String, ids: List<String>) = markHidden(playlistId, type, ids)
+suspend fun CategoryDao.markVisible(playlistId: Long, type: String, ids: List<String>) = markHidden(playlistId, type, ids)
+
+/** A category as stored: isAdult is set afterwards by the filter step. */
+fun Category.toCategoryEntity(playlistId: Long, type: String) =
+    CategoryEntity(playlistId, type, id, name, sortOrder, false, ContentHash.of(id, name, parentId, sortOrder))
+fun Category.toEntity(playlistId: Long, type: String) = toCategoryEntity(playlistId, type)
 
 val StreamHash.id: Long get() = streamId
 val CategoryKeyHash.key: String get() = categoryId
@@ -77,3 +107,25 @@ interface BackfillDao {
 
 suspend fun BackfillDao.findPlaylist(playlistId: Long): PlaylistEntity? = findSource(playlistId)
 suspend fun BackfillDao.setLastSyncedAt(playlistId: Long, syncedAt: Long) = markSynced(playlistId, syncedAt)
+
+/** radio_stations as the Xtream live syncer writes it (BookmarkDao). */
+interface RadioStationStore {
+    suspend fun getStreamHashes(playlistId: Long): List<StreamHash>
+    suspend fun markDeleted(playlistId: Long, streamIds: List<Long>, now: Long)
+    suspend fun getDeletedBefore(playlistId: Long, cutoff: Long): List<Long>
+    suspend fun deleteStreams(playlistId: Long, streamIds: List<Long>)
+}
+
+/**
+ * pending_rematch (CacheCleaner): renumbered streams found while a removal was held back, applied
+ * by a later forced sync.
+ */
+interface PendingRematchStore {
+    suspend fun insertAll(matches: List<PendingRematchEntity>)
+    suspend fun deleteForProvider(playlistId: Long)
+    suspend fun getUnresolvedForProvider(playlistId: Long): List<PendingRematchEntity>
+}
+
+// The M3U syncer's names.
+suspend fun PendingRematchStore.insert(matches: List<PendingRematchEntity>) = insertAll(matches)
+suspend fun PendingRematchStore.clear(playlistId: Long) = deleteForProvider(playlistId)

@@ -49,4 +49,17 @@ class LiveChannelStoreTest {
         assertEquals((1L..8L).toList(), store.ids(1L).sorted())
         db.close()
     }
+
+    @Test
+    fun aRenumberedChannelIsMatchedToItsNewId() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), BribevikDatabase::class.java)
+            .allowMainThreadQueries().build()
+        val store: ChannelUrlSource = db.cacheRepository()
+        store.upsert((1L..10L).map { channel(it, it) })
+        // The provider now lists "Channel 10" as stream 42.
+        store.upsert(listOf(ChannelEntity(1L, 42L, 10, "Channel 10", null, null, "news", false, 0, null, 10, 10L, "http://x/42.ts", null)))
+        val rows = { ids: List<Long> -> runBlocking { store.getMatchCandidates(1L, ids).map { MatchCandidate(it.streamId, it.name, it.categoryId, it.epgChannelId) } } }
+        assertEquals(mapOf(10L to 42L), matchStreams(rows(listOf(10L)), rows(listOf(42L))))
+        db.close()
+    }
 }
