@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * DAO behind BribevikDatabase.hiddenChannelDao() (selector 11): pending_rematch, the old-to-new
  * stream id matches a held sync stores for a later forced run.
  */
-public class CacheCleaner {
+public class CacheCleaner implements PendingRematchStore {
     public final RoomDatabase database;
     public final EntityInsertAdapter<Object> helper;
 
@@ -32,9 +32,9 @@ public class CacheCleaner {
         };
     }
 
-    public final Object insertAll(List<?> matches, Continuation continuation) {
+    public final Object insertAll(List<PendingRematchEntity> matches, Continuation<? super kotlin.Unit> continuation) {
         return DbTransactions.perform(continuation, database, false, true, connection -> {
-            helper.insert((DbConnection) connection, (Iterable<Object>) matches);
+            helper.insert((DbConnection) connection, (Iterable<Object>) (List) matches);
             return kotlin.Unit.INSTANCE;
         });
     }
@@ -80,10 +80,10 @@ public class CacheCleaner {
 
     /** insertAll under the names PortalSyncManager and PlaylistSyncer call. */
     public final Object insertPending(List<?> matches, Continuation continuation) {
-        return insertAll(matches, continuation);
+        return insertAll((List<PendingRematchEntity>) matches, continuation);
     }
 
     public final Object insert(List<?> matches, Continuation continuation) {
-        return insertAll(matches, continuation);
+        return insertAll((List<PendingRematchEntity>) matches, continuation);
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 /** DAO behind BribevikDatabase.catalogRepository() (selector 2): categories. */
-public class CatalogRepository {
+public class CatalogRepository implements CategoryDao {
     public final RoomDatabase database;
     /** The categories upsert (a stored row with the same key is replaced). */
     public final androidx.room.EntityInsertAdapter<Object> upsert;
@@ -80,6 +80,39 @@ public class CatalogRepository {
 
     /** deleteCategories under the name PortalSyncManager calls (categories the portal no longer lists). */
     public final Object removeOrphanCategories(long playlistId, String type, List<String> categoryIds, Continuation continuation) {
+        return deleteCategories(playlistId, type, categoryIds, continuation);
+    }
+
+    // The sync layer's interface over this DAO.
+    @Override
+    public Object hashes(long playlistId, String type, Continuation continuation) {
+        return getCategoryHashes(playlistId, type, continuation);
+    }
+
+    @Override
+    public Object upsert(List<CategoryEntity> categories, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        List<Object[]> rows = new java.util.ArrayList<>(categories.size());
+        for (CategoryEntity c : categories) {
+            rows.add(new Object[]{c.playlistId, c.type, c.categoryId, c.name, c.sortOrder, c.isAdult ? 1 : 0, c.hash});
+        }
+        return DbTransactions.perform(continuation, database, false, true, DaoStatements.execEach(
+                "INSERT OR REPLACE INTO categories (playlistId, type, categoryId, name, sortOrder, isAdult, hash) VALUES (?, ?, ?, ?, ?, ?, ?)", rows));
+    }
+
+    @Override
+    public Object clearHidden(long playlistId, String type, Continuation continuation) {
+        return DbTransactions.perform(continuation, database, false, true, DaoStatements.exec(
+                "UPDATE categories SET isAdult = 0 WHERE playlistId = ? AND type = ?", playlistId, type));
+    }
+
+    @Override
+    public Object markHidden(long playlistId, String type, List<String> categoryIds, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        String sql = DaoStatements.inList("UPDATE categories SET isAdult = 1 WHERE playlistId = ? AND type = ? AND categoryId IN (", categoryIds.size(), ")");
+        return DbTransactions.perform(continuation, database, false, true, DaoStatements.exec(sql, DaoStatements.values(categoryIds, playlistId, type)));
+    }
+
+    @Override
+    public Object delete(long playlistId, String type, List<String> categoryIds, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return deleteCategories(playlistId, type, categoryIds, continuation);
     }
 }

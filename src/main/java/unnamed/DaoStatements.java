@@ -171,4 +171,40 @@ final class DaoStatements {
             }
         };
     }
+
+    /** Runs one statement for each row of values. */
+    static Function1<Object, Object> execEach(String sql, java.util.List<Object[]> rows) {
+        return connection -> {
+            DbStatement statement = ((DbConnection) connection).prepare(sql);
+            try {
+                for (Object[] row : rows) {
+                    statement.reset();
+                    statement.clearBindings();
+                    bind(statement, row);
+                    statement.step();
+                }
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                statement.close();
+            }
+        };
+    }
+
+    /** Reads every row through the mapper. */
+    static Function1<Object, Object> rows(String sql, java.util.function.Function<DbStatement, Object> mapper, Object... values) {
+        return connection -> {
+            DbStatement statement = ((DbConnection) connection).prepare(sql);
+            try {
+                bind(statement, values);
+                java.util.List<Object> rows = new java.util.ArrayList<>();
+                while (statement.step()) {
+                    rows.add(mapper.apply(statement));
+                }
+                return rows;
+            } finally {
+                statement.close();
+            }
+        };
+    }
+
 }

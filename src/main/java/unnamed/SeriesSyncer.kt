@@ -185,4 +185,14 @@ class SeriesSyncer(
         }
         return SeriesSyncResult(count, held)
     }
+
+    companion object {
+        /** The worker's static form: the series step with its default (not strict). */
+        @JvmStatic
+        suspend fun runSync(syncer: SeriesSyncer, playlistId: Long) = syncer.syncSeries(playlistId)
+    }
 }
+
+/** The database-failure record of a sync (MiscHelpers.recordSyncFailure under the series syncer's name). */
+private suspend fun EpgStatusTracker.markDbFailed(playlistId: Long, kind: String) =
+    MiscHelpers.recordSyncFailure(this, playlistId, kind)

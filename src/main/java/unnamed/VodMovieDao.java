@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class VodMovieDao {
+public final class VodMovieDao implements MovieDispatchers {
     public final gm6 __db;
     public final ConverterSet __typeConverters;
     /** Other names the callers read __db and the adapter under. */
@@ -92,6 +92,32 @@ public final class VodMovieDao {
     }
 
     public final Object deleteMovies(long playlistId, List streamIds, kotlin.coroutines.Continuation $completion) {
+        return removeMovies(playlistId, streamIds, $completion);
+    }
+
+    // The sync layer's interface over this DAO.
+    @Override
+    public final Object hashes(long playlistId, kotlin.coroutines.Continuation $completion) {
+        return getMovieHashes(playlistId, $completion);
+    }
+
+    @Override
+    public final Object upsert(List<VodMovieEntity> movies, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return refreshMovies(new ArrayList(movies), $completion);
+    }
+
+    @Override
+    public final Object markMissing(long playlistId, List<Long> streamIds, long at, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return markDeleted(playlistId, streamIds, at, $completion);
+    }
+
+    @Override
+    public final Object staleIds(long playlistId, long cutoff, kotlin.coroutines.Continuation $completion) {
+        return deleteForPlaylist(playlistId, cutoff, $completion);
+    }
+
+    @Override
+    public final Object delete(long playlistId, List<Long> streamIds, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         return removeMovies(playlistId, streamIds, $completion);
     }
 }

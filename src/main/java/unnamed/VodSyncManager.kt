@@ -180,4 +180,14 @@ class VodSyncManager @Inject constructor(
         }
         return SyncResult2(movieCount, held)
     }
+
+    companion object {
+        /** The worker's static form: the VOD step with its default (not forced). */
+        @JvmStatic
+        suspend fun syncVodDefault(syncer: VodSyncManager, playlistId: Long) = syncer.syncVod(playlistId)
+    }
 }
+
+/** The database-failure record of a sync (MiscHelpers.recordSyncFailure under the VOD syncer's name). */
+private suspend fun EpgStatusTracker.markCancelled(playlistId: Long, kind: String) =
+    MiscHelpers.recordSyncFailure(this, playlistId, kind)
