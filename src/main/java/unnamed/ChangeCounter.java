@@ -15,4 +15,9 @@ public final class ChangeCounter {
     public static int totalChangedRows(SQLiteConnection connection) {
         return SQLiteConnectionUtil.getTotalChangedRows(connection);
     }
+
+    /** Kotlin's {@code start until end}. */
+    public static IntRange rangeOf(int start, int end) {
+        return new IntRange(kotlin.ranges.RangesKt.until(start, end));
+    }
 }
