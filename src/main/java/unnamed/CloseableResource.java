@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A resource ResourceHandle closes. */
+public interface CloseableResource {
+    void close();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of DefaultImplementation (no members are called). */
+public abstract class ImplementationBase {
+}
