@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The callback a BufferSink is given (no members are called). */
+public interface SinkCallback {
+}
