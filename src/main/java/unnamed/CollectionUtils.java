@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Kotlin's collection extensions (kotlin.collections.CollectionsKt) under this decompiled name. */
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static <T> java.util.Set<T> toSet(Iterable<? extends T> items) {
+        return kotlin.collections.CollectionsKt.toSet(items);
+    }
+}
