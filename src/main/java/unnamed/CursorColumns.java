@@ -27,4 +27,9 @@ public final class CursorColumns {
     public static int getColumnIndexOrThrow(SQLiteStatement statement, String name) {
         return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
     }
+
+    /** Kotlin's ULong.toString(radix). */
+    public static String unsignedToString(int radix, long value) {
+        return kotlin.UnsignedKt.ulongToString(value, radix);
+    }
 }

@@ -45,4 +45,9 @@ public final class HashCombiner {
     public static int combineObject(int acc, int multiplier, Object value) {
         return (acc + value.hashCode()) * multiplier;
     }
+
+    /** The last step of a data-class toString: the value, then the closing text. */
+    public static String appendAndClose(long value, String end, StringBuilder sb) {
+        return sb.append(value).append(end).toString();
+    }
 }

@@ -44,4 +44,9 @@ public final class HashUtils {
     public static String finishRecord(StringBuilder sb, byte value, String end) {
         return sb.append((int) value).append(end).toString();
     }
+
+    /** A data-class toString start: prefix, the value, then the next field's label. */
+    public static StringBuilder startBuilder(long value, String prefix, String next) {
+        return new StringBuilder(prefix).append(value).append(next);
+    }
 }

@@ -21,4 +21,8 @@ public final class ObfuscatedStateHelpers {
     public static boolean z(Long first, Long second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    public static int compareLongs(long first, long second) {
+        return Intrinsics.compare(first, second);
+    }
 }

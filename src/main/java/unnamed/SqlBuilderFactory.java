@@ -56,4 +56,14 @@ public final class SqlBuilderFactory {
     public static String finish(StringBuilder sb, String value, String end) {
         return sb.append(value).append(end).toString();
     }
+
+    /** {@link #c} under the name QuestionInfo uses. */
+    public static int hashStep(int value, int acc, int multiplier) {
+        return c(value, acc, multiplier);
+    }
+
+    /** {@link #appendAndBuild} under the name QuestionInfo uses. */
+    public static String finishWithInt(StringBuilder sb, int value, char end) {
+        return appendAndBuild(sb, value, end);
+    }
 }
