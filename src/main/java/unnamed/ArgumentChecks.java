@@ -7,4 +7,9 @@ public abstract class ArgumentChecks {
     public static final void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Media3's Assertions.checkArgument. */
+    public static void checkArgument(boolean expression) {
+        androidx.media3.common.util.Assertions.checkArgument(expression);
+    }
 }
