@@ -13,6 +13,10 @@ public final class ObfuscatedStateHelpers {
         return Intrinsics.areEqual(first, second);
     }
 
+    public static int compareLongs(long first, long second) {
+        return Intrinsics.compare(first, second);
+    }
+
     /** Kotlin's listOf(vararg elements). */
     public static <T> java.util.List<T> asNonEmptyList(T[] elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
@@ -20,9 +24,5 @@ public final class ObfuscatedStateHelpers {
 
     public static boolean z(Long first, Long second) {
         return Intrinsics.areEqual(first, second);
-    }
-
-    public static int compareLongs(long first, long second) {
-        return Intrinsics.compare(first, second);
     }
 }
