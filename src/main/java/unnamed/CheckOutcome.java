@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The outcome an ElementCheck evaluates to (no members are called). */
+public interface CheckOutcome {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value a LongIndexStore returns (no members are called). */
+public interface IndexValue {
+}

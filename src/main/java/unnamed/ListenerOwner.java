@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner a ListenerRegistration records (no members are called). */
+public interface ListenerOwner {
+}
