@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A key type; KeyWrapper is one (no members are called). */
+public interface KeyLike {
+}

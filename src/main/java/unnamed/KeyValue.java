@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value a KeyWrapper wraps (no members are called). */
+public interface KeyValue {
+}
