@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The bundle a BundleHolderBase is built with (no members are called). */
+public interface BundleData {
+}
