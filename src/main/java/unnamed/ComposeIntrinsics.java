@@ -29,4 +29,7 @@ public final class ComposeIntrinsics {
 
     /** A value class's toString: prefix, value, suffix. */
     public static String describe(int value, String prefix, String suffix) { return prefix + value + suffix; }
+
+    /** Two data-class toString steps: label, value, label, value. */
+    public static StringBuilder appendFields(StringBuilder sb, String label1, String value1, String label2, String value2) { return sb.append(label1).append(value1).append(label2).append(value2); }
 }

@@ -49,4 +49,14 @@ public final class HashUtils {
     public static StringBuilder startBuilder(long value, String prefix, String next) {
         return new StringBuilder(prefix).append(value).append(next);
     }
+
+    /** A data-class toString step: the value, the next field's label, that field's value. */
+    public static StringBuilder appendValue(StringBuilder sb, long value, String label, String next) {
+        return sb.append(value).append(label).append(next);
+    }
+
+    /** The last data-class toString step: label, value, closing text. */
+    public static String appendFinal(StringBuilder sb, String label, String value, String end) {
+        return sb.append(label).append(value).append(end).toString();
+    }
 }
