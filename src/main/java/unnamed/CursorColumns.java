@@ -32,4 +32,9 @@ public final class CursorColumns {
     public static double m(long unsigned) {
         return kotlin.UnsignedKt.ulongToDouble(unsigned);
     }
+
+    /** Kotlin's ULong.toString(radix). */
+    public static String unsignedToString(int radix, long value) {
+        return kotlin.UnsignedKt.ulongToString(value, radix);
+    }
 }

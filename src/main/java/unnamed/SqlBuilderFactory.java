@@ -66,4 +66,14 @@ public final class SqlBuilderFactory {
     public static String t(StringBuilder builder, String part, String end) {
         return builder.append(part).append(end).toString();
     }
+
+    /** {@link #c} under the name QuestionInfo uses. */
+    public static int hashStep(int value, int acc, int multiplier) {
+        return c(value, acc, multiplier);
+    }
+
+    /** {@link #appendAndBuild} under the name QuestionInfo uses. */
+    public static String finishWithInt(StringBuilder sb, int value, char end) {
+        return appendAndBuild(sb, value, end);
+    }
 }
