@@ -116,6 +116,8 @@ class SettingsRepository(
         @JvmField val PREFER_BEST_QUALITY                 = booleanPreferencesKey("prefer_best_quality")
         @JvmField val PREFER_BEST_VERSION                 = booleanPreferencesKey("prefer_best_version")
         @JvmField val INSTALL_ID                          = stringPreferencesKey("install_id")
+        /** The update policy URL (UpdateApi.policyUrl); unset: no update server. */
+        @JvmField val UPDATE_URL                          = stringPreferencesKey("update_url")
         @JvmField val INSTALLED_AT                        = longPreferencesKey("installed_at")
         @JvmField val DNS_FALLBACK                        = booleanPreferencesKey("dns_fallback")
         @JvmField val BACK_TOGGLES_LAST_CHANNEL           = booleanPreferencesKey("back_toggles_last_channel")
@@ -225,6 +227,10 @@ class SettingsRepository(
      */
     fun playlistFlowChecked(profileId: Long, key: String): Flow<Boolean> =
         dataStore.delegate.data.map { it[PreferenceKey("${key}_$profileId")] != "0" }
+
+    /** The update_url setting; null when no update server is set. */
+    suspend fun getUpdateUrl(): String? = dataStore.delegate.data.first()[UPDATE_URL] as String?
+    suspend fun setUpdateUrl(url: String)                  { dataStore.edit { it[UPDATE_URL] = url } }
 
     // Generates and stores a new id on first use
     suspend fun getInstallId(): String {

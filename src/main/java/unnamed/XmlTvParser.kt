@@ -61,6 +61,18 @@ internal class XmlTvParser(
     val programmeCount: Int get() = programmes
     val skippedCount: Int get() = skipped
 
+    /** Feeds a whole XMLTV answer (2xx only) in the order its bytes arrive. */
+    suspend fun read(response: io.ktor.client.statement.HttpResponse) {
+        if (response.status.value !in 200..299) throw HttpStatusException(response.status.value)
+        val channel = ResponseBodies.openChannel(response)
+        val buffer = ByteArray(65536)
+        while (true) {
+            val n = ChannelReads.readAvailable(channel, buffer, buffer.size)
+            if (n < 0) break
+            if (n > 0) feed(buffer, n)
+        }
+    }
+
     suspend fun feed(data: ByteArray, len: Int) {
         var i = 0
         while (i < len) {

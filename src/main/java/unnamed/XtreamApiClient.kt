@@ -1,6 +1,10 @@
 package unnamed
 
+import io.ktor.client.request.header
+import io.ktor.client.request.url
 import java.util.ArrayList
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.http.HttpMethod as RequestMethod
 
 class XtreamApiClient(private val httpClient: ServerConfig) {
 
@@ -137,8 +141,8 @@ class XtreamApiClient(private val httpClient: ServerConfig) {
      * Only the base URL is requested, with no credentials, and the response goes through a
      * PlaylistCache built from the given timeouts instead of the JSON reader.
      */
-    suspend fun fetchServerStatus(baseUrl: String, userAgent: String?, connectTimeout: Timeout, readTimeout: Timeout): ServerStatus {
-        val client = PlaylistCache(connectTimeout, readTimeout)
+    suspend fun parse(baseUrl: String, userAgent: String?, connectTimeout: suspend (XmltvChannel) -> Unit, readTimeout: suspend (XmltvProgramme) -> Unit): ServerStatus {
+        val client = XmlTvParser(connectTimeout, readTimeout)
         val request = RequestBuilder()
         request.url(baseUrl)
         val finalUserAgent = userAgent?.takeIf { it.isNotBlank() }
@@ -149,8 +153,8 @@ class XtreamApiClient(private val httpClient: ServerConfig) {
         }
         // flush must follow the read so that status, message and details reflect the whole
         // response.
-        client.flush()
-        return ServerStatus(client.status(), client.message(), client.details())
+        client.finish()
+        return ServerStatus(client.channelCount, client.programmeCount, client.skippedCount)
     }
 
     /**
@@ -173,6 +177,8 @@ class XtreamApiClient(private val httpClient: ServerConfig) {
         var out: MutableList<T> = ArrayList(batchSize)
         // finalCount counts parsed chunks but is not part of the returned result.
         var finalCount = 0L
+        // Positions count the accepted items across batches (StreamItemParser's counter).
+        val positions = IntHolder()
 
         val url = baseUrl.buildPlayerApiUrl(username, password, action)
         // onComplete runs between parsed chunks, so a batch is handed off only once it reaches
@@ -184,7 +190,7 @@ class XtreamApiClient(private val httpClient: ServerConfig) {
                 out = ArrayList(batchSize)
             }
         }, streamParser = { chunk ->
-            chunk.parseIntoStream<T>(out)
+            chunk.parseIntoStream<T>(out, positions)
             finalCount++
         })
 
@@ -211,6 +217,22 @@ class XtreamApiClient(private val httpClient: ServerConfig) {
         return RequestStatement(request, httpClient).execute { response ->
             response.readBody(json, singleObject, maxBytes, onComplete, streamParser)
         }
+    }
+
+    /** One element of a list answer read with the client's Json (unknown keys ignored). */
+    private inline fun <reified T> String.parse(): T = json.decodeFromString(this)
+
+    /**
+     * One element of a streamed list mapped by StreamItemParser (kind 0 live, 1 VOD, 2 series)
+     * into [out]; [positions] numbers the accepted items.
+     */
+    private inline fun <reified T : Any> String.parseIntoStream(out: MutableList<T>, positions: IntHolder) {
+        val kind: Byte = when (T::class) {
+            LiveStream::class -> 0
+            VodStream::class -> 1
+            else -> 2
+        }
+        StreamItemParser(positions, ObjectHolder(out), kind).invoke(JsonValue.of(json.parseToJsonElement(this)))
     }
 
     companion object {
