@@ -6,6 +6,9 @@ import kotlin.jvm.functions.Function1;
  * Also: Modifier.background and focusRequester; each member delegates to the shared adapter bodies.
  */
 public final class EmptyValues {
+    /** Kotlin's emptyList() (PackageSignatureHelper.getSignatureBytes). */
+    public static final java.util.List INSTANCE = java.util.Collections.EMPTY_LIST;
+
     private EmptyValues() {
     }
 

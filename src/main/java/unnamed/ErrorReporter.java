@@ -6,6 +6,11 @@ import kotlin.NoWhenBranchMatchedException;
 public final class ErrorReporter {
     private ErrorReporter() {}
 
+    /** The else branch of an exhaustive when (UpdateInstaller.requestUpdate). */
+    public static void unreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
+
     public static void report() {
         throw new NoWhenBranchMatchedException();
     }

@@ -38,6 +38,11 @@ public class UpdateInstaller(
     @Volatile
     private var apkFile: File? = null
 
+    /** Download progress (CallbackLambda): bytes written of the size the policy declared. */
+    internal fun onProgress(written: Long, total: Long) {
+        stateFlow.value = UpdateDownloading(written, total)
+    }
+
     public suspend fun waitUntilIdle() {
         while ((app.session.playback.state.value as PlaybackStatus).isBusy) {
             delay(1000)

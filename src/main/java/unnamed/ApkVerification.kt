@@ -1,0 +1,112 @@
+package unnamed
+
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Build
+import java.io.File
+import java.security.MessageDigest
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** PackageSignatureHelper checks a downloaded APK against the installed app. */
+typealias ApkVerifier = PackageSignatureHelper
+
+/** null when [file] may be installed as [apk]; else why not (PackageSignatureHelper.loadSignedPackage). */
+suspend fun ApkVerifier.verify(file: File, apk: ApkInfo): UpdateError? =
+    suspendCoroutineUninterceptedOrReturn<Any?> { c -> PackageSignatureHelper.loadSignedPackage(this, file, apk, SuspendContinuation(c)) } as UpdateError?
+
+/** What an update is checked against: an APK's address, declared size and SHA-256 (ApkInfo). */
+interface ArchiveSource {
+    val url: String
+    val size: Long
+    val sha256: String?
+}
+
+/** The installed app: package name, version code and signing certificates. */
+class PackageIdentity(val packageName: String, val versionCode: Long, val signatures: List<ByteArray>)
+
+/** The coroutine continuation the Java side receives (wrapped at the one bridge, verify). */
+class SuspendContinuation(delegate: Continuation<Any?>) : Continuation<Any?> by delegate
+
+/** A CoroutineDispatcher under the Java name; each member delegates to [target]. */
+class DispatcherBase(private val target: CoroutineDispatcher) : CoroutineDispatcher() {
+    override fun dispatch(context: CoroutineContext, block: Runnable) = target.dispatch(context, block)
+    override fun isDispatchNeeded(context: CoroutineContext): Boolean = target.isDispatchNeeded(context)
+}
+
+object DispatchersHolder {
+    @JvmField
+    val defaultDispatcher = DispatcherBase(Dispatchers.Default)
+}
+
+object DefaultDispatcher {
+    @JvmField
+    val instance: CoroutineDispatcher = Dispatchers.Default
+}
+
+/** withContext called from Java with its continuation. */
+object CancellationCheck {
+    @JvmStatic
+    fun runOn(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?, continuation: Continuation<Any?>): Any? {
+        val call: suspend () -> Any? = { withContext(context, block) }
+        return call.startCoroutineUninterceptedOrReturn(continuation)
+    }
+}
+
+/**
+ * The check of a downloaded APK (kind 1), on Dispatchers.Default: its SHA-256 matches the policy's,
+ * it is this app's package at a higher version code, and it is signed by exactly the installed
+ * app's certificates. Null when it passes.
+ */
+class SignatureCheckTask(
+    private val helper: PackageSignatureHelper,
+    private val file: File,
+    private val source: ArchiveSource,
+    private val installed: PackageIdentity,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+    @Suppress("UNUSED_PARAMETER") kind: Byte,
+) : suspend (CoroutineScope) -> Any? {
+
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        if (!file.isFile || file.length() <= 0L) return UpdateError.DOWNLOAD_FAILED
+        val expected = source.sha256
+        if (expected != null && !sha256(file).equals(expected.trim(), ignoreCase = true)) return UpdateError.DOWNLOAD_FAILED
+        val flags = if (Build.VERSION.SDK_INT >= 28) PackageManager.GET_SIGNING_CERTIFICATES else @Suppress("DEPRECATION") PackageManager.GET_SIGNATURES
+        val archive: PackageInfo = helper.context.packageManager.getPackageArchiveInfo(file.path, flags)
+            ?: return UpdateError.SIGNATURE_MISMATCH
+        if (archive.packageName != installed.packageName) return UpdateError.SIGNATURE_MISMATCH
+        val version = if (Build.VERSION.SDK_INT >= 28) archive.longVersionCode else @Suppress("DEPRECATION") archive.versionCode.toLong()
+        if (version <= installed.versionCode) return UpdateError.INVALID_POLICY
+        @Suppress("UNCHECKED_CAST")
+        val signers = PackageSignatureHelper.getSignatureBytes(archive) as List<ByteArray>
+        if (signers.isEmpty() || !sameCertificates(signers, installed.signatures)) return UpdateError.SIGNATURE_MISMATCH
+        return null
+    }
+
+    companion object {
+        @JvmStatic
+        fun sha256(file: File): String {
+            val digest = MessageDigest.getInstance("SHA-256")
+            file.inputStream().use { input ->
+                val buffer = ByteArray(65536)
+                while (true) {
+                    val n = input.read(buffer)
+                    if (n < 0) break
+                    digest.update(buffer, 0, n)
+                }
+            }
+            return digest.digest().joinToString("") { "%02x".format(it) }
+        }
+
+        /** The same set of certificates (order aside). */
+        @JvmStatic
+        fun sameCertificates(a: List<ByteArray>, b: List<ByteArray>): Boolean =
+            a.size == b.size && a.all { x -> b.any { it.contentEquals(x) } } && b.all { x -> a.any { it.contentEquals(x) } }
+    }
+}
