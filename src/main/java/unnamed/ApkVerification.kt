@@ -19,7 +19,7 @@ typealias ApkVerifier = PackageSignatureHelper
 
 /** null when [file] may be installed as [apk]; else why not (PackageSignatureHelper.loadSignedPackage). */
 suspend fun ApkVerifier.verify(file: File, apk: ApkInfo): UpdateError? =
-    suspendCoroutineUninterceptedOrReturn<Any?> { c -> PackageSignatureHelper.loadSignedPackage(this, file, apk, SuspendContinuation(c)) } as UpdateError?
+    suspendCoroutineUninterceptedOrReturn<Any?> { c -> PackageSignatureHelper.loadSignedPackage(this, file, apk, c) } as UpdateError?
 
 /** What an update is checked against: an APK's address, declared size and SHA-256 (ApkInfo). */
 interface ArchiveSource {
@@ -30,9 +30,6 @@ interface ArchiveSource {
 
 /** The installed app: package name, version code and signing certificates. */
 class PackageIdentity(val packageName: String, val versionCode: Long, val signatures: List<ByteArray>)
-
-/** The coroutine continuation the Java side receives (wrapped at the one bridge, verify). */
-class SuspendContinuation(delegate: Continuation<Any?>) : Continuation<Any?> by delegate
 
 /** A CoroutineDispatcher under the Java name; each member delegates to [target]. */
 class DispatcherBase(private val target: CoroutineDispatcher) : CoroutineDispatcher() {

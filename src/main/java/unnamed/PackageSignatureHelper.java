@@ -23,7 +23,7 @@ public final class PackageSignatureHelper {
      * The package info comes from this app's own package, not from the file. The file and source
      * are only handed on to the check task.
      */
-    public static Object loadSignedPackage(PackageSignatureHelper helper, File file, ArchiveSource source, SuspendContinuation continuation) {
+    public static Object loadSignedPackage(PackageSignatureHelper helper, File file, ArchiveSource source, kotlin.coroutines.Continuation continuation) {
         try {
             Context context = helper.context;
             int i = Build.VERSION.SDK_INT;

@@ -71,6 +71,19 @@ class XtreamApiClient(private val httpClient: ServerConfig) {
         onBatch: suspend (List<SeriesStream>) -> Unit
     ): FetchResult = getListStream(baseUrl, username, password, userAgent, "get_series", 200L shl 20, batchSize, onBatch)
 
+    /** The syncers' names for the streamed lists (RadioStationSyncer, VodSyncManager, SeriesSyncer). */
+    suspend fun streamLiveStreams(baseUrl: String, username: String, password: String, userAgent: String?, batchSize: Int,
+                                  onBatch: suspend (List<LiveStream>) -> Unit): FetchResult =
+        getLiveStreams(baseUrl, username, password, userAgent, batchSize, onBatch)
+
+    suspend fun streamVodMovies(baseUrl: String, username: String, password: String, userAgent: String?, batchSize: Int,
+                                onBatch: suspend (List<VodStream>) -> Unit): FetchResult =
+        getVodStreams(baseUrl, username, password, userAgent, batchSize, onBatch)
+
+    suspend fun streamSeries(baseUrl: String, username: String, password: String, userAgent: String?, batchSize: Int,
+                             onBatch: suspend (List<SeriesStream>) -> Unit): FetchResult =
+        getSeries(baseUrl, username, password, userAgent, batchSize, onBatch)
+
     /**
      * Returns null when no body text arrives or when parsing yields nothing; no exception is
      * thrown for an empty response here.
