@@ -154,7 +154,7 @@ class XtreamApiClient(private val httpClient: ServerConfig) {
      * Only the base URL is requested, with no credentials, and the response goes through a
      * PlaylistCache built from the given timeouts instead of the JSON reader.
      */
-    suspend fun parse(baseUrl: String, userAgent: String?, connectTimeout: suspend (XmltvChannel) -> Unit, readTimeout: suspend (XmltvProgramme) -> Unit): ServerStatus {
+    suspend fun fetchServerStatus(baseUrl: String, userAgent: String?, connectTimeout: suspend (XmltvChannel) -> Unit, readTimeout: suspend (XmltvProgramme) -> Unit): ServerStatus {
         val client = XmlTvParser(connectTimeout, readTimeout)
         val request = RequestBuilder()
         request.url(baseUrl)
@@ -169,6 +169,11 @@ class XtreamApiClient(private val httpClient: ServerConfig) {
         client.finish()
         return ServerStatus(client.channelCount, client.programmeCount, client.skippedCount)
     }
+
+    /** EpgSyncer's name for the XMLTV fetch: channels and programmes of [url] as they are parsed. */
+    suspend fun parse(url: String, userAgent: String?, onChannel: suspend (XmltvChannel) -> Unit,
+                      onProgramme: suspend (XmltvProgramme) -> Unit): ServerStatus =
+        fetchServerStatus(url, userAgent, onChannel, onProgramme)
 
     /**
      * With singleObject left false, each parsed element reaches the mapper on its own, so the list
