@@ -65,6 +65,18 @@ class UpdateInstallerTest {
     }
 
     @Test
+    fun apkThatIsNotSignedLikeTheAppIsRefused() {
+        val bytes = "PK not an apk".toByteArray()
+        val sha = java.security.MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
+        serve("""{"latestVersionCode":6,"apk":{"url":"${server.url("/a.apk")}","size":${bytes.size},"sha256":"$sha"}}""")
+        assertTrue(check() is OptionalUpdate)
+        server.enqueue(MockResponse(200, Headers.headersOf(), String(bytes)))
+        runBlocking { installer.downloadAndInstall() }
+        assertEquals(UpdateFailed(UpdateError.SIGNATURE_MISMATCH), installer.state.value)
+        assertTrue(!java.io.File(context.cacheDir, "bribevik-direct-update.apk").exists())
+    }
+
+    @Test
     fun rolloutAndSizeCap() {
         val policy = UpdatePolicy(latestVersionCode = 6, rolloutPercent = 0)
         assertEquals(NoUpdate, UpdateApi.evaluate(policy, 5, "install-1", 0L))
