@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import kotlin.coroutines.Continuation;
 
 /** DAO behind BribevikDatabase.cacheKeys() (selector 16): channel_format_overrides. */
-public class CacheKeys {
+public class CacheKeys implements StreamFormatStore {
     public final RoomDatabase database;
     public final EntityInsertAdapter<Object> helper;
 
@@ -15,7 +15,7 @@ public class CacheKeys {
     }
 
     /** The stored output format of a live channel, or null. */
-    public final Object getStreamFormat(long playlistId, long streamId, Continuation continuation) {
+    public final Object getStreamFormat(long playlistId, long streamId, Continuation<? super String> continuation) {
         return DbTransactions.perform(continuation, database, true, false, new StreamDbOperation((byte) 1, playlistId, streamId));
     }
 

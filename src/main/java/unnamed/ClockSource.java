@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import kotlin.coroutines.Continuation;
 
 /** DAO behind BribevikDatabase.vodFavoritesDao() (selector 18): favorites of live channels. */
-public class ClockSource {
+public class ClockSource implements LiveFavoriteStore {
     public final RoomDatabase database;
     public final EntityInsertAdapter<Object> helper;
 
@@ -14,7 +14,7 @@ public class ClockSource {
         this.helper = InsertAdapters.favorites();
     }
 
-    public final Object isFavorite(long playlistId, long profileId, long streamId, Continuation continuation) {
+    public final Object isFavorite(long playlistId, long profileId, long streamId, Continuation<? super Boolean> continuation) {
         return DbTransactions.perform(continuation, database, true, false, DaoStatements.exists(
                 "SELECT EXISTS(SELECT 1 FROM favorites WHERE playlistId = ? AND profileId = ? AND streamId = ?)", playlistId, profileId, streamId));
     }
@@ -25,7 +25,7 @@ public class ClockSource {
     }
 
     /** The sortOrder after the last favourite (0 for none). */
-    public final Object nextPosition(long playlistId, long profileId, Continuation continuation) {
+    public final Object nextPosition(long playlistId, long profileId, Continuation<? super Integer> continuation) {
         return DbTransactions.perform(continuation, database, true, false, new StreamDbOperation((byte) 14, playlistId, profileId));
     }
 

@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteStatement;
 import kotlin.coroutines.Continuation;
 
 /** DAO behind BribevikDatabase.epgDao() (selector 20): recent_channels, the recently watched live channels. */
-public class ProgramWriter {
+public class ProgramWriter implements RecentChannelStore {
     public final RoomDatabase database;
     public final EntityInsertAdapter<Object> helper;
 
