@@ -8,6 +8,11 @@ public final class CoroutineScopes {
     private CoroutineScopes() {
     }
 
+    /** kotlinx.coroutines' CoroutineScope(context), as the application's scope. */
+    public static AppCoroutineScope create(kotlin.coroutines.CoroutineContext context) {
+        return new AppCoroutineScope(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context));
+    }
+
     public static Flow observe(androidx.room.RoomDatabase db, boolean inTransaction, String[] tableNames, Function1 block) {
         return RoomBridge.createFlow(db, inTransaction, tableNames, block);
     }

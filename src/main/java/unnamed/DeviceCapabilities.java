@@ -28,6 +28,12 @@ public final class DeviceCapabilities {
 
     public final boolean supportsRefreshRateSwitch;
 
+    /**
+     * Whether the device's default audio decoder is the FFmpeg one (SettingsRepository's
+     * defaultAudioDecoder 1): true when the FFmpeg extension is available.
+     */
+    public final boolean prefersSoftwareAudioDecoder = FfmpegSupport.isFfmpegAvailable();
+
     public DeviceCapabilities(Context context) {
         this.context = context;
         this.activityManager = context.getSystemService(ActivityManager.class);

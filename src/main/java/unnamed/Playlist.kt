@@ -1,0 +1,4 @@
+package unnamed
+
+/** The playlist SettingsRepository.savePlaylist remembers as active: the playlists row. */
+typealias Playlist = PlaylistEntity
