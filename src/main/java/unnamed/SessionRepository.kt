@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import tv.bribevik.core.database.BribevikDatabase
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
@@ -14,6 +16,20 @@ class SessionRepository(
     val profiles: ProgressReporter,
     val settings: SettingsRepository,
 ) {
+    /**
+     * The container's shape (ServiceFactory case 29: database, profiles, status DAO, session DAO,
+     * settings, clock, scope); the session reads only the profiles and the settings.
+     */
+    constructor(
+        database: BribevikDatabase,
+        profiles: ProgressReporter,
+        statusDao: Any?,
+        sessionDao: Any?,
+        settings: SettingsRepository,
+        errors: Any?,
+        scope: CoroutineScope,
+    ) : this(profiles, settings)
+
     /** The active profile id, again whenever it changes. */
     fun activeProfileId(): Flow<Long> =
         settings.activeProfileId.map { stored -> (stored as Long?) ?: firstProfileId() }.distinctUntilChanged()
