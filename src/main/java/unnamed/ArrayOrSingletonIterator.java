@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Assertions;
 
 /**
  * kind 0 walks an Object[] window; kind 1 treats the single element as a list of size 1.

@@ -3,7 +3,6 @@ package unnamed;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.Map;
-import androidx.media3.common.util.Assertions;
 
 /**
  * Each instance serves several single-method interfaces, and kind picks the behaviour. A method's

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Assertions;
 
 /**
  * The name is not null-checked here, yet equals and hashCode dereference it, so it must be

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Assertions;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 

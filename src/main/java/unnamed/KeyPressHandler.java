@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.SystemClock;
 import android.view.KeyEvent;
-import androidx.media3.common.util.Assertions;
 
 public final class KeyPressHandler extends ModifierNode2 implements EventSink, DrawModifier, KeyModifier {
    public boolean pressed;

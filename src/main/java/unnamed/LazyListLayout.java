@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Assertions;
 
 public final class LazyListLayout extends LayoutModifierNode2 implements LayoutModifier {
     public static final SpanConfig DEFAULT_SPAN = new SpanConfig();

@@ -7,7 +7,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
-import androidx.media3.common.util.Assertions;
 
 /** Mutable string list whose elements may be held as strings, byte strings or UTF-8 byte arrays and are converted on access. */
 public final class LazyStringList extends AbstractList<Object> implements RandomAccess, StringListView {

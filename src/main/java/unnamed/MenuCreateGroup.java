@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Assertions;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuCreateGroup implements MenuEvent {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Assertions;
 
 /**
  * A list iterator over a builder, reading from a trie cursor up to the tail offset and from the

@@ -15,7 +15,6 @@ import java.util.ServiceConfigurationError;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import androidx.media3.common.util.Assertions;
 import kotlin.Unit;
 
 /**

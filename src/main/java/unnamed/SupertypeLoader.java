@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import androidx.media3.common.util.Assertions;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
 
 /**

@@ -5,7 +5,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import androidx.media3.common.util.Assertions;
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 public abstract class TypeParameterHolder {
