@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A Compose Shape under this name; carried by {@link ComposeValue}. */
+public interface RoundedShape extends wm6 {
+}

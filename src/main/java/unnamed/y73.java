@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * R8-named Kotlin/coroutines/Compose helpers under one name: z Intrinsics.areEqual, b
+ * CancellationException(message, cause), S FlowCollector.emitAll(flow), A listOf(vararg), e
+ * CompositionLocalProvider(provided, content). Each delegates in one line.
+ */
+public final class y73 {
+    private y73() { }
+
+    public static boolean z(Object a, Object b) { return kotlin.jvm.internal.Intrinsics.areEqual(a, b); }
+
+    public static java.util.concurrent.CancellationException b(String message, Throwable cause) {
+        return kotlinx.coroutines.ExceptionsKt.CancellationException(message, cause);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Object S(Object collector, Object flow, Object continuation) {
+        return kotlinx.coroutines.flow.FlowKt.emitAll((kotlinx.coroutines.flow.FlowCollector<Object>) collector, (kotlinx.coroutines.flow.Flow<Object>) flow,
+                (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation);
+    }
+
+    public static java.util.List<Object> A(Object[] elements) { return kotlin.collections.CollectionsKt.listOf(elements); }
+
+    public static void e(Object provided, Object content, Object composer, int changed) { ComposeOps.provide(provided, DesignOps.content(content), composer); }
+}
