@@ -44,4 +44,13 @@ public final class HashUtils {
     public static String finishRecord(StringBuilder sb, byte value, String end) {
         return sb.append((int) value).append(end).toString();
     }
+
+    /** Same as {@link #startRecord}: a data-class toString's first field. */
+    public static StringBuilder startBuilder(long first, String prefix, String separator) { return startRecord(first, prefix, separator); }
+
+    /** A data-class toString step: the long value, the next separator and the next field. */
+    public static void appendValue(StringBuilder sb, long value, String separator, String next) { sb.append(value).append(separator).append(next); }
+
+    /** The last step of a data-class toString: separator, the last field, the closing text. */
+    public static String appendFinal(StringBuilder sb, String separator, String value, String end) { return sb.append(separator).append(value).append(end).toString(); }
 }

@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * R8-named Kotlin/coroutines/Compose helpers under one name: z Intrinsics.areEqual, b
- * CancellationException(message, cause), S FlowCollector.emitAll(flow), A listOf(vararg), e
- * CompositionLocalProvider(provided, content). Each delegates in one line.
+ * CancellationException(message, cause), S FlowCollector.emitAll(flow), A arrayListOf(vararg)
+ * (TextFieldValue's saver), x0 listOf(vararg), w0 listOf(element), e CompositionLocalProvider(provided,
+ * content), k the text pointer icon. Each delegates in one line.
  */
 public final class y73 {
     private y73() { }
@@ -20,7 +21,13 @@ public final class y73 {
                 (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation);
     }
 
-    public static java.util.List<Object> A(Object[] elements) { return kotlin.collections.CollectionsKt.listOf(elements); }
+    public static final androidx.compose.ui.input.pointer.PointerIcon k = androidx.compose.ui.input.pointer.PointerIcon.Companion.getText();
+
+    public static java.util.ArrayList<Object> A(Object[] elements) { return kotlin.collections.CollectionsKt.arrayListOf(elements); }
+
+    public static <T> java.util.List<T> x0(T[] elements) { return kotlin.collections.CollectionsKt.listOf(elements); }
+
+    public static <T> java.util.List<T> w0(T element) { return kotlin.collections.CollectionsKt.listOf(element); }
 
     public static void e(Object provided, Object content, Object composer, int changed) { ComposeOps.provide(provided, DesignOps.content(content), composer); }
 }
