@@ -60,4 +60,19 @@ public final class Footer {
 
     /** An entry of an information list (title, text, modifier); see {@link DesignOps}. */
     public static void o(String title, String text, Object modifier, Object composer, int changed) { DesignOps.infoEntry(title, text, modifier, composer); }
+
+    /** Guava's Futures.immediateFailedFuture. */
+    public static <T> com.google.common.util.concurrent.ListenableFuture<T> failure(Throwable error) {
+        return com.google.common.util.concurrent.Futures.immediateFailedFuture(error);
+    }
+
+    /** Guava's Futures.immediateFuture (a completed result). */
+    public static <T> com.google.common.util.concurrent.ListenableFuture<T> successValue(T value) {
+        return com.google.common.util.concurrent.Futures.immediateFuture(value);
+    }
+
+    /** The player's play/pause toggle (VOD controls); see DesignSystem.kt's PlayPauseButton. */
+    public static void playPause(boolean isPlaying, Object onToggle, Object composer, int changed) {
+        DesignSystemKt.PlayPauseButton(isPlaying, DesignOps.action(onToggle), Composer.unwrap(composer), 0);
+    }
 }
