@@ -4,6 +4,10 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -46,7 +50,9 @@ object ModifierShims {
 }
 
 /**
- * The app's clickable item modifier (clickableItem): click and long click on a focusable item.
+ * The app's clickable item modifier (clickableItem): click and long click on a focusable item
+ * (OK/Enter clicks, a long OK press long-clicks). Its callers (list rows, licence rows ...) draw no
+ * focus state of their own, so the focused item gets the surface-variant highlight here.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -56,13 +62,20 @@ fun clickableItem(
     onLongClick: Function0<*>?,
     enabled: Boolean,
     interactionSource: MutableInteractionSource?,
-): Modifier = modifier.combinedClickable(
-    interactionSource = interactionSource,
-    indication = null,
-    enabled = enabled,
-    onLongClick = onLongClick?.let { f -> { f.invoke(); Unit } },
-    onClick = { onClick.invoke() },
-)
+): Modifier {
+    val source = interactionSource ?: remember { MutableInteractionSource() }
+    val focused by source.collectIsFocusedAsState()
+    val highlight = if (focused) Color(ColorShims.surfaceVariant().toULong()) else Color.Transparent
+    return modifier
+        .background(highlight, RoundedCornerShape(8.dp))
+        .combinedClickable(
+            interactionSource = source,
+            indication = null,
+            enabled = enabled,
+            onLongClick = onLongClick?.let { f -> { f.invoke(); Unit } },
+            onClick = { onClick.invoke() },
+        )
+}
 
 /** Modifier.clickable(enabled, onClick) for Java callers (its Role parameter mangles the JVM name). */
 @OptIn(ExperimentalFoundationApi::class)
