@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * The theme colours as raw Color values under this name (surface, onSurfaceVariant, error,
- * accent ...): each reads the Material 3 colour scheme the app theme provides, through
- * {@link ColorShims}.
+ * accent ...): each reads the app palette BribevikTheme provides, through {@link ColorShims}.
  */
 public final class AppColors {
     private AppColors() { }

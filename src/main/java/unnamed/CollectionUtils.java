@@ -1,8 +1,11 @@
 package unnamed;
 
-/** Kotlin collection helpers under this name: toSet = kotlin.collections.toSet. */
+/** Kotlin's collection extensions (kotlin.collections.CollectionsKt) under this decompiled name. */
 public final class CollectionUtils {
-    private CollectionUtils() { }
+    private CollectionUtils() {
+    }
 
-    public static <T> java.util.Set<T> toSet(Iterable<? extends T> items) { return kotlin.collections.CollectionsKt.toSet(items); }
+    public static <T> java.util.Set<T> toSet(Iterable<? extends T> items) {
+        return kotlin.collections.CollectionsKt.toSet(items);
+    }
 }

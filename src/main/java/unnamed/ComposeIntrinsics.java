@@ -30,8 +30,6 @@ public final class ComposeIntrinsics {
     /** A value class's toString: prefix, value, suffix. */
     public static String describe(int value, String prefix, String suffix) { return prefix + value + suffix; }
 
-    /** A data-class toString step: two separators with their fields. */
-    public static void appendFields(StringBuilder sb, String separator1, Object value1, String separator2, Object value2) {
-        sb.append(separator1).append(value1).append(separator2).append(value2);
-    }
+    /** Two data-class toString steps: label, value, label, value. */
+    public static StringBuilder appendFields(StringBuilder sb, String label1, String value1, String label2, String value2) { return sb.append(label1).append(value1).append(label2).append(value2); }
 }

@@ -45,12 +45,18 @@ public final class HashUtils {
         return sb.append((int) value).append(end).toString();
     }
 
-    /** Same as {@link #startRecord}: a data-class toString's first field. */
-    public static StringBuilder startBuilder(long first, String prefix, String separator) { return startRecord(first, prefix, separator); }
+    /** A data-class toString start: prefix, the value, then the next field's label. */
+    public static StringBuilder startBuilder(long value, String prefix, String next) {
+        return new StringBuilder(prefix).append(value).append(next);
+    }
 
-    /** A data-class toString step: the long value, the next separator and the next field. */
-    public static void appendValue(StringBuilder sb, long value, String separator, String next) { sb.append(value).append(separator).append(next); }
+    /** A data-class toString step: the value, the next field's label, that field's value. */
+    public static StringBuilder appendValue(StringBuilder sb, long value, String label, String next) {
+        return sb.append(value).append(label).append(next);
+    }
 
-    /** The last step of a data-class toString: separator, the last field, the closing text. */
-    public static String appendFinal(StringBuilder sb, String separator, String value, String end) { return sb.append(separator).append(value).append(end).toString(); }
+    /** The last data-class toString step: label, value, closing text. */
+    public static String appendFinal(StringBuilder sb, String label, String value, String end) {
+        return sb.append(label).append(value).append(end).toString();
+    }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
-/** Data-class toString start under its R8 name; same as {@link FloatMath#h}. */
+/** Kotlin string-template helpers under this obfuscated name. */
 public final class vj {
-    private vj() { }
+    private vj() {
+    }
 
-    public static StringBuilder h(long first, String prefix, String separator, String second) { return FloatMath.h(first, prefix, separator, second); }
+    /** prefix, the number, the next label, the next value: the start of a data-class toString. */
+    public static StringBuilder h(long value, String prefix, String label, String next) {
+        return new StringBuilder(prefix).append(value).append(label).append(next);
+    }
 }

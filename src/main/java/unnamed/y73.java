@@ -1,15 +1,20 @@
 package unnamed;
 
-/**
- * R8-named Kotlin/coroutines/Compose helpers under one name: z Intrinsics.areEqual, b
- * CancellationException(message, cause), S FlowCollector.emitAll(flow), A arrayListOf(vararg)
- * (TextFieldValue's saver), x0 listOf(vararg), w0 listOf(element), e CompositionLocalProvider(provided,
- * content), k the text pointer icon. Each delegates in one line.
- */
+/** Kotlin stdlib helpers under this obfuscated name: Intrinsics.areEqual as z. */
 public final class y73 {
-    private y73() { }
+    private y73() {
+    }
 
-    public static boolean z(Object a, Object b) { return kotlin.jvm.internal.Intrinsics.areEqual(a, b); }
+    public static boolean z(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+
+    // More R8-named helpers under this name, each one delegation: b CancellationException(message,
+    // cause), S FlowCollector.emitAll(flow), A arrayListOf(vararg) (TextFieldValue's saver), x0
+    // listOf(vararg), w0 listOf(element), e CompositionLocalProvider(provided, content), k the
+    // text pointer icon.
+
+    public static final androidx.compose.ui.input.pointer.PointerIcon k = androidx.compose.ui.input.pointer.PointerIcon.Companion.getText();
 
     public static java.util.concurrent.CancellationException b(String message, Throwable cause) {
         return kotlinx.coroutines.ExceptionsKt.CancellationException(message, cause);
@@ -20,8 +25,6 @@ public final class y73 {
         return kotlinx.coroutines.flow.FlowKt.emitAll((kotlinx.coroutines.flow.FlowCollector<Object>) collector, (kotlinx.coroutines.flow.Flow<Object>) flow,
                 (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation);
     }
-
-    public static final androidx.compose.ui.input.pointer.PointerIcon k = androidx.compose.ui.input.pointer.PointerIcon.Companion.getText();
 
     public static java.util.ArrayList<Object> A(Object[] elements) { return kotlin.collections.CollectionsKt.arrayListOf(elements); }
 
