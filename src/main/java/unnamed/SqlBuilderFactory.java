@@ -76,4 +76,14 @@ public final class SqlBuilderFactory {
     public static String finishWithInt(StringBuilder sb, int value, char end) {
         return appendAndBuild(sb, value, end);
     }
+
+    /** Data-class toString around a long: prefix, value, suffix. */
+    public static String wrap(long value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** Data-class toString around an int: prefix, value, suffix. */
+    public static String wrapInt(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }
