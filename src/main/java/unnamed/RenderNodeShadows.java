@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.view.RenderNode;
+import android.graphics.RenderNode;
 
 /**
  * Thin static forwarders to RenderNode shadow colors; colors are packed ARGB ints passed through
