@@ -14,4 +14,9 @@ public final class ResultSink {
     public void resume(Object value) {
         continuation.resumeWith(value);
     }
+
+    /** The same as resume, under the name FrameDispatcher calls. */
+    public void deliver(Object value) {
+        continuation.resumeWith(value);
+    }
 }
