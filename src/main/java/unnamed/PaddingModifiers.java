@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Modifier padding, the app's clickableItem and currentCompositeKeyHashCode; each member delegates to the shared adapter bodies. */
-public final class PaddingModifiers {
-    private PaddingModifiers() { }
+public class PaddingModifiers {
+    protected PaddingModifiers() { }
 
     public static Modifier2 clickable(Object m, Object onClick, Object onLongClick, boolean enabled, Object interactionSource, Object composer, int changed, int mask) { return ModifierOps.clickable(m, onClick, onLongClick, enabled, interactionSource, composer, changed, mask); }
     public static Modifier2 clickableSimple(Object m, Object onClick, Object label, boolean enabled, int mask) { return ModifierOps.clickable(m, onClick, label, enabled, mask); }
