@@ -12,4 +12,9 @@ public final class DataClassHelpers {
         builder.append(end);
         return builder.toString();
     }
+
+    /** One step of a data-class hash: (acc + the float's hash) times multiplier. */
+    public static int foldFloatHash(float value, int acc, int multiplier) {
+        return (acc + Float.hashCode(value)) * multiplier;
+    }
 }
