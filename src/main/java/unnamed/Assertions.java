@@ -4,6 +4,11 @@ package unnamed;
 public final class Assertions {
     private Assertions() {}
 
+    /** Kotlin's string template of three parts. */
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
     /** An unreachable state was reached. */
     public static void fail() {
         throw new IllegalStateException();

@@ -10,6 +10,15 @@ public final class HashCombiner {
     private HashCombiner() {
     }
 
+    /** Kotlin's string template: builder, then a part and a closing char. */
+    public static String concat(StringBuilder sb, String part, char end) { return sb.append(part).append(end).toString(); }
+
+    /** SLF4J Level.toInt() of an unboxed level (ordinal + 1). */
+    public static int levelValue(int level) { return org.slf4j.event.Level.values()[level - 1].toInt(); }
+
+    /** SLF4J Level.name() of an unboxed level (ordinal + 1). */
+    public static String levelName(int level) { return org.slf4j.event.Level.values()[level - 1].name(); }
+
     /** {@link HashUtils#combine} under the name SchemeInitData uses. */
     public static int combine(int hash, int multiplier, String value) {
         return HashUtils.combine(hash, multiplier, value);
