@@ -5,7 +5,7 @@ package unnamed
  * applyOption go by ordinal, so the order is fixed). PLAYLIST_METHOD, EPG_SOURCE and TIME_SHIFT
  * are kept per playlist.
  */
-enum class SettingOption {
+enum class OptionKind {
     PLAYLIST_METHOD,
     REFRESH_MINUTES,
     PLAYBACK_MODE,
@@ -21,3 +21,6 @@ enum class SettingOption {
     AUDIO_DELAY,
     TIME_SHIFT,
 }
+
+/** SettingsViewModel names the option picker's kind SettingOption. */
+typealias SettingOption = OptionKind

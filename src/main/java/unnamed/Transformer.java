@@ -4,5 +4,5 @@ package unnamed;
  * Produces a value from a recompose scope.
  */
 public interface Transformer {
-   Object transform(RecomposeScope scope);
+   Object transform(ui5 scope);
 }
