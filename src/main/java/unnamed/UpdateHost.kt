@@ -1,0 +1,6 @@
+package unnamed
+
+/** What refreshTrigger runs the update actions on: the holder of the app's UpdateInstaller. */
+interface UpdateHost {
+    val updater: UpdateInstaller
+}
