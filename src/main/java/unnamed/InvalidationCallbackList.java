@@ -18,6 +18,6 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
     @Override // android.os.RemoteCallbackList
     public final void onCallbackDied(IInterface iInterface, Object obj) {
         // The cookie registered with each callback is its Integer key in the service's map.
-        this.service.p.remove((Integer) obj);
+        this.service.getClientNames$room_runtime_release().remove((Integer) obj);
     }
 }
