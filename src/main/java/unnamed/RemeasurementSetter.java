@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Remeasurement;
+import androidx.compose.ui.layout.RemeasurementModifier;
+
 /**
  * Stores the remeasurement handle into the shared state when layout makes it available.
  */
