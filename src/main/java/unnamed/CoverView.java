@@ -16,4 +16,11 @@ public final class CoverView {
         builder.append(end);
         return builder.toString();
     }
+
+    /** builder + value + end, as a String. */
+    public static String finishWithBoolean(StringBuilder builder, boolean value, String end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
 }
