@@ -20,5 +20,5 @@ public interface ScrollBehavior {
 
    float scaleDelta(float delta);
    
-   Object animateTo(ScrollSpec scrollSpec, SuspendFunction2 patch, ContinuationImpl continuation);
+   Object animateTo(ScrollPriority scrollSpec, SuspendFunction2 patch, ContinuationImpl continuation);
 }
