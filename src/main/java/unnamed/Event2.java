@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The back-gesture event a CompositeItem is told about in onChange and onRemove.
+ */
+public interface Event2 {
+}
