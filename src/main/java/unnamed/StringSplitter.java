@@ -19,4 +19,9 @@ public final class StringSplitter {
     public static String takeFirst(int n, String text) {
         return kotlin.text.StringsKt.take(text, n);
     }
+
+    /** Index of c in text from startIndex (Kotlin's indexOf with its defaults; mask marks them). */
+    public static int indexOf(String text, char c, int startIndex, int mask) {
+        return text.indexOf(c, startIndex);
+    }
 }
