@@ -2,34 +2,10 @@ package unnamed;
 
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
-import androidx.room.EntityUpsertAdapter;
-import androidx.sqlite.SQLiteConnection;
 
-/** Room's EntityUpsertAdapter under a decompiled name (the third argument is unused). */
-public final class ConverterChain {
-    public final EntityUpsertAdapter<Object> adapter;
-
+/** {@link ConverterSet} (Room's EntityUpsertAdapter) under another decompiled name. */
+public final class ConverterChain extends ConverterSet {
     public ConverterChain(EntityInsertAdapter<Object> insert, EntityDeleteOrUpdateAdapter<Object> update, byte unused) {
-        this.adapter = new EntityUpsertAdapter<>(insert, update);
-    }
-
-    public void upsert(SQLiteConnection connection, Object entity) {
-        adapter.upsert(connection, entity);
-    }
-
-    public void upsertAll(SQLiteConnection connection, Iterable<?> entities) {
-        adapter.upsert(connection, (Iterable<Object>) entities);
-    }
-
-    public void insert(SQLiteConnection connection, Object entity) {
-        adapter.upsert(connection, entity);
-    }
-
-    public void insertAll(SQLiteConnection connection, Iterable<?> entities) {
-        adapter.upsert(connection, (Iterable<Object>) entities);
-    }
-
-    public void insertOrUpdate(SQLiteConnection connection, Object entity) {
-        adapter.upsert(connection, entity);
+        super(insert, update, unused);
     }
 }

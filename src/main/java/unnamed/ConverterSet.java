@@ -5,8 +5,8 @@ import androidx.room.EntityInsertAdapter;
 import androidx.room.EntityUpsertAdapter;
 import androidx.sqlite.SQLiteConnection;
 
-/** Room's EntityUpsertAdapter under a decompiled name (the third argument is unused). */
-public final class ConverterSet {
+/** Room's EntityUpsertAdapter under a decompiled name (the third argument is unused); ConverterChain and ka are the same adapter under other names. */
+public class ConverterSet {
     public final EntityUpsertAdapter<Object> adapter;
 
     public ConverterSet(EntityInsertAdapter<Object> insert, EntityDeleteOrUpdateAdapter<Object> update, byte unused) {
