@@ -14,7 +14,7 @@ public final class ProfileDbStatements implements wf2 {
     public final Object b(Object obj) {
         try {
             byte kind = this.kind;
-            Object unit = m88.a;
+            m88 unit = m88.a;
             boolean isTrue = true;
             long rowId = this.rowId;
             bp6 db = (bp6) obj;

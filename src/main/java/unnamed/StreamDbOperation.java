@@ -107,7 +107,7 @@ public final class StreamDbOperation implements DbFunction {
     public final Object invoke(Object obj) {
         try {
             byte op = this.opCode;
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
+            UnitResult unit = UnitResult.INSTANCE;
             // Shared null placeholders returned by the lookup cases when no row is found.
             Long deletedAt = null;
             Object result = null;
