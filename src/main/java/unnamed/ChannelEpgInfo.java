@@ -18,6 +18,13 @@ public final class ChannelEpgInfo {
         this.favorite = favorite;
     }
 
+    /** The channel's stream id, under the name the sports loader reads. */
+    public long getChannelId() { return streamId; }
+
+    public String getChannelName() { return name; }
+
+    public boolean isFavorite() { return favorite; }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;

@@ -30,7 +30,7 @@ class EpgProgrammeLoader(
             true,
             false,
             StreamDbOperation(19.toByte(), horizonMillis, playlistId),
-        )
+        ) as List<ChannelEpgInfo>
 
         if (channels.isEmpty()) {
             collector.emit(emptyList())
