@@ -371,7 +371,7 @@ public final class ServiceFactory implements InstanceSource {
                (PlayerBridge)container.playerBridge.get()
             );
          case 34:
-            return new UpdateApi((ServerConfig)container.serverConfigSecondary.get());
+            return new UpdateApi((ServerConfig)container.serverConfigSecondary.get(), (SettingsRepository)container.settings.get());
          case 35: {
             HttpClient httpClient = (HttpClient)container.baseHttpClient.get();
             ServerConfigBuilder builder = new ServerConfigBuilder((byte)0);

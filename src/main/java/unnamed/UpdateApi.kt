@@ -17,9 +17,15 @@ import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
  * Reads the update policy from the update URL (the update_url setting, [policyUrl]) on the bare
  * update client (ServiceFactory case 34) and decides what it offers this install.
  */
-class UpdateApi(private val httpClient: ServerConfig) {
+class UpdateApi @JvmOverloads constructor(
+    private val httpClient: ServerConfig,
+    private val settings: SettingsRepository? = null,
+) {
 
-    /** The policy URL; the app sets it from SettingsRepository.getUpdateUrl. Null: no update server. */
+    /**
+     * The policy URL. With [settings] each check copies the update_url setting into it first
+     * (SettingsRepository.getUpdateUrl); null: no update server.
+     */
     @Volatile
     var policyUrl: String? = null
 
@@ -34,6 +40,7 @@ class UpdateApi(private val httpClient: ServerConfig) {
      * was.
      */
     suspend fun checkForUpdate(currentVersionCode: Int, installId: String): UpdateCheckResult {
+        settings?.let { policyUrl = it.getUpdateUrl() }
         val url = policyUrl?.takeIf { UpdateUrls.isAllowed(it) } ?: return NoUpdate
         val policy = try {
             fetchPolicy(url)

@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
+/** Grab-bag of Kotlin stdlib calls the Java files make under this name. */
+public final class Delay {
+    private Delay() {
+    }
+
+    /** kotlin.lazy(mode, initializer). */
+    public static LazyHolder lazy(LazyThreadSafetyMode mode, Function0<?> initializer) {
+        return new LazyHolder(LazyKt.lazy(mode, (Function0<Object>) initializer));
+    }
+}

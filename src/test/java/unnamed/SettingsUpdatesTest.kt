@@ -1,0 +1,63 @@
+package unnamed
+
+import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import mockwebserver3.MockResponse
+import mockwebserver3.MockWebServer
+import okhttp3.Headers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsUpdatesTest {
+    private val server = MockWebServer().apply { start() }
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun updateCheckReadsThePolicyUrlFromTheSetting() = runBlocking {
+        val settings = SettingsRepository(context, DeviceCapabilities(context))
+        val api = UpdateApi(ServerConfig(io.ktor.client.HttpClient(OkHttp)), settings)
+        // No update_url setting: no update server, nothing is fetched.
+        assertEquals(NoUpdate, api.checkForUpdate(5, "install-1"))
+        assertEquals(0, server.requestCount)
+
+        settings.setUpdateUrl(server.url("/update/policy.json").toString())
+        server.enqueue(MockResponse(200, Headers.headersOf("Content-Type", "application/json"), """{"latestVersionCode":6}"""))
+        assertTrue(api.checkForUpdate(5, "install-1") is OptionalUpdate)
+        assertEquals("/update/policy.json", server.takeRequest().url.encodedPath)
+    }
+
+    @Test
+    fun speedTestCountsTheBodyOf2xxOnly() = runBlocking {
+        val client = okhttp3.OkHttpClient()
+        server.enqueue(MockResponse(200, Headers.headersOf(), "x".repeat(100_000)))
+        val result = FileRef()
+        client.newCall(okhttp3.Request.Builder().url(server.url("/speed")).build()).execute().use {
+            startServer2(ServerResponse(it), result)
+        }
+        assertEquals(100_000L, result.value!!.bytes)
+
+        server.enqueue(MockResponse(404, Headers.headersOf(), "no"))
+        val none = FileRef()
+        client.newCall(okhttp3.Request.Builder().url(server.url("/speed")).build()).execute().use {
+            startServer2(ServerResponse(it), none)
+        }
+        assertEquals(null, none.value)
+    }
+
+    @Test
+    fun crashReportsRouteSerializesAsItsObject() {
+        val serializer = CrashReportsRoute.INSTANCE.serializer()
+        assertEquals("tv.bribevik.feature.settings.CrashReportsRoute", serializer.descriptor.serialName)
+        assertEquals(CrashReportsRoute.INSTANCE, Json.decodeFromString(serializer, Json.encodeToString(serializer, CrashReportsRoute.INSTANCE)))
+    }
+}
