@@ -37,6 +37,27 @@ class SettingsUpdatesTest {
     }
 
     @Test
+    fun updateViewModelChecksAtStartAndTheBannerCanBeDismissed() {
+        val settings = SettingsRepository(context, DeviceCapabilities(context))
+        runBlocking { settings.setUpdateUrl(server.url("/update/policy.json").toString()) }
+        server.enqueue(MockResponse(200, Headers.headersOf("Content-Type", "application/json"), """{"latestVersionCode":999999}"""))
+        val api = UpdateApi(ServerConfig(io.ktor.client.HttpClient(OkHttp)), settings)
+        val installer = UpdateInstaller(
+            api, ContextHolder2(HttpClient(HttpClientBuilder()), context), PackageSignatureHelper(context), ApkInstaller(context),
+            AppContainer(kotlinx.coroutines.flow.MutableStateFlow(PlaybackStatus(isBusy = false))),
+        )
+        val model = UpdateViewModel(context, installer, settings)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (model.state.value !is UpdateAvailable && System.currentTimeMillis() < deadline) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(false, (model.state.value as UpdateAvailable).forced)
+        model.dismissSoft()
+        assertTrue(model.softDismissed.value)
+    }
+
+    @Test
     fun speedTestCountsTheBodyOf2xxOnly() = runBlocking {
         val client = okhttp3.OkHttpClient()
         server.enqueue(MockResponse(200, Headers.headersOf(), "x".repeat(100_000)))
