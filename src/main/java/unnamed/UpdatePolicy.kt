@@ -3,7 +3,10 @@ package unnamed
 import android.content.Intent
 import java.io.File
 import kotlinx.serialization.SerialName
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * The update server's policy JSON (served at the update URL setting). Only latestVersionCode is
@@ -13,16 +16,43 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("tv.bribevik.shared.update.UpdatePolicy")
 data class UpdatePolicy(
-    val latestVersionCode: Int,
-    val minSupportedVersionCode: Int = 0,
+    @JvmField val latestVersionCode: Int,
+    @JvmField val minSupportedVersionCode: Int = 0,
     /** ISO-8601 instant after which the update is mandatory. */
-    val forceAfter: String? = null,
+    @JvmField val forceAfter: String? = null,
     /** Language tag -> text. */
-    val releaseNotes: Map<String, String> = emptyMap(),
-    val apk: ApkInfo? = null,
-    val rolloutPercent: Int = 100,
-    val killSwitch: Boolean = false,
-)
+    @JvmField val releaseNotes: Map<String, String> = emptyMap(),
+    @JvmField val apk: ApkInfo? = null,
+    @JvmField val rolloutPercent: Int = 100,
+    @JvmField val killSwitch: Boolean = false,
+) {
+    /**
+     * UpdatePolicySerializer's constructor: [seen] has bit i set for each element i that was read;
+     * unread ones take their defaults, and latestVersionCode is required.
+     */
+    constructor(
+        seen: Int, latestVersionCode: Int, minSupportedVersionCode: Int, forceAfter: String?,
+        releaseNotes: Map<String, String>?, apk: ApkInfo?, rolloutPercent: Int, killSwitch: Boolean,
+    ) : this(
+        if (seen and 1 != 0) latestVersionCode else throw MissingFieldException("latestVersionCode", "tv.bribevik.shared.update.UpdatePolicy"),
+        if (seen and 2 != 0) minSupportedVersionCode else 0,
+        if (seen and 4 != 0) forceAfter else null,
+        if (seen and 8 != 0 && releaseNotes != null) releaseNotes else emptyMap(),
+        if (seen and 16 != 0) apk else null,
+        if (seen and 32 != 0) rolloutPercent else 100,
+        if (seen and 64 != 0) killSwitch else false,
+    )
+
+    companion object {
+        /** The element serializers built lazily (releaseNotes' map serializer at index 3). */
+        @JvmField
+        val childSerializers: Array<LazyHolder?> = arrayOf(
+            null, null, null,
+            LazyHolder(lazy(LazyThreadSafetyMode.PUBLICATION) { MapSerializer(String.serializer(), String.serializer()) }),
+            null, null, null,
+        )
+    }
+}
 
 /** The APK a policy offers; PackageSignatureHelper reads it as the ArchiveSource it checks. */
 @Serializable

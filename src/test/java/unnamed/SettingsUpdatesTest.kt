@@ -76,6 +76,16 @@ class SettingsUpdatesTest {
     }
 
     @Test
+    fun givenPolicySerializerReadsAndWritesLikeThePlugin() {
+        val json = """{"latestVersionCode":7,"releaseNotes":{"en":"Fixes"},"apk":{"url":"http://h/a.apk","size":5},"killSwitch":true}"""
+        val policy = Json.decodeFromString(UpdatePolicySerializer.INSTANCE, json) as UpdatePolicy
+        assertEquals(Json.decodeFromString(UpdatePolicy.serializer(), json), policy)
+        assertEquals(100, policy.rolloutPercent)
+        assertEquals(Json.encodeToString(UpdatePolicy.serializer(), policy), Json.encodeToString(UpdatePolicySerializer.INSTANCE, policy))
+        assertTrue(runCatching { Json.decodeFromString(UpdatePolicySerializer.INSTANCE, "{}") }.isFailure)
+    }
+
+    @Test
     fun crashReportsRouteSerializesAsItsObject() {
         val serializer = CrashReportsRoute.INSTANCE.serializer()
         assertEquals("tv.bribevik.feature.settings.CrashReportsRoute", serializer.descriptor.serialName)
