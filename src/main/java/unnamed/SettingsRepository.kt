@@ -69,42 +69,43 @@ class SettingsRepository(
         val store: PreferenceStore = SettingsDataStore(core, 2.toByte())
         dataStore = SettingsDataStore(store, 2.toByte())
         // Every flow maps the same store.data, so each one emits on any change to the store. A key
-        // that was never written yields null.
+        // that was never written yields its default as SettingsStateMachine cases 1-25 give them
+        // (null where it gives none); back-opens-mini-player falls back to the older keep-mini-player.
         activePlaylistId       = store.data.map { it[ACTIVE_PLAYLIST_ID] }
         preferBestQuality      = store.data.map { it[PREFER_BEST_QUALITY] }
-        preferBestVersion      = store.data.map { it[PREFER_BEST_VERSION] }
+        preferBestVersion      = store.data.map { it[PREFER_BEST_VERSION] ?: false }
         dnsFallback            = store.data.map { it[DNS_FALLBACK] }
-        backTogglesLastChannel = store.data.map { it[BACK_TOGGLES_LAST_CHANNEL] }
+        backTogglesLastChannel = store.data.map { it[BACK_TOGGLES_LAST_CHANNEL] ?: false }
         frameRateMatch         = store.data.map { it[FRAME_RATE_MATCH] }
         keepMiniPlayer         = store.data.map { it[KEEP_MINI_PLAYER] }
-        backOpensMiniPlayer    = store.data.map { it[BACK_OPENS_MINI_PLAYER] }
-        instantZap             = store.data.map { it[INSTANT_ZAP] }
-        vodConnectionRecycling = store.data.map { it[VOD_CONNECTION_RECYCLING] }
-        vodRecycleSlowWindowMs = store.data.map { it[VOD_RECYCLE_SLOW_WINDOW_MS] }
-        autoPlayNext           = store.data.map { it[AUTO_PLAY_NEXT] }
+        backOpensMiniPlayer    = store.data.map { it[BACK_OPENS_MINI_PLAYER] ?: (it[KEEP_MINI_PLAYER] == true) }
+        instantZap             = store.data.map { it[INSTANT_ZAP] ?: false }
+        vodConnectionRecycling = store.data.map { it[VOD_CONNECTION_RECYCLING] ?: false }
+        vodRecycleSlowWindowMs = store.data.map { it[VOD_RECYCLE_SLOW_WINDOW_MS] ?: 10_000L }
+        autoPlayNext           = store.data.map { it[AUTO_PLAY_NEXT] ?: true }
         // The lambda reads defaultAudioDecoder when the flow is collected, not here, so the
         // assignment on the next line is in place before any value is produced. With no stored
         // decoder, the flow emits 1 or 0 depending on the device.
         audioDecoder           = store.data.map { it[AUDIO_DECODER] ?: this.defaultAudioDecoder }
         defaultAudioDecoder    = if (settings.prefersSoftwareAudioDecoder) 1 else 0
         startOnLastChannel     = store.data.map { it[START_ON_LAST_CHANNEL] }
-        seekStepSec            = store.data.map { it[SEEK_STEP_SEC] }
-        audioDelayMs           = store.data.map { it[AUDIO_DELAY_MS] }
+        seekStepSec            = store.data.map { it[SEEK_STEP_SEC] ?: 10 }
+        audioDelayMs           = store.data.map { it[AUDIO_DELAY_MS] ?: 0 }
         audioLanguage          = store.data.map { it[AUDIO_LANGUAGE] }
         subtitleLanguage       = store.data.map { it[SUBTITLE_LANGUAGE] }
-        aspectRatio            = store.data.map { it[ASPECT_RATIO] }
-        themeId                = store.data.map { it[THEME_ID] }
-        showClock              = store.data.map { it[SHOW_CLOCK] }
-        appLanguage            = store.data.map { it[APP_LANGUAGE] }
-        refreshHours           = store.data.map { it[REFRESH_HOURS] }
+        aspectRatio            = store.data.map { it[ASPECT_RATIO] ?: "FIT" }
+        themeId                = store.data.map { it[THEME_ID] ?: "default" }
+        showClock              = store.data.map { it[SHOW_CLOCK] ?: true }
+        appLanguage            = store.data.map { it[APP_LANGUAGE] ?: "system" }
+        refreshHours           = store.data.map { it[REFRESH_HOURS] ?: 12L }
         activeProfileId        = store.data.map { it[ACTIVE_PROFILE_ID] }
         pinHash                = store.data.map { it[PIN_HASH] }
         pinSalt                = store.data.map { it[PIN_SALT] }
-        pinFailures            = store.data.map { it[PIN_FAILURES] }
-        pinLockedUntil         = store.data.map { it[PIN_LOCKED_UNTIL] }
-        hideAccountInfo        = store.data.map { it[HIDE_ACCOUNT_INFO] }
-        externalPlayer         = store.data.map { it[EXTERNAL_PLAYER] }
-        adbReminderShown       = store.data.map { it[ADB_REMINDER_SHOWN] }
+        pinFailures            = store.data.map { it[PIN_FAILURES] ?: 0 }
+        pinLockedUntil         = store.data.map { it[PIN_LOCKED_UNTIL] ?: 0L }
+        hideAccountInfo        = store.data.map { it[HIDE_ACCOUNT_INFO] ?: false }
+        externalPlayer         = store.data.map { it[EXTERNAL_PLAYER] ?: false }
+        adbReminderShown       = store.data.map { it[ADB_REMINDER_SHOWN] ?: false }
         startScreen            = store.data.map { it[START_SCREEN] }
         channelUpIsPrevious    = store.data.map { it[CHANNEL_UP_IS_PREVIOUS] }
         okShowsChannelList     = store.data.map { it[OK_SHOWS_CHANNEL_LIST] }

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import mockwebserver3.MockResponse
@@ -55,6 +56,20 @@ class SettingsUpdatesTest {
         assertEquals(false, (model.state.value as UpdateAvailable).forced)
         model.dismissSoft()
         assertTrue(model.softDismissed.value)
+    }
+
+    @Test
+    fun unsetSettingsReadAsTheirDefaults() = runBlocking {
+        val settings = SettingsRepository(context, DeviceCapabilities(context))
+        assertEquals(true, settings.autoPlayNext.first())
+        assertEquals("system", settings.appLanguage.first())
+        assertEquals(12L, settings.refreshHours.first())
+        // Back-opens-mini-player falls back to the older keep-mini-player setting until it is set.
+        assertEquals(false, settings.backOpensMiniPlayer.first())
+        settings.setKeepMiniPlayer(true)
+        assertEquals(true, settings.backOpensMiniPlayer.first())
+        settings.setBackOpensMiniPlayer(false)
+        assertEquals(false, settings.backOpensMiniPlayer.first())
     }
 
     @Test
