@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.migration.Migration
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
@@ -47,8 +48,23 @@ object DefaultDispatcher {
     val instance: CoroutineDispatcher = Dispatchers.Default
 }
 
-/** withContext called from Java with its continuation. */
+/** withContext called from Java with its continuation; the database's migrations (ServiceFactory case 5). */
 object CancellationCheck {
+    // migrationN takes the schema from version N to N + 1 (DbSchema.VERSION is 13): the same
+    // create-missing-tables step as the automatic migrations (MigrationStep), selectors 0 to 11.
+    @JvmField val migration1: Migration = MigrationStep(1, 2, 0)
+    @JvmField val migration2: Migration = MigrationStep(2, 3, 1)
+    @JvmField val migration3: Migration = MigrationStep(3, 4, 2)
+    @JvmField val migration4: Migration = MigrationStep(4, 5, 3)
+    @JvmField val migration5: Migration = MigrationStep(5, 6, 4)
+    @JvmField val migration6: Migration = MigrationStep(6, 7, 5)
+    @JvmField val migration7: Migration = MigrationStep(7, 8, 6)
+    @JvmField val migration8: Migration = MigrationStep(8, 9, 7)
+    @JvmField val migration9: Migration = MigrationStep(9, 10, 8)
+    @JvmField val migration10: Migration = MigrationStep(10, 11, 9)
+    @JvmField val migration11: Migration = MigrationStep(11, 12, 10)
+    @JvmField val migration12: Migration = MigrationStep(12, 13, 11)
+
     @JvmStatic
     fun runOn(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?, continuation: Continuation<Any?>): Any? {
         val call: suspend () -> Any? = { withContext(context, block) }

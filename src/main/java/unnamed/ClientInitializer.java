@@ -2,10 +2,9 @@ package unnamed;
 
 import io.ktor.client.engine.okhttp.OkHttpConfig;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /** The engine { preconfigured = client } block: the Ktor engine uses the app's OkHttp client. */
-public final class ClientInitializer implements Function1<Object, Unit> {
+public final class ClientInitializer implements Transform {
     public final HttpClient client;
     public final byte kind;
 

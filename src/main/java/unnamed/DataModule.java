@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
 import tv.bribevik.core.database.BribevikDatabase;
 
 /**
@@ -33,7 +34,7 @@ public abstract class DataModule implements Module {
     /**
      * Builds the HTTP client with 5 second timeouts and the given dispatcher.
      */
-    public static HttpClient provideHttpClient(Dispatcher dispatcher, Interceptor interceptor) {
+    public static HttpClient provideHttpClient(RequestDispatcher dispatcher, Interceptor interceptor) {
         dispatcher.getClass();
         interceptor.getClass();
         HttpClientBuilder httpClientBuilder = new HttpClientBuilder();

@@ -21,7 +21,7 @@ public final class HttpClientBuilder {
     public int readTimeout;
     public int writeTimeout;
     public boolean retryOnFailure;
-    /** The okhttp3.Dispatcher; null keeps the client's own. */
+    /** The okhttp3.Dispatcher, or the EventListener.Factory (RequestDispatcher) the container's clients share; null keeps the client's own. */
     public Object dispatcher;
     public final ArrayList interceptors;
     public final ArrayList networkInterceptors;
@@ -71,7 +71,9 @@ public final class HttpClientBuilder {
         if (connectionPool != null) {
             base.dns((Dns) connectionPool);
         }
-        if (dispatcher != null) {
+        if (dispatcher instanceof okhttp3.EventListener.Factory) {
+            base.eventListenerFactory((okhttp3.EventListener.Factory) dispatcher);
+        } else if (dispatcher != null) {
             base.dispatcher((okhttp3.Dispatcher) dispatcher);
         }
         base.interceptors().clear();

@@ -22,4 +22,7 @@ public final class ScopeFactory {
     public static long i(float red, float green, float blue, float alpha, tu0 colorSpace) { return androidx.compose.ui.graphics.ColorKt.Color(red, green, blue, alpha, colorSpace.real); }
     public static long j(int argb) { return androidx.compose.ui.graphics.ColorKt.Color(argb); }
     public static long k(long argb) { return androidx.compose.ui.graphics.ColorKt.Color(argb); }
+
+    /** Dagger's IO-dispatcher provider as ServiceFactory inlines it: Dispatchers.IO. */
+    public static kotlinx.coroutines.CoroutineDispatcher create() { return kotlinx.coroutines.Dispatchers.getIO(); }
 }

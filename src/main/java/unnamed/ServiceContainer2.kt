@@ -95,6 +95,8 @@ class ServiceContainer2(context: Context) {
     // DataModule.provideTagDao / provideProfileDao once DataModule.java compiles.
     fun appSettings(): AppSettings = db().appSettingsDao()
     fun analyticsSink(): AnalyticsSink = db().analyticsSink()
+    /** The lock-status DAO (locked_channels, locked_categories) the repositories take as statusDao. */
+    fun statusDao(): LockDao = db().lockDao()
 
     /**
      * DoubleCheck over `ServiceFactory(this, index)`. ServiceFactory.java is still outside the build

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import tv.bribevik.core.database.BribevikDatabase;
 
 /**
@@ -22,6 +23,11 @@ public final class ServiceFactory implements InstanceSource {
    public ServiceFactory(ServiceContainer2 container, int index) {
       this.container = container;
       this.index = (byte)index;
+   }
+
+   @Override
+   public ServiceContainer2 container() {
+      return container;
    }
 
    // Creates the dependency registered under this factory's index.
@@ -166,7 +172,7 @@ public final class ServiceFactory implements InstanceSource {
          case 12: {
             // The IO dispatcher is checked for null before it is merged into the scope's context,
             // so a missing dispatcher fails here rather than later.
-            TaskDispatcher ioDispatcher = IoDispatchers.io;
+            CoroutineDispatcher ioDispatcher = IoDispatchers.io;
             CoreUtils.checkProvidesNotNull(ioDispatcher);
             return CoroutineScopes.create(CoreUtils.mergeMessages(Factories.createDefault(), ioDispatcher));
          }

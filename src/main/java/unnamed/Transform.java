@@ -8,4 +8,7 @@ public interface Transform extends Function1<Object, Object> {
     default Object invoke(Object arg) { return execute(arg); }
 
     default Object execute(Object arg) { return invoke(arg); }
+
+    /** invoke under the name ServiceFactory calls on the engine block. */
+    default Object apply(Object arg) { return invoke(arg); }
 }

@@ -30,6 +30,13 @@ import unnamed.SearchSource
 import unnamed.ServiceHub
 import unnamed.UserDao
 import unnamed.VodMovieDao
+import unnamed.ChannelDao
+import unnamed.ChannelGroupDao
+import unnamed.ContentDao
+import unnamed.ContentStateDao
+import unnamed.FeedDao
+import unnamed.SearchIndexDao
+import unnamed.SessionDao
 
 /**
  * Room database for the app; each abstract accessor returns a DAO or repository that Room's
@@ -75,4 +82,14 @@ abstract class BribevikDatabase : RoomDatabase() {
     abstract fun serviceHub(): ServiceHub
     abstract fun programmeCleanerHolder(): ProgrammeCleanerHolder
     abstract fun vodFavoritesDao(): ClockSource
+
+    // The short names ServiceFactory (and DataModule) call: the accessors above under those names
+    // (DaoNames.kt: each selector's DAO is built under the caller's type).
+    fun N(): SearchIndexDao = channelDao() as SearchIndexDao
+    fun E(): SessionDao = profileDao() as SessionDao
+    fun w(): ChannelDao = groupRepository() as ChannelDao
+    fun B(): ChannelGroupDao = recentChannelDao() as ChannelGroupDao
+    fun H(): ContentDao = radioDao() as ContentDao
+    fun U(): ContentStateDao = pendingRematchDao() as ContentStateDao
+    fun feedDao(): FeedDao = favoritesDao() as FeedDao
 }

@@ -1,0 +1,30 @@
+package unnamed
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+
+/**
+ * Hilt's generated worker factories (ServiceFactory cases 2, 30 and 31): index 0 builds
+ * ChannelHealthWorker, 1 PlaylistSyncWorker, 2 ReminderWorker, each with its collaborators from
+ * the container. The worker classes are still outside the build (build/not-compiled.txt), so
+ * their constructors are looked up by name, as ServiceContainer2 does for ServiceFactory; once
+ * they compile these become direct constructor calls.
+ */
+class IndexedProvider(private val factory: InstanceSource, private val index: Byte) : WorkerAssistedFactory {
+    override fun create(context: Context, params: WorkerParameters): ListenableWorker {
+        val c = factory.container()
+        return when (index.toInt()) {
+            0 -> worker("tv.bribevik.core.data.health.ChannelHealthWorker", context, params,
+                c.streamHealthChecker.get(), c.sessionRepository.get())
+            1 -> worker("tv.bribevik.core.data.sync.PlaylistSyncWorker", context, params,
+                c.radioStationSyncer.get(), c.movieKey.get(), c.vodKey.get(), c.lifecycleKey.get(),
+                c.sessionKey.get(), c.tokenKey.get(), c.epgSource(), c.pageSource())
+            // epg_reminders is cleaned up beside the programmes (StreamDbOperation kinds 10, 11).
+            else -> worker("tv.bribevik.core.data.ReminderWorker", context, params, c.programmeCleanerHolder())
+        }
+    }
+
+    private fun worker(name: String, vararg args: Any?): ListenableWorker =
+        Class.forName(name).constructors.single().newInstance(*args) as ListenableWorker
+}

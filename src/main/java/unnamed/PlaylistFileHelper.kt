@@ -1,0 +1,31 @@
+package unnamed
+
+import android.content.Context
+import java.io.File
+
+/**
+ * Playlists kept as local files: an imported M3U is stored as filesDir/m3u/<uuid>.m3u under the
+ * location "file:m3u/<uuid>.m3u" (PlaybackCoroutine.importPlaylist); restored backups are staged
+ * in [stagingDirectory] before they are moved to their location.
+ */
+class PlaylistFileHelper(private val context: Context) {
+    fun m3uDirectory(): File = File(context.filesDir, "m3u").apply { mkdirs() }
+
+    fun stagingDirectory(): File = File(context.cacheDir, "m3u-staging").apply { mkdirs() }
+
+    fun isLocalFile(url: String): Boolean = url.startsWith(FILE_PREFIX)
+
+    /** The file of a local location, or null when it is not one or points outside the m3u folder. */
+    fun resolveFile(url: String): File? {
+        if (!isLocalFile(url)) return null
+        val file = File(context.filesDir, url.removePrefix(FILE_PREFIX)).canonicalFile
+        return file.takeIf { it.parentFile == m3uDirectory().canonicalFile }
+    }
+
+    /** Where a staged file for the location belongs (null when the location isn't a local file). */
+    fun targetFileFor(location: String): File? = resolveFile(location)
+
+    private companion object {
+        const val FILE_PREFIX = "file:"
+    }
+}
