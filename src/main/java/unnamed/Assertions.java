@@ -14,6 +14,16 @@ public final class Assertions {
         throw new IllegalStateException();
     }
 
+    /** A Tink parse failure: GeneralSecurityException with the message (thrown unchecked). */
+    public static void fail(String message) {
+        throw Assertions.<RuntimeException>sneaky(new java.security.GeneralSecurityException(message));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneaky(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
     /** An impossible checked exception: rethrown unchecked with the message. */
     public static void report(String message, Exception cause) {
         throw new RuntimeException(message, cause);

@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.Map;
 
+import com.google.crypto.tink.mac.HmacParameters.HashType;
+
 /**
  * Each instance serves several single-method interfaces, and kind picks the behaviour. A method's
  * default branch covers every kind it does not match, so an unmatched kind falls into the HMAC
@@ -133,7 +135,7 @@ public final class CoroutineErrors implements ParametersSerializerFunction, Para
                     }
                     PrefixStatusType variant = MovieMapper.toVariant((PrefixStatusType) serializedKey.outputPrefixType);
                     byte[] rawKey = keyProto.getKeyValue().toByteArray();
-                    parsedKey = ChaCha20Poly1305Key.create(variant, new TypedDelegate(ByteBlock.copyFrom(rawKey), (byte) 8), (Integer) serializedKey.idRequirement);
+                    parsedKey = ChaCha20Poly1305Key.create(variant, new KeyBytes(ByteBlock.copyFrom(rawKey)), (Integer) serializedKey.idRequirement);
                 } catch (InvalidProtoException e) {
                     // Malformed bytes end here, and parsedKey is still null at this point.
                     Assertions.fail("Parsing ChaCha20Poly1305Key failed");
@@ -170,7 +172,7 @@ public final class CoroutineErrors implements ParametersSerializerFunction, Para
                     ConnectionRegistry connectionRegistry = new ConnectionRegistry((byte) 17, false);
                     connectionRegistry.setParameters(parameters);
                     byte[] rawKey = keyProto.getKeyValue().toByteArray();
-                    connectionRegistry.setKeyBytes(new TypedDelegate(ByteBlock.copyFrom(rawKey), (byte) 8));
+                    connectionRegistry.setKeyBytes(new KeyBytes(ByteBlock.copyFrom(rawKey)));
                     connectionRegistry.setIdRequirement((Integer) serializedKey.idRequirement);
                     parsedKey = connectionRegistry.build();
                 } catch (InvalidProtoException | IllegalArgumentException e2) {
@@ -183,6 +185,12 @@ public final class CoroutineErrors implements ParametersSerializerFunction, Para
     @Override
     public float identityFloat(float f) {
         return f;
+    }
+
+    /** FloatTransform: the identity. */
+    @Override
+    public float apply(float f) {
+        return identityFloat(f);
     }
 
     /**

@@ -8,4 +8,10 @@ public final class MovieMapper {
 
     /** kotlinx.coroutines' hexAddress of an object. */
     public static String hexAddress(Object o) { return DebugStringsKt.getHexAddress(o); }
+
+    /** ChaCha20Poly1305ProtoSerialization's variant to output prefix type. */
+    public static PrefixStatusType toOutputPrefixType(PrefixStatusType variant) { return TinkVariants.outputPrefix(variant); }
+
+    /** ChaCha20Poly1305ProtoSerialization's output prefix type to variant. */
+    public static PrefixStatusType toVariant(PrefixStatusType outputPrefixType) { return TinkVariants.chaChaVariant(outputPrefixType); }
 }

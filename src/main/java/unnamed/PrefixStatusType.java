@@ -50,6 +50,8 @@ public final class PrefixStatusType {
     public static final PrefixStatusType ASYMMETRIC_PRIVATE_9 = new PrefixStatusType("ASYMMETRIC_PRIVATE", (byte) 9);
     public static final PrefixStatusType ASYMMETRIC_PUBLIC_9 = new PrefixStatusType("ASYMMETRIC_PUBLIC", (byte) 9);
     public static final PrefixStatusType REMOTE_9 = new PrefixStatusType("REMOTE", (byte) 9);
+    /** KeyMaterialType.SYMMETRIC under the name CoroutineErrors reads. */
+    public static final PrefixStatusType SYMMETRIC = SYMMETRIC_9;
     public static final PrefixStatusType UNKNOWN_PREFIX_10 = new PrefixStatusType("UNKNOWN_PREFIX", (byte) 10);
     public static final PrefixStatusType TINK_10 = new PrefixStatusType("TINK", (byte) 10);
     public static final PrefixStatusType LEGACY_10 = new PrefixStatusType("LEGACY", (byte) 10);

@@ -23,6 +23,6 @@ public final class ScopeFactory {
     public static long j(int argb) { return androidx.compose.ui.graphics.ColorKt.Color(argb); }
     public static long k(long argb) { return androidx.compose.ui.graphics.ColorKt.Color(argb); }
 
-    /** Dagger's IO-dispatcher provider as ServiceFactory inlines it: Dispatchers.IO. */
-    public static kotlinx.coroutines.CoroutineDispatcher create() { return kotlinx.coroutines.Dispatchers.getIO(); }
+    /** The unscoped scope provider ServiceFactory inlines: a new CoroutineScope(SupervisorJob() + Dispatchers.IO) per service. */
+    public static kotlinx.coroutines.CoroutineScope create() { return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Factories.createDefault().plus(kotlinx.coroutines.Dispatchers.getIO())); }
 }

@@ -86,4 +86,7 @@ public final class SqlBuilderFactory {
     public static String wrapInt(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** prefix followed by the number. */
+    public static String appendNumber(int number, String prefix) { return prefix + number; }
 }
