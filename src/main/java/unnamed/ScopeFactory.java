@@ -22,4 +22,7 @@ public final class ScopeFactory {
     public static long i(float red, float green, float blue, float alpha, tu0 colorSpace) { return androidx.compose.ui.graphics.ColorKt.Color(red, green, blue, alpha, colorSpace.real); }
     public static long j(int argb) { return androidx.compose.ui.graphics.ColorKt.Color(argb); }
     public static long k(long argb) { return androidx.compose.ui.graphics.ColorKt.Color(argb); }
+
+    /** The unscoped scope provider ServiceFactory inlines: a new CoroutineScope(SupervisorJob() + Dispatchers.IO) per service. */
+    public static kotlinx.coroutines.CoroutineScope create() { return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Factories.createDefault().plus(kotlinx.coroutines.Dispatchers.getIO())); }
 }
