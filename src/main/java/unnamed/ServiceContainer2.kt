@@ -79,7 +79,7 @@ class ServiceContainer2(context: Context) {
     fun epgSource(): EpgSource = db().playlistDao()
     fun cacheRepository(): CacheRepository = db().cacheRepository()
     fun clockSource(): ClockSource = db().vodFavoritesDao()
-    fun clockSource2(): ClockSource2 = db().profileDao()
+    fun clockSource2(): ClockSource2 = DataModule.provideSessionDao(db())
     fun programWriter(): ProgramWriter = db().epgDao()
     fun cacheKeys(): CacheKeys = db().cacheKeys()
     fun pageSource(): PageSource = db().vodRecentDao()
@@ -92,9 +92,8 @@ class ServiceContainer2(context: Context) {
     fun serviceHub(): ServiceHub = db().serviceHub()
     fun rangeRequester(): RangeRequester = db().channelHealthDao()
     fun programmeCleanerHolder(): ProgrammeCleanerHolder = db().programmeCleanerHolder()
-    // DataModule.provideTagDao / provideProfileDao once DataModule.java compiles.
-    fun appSettings(): AppSettings = db().appSettingsDao()
-    fun analyticsSink(): AnalyticsSink = db().analyticsSink()
+    fun appSettings(): AppSettings = DataModule.provideTagDao(db())
+    fun analyticsSink(): AnalyticsSink = DataModule.provideProfileDao(db())
     /** The lock-status DAO (locked_channels, locked_categories) the repositories take as statusDao. */
     fun statusDao(): LockDao = db().lockDao()
 
