@@ -103,7 +103,7 @@ public final class CoroutineErrors implements ParametersSerializerFunction, Para
             }
             default: {
                 HmacKey hmacKey = (HmacKey) key;
-                MessageBuilder2 keyBuilder = HmacKeyProto.newBuilder();
+                HmacKeyBuilder keyBuilder = HmacKeyProto.newBuilder();
                 keyBuilder.setParams(HmacProtoConverter.toProtoParams(hmacKey.parameters));
                 byte[] rawKey = ((ByteBlock) hmacKey.keyBytes.value).toByteArray();
                 keyBuilder.setKeyValue(ProtoBytes.copyFrom(rawKey, 0, rawKey.length));

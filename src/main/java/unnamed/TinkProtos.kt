@@ -84,14 +84,14 @@ class HmacKeyProto(@JvmField val real: HmacKeyMessage) {
     fun toByteString() = ProtoBytes(real.toByteString())
 
     companion object {
-        @JvmStatic fun newBuilder() = MessageBuilder2(HmacKeyMessage.newBuilder())
+        @JvmStatic fun newBuilder() = HmacKeyBuilder(HmacKeyMessage.newBuilder())
         @JvmStatic @Throws(InvalidProtoException::class)
         fun parseFrom(bytes: ProtoBytes, registry: ExtensionRegistryLite) = parsing { HmacKeyProto(HmacKeyMessage.parseFrom(bytes.real, registry)) }
     }
 }
 
-/** proto HmacKey.Builder. */
-class MessageBuilder2(private val real: HmacKeyMessage.Builder) {
+/** proto HmacKey.Builder (CoroutineErrors named it MessageBuilder2, the name of another message's builder in MessageBuilder2.java). */
+class HmacKeyBuilder(private val real: HmacKeyMessage.Builder) {
     fun setParams(params: HmacParams) = apply { real.setParams(params) }
     fun setKeyValue(value: ProtoBytes) = apply { real.setKeyValue(value.real) }
     fun build() = HmacKeyProto(real.build())
