@@ -1,77 +1,49 @@
 package unnamed
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import androidx.tv.material3.Text
-import java.util.Locale
+import androidx.tv.material3.NavigationDrawer
 
-/** The app's frame: the drawer with the navigator's sections beside the current screen. */
+/**
+ * The app's frame around one destination: tv-material's navigation drawer, whose column is
+ * AppDrawerContent (the enabled, not hidden sections, [section] selected), beside the screen.
+ * Picking a section calls [onSelect]; focus starts on the selected section's item.
+ */
 @Composable
-fun AppShell(navigator: DrawerNavigator, content: @Composable () -> Unit) {
+fun AppShell(
+    section: NavSection,
+    onSelect: (NavSection) -> Unit,
+    showGuide: Boolean,
+    showSettings: Boolean,
+    showRadio: Boolean,
+    hiddenRoutes: Set<Any>,
+    content: @Composable () -> Unit,
+) {
     val colors = LocalBribevikColors.current
-    val large = AppLocals.IS_TV.current
-    val first = remember { FocusRequester() }
-    Row(Modifier.fillMaxSize().background(color(colors.background))) {
-        Column(
-            Modifier.fillMaxHeight().width(220.dp).background(color(colors.surface)).padding(if (large) 12.dp else 4.dp),
-            verticalArrangement = Arrangement.spacedBy(if (large) 8.dp else 2.dp),
-        ) {
-            for (section in navigator.sections) {
-                DrawerItem(section, section == navigator.selected, if (section == navigator.selected) first else null) {
-                    navigator.select(section)
-                }
+    val navigator = remember { DrawerNavigator() }
+    val focus = remember { NavSection.entries.associateWith { ComposeValue(FocusRequester()) } }
+    val onItemClick = remember(onSelect) {
+        object : DatabaseTask {
+            override fun invoke(arg: Any?): Any? {
+                onSelect(arg as NavSection)
+                return Unit
             }
         }
+    }
+    val drawer = AppDrawerContent(navigator, showGuide, showSettings, showRadio, hiddenRoutes, section, onItemClick, focus)
+    NavigationDrawer(
+        drawerContent = { value -> drawer.invoke(FlagHolder(hasFocus), DrawerScope(value), Composer.wrap(currentComposer), 0) },
+        modifier = Modifier.fillMaxSize().background(color(colors.background)),
+        drawerState = navigator,
+    ) {
         Box(Modifier.fillMaxSize()) { content() }
     }
-    LaunchedEffect(Unit) { first.requestFocus() }
-}
-
-@Composable
-private fun DrawerItem(section: NavSection, selected: Boolean, focus: FocusRequester?, onClick: () -> Unit) {
-    val colors = LocalBribevikColors.current
-    var focused by remember { mutableStateOf(false) }
-    val fill = when {
-        focused -> color(colors.accent)
-        selected -> color(colors.surfaceVariant)
-        else -> Color.Transparent
-    }
-    Box(
-        Modifier
-            .testTag("drawer_" + section.name.lowercase(Locale.ROOT))
-            .then(if (focus != null) Modifier.focusRequester(focus) else Modifier)
-            .onFocusChanged { focused = it.isFocused }
-            .clip(RoundedCornerShape(8.dp))
-            .background(fill)
-            .clickable(onClick = onClick)
-            .fillMaxWidth()
-            .padding(horizontal = 16.dp, vertical = 10.dp),
-    ) {
-        Text(stringResource(section.label), color = color(if (focused || selected) colors.onSurface else colors.onSurfaceVariant))
-    }
+    LaunchedEffect(section) { (focus.getValue(section) as unnamed.FocusRequester).requestFocus() }
 }

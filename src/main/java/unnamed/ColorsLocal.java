@@ -4,6 +4,8 @@ package unnamed;
 public final class ColorsLocal {
     public static final ComposeValue isTv = new ComposeValue(AppLocals.IS_TV);
     public static final ComposeValue largeDimens = isTv;
+    /** The palette (LocalBribevikColors; read as ColorPalette). */
+    public static final ComposeValue colors = new ComposeValue(BribevikThemeKt.getLocalBribevikColors());
     public static final ComposeValue disableFocusScale = new ComposeValue(AppLocals.DISABLE_FOCUS_SCALE);
 
     private ColorsLocal() { }

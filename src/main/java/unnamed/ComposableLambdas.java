@@ -24,6 +24,16 @@ public final class ComposableLambdas {
     }
 
     public static ComposableLambda2 composableLambda(int key, Object block, Object composer) { return rememberComposableLambda(key, block, composer); }
+    /**
+     * tv-material's NavigationDrawerItem in the drawer scope (scope: its hasFocus flag). The flag
+     * and nulls after the modifier are the R8-shrunk defaults (onLongClick, supporting and
+     * trailing content, colours ...), left to the item's own defaults.
+     */
+    public static void drawerItem(Object scope, boolean selected, Object onClick, Object leadingContent, Object modifier, boolean flag,
+            Object a, Object b, Object c, Object d, Object e, Object content, Object composer, int changed) {
+        DrawerItemsKt.DrawerItem(((FlagHolder) scope).flag, selected, (kotlin.jvm.functions.Function0<?>) onClick, leadingContent, Modifier2.real(modifier), content, Composer.unwrap(composer), 0);
+    }
+
     public static ComposableLambda2 rememberLambda(int key, Object block, Object composer) { return rememberComposableLambda(key, block, composer); }
     public static ComposableLambda2 rememberComposableLambda(int key, Object block, Object composer) {
         return new ComposableLambda2(ComposableLambdaKt.rememberComposableLambda(key, true, new JavaBridge(block), Composer.unwrap(composer), 0));

@@ -7,4 +7,9 @@ public final class HashUtil {
     public static int combine(int hash, int multiplier, String value) {
         return HashUtils.combine(hash, multiplier, value);
     }
+
+    /** One step of a data class hash: (hash + value's hash) * multiplier. */
+    public static int hashStep(Object value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
 }

@@ -32,6 +32,10 @@ public abstract class SizeModifiers {
         return fillWidth(modifier2, 1.0f);
     }
 
+    public static final Modifier2 paddingVertical(UiModifier modifier, float f) {
+        return paddingVertical(Modifier2.of(modifier), f);
+    }
+
     public static final Modifier2 paddingVertical(Modifier2 modifier2, float f) {
         // The trailing 5 appears to be a default-flags mask, as in padding$default; the code only
         // shows that the same value f goes to the second and fourth sides.
