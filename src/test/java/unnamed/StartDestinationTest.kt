@@ -1,0 +1,59 @@
+package unnamed
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The start destination opens its section in the shell: the guide tab starts on Guide, blocked starts nothing. */
+@RunWith(RobolectricTestRunner::class)
+class StartDestinationTest {
+    /** The visible texts, the focused one marked with "*". */
+    private fun start(destination: Any): List<String> {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { BribevikApp(destination) }
+        shadowOf(Looper.getMainLooper()).idle()
+        fun find(view: View): RootForTest? = view as? RootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val texts = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.let { t ->
+                val focused = listOfNotNull(node, node.parent).any { it.config.getOrNull(SemanticsProperties.Focused) == true }
+                texts += (if (focused) "*" else "") + t.joinToString(" ") { it.text }
+            }
+            node.children.forEach(::walk)
+        }
+        walk(find(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
+        return texts
+    }
+
+    @Test
+    fun guideTabStartsOnTheGuideSection() {
+        val texts = start(TabDestination(StartTab.GUIDE))
+        assertEquals(texts.toString(), listOf("*Guide"), texts.filter { it.startsWith("*") })
+    }
+
+    @Test
+    fun liveTabAndResumeStartOnLiveTv() {
+        assertEquals(listOf("*Live TV"), start(TabDestination(StartTab.LIVE)).filter { it.startsWith("*") })
+        assertEquals(listOf("*Live TV"), start(ResumeDestination(1, 7)).filter { it.startsWith("*") })
+    }
+
+    @Test
+    fun blockedStartOpensNoRoute() {
+        assertEquals(emptyList<String>(), start(BlockedDestination))
+    }
+}
