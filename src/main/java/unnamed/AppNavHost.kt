@@ -12,7 +12,8 @@ import androidx.navigation.compose.rememberNavController
  * The app's destinations (Navigation Compose, type-safe routes), each inside the shell with its
  * drawer section (the sections NavHostRouteContent gives them). A route's screen joins its
  * destination as its file comes into the build (build/not-compiled.txt: NavHostRouteContent,
- * AppNavHostContent and the screens they call).
+ * AppNavHostContent and the screens they call); the routes drawn without the shell
+ * (NavHostContent: onboarding, backup transfer, stream diagnostics ...) join with their screens.
  */
 @Composable
 fun AppNavHost(
@@ -40,7 +41,6 @@ fun AppNavHost(
         destination<SettingsRoute>(NavSection.SETTINGS, frame)
         destination<PlaylistsRoute>(NavSection.SETTINGS, frame)
         destination<LicensesRoute>(NavSection.SETTINGS, frame)
-        destination<StreamDiagnosticsRoute>(NavSection.SETTINGS, frame)
     }
 }
 
