@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,14 +18,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The start destination opens its section in the shell: the guide tab starts on Guide, blocked starts nothing. */
+/**
+ * The start destination opens its section in the shell (the guide tab starts on Guide, blocked
+ * starts nothing); the drawer shows the enabled, not hidden sections only.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StartDestinationTest {
     /** The visible texts, the focused one marked with "*". */
-    private fun start(destination: Any): List<String> {
+    private fun start(destination: Any): List<String> = show { BribevikApp(destination) }
+
+    private fun show(content: @Composable () -> Unit): List<String> {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { BribevikApp(destination) }
+        activity.setContent(content = content)
         shadowOf(Looper.getMainLooper()).idle()
         fun find(view: View): RootForTest? = view as? RootForTest
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
@@ -55,5 +61,11 @@ class StartDestinationTest {
     @Test
     fun blockedStartOpensNoRoute() {
         assertEquals(emptyList<String>(), start(BlockedDestination))
+    }
+
+    @Test
+    fun drawerLeavesOutDisabledAndHiddenSections() {
+        val texts = show { BribevikTheme { AppNavHost(HomeRoute, showRadio = false, hiddenRoutes = setOf(SearchRoute)) } }
+        assertEquals(listOf("*Live TV", "Guide", "Movies", "Series", "Profiles", "Settings"), texts)
     }
 }
