@@ -1,19 +1,21 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 
 /**
- * The root composable: theme, and the shell with the drawer around the nav host. No screen file
- * compiles yet (build/not-compiled.txt), so the nav host has no destination to show and the shell's
- * content stays empty; each screen joins AppNavHost as its file comes into the build.
+ * The root composable: the theme around the nav host, which opens [startDestination]'s route
+ * (PinContinuation kind 1's emission; see [startRoute]) with its destinations in the shell. A
+ * blocked start (update kill switch) opens no route.
+ *
+ * MainActivity starts at [DefaultDestination] until the start destination can be read:
+ * PinContinuation.kt and the container's ServiceFactory are outside the build
+ * (build/not-compiled.txt). Then MainActivity collects PinContinuation(FeatureGate(updateApi,
+ * Dispatchers.IO), RadioRepository(StartSettings(flow { settings.dataStore.data().collect(
+ * StepCollector(this, 2)) }), lastPlayback)) as a flow and hands its destination here.
  */
 @Composable
-fun BribevikApp() {
+fun BribevikApp(startDestination: Any? = DefaultDestination) {
     BribevikTheme {
-        // The drawer's settings (guide, settings, radio shown; hidden routes) come from
-        // SettingsRepository once it compiles; its defaults until then.
-        val navigator = remember { DrawerNavigator(showGuide = true, showSettings = true, showRadio = true, hiddenRoutes = emptySet()) {} }
-        AppShell(navigator) {}
+        startRoute(startDestination)?.let { AppNavHost(startDestination = it) }
     }
 }
