@@ -49,6 +49,10 @@ object DefaultDispatcher {
 
 /** withContext called from Java with its continuation. */
 object CancellationCheck {
+    /** MutableStateFlow(value). */
+    @JvmStatic
+    fun <T> createRef(value: T): AtomicRef<T> = AtomicRef(value)
+
     @JvmStatic
     fun runOn(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?, continuation: Continuation<Any?>): Any? {
         val call: suspend () -> Any? = { withContext(context, block) }

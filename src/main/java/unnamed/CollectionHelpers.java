@@ -16,4 +16,7 @@ public final class CollectionHelpers {
 
     /** CompositionLocalProvider(provided, content) (see {@link ComposeOps#provide}). */
     public static void provideLocals(Object provided, Object content, Object composer, int changed) { ComposeOps.provide(provided, content, composer); }
+
+    /** MutableCollection.add(element) (kotlin's plusAssign on a list). */
+    public static boolean addElement(java.util.Collection collection, Object element) { return collection.add(element); }
 }

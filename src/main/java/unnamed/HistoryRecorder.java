@@ -18,14 +18,14 @@ public final class HistoryRecorder implements Provider3 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         SerialTaskQueue startInfo = this.state;
         long nextVersion = startInfo.version + 1;
         startInfo.version = nextVersion;
         long j = this.position;
         startInfo.lastVersion = j;
         startInfo.dirty = false;
-        ArrayDeque pending = startInfo.pending;
+        ChangeBuffer pending = startInfo.pending;
         pending.addFirst(new HistoryEntry(nextVersion, this.size, this.name, this.flag, null, null, 0, null, null, null, null, null, null, null, null, null, null, 0, null, 0));
         HashMap map = startInfo.subscriptions;
         map.put(Long.valueOf(startInfo.version), Long.valueOf(j));

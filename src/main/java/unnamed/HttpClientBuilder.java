@@ -25,6 +25,8 @@ public final class HttpClientBuilder {
     public Object dispatcher;
     public final ArrayList interceptors;
     public final ArrayList networkInterceptors;
+    /** The okhttp3.EventListener.Factory of the client's calls; null keeps the client's own. */
+    public Object inputHandler;
 
     /** A builder with OkHttp's defaults (10 s connect, read and write timeouts, no call timeout). */
     public HttpClientBuilder() {
@@ -73,6 +75,9 @@ public final class HttpClientBuilder {
         }
         if (dispatcher != null) {
             base.dispatcher((okhttp3.Dispatcher) dispatcher);
+        }
+        if (inputHandler != null) {
+            base.eventListenerFactory((okhttp3.EventListener.Factory) inputHandler);
         }
         base.interceptors().clear();
         for (Object interceptor : interceptors) {

@@ -38,4 +38,7 @@ public final class ObfuscatedStateHelpers {
     public static boolean areEqual(Object a, Object b) { return kotlin.jvm.internal.Intrinsics.areEqual(a, b); }
 
     public static java.util.List singletonListOf(Object element) { return kotlin.collections.CollectionsKt.listOf(element); }
+
+    /** MutableStateFlow.asStateFlow(). */
+    public static ReadOnlyFlow readOnly(AtomicRef flow) { return new ReadOnlyFlow(flow); }
 }

@@ -9,6 +9,8 @@ import java.util.List;
 public final class SerialTaskQueue {
    public final Object lock;
    public final ChangeBuffer pending;
+   /** The pending entries under the name SwitchTask rewrites them by. */
+   public final ChangeBuffer entries;
    public final HashMap subscriptions;
    public volatile ListenerType listener;
    public long version;
@@ -20,6 +22,7 @@ public final class SerialTaskQueue {
       super();
       lock = new Object();
       pending = new ChangeBuffer();
+      entries = pending;
       subscriptions = new HashMap();
    }
 

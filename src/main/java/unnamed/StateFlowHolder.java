@@ -15,10 +15,13 @@ public final class StateFlowHolder {
     public final ReadOnlyFlow selectedFlowView = ObfuscatedStateHelpers.readOnly(this.selectedFlow);
     public final StateUpdater inputHandler;
     public final SelectionUpdater selectionUpdater;
+    /** The selection updater under the name PlaybackController adds it to the player with. */
+    public final SelectionUpdater outputHandler;
 
     public StateFlowHolder() {
         this.store.listener = new TaskListener(this, (byte) 12);
         this.inputHandler = new StateUpdater(this);
         this.selectionUpdater = new SelectionUpdater(this);
+        this.outputHandler = this.selectionUpdater;
     }
 }

@@ -14,4 +14,7 @@ public final class e95 {
     public static StringBuilder w(String start) {
         return new StringBuilder(start);
     }
+
+    /** Kotlin's string template "prefix" + value. */
+    public static String m(long value, String prefix) { return prefix + value; }
 }
