@@ -59,4 +59,7 @@ public final class HashCombiner {
     public static String appendAndClose(long value, String end, StringBuilder sb) {
         return sb.append(value).append(end).toString();
     }
+
+    /** One data-class hashCode step for a Boolean field: (acc + Boolean.hashCode(value)) * multiplier. */
+    public static int e(int acc, int multiplier, boolean value) { return (acc + Boolean.hashCode(value)) * multiplier; }
 }

@@ -4,9 +4,9 @@ public final class PlaybackPrefs {
     public final boolean keepMini;
     public final boolean lowRam;
     public final boolean instantZap;
-    public final gx5 instantZapBlocked;
+    public final ConnectionStatus instantZapBlocked;
 
-    public PlaybackPrefs(boolean keepMini, boolean lowRam, boolean instantZap, gx5 instantZapBlocked) {
+    public PlaybackPrefs(boolean keepMini, boolean lowRam, boolean instantZap, ConnectionStatus instantZapBlocked) {
         this.keepMini = keepMini;
         this.lowRam = lowRam;
         this.instantZap = instantZap;
@@ -42,7 +42,7 @@ public final class PlaybackPrefs {
         int hash = Boolean.hashCode(this.keepMini) * 31;
         hash = HashCombiner.e(hash, 31, this.lowRam);
         hash = HashCombiner.e(hash, 31, this.instantZap);
-        gx5 blockedFlag = this.instantZapBlocked;
+        ConnectionStatus blockedFlag = this.instantZapBlocked;
         // Reference comparison in equals keeps this hash consistent only while gx5 hashCode agrees
         // with identity for equal references.
         int flagHash = blockedFlag == null ? 0 : blockedFlag.hashCode();

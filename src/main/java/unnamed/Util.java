@@ -17,4 +17,18 @@ public final class Util {
     public static long constrainValue(long value, long min, long max) {
         return androidx.media3.common.util.Util.constrainValue(value, min, max);
     }
+
+    public static final byte[] EMPTY_BYTE_ARRAY = androidx.media3.common.util.Util.EMPTY_BYTE_ARRAY;
+
+    public static int constrainValue(int value, int min, int max) {
+        return androidx.media3.common.util.Util.constrainValue(value, min, max);
+    }
+
+    public static boolean isEncodingLinearPcm(int encoding) {
+        return androidx.media3.common.util.Util.isEncodingLinearPcm(encoding);
+    }
+
+    public static long framesToDurationUs(int sampleRate, long frameCount) {
+        return androidx.media3.common.util.Util.sampleCountToDurationUs(frameCount, sampleRate);
+    }
 }
