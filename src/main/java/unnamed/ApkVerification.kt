@@ -65,6 +65,10 @@ object CancellationCheck {
     @JvmField val migration11: Migration = MigrationStep(11, 12, 10)
     @JvmField val migration12: Migration = MigrationStep(12, 13, 11)
 
+    /** MutableStateFlow(value). */
+    @JvmStatic
+    fun <T> createRef(value: T): AtomicRef<T> = AtomicRef(value)
+
     @JvmStatic
     fun runOn(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?, continuation: Continuation<Any?>): Any? {
         val call: suspend () -> Any? = { withContext(context, block) }

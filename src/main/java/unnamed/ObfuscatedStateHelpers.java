@@ -41,4 +41,7 @@ public final class ObfuscatedStateHelpers {
 
     /** Dagger's Preconditions.checkNotNullFromProvides (DataModule's providers). */
     public static void checkProvidesNotNull(Object value) { dagger.internal.Preconditions.checkNotNullFromProvides(value); }
+
+    /** MutableStateFlow.asStateFlow(). */
+    public static ReadOnlyFlow readOnly(AtomicRef flow) { return new ReadOnlyFlow(flow); }
 }
