@@ -9,13 +9,12 @@ public final class CollectionUtils {
         return kotlin.collections.CollectionsKt.toSet(items);
     }
 
-<<<<<<< HEAD
     public static <T> boolean contains(Iterable<? extends T> items, T element) {
         return kotlin.collections.CollectionsKt.contains(items, element);
-=======
+    }
+
     /** Kotlin's Iterable.toList(). */
     public static <T> java.util.List<T> toList(Iterable<? extends T> items) {
         return kotlin.collections.CollectionsKt.toList(items);
->>>>>>> s2-player
     }
 }
