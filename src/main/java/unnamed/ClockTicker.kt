@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.delay
 
 // Waits for the next frame before setting the flag
 internal suspend fun markAfterFrame(shown: MutableState<Boolean>) {
