@@ -36,7 +36,6 @@ class DaoFactory(private val db: BribevikDatabase_Impl, private val selector: In
         26 -> RangeRequester(db)
         27 -> MovieApi(db)
         28 -> ServiceHub(db)
-        29 -> EpgReminderDao(db)
         else -> throw AssertionError(selector)
     }
 

@@ -207,4 +207,16 @@ final class DaoStatements {
         };
     }
 
+    /** Reads the first row through the mapper (null without a row). */
+    static Function1<Object, Object> first(String sql, java.util.function.Function<DbStatement, Object> mapper, Object... values) {
+        return connection -> {
+            DbStatement statement = ((DbConnection) connection).prepare(sql);
+            try {
+                bind(statement, values);
+                return statement.step() ? mapper.apply(statement) : null;
+            } finally {
+                statement.close();
+            }
+        };
+    }
 }

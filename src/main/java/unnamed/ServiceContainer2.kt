@@ -95,7 +95,6 @@ class ServiceContainer2(context: Context) {
     // DataModule.provideTagDao / provideProfileDao once DataModule.java compiles.
     fun appSettings(): AppSettings = db().appSettingsDao()
     fun analyticsSink(): AnalyticsSink = db().analyticsSink()
-    fun epgReminderDao(): EpgReminderRepository = db().epgReminderDao()
 
     /**
      * DoubleCheck over `ServiceFactory(this, index)`. ServiceFactory.java is still outside the build

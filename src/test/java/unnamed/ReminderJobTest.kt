@@ -36,11 +36,11 @@ import tv.bribevik.core.database.BribevikDatabase
 class ReminderJobTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val db = Room.inMemoryDatabaseBuilder(context, BribevikDatabase::class.java).allowMainThreadQueries().build()
-    private val dao = db.epgReminderDao()
+    private val dao = db.programmeCleanerHolder()
     private val workManager: WorkManager
 
     init {
-        // The app's worker factory builds ReminderWorker with the database's reminder DAO.
+        // As the app's worker factory builds it: ReminderWorker with the EPG DAO (programmeCleanerHolder).
         val factory = object : WorkerFactory() {
             override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
                 ReminderWorker(appContext, workerParameters, dao)

@@ -28,7 +28,6 @@ import unnamed.RangeRequester
 import unnamed.RecentChannelDao
 import unnamed.SearchSource
 import unnamed.ServiceHub
-import unnamed.EpgReminderRepository
 import unnamed.UserDao
 import unnamed.VodMovieDao
 
@@ -76,5 +75,4 @@ abstract class BribevikDatabase : RoomDatabase() {
     abstract fun serviceHub(): ServiceHub
     abstract fun programmeCleanerHolder(): ProgrammeCleanerHolder
     abstract fun vodFavoritesDao(): ClockSource
-    abstract fun epgReminderDao(): EpgReminderRepository
 }

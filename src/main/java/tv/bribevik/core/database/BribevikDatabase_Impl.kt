@@ -34,7 +34,6 @@ import unnamed.RangeRequester
 import unnamed.RecentChannelDao
 import unnamed.SearchSource
 import unnamed.ServiceHub
-import unnamed.EpgReminderRepository
 import unnamed.UserDao
 import unnamed.VodMovieDao
 import java.util.LinkedHashMap
@@ -85,8 +84,6 @@ public class BribevikDatabase_Impl : BribevikDatabase() {
   val pendingRematchDaoLazy: Lazy<Any> = lazy(DaoFactory(this@BribevikDatabase_Impl, 27))
 
   val serviceHubLazy: Lazy<Any> = lazy(DaoFactory(this@BribevikDatabase_Impl, 28))
-
-  val epgReminderDaoLazy: Lazy<Any> = lazy(DaoFactory(this@BribevikDatabase_Impl, 29))
 
   val programmeCleanerHolderLazy: Lazy<Any> = lazy(DaoFactory(this@BribevikDatabase_Impl, 1))
 
@@ -285,8 +282,6 @@ public class BribevikDatabase_Impl : BribevikDatabase() {
   override fun groupRepository(): GroupRepository = groupRepositoryLazy.value as GroupRepository
 
   override fun serviceHub(): ServiceHub = serviceHubLazy.value as ServiceHub
-
-  override fun epgReminderDao(): EpgReminderRepository = epgReminderDaoLazy.value as EpgReminderRepository
 
   override fun programmeCleanerHolder(): ProgrammeCleanerHolder =
       programmeCleanerHolderLazy.value as ProgrammeCleanerHolder
