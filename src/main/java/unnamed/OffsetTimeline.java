@@ -26,4 +26,10 @@ public final class OffsetTimeline extends ForwardingSeeker {
                 )
         );
     }
+
+    /** The forwarding seek map's seek points, shifted as seek shifts them. */
+    @Override
+    public SeekPositions e(long timeUs) {
+        return seek(timeUs).toPositions();
+    }
 }

@@ -12,4 +12,7 @@ public interface sv6 {
     boolean d();
 
     SeekPositions e(long timeUs);
+
+    /** The seek points as a SeekPointPair (OffsetTimeline's form). */
+    default SeekPointPair seek(long timeUs) { return SeekPointPair.of(e(timeUs)); }
 }
