@@ -62,9 +62,12 @@ class ReminderJobTest {
         }
     }
 
+    private val scheduler by lazy {
+        ReminderScheduler(context, dao, SessionRepository(db.progressReporter(), SettingsRepository(context, DeviceCapabilities(context))))
+    }
+
     @Test
     fun reminderFiresAtProgrammeStartAndDeletesItsRow() = runBlocking {
-        val scheduler = ReminderScheduler(context, dao, SessionRepository(db.progressReporter(), SettingsRepository(context, DeviceCapabilities(context))))
         val startMillis = System.currentTimeMillis() + 60_000L
         scheduler.addReminder(1L, 7L, startMillis, "Final", "Sport 1")
         val startSec = startMillis / 1000L
@@ -81,6 +84,16 @@ class ReminderJobTest {
         val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("epg_reminders", posted.channelId)
         assertEquals("Final", posted.extras.getString("android.title"))
+    }
+
+    @Test
+    fun clearingAReminderDeletesItsRowAndCancelsItsWork() = runBlocking {
+        val startMillis = System.currentTimeMillis() + 60_000L
+        scheduler.addReminder(1L, 7L, startMillis, "Final", "Sport 1")
+        scheduler.removeReminder(1L, 7L, startMillis / 1000L)
+        assertNull(dao.find(1L, 0L, 7L, startMillis / 1000L))
+        val name = scheduler.workName(1L, 0L, 7L, startMillis / 1000L)
+        assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfosForUniqueWork(name).get().single().state)
     }
 
     @Test
