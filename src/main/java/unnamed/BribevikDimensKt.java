@@ -212,4 +212,10 @@ public abstract class BribevikDimensKt {
         }
         return tv;
     }
+
+    /** True on TV (the large dimensions). */
+    public static boolean isLargeScreen(Composer composer) { return (Boolean) composer.consume(ColorsLocal.largeDimens); }
+
+    /** The live badge's shape: 4 dp rounded corners. */
+    public static final wm6 badgeShape = xm6.a(4.0f);
 }

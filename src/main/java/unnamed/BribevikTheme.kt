@@ -9,8 +9,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.tv.material3.LocalContentColor
 import androidx.tv.material3.MaterialTheme
 
-/** BribevikColors: the dark palette of the TV app. */
-@JvmField val BribevikColors = ColorPalette(
+/** BribevikPalette: the dark palette of the TV app (the name BribevikColors is the Java colour getters' class). */
+@JvmField val BribevikPalette = ColorPalette(
     background = Color(0xFF0B0F14).packed(),
     surface = Color(0xFF161B22).packed(),
     surfaceVariant = Color(0xFF232B35).packed(),
@@ -22,7 +22,7 @@ import androidx.tv.material3.MaterialTheme
 )
 
 /** The palette local (the UI code reads its fields as ColorPalette). */
-val LocalBribevikColors = staticCompositionLocalOf { BribevikColors }
+val LocalBribevikColors = staticCompositionLocalOf { BribevikPalette }
 
 private fun Color.packed(): Long = value.toLong()
 
@@ -34,9 +34,9 @@ fun color(packed: Long): Color = Color(packed.toULong())
 fun BribevikTheme(content: @Composable () -> Unit) {
     val tv = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION
     CompositionLocalProvider(
-        LocalBribevikColors provides BribevikColors,
+        LocalBribevikColors provides BribevikPalette,
         AppLocals.IS_TV provides tv,
-        LocalContentColor provides color(BribevikColors.onSurface),
+        LocalContentColor provides color(BribevikPalette.onSurface),
     ) {
         MaterialTheme(content = content)
     }

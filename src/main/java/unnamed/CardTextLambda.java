@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 public final class CardTextLambda implements ComposableFunction2 {
    // 0: sports card body, 1: text field value or hint

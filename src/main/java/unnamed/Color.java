@@ -220,4 +220,11 @@ public final class Color {
 
     /** Color.Unspecified under the name ValueConverter reads. */
     public static final long unspecified = UNSPECIFIED;
+
+    /** Color.copy(alpha = alpha). */
+    public static long withAlpha(float alpha, long color) { return copyWithAlpha(alpha, color); }
+
+    public static final long Transparent = TRANSPARENT;
+    /** A typed value's text colour in a text field (the palette's onSurface). */
+    public static final long InputText = BribevikThemeKt.BribevikPalette.onSurface;
 }

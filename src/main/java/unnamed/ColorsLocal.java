@@ -7,4 +7,7 @@ public final class ColorsLocal {
     public static final ComposeValue disableFocusScale = new ComposeValue(AppLocals.DISABLE_FOCUS_SCALE);
 
     private ColorsLocal() { }
+
+    /** The palette (LocalBribevikColors) under the sports card's name. */
+    public static final ComposeValue LOCAL = new ComposeValue(BribevikThemeKt.getLocalBribevikColors());
 }

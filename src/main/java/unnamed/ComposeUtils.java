@@ -15,4 +15,6 @@ public final class ComposeUtils {
     public static String pluralString(int id, int count, Object[] args, Object composer) { return ComposeOps.plural(id, count, args, composer); }
     public static boolean hasPendingTrace(Object composer, boolean first, boolean second) { return ComposeOps.endGroupsAndTrace(composer, first, second); }
     public static ComposeValue newFocusHandle(Object composer) { return ComposeOps.rememberFocusRequester(composer); }
+
+    public static String concatStrings(String a, String b, String c) { return a + b + c; }
 }

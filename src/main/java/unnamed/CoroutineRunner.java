@@ -9,4 +9,7 @@ public final class CoroutineRunner {
     public static ColorTransform t(tu0 source, tu0 destination) {
         return new ColorTransform(source, destination, 0);
     }
+
+    /** DpSize(width, height) packed (width in the high 32 bits). */
+    public static long size(float width, float height) { return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xffffffffL); }
 }

@@ -66,4 +66,9 @@ public final class DesignOps {
 
     @SuppressWarnings("unchecked")
     static void select(Object onSelect, Object key) { ((Function1<Object, Object>) onSelect).invoke(key); }
+
+    /** The channel logo tile (ChannelLogos.kt). */
+    public static void channelLogo(String title, String logoUrl, Object modifier, Object composer) {
+        ChannelLogosKt.ChannelLogo(title, logoUrl, Modifier2.real(modifier), c(composer), 0);
+    }
 }

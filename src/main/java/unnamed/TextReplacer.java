@@ -7,4 +7,7 @@ public final class TextReplacer {
     public static boolean startsWithIgnoreCase(String text, String prefix, boolean ignoreCase) {
         return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
     }
+
+    /** kotlin's String.repeat(count). */
+    public static String repeat(int count, String text) { return kotlin.text.StringsKt.repeat(text, count); }
 }

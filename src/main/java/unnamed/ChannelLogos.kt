@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.Text
+
+/**
+ * A channel's logo tile (HomeSportsCard's score image, the guide's channel cell). No image loader
+ * is on the class path, so the tile shows the channel name's initials on the surface colour.
+ */
+@Composable
+fun ChannelLogo(title: String, logoUrl: String?, modifier: Modifier) {
+    Box(modifier.background(color(BribevikPalette.surfaceVariant), RoundedCornerShape(6.dp)), contentAlignment = Alignment.Center) {
+        Text(initials(title), color = color(BribevikPalette.onSurface), maxLines = 1, overflow = TextOverflow.Clip)
+    }
+}
+
+/** Up to two initials of the words of a name ("Sport 1 HD" -> "S1"). */
+fun initials(name: String): String =
+    name.split(' ').filter { it.isNotBlank() }.take(2).joinToString("") { it.first().uppercase() }
