@@ -101,7 +101,8 @@ public abstract class Composer {
     public ComposeValue currentLocalValues() { return new ComposeValue(real.getCurrentCompositionLocalMap()); }
     public ComposeValue getCurrentLocalMap() { return new ComposeValue(real.getCurrentCompositionLocalMap()); }
     public ComposeValue getCurrentCompositionLocalMap() { return new ComposeValue(real.getCurrentCompositionLocalMap()); }
-    public ComposeValue currentRecomposeScope() { return new ComposeValue(real.getRecomposeScope()); }
+    /** Every caller sets it into the layout node's local-map slot (the inlined Layout's currentCompositionLocalMap). */
+    public ComposeValue currentRecomposeScope() { return new ComposeValue(real.getCurrentCompositionLocalMap()); }
     public boolean defaultsInvalid() { return real.getDefaultsInvalid(); }
     public boolean getDefaultsInvalid() { return real.getDefaultsInvalid(); }
     public boolean isInserting() { return real.getInserting(); }
