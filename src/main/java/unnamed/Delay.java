@@ -4,7 +4,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
-/** Grab-bag of Kotlin stdlib calls the Java files make under this name. */
+/** Grab-bag of Kotlin stdlib and Compose calls the Java files make under this name. */
 public final class Delay {
     private Delay() {
     }
@@ -13,4 +13,7 @@ public final class Delay {
     public static LazyHolder lazy(LazyThreadSafetyMode mode, Function0<?> initializer) {
         return new LazyHolder(LazyKt.lazy(mode, (Function0<Object>) initializer));
     }
+
+    /** currentComposer.materialize(modifier). */
+    public static Modifier2 applyLayout(Object composer, Object modifier) { return ComposeOps.materialize(composer, modifier); }
 }
