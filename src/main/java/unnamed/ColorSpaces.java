@@ -7,4 +7,6 @@ public final class ColorSpaces {
 
     public static final ColorSpaceModel SRGB = new ColorSpaceModel(androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getSrgb());
     public static final ColorSpaceModel OKLAB = new ColorSpaceModel(androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getOklab());
+    /** The space colours animate in (Compose's colour converter uses Oklab). */
+    public static final ColorSpaceModel ANIMATION_SPACE = OKLAB;
 }

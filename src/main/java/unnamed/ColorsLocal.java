@@ -6,5 +6,8 @@ public final class ColorsLocal {
     public static final ComposeValue largeDimens = isTv;
     public static final ComposeValue disableFocusScale = new ComposeValue(AppLocals.DISABLE_FOCUS_SCALE);
 
+    /** The palette (ColorPalette) BribevikTheme provides. */
+    public static final ComposeValue palette = new ComposeValue(BribevikThemeKt.getLocalBribevikColors());
+
     private ColorsLocal() { }
 }

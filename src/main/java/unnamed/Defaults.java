@@ -10,4 +10,7 @@ public abstract class Defaults {
     }
 
     public static final CoroutineErrors DEFAULT_SHAPE = new CoroutineErrors((byte) 20);
+
+    /** The default animation spec of a key (a default spring). */
+    public static final Object VALUE = AnimationSpecs.spring(0.0F, null, 7);
 }

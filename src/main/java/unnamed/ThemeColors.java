@@ -149,6 +149,18 @@ public final class ThemeColors implements ea7, xk6, t51, ps0, sd7, c4, vf0, rs7,
         return warning;
     }
 
+    // The colour roles the screens read (text, accent, surfaces), as raw Color values of the
+    // palette BribevikTheme provides, for composers of any of the bridge's types.
+    public static long primaryText(Object composer) { return ColorShims.onSurface(Composer.unwrap(composer), 0); }
+    public static long secondaryText(Object composer) { return ColorShims.onSurfaceVariant(Composer.unwrap(composer), 0); }
+    public static long secondaryTextColor(Object composer) { return ColorShims.onSurfaceVariant(Composer.unwrap(composer), 0); }
+    public static long accent(Object composer) { return ColorShims.accent(Composer.unwrap(composer), 0); }
+    public static long accentText(Object composer) { return ColorShims.accent(Composer.unwrap(composer), 0); }
+    public static long surface(Object composer) { return ColorShims.surface(Composer.unwrap(composer), 0); }
+    public static long surfaceColor(Object composer) { return ColorShims.surface(Composer.unwrap(composer), 0); }
+    public static long getSurface(Object composer) { return ColorShims.surface(Composer.unwrap(composer), 0); }
+    public static long track(Object composer) { return ColorShims.surfaceVariant(Composer.unwrap(composer), 0); }
+
     /**
      * Registers under the exact name, replacing any earlier suite with that name.
      */

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** kotlin.text's StringsKt under its R8 name (the members the code calls). */
+public final class vn7 {
+    private vn7() { }
+
+    /** startsWith(prefix, ignoreCase). */
+    public static boolean D(String text, String prefix, boolean ignoreCase) { return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase); }
+}
