@@ -22,9 +22,9 @@ public final class RecentEmptyPredicate implements Refresher {
         switch (this.kind) {
             case 0:
                 // Kind 0 reads MoviesUiState; any other kind reads BrowseUiState.
-                return Boolean.valueOf(((List) this.items.getValue()).isEmpty() && !y73.z(((MoviesUiState) this.selection.getValue()).c, "__recent__"));
+                return Boolean.valueOf(((List) this.items.getValue()).isEmpty() && !y73.z(((MoviesUiState) this.selection.getValue()).selectedCategoryId, "__recent__"));
             default:
-                return Boolean.valueOf(((List) this.items.getValue()).isEmpty() && !y73.z(((BrowseUiState) this.selection.getValue()).c, "__recent__"));
+                return Boolean.valueOf(((List) this.items.getValue()).isEmpty() && !y73.z(((BrowseUiState) this.selection.getValue()).selectedCategoryId, "__recent__"));
         }
     }
 }
