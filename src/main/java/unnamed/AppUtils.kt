@@ -1,3 +1,6 @@
+@file:JvmName("AppUtils")
+@file:JvmMultifileClass
+
 package unnamed
 
 import android.content.Context
