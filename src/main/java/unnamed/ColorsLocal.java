@@ -8,6 +8,9 @@ public final class ColorsLocal {
     public static final ComposeValue colors = new ComposeValue(BribevikThemeKt.getLocalBribevikColors());
     public static final ComposeValue disableFocusScale = new ComposeValue(AppLocals.DISABLE_FOCUS_SCALE);
 
+    /** The palette (ColorPalette) BribevikTheme provides. */
+    public static final ComposeValue palette = new ComposeValue(BribevikThemeKt.getLocalBribevikColors());
+
     private ColorsLocal() { }
 
     /** The palette (LocalBribevikColors) under the sports card's name. */
