@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The core an adapter works on (AbstractAdapter). */
+public interface DataHost {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The listener an adapter reports to (AbstractAdapter). */
+public interface Logger2 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner a TaggedValue names. */
+public interface StageProvider {
+}

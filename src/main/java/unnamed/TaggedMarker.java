@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker of values tagged with their owner (TaggedValue). */
+public interface TaggedMarker {
+}
