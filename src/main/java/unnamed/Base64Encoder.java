@@ -20,4 +20,9 @@ public final class Base64Encoder {
     public static Set toSet(Object[] elements) {
         return kotlin.collections.ArraysKt.toSet(elements);
     }
+
+    /** kotlin.collections.setOf(vararg): a read-only set of the elements. */
+    public static Set setOf(Object[] elements) {
+        return kotlin.collections.SetsKt.setOf(elements);
+    }
 }

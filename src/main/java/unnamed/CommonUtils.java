@@ -7,4 +7,8 @@ public final class CommonUtils {
     public static void checkArgument(boolean expression) {
         androidx.media3.common.util.Assertions.checkArgument(expression);
     }
+
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
 }

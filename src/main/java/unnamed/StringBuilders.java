@@ -18,4 +18,9 @@ public final class StringBuilders {
     public static StringBuilder appendFields(StringBuilder builder, int first, String label, int second, String closingLabel) {
         return builder.append(first).append(label).append(second).append(closingLabel);
     }
+
+    /** Appends the last field and the closing text and returns the string (a data class toString's end). */
+    public static String appendAndFinish(StringBuilder builder, boolean last, String closing) {
+        return builder.append(last).append(closing).toString();
+    }
 }

@@ -24,4 +24,19 @@ public final class StringSplitter {
     public static int indexOf(String text, char c, int startIndex, int mask) {
         return text.indexOf(c, startIndex);
     }
+
+    /** kotlin.text.substringBefore(String, Char): the text before the first c (all of it if absent). */
+    public static String substringBefore(String text, char c) {
+        return kotlin.text.StringsKt.substringBefore(text, c, text);
+    }
+
+    /** kotlin.text.contains(CharSequence, CharSequence, ignoreCase). */
+    public static boolean contains(String text, String other, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
+
+    /** kotlin.text.substringAfterLast(String, Char, missing): the text after the last c, or missing. */
+    public static String substringAfterLast(char c, String text, String missing) {
+        return kotlin.text.StringsKt.substringAfterLast(text, c, missing);
+    }
 }

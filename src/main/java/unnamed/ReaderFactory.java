@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The view-model factory the screens remember (androidx.lifecycle.ViewModelProvider.Factory). */
+public interface ReaderFactory extends androidx.lifecycle.ViewModelProvider.Factory {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value stream a ValueEvaluator describes (ByteSwitchFlow implements it). */
+public interface ValueStream {
+}
