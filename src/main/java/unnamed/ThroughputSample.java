@@ -1,12 +1,5 @@
 package unnamed;
 
-/** A throughput measurement that SlowDecision keeps (bytes over a time window). */
+/** The throughput measurement a SlowDecision keeps (compared and hashed by identity; no members are read). */
 public final class ThroughputSample {
-    public final long bytes;
-    public final long durationMs;
-
-    public ThroughputSample(long bytes, long durationMs) {
-        this.bytes = bytes;
-        this.durationMs = durationMs;
-    }
 }
