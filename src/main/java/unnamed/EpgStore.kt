@@ -6,6 +6,10 @@ package unnamed
  * the Xtream stream classes it also hashes).
  */
 object ContentHash {
+    /** One value (usable as a function reference, ContentHash::of); the same hash as of(value) with varargs. */
+    @JvmStatic
+    fun of(field: Any?): Long = of(*arrayOf(field))
+
     @JvmStatic
     fun of(vararg fields: Any?): Long {
         var hash = -3750763034362895579L

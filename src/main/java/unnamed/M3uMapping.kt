@@ -190,3 +190,6 @@ object StreamUrls {
         return "$base$maskedPath?$maskedQuery"
     }
 }
+
+/** PlaylistSyncer's name for the stored-hash index of one kind. */
+typealias ChannelIndex<K> = HashIndex<K>

@@ -4,6 +4,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -39,7 +40,7 @@ class PlaylistCache(
         )
     }
 
-    suspend fun fetchEntry(id: Long): ChannelInfo? {
+    suspend fun fetchEntry(id: Long): PlaylistEntity? {
         return withContext(dispatcher) {
             source.fetch(id)
         }
@@ -108,7 +109,7 @@ class PlaylistCache(
         username: String,
         password: String,
         epgUrl: String?,
-        serverInfo: ServerInfo
+        serverInfo: LoadResult
     ): Long {
         val credentials = XtreamCredentials(listOf(serverUrl), username, password, "", "", "", "")
         val formats = serverInfo.allowedOutputFormats
@@ -197,6 +198,95 @@ class PlaylistCache(
             source.refreshAll(inactiveStatuses)
         }
     }
+
+    // --- The names the add flows and the syncers call (PlaylistImportCoroutine, PlaylistSyncer,
+    // RadioStationSyncer) for the members above. ---
+    val json get() = serializer
+    val cipher get() = encoder
+    val playlistDao get() = source
+    val connections get() = entriesById
+    val scheduler get() = counter
+    val importTracker get() = indexState
+
+    /** Ids of playlists just added, for the screens that select or show them. */
+    val playlistEvents = MutableSharedFlow<Long>(extraBufferCapacity = 16)
+
+    /** The duplicate check of an M3U link (findM3uEntryId). */
+    suspend fun getPlaylistId(url: String): Long? = findM3uEntryId(url)
+
+    /** Ends an import: the host index is rebuilt from the stored playlists. */
+    fun finishImport() = updateIndex()
+
+    suspend fun findPlaylist(id: Long): PlaylistRecord = getOrFetchEntry(id) ?: error("Playlist $id not found")
+
+    suspend fun getSession(id: Long): PlaybackSession = findPlaylist(id)
+
+    /** Remembers the server that answered, so the next sync starts there. */
+    suspend fun setActiveHostIndex(id: Long, index: Int) {
+        exec("UPDATE playlists SET preferredServerIndex = ? WHERE id = ?", index, id)
+        entriesById.computeIfPresent(id) { _, r -> r.copy(activeHostIndex = index) }
+    }
+
+    // --- The playlists DAO as this class reads it: the stored credentials are decrypted here. ---
+    private suspend fun exec(sql: String, vararg values: Any?) {
+        RoomBridge.perform(source.getDatabase(), false, true, DaoStatements.exec(sql, *values))
+    }
+
+    private suspend fun EpgSource.fetch(id: Long): PlaylistEntity? = (this as BackfillDao).findSource(id)
+
+    private fun credentialsOf(row: PlaylistEntity): XtreamCredentials =
+        serializer.decodeFromString(XtreamCredentials.serializer(), encoder.decode(row.encryptedCredentials).decodeToString())
+
+    private suspend fun EpgSource.fetchRecord(id: Long): PlaylistRecord? {
+        val row = fetch(id) ?: return null
+        val c = credentialsOf(row)
+        return PlaylistRecord(
+            id, c.urls, c.username, c.password, row.userAgent, row.liveOutputFormat ?: "ts",
+            row.preferredServerIndex, if (row.type == "M3U") c.urls.firstOrNull() else null, c.userAgent.ifEmpty { null },
+        )
+    }
+
+    private suspend fun EpgSource.getM3uUrl(id: Long): String? = fetchRecord(id)?.m3uUrl
+
+    /** A portal's stored form (PortalConnector): urls = [portal], then portal, MAC, login, password. */
+    private suspend fun EpgSource.stalker(id: Long): ChannelInfo2? {
+        val row = fetch(id) ?: return null
+        val c = credentialsOf(row)
+        return StalkerPortal(id, c.urls.firstOrNull() ?: c.userAgent, c.referer, c.extraParams, c.accountId, row.name)
+    }
+
+    /** The decrypted stored settings of a playlist (JSON). */
+    private suspend fun EpgSource.details(id: Long): String =
+        encoder.decode((fetch(id) ?: error("Playlist $id not found")).encryptedCredentials).decodeToString()
+
+    /** Deletes the playlist row (its work and files are removed by the caller's flow). */
+    private suspend fun EpgSource.remove(id: Long, reason: Int) {
+        exec("DELETE FROM playlists WHERE id = ?", id)
+        stalkerById.remove(id)
+    }
+
+    /** Re-reads every playlist's credentials into the caches and rebuilds the host index. */
+    private suspend fun EpgSource.refreshAll(statuses: Set<PlaylistStatus>) {
+        for (row in listEntries()) {
+            if (runCatching { credentialsOf(row) }.isFailure) continue
+            when (row.type) {
+                "STALKER" -> stalker(row.id)?.let { stalkerById[row.id] = it }
+                else -> fetchRecord(row.id)?.let { entriesById[row.id] = it }
+            }
+        }
+        updateIndex()
+    }
+
+    private suspend fun SettingsRepository.setPlaylistNote(id: Long, note: String?) {
+        val key = androidx.datastore.preferences.core.stringPreferencesKey("playlist_note_$id")
+        dataStore.edit { if (note == null) it.remove(key) else it[key] = note }
+    }
+
+    /** Renames the playlist. */
+    private suspend fun SettingsRepository.updateTitle(id: Long, title: String) {
+        exec("UPDATE playlists SET name = ? WHERE id = ?", title, id)
+    }
+
 }
 
 /** The syncers' and add flows' name for this class (ServiceFactory passes it where they take a ChannelApi). */

@@ -25,4 +25,9 @@ public final class PlaylistEntity {
         this.createdAt = createdAt;
         this.lastSyncedAt = lastSyncedAt;
     }
+
+    /** A new row as the add flows build it (PlaylistCache.addXtreamPlaylist): no id yet, never synced. */
+    public PlaylistEntity(String name, String type, byte[] encryptedCredentials, String userAgent, String liveOutputFormat, int preferredServerIndex, boolean usesCleartext, long createdAt) {
+        this(0L, name, type, encryptedCredentials, userAgent, liveOutputFormat, preferredServerIndex, usesCleartext, createdAt, null);
+    }
 }

@@ -75,6 +75,17 @@ class PlaylistSyncScheduler(
         lifecycleHandler.cancel(playlistId)
     }
 
+    // --- The add flows' names (PlaylistCache, PlaylistImportCoroutine). ---
+    fun syncNow(playlistId: Long) = startImmediateSync(playlistId)
+
+    fun schedulePeriodic(playlistId: Long, intervalHours: Long) = schedulePeriodicSync(playlistId, intervalHours)
+
+    fun scheduleRefresh(playlistId: Long, intervalHours: Long) = schedulePeriodicSync(playlistId, intervalHours)
+
+    fun cancelRefresh(playlistId: Long) {
+        workManager.cancelUniqueWork("$PERIODIC_WORK_TAG-$playlistId")
+    }
+
     companion object {
         private const val PERIODIC_WORK_TAG = "sync-live-periodic"
     }

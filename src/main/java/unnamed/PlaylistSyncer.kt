@@ -32,7 +32,7 @@ class PlaylistSyncer(
     val appSettings: AppSettings,
     val analyticsSink: AnalyticsSink,
     val retentionPolicy: RetentionPolicy,
-    val errorLog: ErrorLogKt,
+    val errorLog: CoroutineErrors,
 ) {
 
     // One lock per playlist so that syncs of the same playlist never overlap.
@@ -40,7 +40,7 @@ class PlaylistSyncer(
 
     suspend fun syncChannels(
         playlistId: Long,
-        channels: ChannelIndex,
+        channels: ChannelIndex<Long>,
         existingIds: Set<Long>,
         seenIds: HashSet<Long>,
         count: Int,
@@ -110,7 +110,7 @@ class PlaylistSyncer(
 
     suspend fun syncMovies(
         playlistId: Long,
-        movies: ChannelIndex,
+        movies: ChannelIndex<Long>,
         count: Int,
         force: Boolean,
     ): MovieSyncResult {
@@ -155,7 +155,7 @@ class PlaylistSyncer(
         val vodGroups = LinkedHashSet<String>()
         val seenChannelIds = HashSet<Long>()
         val seenMovieIds = HashSet<Long>()
-        val channelBatch = ArrayList<ParsedChannel>(1000)
+        val channelBatch = ArrayList<MappedChannel>(1000)
         val movieBatch = ArrayList<ParsedMovie>(1000)
         val unnumbered = LinkedHashSet<Long>()
 
@@ -427,7 +427,7 @@ class PlaylistSyncer(
         }
     }
 
-    suspend fun storeChannels(playlistId: Long, items: ArrayList<ParsedChannel>) {
+    suspend fun storeChannels(playlistId: Long, items: ArrayList<MappedChannel>) {
         if (items.isNotEmpty()) {
             val entities = items.map { item ->
                 EntityMapper.toChannelEntity(item.channel, playlistId).copy(url = item.url)
@@ -452,3 +452,12 @@ class PlaylistSyncer(
     /** The name the worker and the scheduler call. */
     suspend fun syncPlaylist(playlistId: Long, force: Boolean) = sync(playlistId, force)
 }
+
+/**
+ * The syncers' clock: ServiceFactory passes CoroutineErrors kind 9 (nowMillis is
+ * System.currentTimeMillis); the decompiled parameter type read ErrorLogKt, the facade class of
+ * the error helpers, which no instance can have.
+ */
+fun CoroutineErrors.now(): Long = nowMillis()
+
+fun CoroutineErrors.currentTimeMillis(): Long = nowMillis()

@@ -27,7 +27,7 @@ class RadioStationSyncer(
     val metadataSource: ProgressReporter,
     val dispatcher: BookmarkDao,
     val clientConfig: RetentionPolicy,
-    val errorReporter: ErrorLogKt
+    val errorReporter: CoroutineErrors
 ) {
     /**
      * One Mutex per playlist id, so syncs of different playlists can run together while two syncs
