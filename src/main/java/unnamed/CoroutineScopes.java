@@ -16,4 +16,15 @@ public final class CoroutineScopes {
     public static Flow observe(androidx.room.RoomDatabase db, boolean inTransaction, String[] tableNames, Function1 block) {
         return RoomBridge.createFlow(db, inTransaction, tableNames, block);
     }
+
+    /** kotlinx.coroutines' MutableStateFlow(value). */
+    public static <T> kotlinx.coroutines.flow.MutableStateFlow<T> stateOf(T value) {
+        return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(value);
+    }
+
+    /** launch(scope, context, start, block) with the Kotlin defaults for null context and start. */
+    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlinx.coroutines.CoroutineStart start, Object block, int defaults) {
+        // block is a suspend (CoroutineScope) -> Unit, a Function2 on the JVM.
+        return kotlinx.coroutines.BuildersKt.launch(scope, context != null ? context : kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start != null ? start : kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
+    }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import java.util.concurrent.TimeUnit
+import androidx.work.OneTimeWorkRequest
+import kotlinx.coroutines.CoroutineScope
 import tv.bribevik.core.data.sync.PlaylistSyncWorker
 
 class PlaylistSyncScheduler(
@@ -86,6 +88,20 @@ class PlaylistSyncScheduler(
         workManager.cancelUniqueWork("$PERIODIC_WORK_TAG-$playlistId")
     }
 
+    // --- JobRetryCoroutine's names: the running immediate syncs, and the syncers behind the lazy
+    // dependencies (ServiceFactory passes them in the worker's order). ---
+    val stateFlow get() = workStates
+    val ioDispatcher get() = dagger.Lazy { firstLazy.get() as RadioStationSyncer }
+    val networkDispatcher get() = dagger.Lazy { secondLazy.get() as VodSyncManager }
+    val computeDispatcher get() = dagger.Lazy { thirdLazy.get() as SeriesSyncer }
+    val databaseDispatcher get() = dagger.Lazy { fourthLazy.get() as EpgSyncer }
+    val mainDispatcher get() = dagger.Lazy { fifthLazy.get() as PlaylistSyncer }
+    val defaultDispatcher get() = dagger.Lazy { sixthLazy.get() as PortalSyncManager }
+
+    /** The playlist's kind (its name is the stored type), null when the playlist is gone. */
+    private suspend fun EpgSource.findPageInfo(playlistId: Long): PlaylistKind? =
+        PlaylistKind.of((this as BackfillDao).findSource(playlistId)?.type)
+
     companion object {
         private const val PERIODIC_WORK_TAG = "sync-live-periodic"
     }
@@ -144,4 +160,17 @@ class PlaylistSyncScheduler(
             ),
         )
     }
+}
+
+/** The one-off sync request of the playlist worker. */
+fun OneShotSyncRequestBuilder(): OneTimeWorkRequest.Builder = OneTimeWorkRequest.Builder(PlaylistSyncWorker::class.java)
+
+/** startImmediateSync's body, launched in the scheduler's scope. */
+class ImmediateSyncTask(
+    private val playlistId: Long,
+    private val scheduler: PlaylistSyncScheduler,
+    private val retry: Boolean,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.jobRetryCoroutine(playlistId, scheduler, retry)
 }
