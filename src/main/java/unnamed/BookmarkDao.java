@@ -19,7 +19,7 @@ public class BookmarkDao implements RadioStationStore {
     }
 
     /** Stream ids soft-deleted before the cutoff. */
-    public final Object getDeletedBefore(long playlistId, long cutoff, Continuation continuation) {
+    public final Object getDeletedBefore(long playlistId, long cutoff, kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
         return DbTransactions.perform(continuation, database, true, false, new StreamDbOperation((byte) 28, playlistId, cutoff));
     }
 
@@ -29,8 +29,18 @@ public class BookmarkDao implements RadioStationStore {
     }
 
     /** The content hash of each station still listed, for the sync's change check. */
-    public final Object getStreamHashes(long playlistId, Continuation continuation) {
+    public final Object getStreamHashes(long playlistId, Continuation<? super List<StreamHash>> continuation) {
         return DbTransactions.perform(continuation, database, true, false, DaoStatements.streamHashes(
                 "SELECT streamId, hash FROM radio_stations WHERE playlistId = ? AND deletedAt IS NULL", playlistId));
+    }
+
+    /** Writes new or changed stations (listed again: deletedAt cleared). */
+    public final Object upsertStations(List<RadioStationEntity> stations, Continuation<? super kotlin.Unit> continuation) {
+        java.util.List<Object[]> rows = new java.util.ArrayList<>();
+        for (RadioStationEntity e : stations) {
+            rows.add(new Object[]{e.playlistId, e.streamId, e.name, e.logoUrl, e.categoryId, e.addedAt, e.sortOrder, e.hash, e.streamUrl, e.deletedAt});
+        }
+        return DbTransactions.perform(continuation, database, false, true, DaoStatements.execEach(
+                "INSERT OR REPLACE INTO radio_stations (playlistId, streamId, name, logoUrl, categoryId, addedAt, sortOrder, hash, streamUrl, deletedAt) VALUES (?,?,?,?,?,?,?,?,?,?)", rows));
     }
 }

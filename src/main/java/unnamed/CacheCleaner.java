@@ -39,13 +39,13 @@ public class CacheCleaner implements PendingRematchStore {
         });
     }
 
-    public final Object deleteForProvider(long playlistId, Continuation continuation) {
+    public final Object deleteForProvider(long playlistId, Continuation<? super kotlin.Unit> continuation) {
         return DbTransactions.perform(continuation, database, false, true, DaoStatements.exec(
                 "DELETE FROM pending_rematch WHERE playlistId = ?", playlistId));
     }
 
     /** The stored matches of the playlist. */
-    public final Object getUnresolvedForProvider(long playlistId, Continuation continuation) {
+    public final Object getUnresolvedForProvider(long playlistId, Continuation<? super List<PendingRematchEntity>> continuation) {
         return DbTransactions.perform(continuation, database, true, false, (kotlin.jvm.functions.Function1<Object, Object>) connection -> {
             DbStatement statement = ((DbConnection) connection).prepare("SELECT * FROM pending_rematch WHERE playlistId = ?");
             try {

@@ -34,7 +34,7 @@ public class CacheKeys implements StreamFormatStore {
     }
 
     /** streamIdsWithData under the name RadioStationSyncer calls. */
-    public final Object referencedStreamIds(long playlistId, java.util.List<Long> streamIds, Continuation continuation) {
+    public final Object referencedStreamIds(long playlistId, java.util.List<Long> streamIds, kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
         return streamIdsWithData(playlistId, streamIds, continuation);
     }
 }

@@ -40,7 +40,7 @@ public class ClockSource implements LiveFavoriteStore {
     }
 
     /** scheduledStreamIds under the name RadioStationSyncer calls. */
-    public final Object referencedStreamIds(long playlistId, java.util.List<Long> streamIds, Continuation continuation) {
+    public final Object referencedStreamIds(long playlistId, java.util.List<Long> streamIds, kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
         return scheduledStreamIds(playlistId, streamIds, continuation);
     }
 }

@@ -22,4 +22,15 @@ public class ClockSource2 {
     public final Object deleteAll(Continuation continuation) {
         return DbTransactions.perform(continuation, database, false, true, DaoStatements.exec("DELETE FROM profiles"));
     }
+
+    /** Of the given streams, those a profile hid or locked (user data the sync keeps across a rematch; RadioStationSyncer). */
+    public final Object referencedStreamIds(long playlistId, java.util.List<Long> streamIds, kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        String hidden = DaoStatements.inList("SELECT streamId FROM hidden_channels WHERE playlistId = ? AND streamId IN (", streamIds.size(), ")");
+        String locked = DaoStatements.inList(" UNION SELECT streamId FROM locked_channels WHERE playlistId = ? AND streamId IN (", streamIds.size(), ")");
+        Object[] values = new Object[streamIds.size() * 2 + 2];
+        Object[] first = DaoStatements.values(streamIds, playlistId);
+        System.arraycopy(first, 0, values, 0, first.length);
+        System.arraycopy(first, 0, values, first.length, first.length);
+        return DbTransactions.perform(continuation, database, true, false, DaoStatements.longs(hidden + locked, values));
+    }
 }

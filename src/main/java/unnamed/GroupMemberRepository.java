@@ -52,7 +52,7 @@ public final class GroupMemberRepository {
     }
 
     /** getDistinctStreamIds under the name RadioStationSyncer calls. */
-    public final Object referencedStreamIds(long playlistId, java.util.List<Long> streamIds, kotlin.coroutines.Continuation continuation) {
+    public final Object referencedStreamIds(long playlistId, java.util.List<Long> streamIds, kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
         return getDistinctStreamIds(playlistId, streamIds, continuation);
     }
 }

@@ -54,7 +54,37 @@ public class ProgramWriter implements RecentChannelStore {
     }
 
     /** reminderStreamIds under the name RadioStationSyncer calls. */
-    public final Object referencedStreamIds(long playlistId, java.util.List<Long> streamIds, Continuation continuation) {
+    public final Object referencedStreamIds(long playlistId, java.util.List<Long> streamIds, kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
         return reminderStreamIds(playlistId, streamIds, continuation);
+    }
+
+    /**
+     * Moves user data from renumbered streams to their new ids (old id to new id): favourites,
+     * history, hidden and locked channels of each profile, and the playlist-wide groups and
+     * overrides. A row that already exists under the new id is kept (UPDATE OR IGNORE).
+     */
+    public final Object applyRematches(long playlistId, java.util.Map<Long, Long> ids, java.util.List<Long> profileIds, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        String[] perProfile = {"favorites", "recent_channels", "hidden_channels", "locked_channels"};
+        String[] perPlaylist = {"group_members", "channel_format_overrides", "epg_mapping_overrides", "audio_decoder_overrides"};
+        java.util.List<String> sql = new java.util.ArrayList<>();
+        java.util.List<Object[]> args = new java.util.ArrayList<>();
+        for (java.util.Map.Entry<Long, Long> e : ids.entrySet()) {
+            for (String table : perProfile) {
+                for (Long profileId : profileIds) {
+                    sql.add("UPDATE OR IGNORE " + table + " SET streamId = ? WHERE playlistId = ? AND profileId = ? AND streamId = ?");
+                    args.add(new Object[]{e.getValue(), playlistId, profileId, e.getKey()});
+                }
+            }
+            for (String table : perPlaylist) {
+                sql.add("UPDATE OR IGNORE " + table + " SET streamId = ? WHERE playlistId = ? AND streamId = ?");
+                args.add(new Object[]{e.getValue(), playlistId, e.getKey()});
+            }
+        }
+        return DbTransactions.perform(continuation, database, false, true, connection -> {
+            for (int i = 0; i < sql.size(); i++) {
+                DaoStatements.exec(sql.get(i), args.get(i)).invoke(connection);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

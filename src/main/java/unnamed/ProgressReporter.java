@@ -18,7 +18,7 @@ public class ProgressReporter {
     }
 
     /** Every profile, in sortOrder. */
-    public final Object getAll(Continuation continuation) {
+    public final Object getAll(Continuation<? super java.util.List<ProfileEntity>> continuation) {
         return DbTransactions.perform(continuation, database, true, false, DaoStatements.profiles(ALL));
     }
 

@@ -122,7 +122,7 @@ class RadioStationSyncer(
         }
     }
 
-    suspend fun syncChannels(baseUrl: String, session: PlaybackSession, force: Boolean): ChannelSyncResult {
+    suspend fun syncChannels(baseUrl: String, session: PlaybackSession, force: Boolean): XtreamLiveResult {
         val playlistId = session.id
         val type = "live"
         val categories = apiService.getLiveCategories(baseUrl, session.username, session.password, session.userAgent)
@@ -228,7 +228,7 @@ class RadioStationSyncer(
         for (chunk in dispatcher.getDeletedBefore(playlistId, cutoff).chunked(500)) {
             dispatcher.deleteStreams(playlistId, chunk)
         }
-        return ChannelSyncResult(
+        return XtreamLiveResult(
             channelCount,
             radioCount,
             channelHold,
