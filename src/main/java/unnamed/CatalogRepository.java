@@ -33,7 +33,7 @@ public class CatalogRepository implements CategoryDao {
     }
 
     /** The content hash of each category of a type ("live", "vod", "series"). */
-    public final Object getCategoryHashes(long playlistId, String type, Continuation continuation) {
+    public final Object getCategoryHashes(long playlistId, String type, Continuation<? super List<CategoryKeyHash>> continuation) {
         return DbTransactions.perform(continuation, database, true, false, DaoStatements.categoryHashes(
                 "SELECT categoryId, hash FROM categories WHERE playlistId = ? AND type = ?", playlistId, type));
     }

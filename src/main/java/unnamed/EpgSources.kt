@@ -44,3 +44,28 @@ suspend fun SettingsRepository.removeEpgSource(playlistId: Long) {
 
 fun SettingsRepository.epgOverrideUrl(playlistId: Long): Flow<String?> =
     dataStore.data().map { it[EpgSourceDao.key(playlistId)] }
+
+/**
+ * Where an Xtream playlist's guide comes from: xmltv.php on each of its servers, tried in turn
+ * from the one that answered last ([activeUrlIndex]), with the playlist's User-Agent
+ * ([parseOption], which the XMLTV fetch takes). M3U playlists have no such list (their guide is
+ * the EPG URL in settings).
+ */
+data class EpgSourceConfig(val urls: List<String>, val activeUrlIndex: Int, val parseOption: String?) {
+    /** The server's host, for error messages (no credentials). */
+    fun displayName(): String = urls.firstOrNull()?.let { RequestCounter.key(it) } ?: "EPG"
+
+    companion object {
+        /** xmltv.php?username=&password= on each server. */
+        @JvmStatic
+        fun of(record: PlaylistRecord): EpgSourceConfig {
+            val user = java.net.URLEncoder.encode(record.username, "UTF-8")
+            val pass = java.net.URLEncoder.encode(record.password, "UTF-8")
+            val urls = if (record.m3uUrl != null) emptyList() else record.urls.map { "${it.trimEnd('/')}/xmltv.php?username=$user&password=$pass" }
+            return EpgSourceConfig(urls, record.activeHostIndex, record.userAgent)
+        }
+    }
+}
+
+/** An EPG failure as stored: the source's host, then the (redacted) message. */
+fun formatSyncError(message: String, source: String): String = "$source: $message"

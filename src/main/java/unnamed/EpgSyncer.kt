@@ -19,10 +19,12 @@ class EpgSyncer(
     private val statusTracker: EpgStatusTracker,
     private val config: ConfigHolder,
     private val retention: RetentionPolicy,
-    dependencies: SyncDependencies,
+    dependencies: CoroutineErrors,
 ) {
 
     private val mutexes = ConcurrentHashMap<Long, Mutex>()
+
+    private val perfLog = AppLog
 
     suspend fun syncEpg(epgUrl: String, source: EpgSourceConfig, playlistId: Long): EpgSyncResult {
         val channelTracker = StaleKeyTracker(

@@ -14,12 +14,12 @@ public abstract class PageSource implements EpgStatusTracker {
 
     // EpgStatusTracker's names (the syncers' view) for the same queries.
     @Override
-    public Object find(long id, String key, kotlin.coroutines.Continuation continuation) {
+    public Object find(long id, String key, kotlin.coroutines.Continuation<? super SyncStateEntity> continuation) {
         return loadPage(id, key, continuation);
     }
 
     @Override
-    public Object get(long id, String key, kotlin.coroutines.Continuation continuation) {
+    public Object get(long id, String key, kotlin.coroutines.Continuation<? super SyncStateEntity> continuation) {
         return loadPage(id, key, continuation);
     }
 

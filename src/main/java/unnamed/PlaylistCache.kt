@@ -227,6 +227,17 @@ class PlaylistCache(
         entriesById.computeIfPresent(id) { _, r -> r.copy(activeHostIndex = index) }
     }
 
+    /** EpgSyncer's view of the playlist: its xmltv.php addresses. */
+    suspend fun epgSource(id: Long): EpgSourceConfig = EpgSourceConfig.of(findPlaylist(id))
+
+    /** The EPG comes from the playlist's servers, so the server that answered is remembered. */
+    suspend fun updateActiveEpgUrlIndex(id: Long, index: Int) = setActiveHostIndex(id, index)
+
+    /** The VOD and series syncers' names. */
+    suspend fun getPlaylist(id: Long): PlaybackSession = findPlaylist(id)
+
+    suspend fun setActiveServer(id: Long, index: Int) = setActiveHostIndex(id, index)
+
     // --- The playlists DAO as this class reads it: the stored credentials are decrypted here. ---
     private suspend fun exec(sql: String, vararg values: Any?) {
         RoomBridge.perform(source.getDatabase(), false, true, DaoStatements.exec(sql, *values))

@@ -35,6 +35,8 @@ data class PlaylistRecord(
     val name: String? get() = m3uUrl?.substringBefore('?')?.substringAfterLast('/')?.takeIf { it.isNotEmpty() }
 
     val hosts: List<String> get() = urls
+    val serverUrls: List<String> get() = urls
+    val activeServerIndex: Int get() = activeHostIndex
 
     fun urls(): List<String> = urls
 

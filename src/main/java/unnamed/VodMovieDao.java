@@ -62,7 +62,7 @@ public final class VodMovieDao implements MovieDispatchers {
     }
 
     /** The content hash of each movie still listed, for the sync's change check. */
-    public final Object getMovieHashes(long playlistId, kotlin.coroutines.Continuation $completion) {
+    public final Object getMovieHashes(long playlistId, kotlin.coroutines.Continuation<? super List<StreamHash>> $completion) {
         return DbTransactions.performTransaction($completion, this.__db, true, false, DaoStatements.streamHashes(
                 "SELECT streamId, hash FROM vod_movies WHERE playlistId = ? AND deletedAt IS NULL", playlistId));
     }
@@ -82,7 +82,7 @@ public final class VodMovieDao implements MovieDispatchers {
         return deleteForPlaylist(playlistId, cutoff, $completion);
     }
 
-    public final Object getExpiredMovieIds(long playlistId, long cutoff, kotlin.coroutines.Continuation $completion) {
+    public final Object getExpiredMovieIds(long playlistId, long cutoff, kotlin.coroutines.Continuation<? super List<Long>> $completion) {
         return deleteForPlaylist(playlistId, cutoff, $completion);
     }
 

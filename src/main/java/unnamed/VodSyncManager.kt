@@ -24,10 +24,12 @@ class VodSyncManager @Inject constructor(
     val syncLogDao: PageSource,
     val database: BribevikDatabase,
     val searchIndexBackfiller: SearchIndexBackfiller,
-    syncNotifier: SyncNotifier,
+    syncNotifier: CoroutineErrors,
 ) {
     // One lock per playlist so that syncs of the same playlist never overlap.
     val mutexes = ConcurrentHashMap<Long, Mutex>()
+
+    private val syncLogger = AppLog
 
     suspend fun syncVod(playlistId: Long) = syncVod(playlistId, false)
 
@@ -84,7 +86,7 @@ class VodSyncManager @Inject constructor(
         } catch (e: Exception) {
             // The previous success time and counts are carried over, so a failed run keeps showing
             // the last good totals alongside the new error.
-            val previous = syncLogDao.findPageInfo(playlistId, "vod")
+            val previous = syncLogDao.get(playlistId, "vod")
             val error = describeSyncError(e)
                 ?: Redactor.redact(e.message ?: e.javaClass.simpleName, playlist.sensitiveValues())
             syncLogDao.upsert(
