@@ -238,6 +238,31 @@ class PlaylistCache(
 
     suspend fun setActiveServer(id: Long, index: Int) = setActiveHostIndex(id, index)
 
+    // --- The add flows (AddPlaylistViewModel, ServerConnectCoroutine, PlaylistImportCoroutine). ---
+    val hostTracker get() = indexState
+
+    suspend fun findAccount(url: String, username: String): Long? = findMatchingXtream(url, username)
+
+    /** Stores an Xtream account that answered as active; a blank name becomes the server's host. */
+    suspend fun authorize(name: String, url: String, username: String, password: String, note: String?, info: LoadResult): Long {
+        val id = addXtreamPlaylist(name.ifBlank { RequestCounter.key(url) }, url, username, password, null, info)
+        setPlaylistNote(id, note)
+        return id
+    }
+
+    /** Adds an Xtream account: probes https then http, rejects refused or inactive accounts. */
+    suspend fun addXtreamPlaylist(username: String, password: String, note: String?, serverUrl: String, name: String): Long =
+        ServerConnectCoroutine(serverUrl, username, note, this, name, password).connect() as Long
+
+    suspend fun addM3uPlaylist(name: String, note: String?, url: String): Long {
+        val id = kotlinx.coroutines.coroutineScope { PlaylistImportCoroutine(this, url, this@PlaylistCache, null, name) }
+        setPlaylistNote(id, note)
+        return id
+    }
+
+    /** A custom EPG address for the playlist (EpgSyncer fetches it instead of the provider's). */
+    suspend fun setEpgUrl(id: Long, url: String) = database.addEpgSource(id, url.trim())
+
     // --- The playlists DAO as this class reads it: the stored credentials are decrypted here. ---
     private suspend fun exec(sql: String, vararg values: Any?) {
         RoomBridge.perform(source.getDatabase(), false, true, DaoStatements.exec(sql, *values))

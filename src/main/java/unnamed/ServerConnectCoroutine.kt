@@ -66,7 +66,7 @@ class ServerConnectCoroutine(
             for (url in urls) {
                 val protocol = if (url.startsWith("https://", ignoreCase = true)) 1 else 3
 
-                val info: ServerInfo = try {
+                val info: LoadResult = try {
                     NetworkCalls.probe(
                         protocol,
                         ChannelApiRequest(api, url, usernameInput, password, accountIdInput, null, 4)
@@ -103,4 +103,17 @@ class ServerConnectCoroutine(
         }
     }
 
+}
+
+/** The probe of one address: the Xtream auth answer (player_api.php without an action). */
+class ChannelApiRequest(
+    private val api: ChannelApi,
+    private val url: String,
+    private val username: String,
+    private val password: String,
+    @Suppress("UNUSED_PARAMETER") accountId: String?,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : suspend () -> LoadResult {
+    override suspend fun invoke(): LoadResult = api.settings.fetchAccountInfo(url, username, password, null)
 }
