@@ -18,7 +18,7 @@ class SearchIndexBackfiller(
         for (provider in backfillDao.loadProviders()) {
             // The "search_index" page's itemCount doubles as the backfill state; runTimedBackfill
             // writes 2 only after every step succeeds.
-            val meta = searchIndexDao.loadPage(provider.id, "search_index")
+            val meta = searchIndexDao.get(provider.id, "search_index")
             // State 2 marks a provider whose backfill already completed.
             if (meta != null && meta.itemCount == 2) continue
             // A failure for one provider is caught so the loop still reaches the remaining
@@ -122,7 +122,7 @@ class SearchIndexBackfiller(
         rebuildSearchIndex(providerId)
         // The completion marker is saved last, so an exception in any earlier step leaves the
         // provider eligible for another backfill.
-        searchIndexDao.save(IndexState(providerId, "search_index", System.currentTimeMillis(), null, 2))
+        searchIndexDao.save(SyncStatus(providerId, "search_index", System.currentTimeMillis(), null, 2))
         val elapsedMs = System.currentTimeMillis() - startedAt
         logPerf("search_backfill_ms=$elapsedMs live=$liveCount movies=$movieCount series=$seriesCount")
     }

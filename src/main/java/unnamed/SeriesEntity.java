@@ -37,4 +37,13 @@ public final class SeriesEntity {
         this.detailsFetchedAt = detailsFetchedAt;
         this.deletedAt = deletedAt;
     }
+
+    /** The names SearchIndexBackfiller reads. */
+    public long seriesId() {
+        return seriesId;
+    }
+
+    public String name() {
+        return title;
+    }
 }

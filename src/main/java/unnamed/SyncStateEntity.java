@@ -132,4 +132,9 @@ public final class SyncStateEntity {
         sb.append(")");
         return sb.toString();
     }
+
+    /** A state row that carries only a count (SearchIndexBackfiller's "search_index" marker). */
+    public SyncStateEntity(long playlistId, String kind, Long lastSuccessAt, String lastError, int itemCount) {
+        this(playlistId, kind, lastSuccessAt, lastError, itemCount, 0, 0, 0, 0, 0, 0);
+    }
 }
