@@ -22,10 +22,18 @@ class PlaylistFileHelper(private val context: Context) {
         return file.takeIf { it.parentFile == m3uDirectory().canonicalFile }
     }
 
+    /** A local location as a path; other URLs unchanged (PlaylistCache.resolveUrl). */
+    fun resolve(url: String): String = resolveFile(url)?.path ?: url
+
     /** Where a staged file for the location belongs (null when the location isn't a local file). */
     fun targetFileFor(location: String): File? = resolveFile(location)
 
-    private companion object {
-        const val FILE_PREFIX = "file:"
+    companion object {
+        private const val FILE_PREFIX = "file:"
+        private val namePattern = Regex("[A-Za-z0-9._-]{1,128}")
+
+        /** A plain file name: letters, digits, '.', '_' and '-', not hidden (PlaylistCache.getPlaylistName). */
+        @JvmStatic
+        fun isValid(name: String): Boolean = namePattern.matches(name) && !name.startsWith(".")
     }
 }

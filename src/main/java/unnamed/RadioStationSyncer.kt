@@ -27,7 +27,7 @@ class RadioStationSyncer(
     val metadataSource: ProgressReporter,
     val dispatcher: BookmarkDao,
     val clientConfig: RetentionPolicy,
-    val errorReporter: ErrorLogKt
+    val errorReporter: CoroutineErrors
 ) {
     /**
      * One Mutex per playlist id, so syncs of different playlists can run together while two syncs
@@ -122,7 +122,7 @@ class RadioStationSyncer(
         }
     }
 
-    suspend fun syncChannels(baseUrl: String, session: PlaybackSession, force: Boolean): ChannelSyncResult {
+    suspend fun syncChannels(baseUrl: String, session: PlaybackSession, force: Boolean): XtreamLiveResult {
         val playlistId = session.id
         val type = "live"
         val categories = apiService.getLiveCategories(baseUrl, session.username, session.password, session.userAgent)
@@ -228,7 +228,7 @@ class RadioStationSyncer(
         for (chunk in dispatcher.getDeletedBefore(playlistId, cutoff).chunked(500)) {
             dispatcher.deleteStreams(playlistId, chunk)
         }
-        return ChannelSyncResult(
+        return XtreamLiveResult(
             channelCount,
             radioCount,
             channelHold,
