@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.tv.material3.Glow;
+
 public final class ClickableSurfaceGlow {
     public final Glow glow;
     public final Glow focusedGlow;

@@ -38,6 +38,11 @@ public final class CoroutineErrors implements ParametersSerializerFunction, Para
         throw new IllegalStateException((prefix + subject).toString());
     }
 
+    /** A failed requirement (Kotlin's require): IllegalArgumentException with the message. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     public static void throwIllegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event an EventObserver receives.
+ */
+public interface ObservedEvent {
+}

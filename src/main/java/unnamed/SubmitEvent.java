@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event an EventSink receives.
+ */
+public interface SubmitEvent {
+}
