@@ -7,6 +7,8 @@ package unnamed;
  */
 public final class Color {
     public static final int STABILITY;
+    /** The stability flag under the name ClickableSurfaceColors reads. */
+    public static final int STABLE = 0;
     public static final long BLACK;
     public static final long WHITE;
     public static final long RED;

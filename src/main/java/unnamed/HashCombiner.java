@@ -55,6 +55,11 @@ public final class HashCombiner {
         return (acc + value.hashCode()) * multiplier;
     }
 
+    /** combineObject with the value first (ClickableSurfaceShapes). */
+    public static int combine(Object value, int acc, int multiplier) {
+        return combineObject(acc, multiplier, value);
+    }
+
     /** The last step of a data-class toString: the value, then the closing text. */
     public static String appendAndClose(long value, String end, StringBuilder sb) {
         return sb.append(value).append(end).toString();
