@@ -73,6 +73,11 @@ public final class SqlBuilderFactory {
     }
 
     /** {@link #appendAndBuild} under the name QuestionInfo uses. */
+    /** appendAndBuild under the name KindWithArity's toString uses. */
+    public static String appendWithSuffix(StringBuilder sb, int value, char end) {
+        return appendAndBuild(sb, value, end);
+    }
+
     public static String finishWithInt(StringBuilder sb, int value, char end) {
         return appendAndBuild(sb, value, end);
     }
