@@ -94,7 +94,7 @@ abstract class MiscHelpers {
             if ((originalOffset.value as Number).toInt() != originalToOutputTransition) {
                 return updatedSelection.value as OffsetHolder
             }
-            val anchorOffset = previous.offset
+            val anchorOffset = previous.offset.toInt()
             val wordBoundary = transformedText.wordBoundary(anchorOffset)
             if (position != -1) {
                 if (startOffsetOfPosition == position) {
@@ -476,7 +476,7 @@ abstract class MiscHelpers {
             if (componentCount <= 1) {
                 for (child in children) {
                     when (val p = child.kind) {
-                        is PathSegment -> {
+                        is ConstantSegment -> {
                             (state.children as LinkedHashMap<String, NodeWrapper>)[normalizeKey(2, p.text)] = child.buildTree()
                         }
                         is ArgumentKind, is WildcardKind -> {
@@ -567,6 +567,7 @@ abstract class MiscHelpers {
             /**
              * Retries at most twice; cancellations, sync failures and illegal states are never retried.
              */
+            @JvmName("shouldRetryOnAttempt")
             fun Exception.shouldRetry(attempt: Int): Boolean {
                val currentAttempt = attempt
                     return when {

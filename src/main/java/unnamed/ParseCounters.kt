@@ -10,4 +10,8 @@ class ParseCounters {
     var hlsTagCount = 0
 
     val entries: Int get() = channelCount
+
+    /** Scan position and limit (MiscHelpers.findNextNonSpace/skipWhitespace). */
+    var position = 0
+    var limit = 0
 }
