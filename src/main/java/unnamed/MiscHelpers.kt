@@ -441,6 +441,7 @@ abstract class MiscHelpers {
          * Stores a failed-sync record built from the current record for [id] and [key],
          * then throws [SyncFailedException].
          */
+        @JvmStatic
         suspend fun recordSyncFailure(
             store: SyncStore,
             id: Long,
