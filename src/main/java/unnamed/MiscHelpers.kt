@@ -94,7 +94,7 @@ abstract class MiscHelpers {
             if ((originalOffset.value as Number).toInt() != originalToOutputTransition) {
                 return updatedSelection.value as OffsetHolder
             }
-            val anchorOffset = previous.offset
+            val anchorOffset = previous.offset.toInt()
             val wordBoundary = transformedText.wordBoundary(anchorOffset)
             if (position != -1) {
                 if (startOffsetOfPosition == position) {
@@ -441,6 +441,7 @@ abstract class MiscHelpers {
          * Stores a failed-sync record built from the current record for [id] and [key],
          * then throws [SyncFailedException].
          */
+        @JvmStatic
         suspend fun recordSyncFailure(
             store: SyncStore,
             id: Long,
@@ -476,7 +477,7 @@ abstract class MiscHelpers {
             if (componentCount <= 1) {
                 for (child in children) {
                     when (val p = child.kind) {
-                        is PathSegment -> {
+                        is ConstantSegment -> {
                             (state.children as LinkedHashMap<String, NodeWrapper>)[normalizeKey(2, p.text)] = child.buildTree()
                         }
                         is ArgumentKind, is WildcardKind -> {
@@ -567,6 +568,7 @@ abstract class MiscHelpers {
             /**
              * Retries at most twice; cancellations, sync failures and illegal states are never retried.
              */
+            @JvmName("shouldRetryOnAttempt")
             fun Exception.shouldRetry(attempt: Int): Boolean {
                val currentAttempt = attempt
                     return when {
