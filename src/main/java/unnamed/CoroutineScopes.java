@@ -16,4 +16,7 @@ public final class CoroutineScopes {
     public static Flow observe(androidx.room.RoomDatabase db, boolean inTransaction, String[] tableNames, Function1 block) {
         return RoomBridge.createFlow(db, inTransaction, tableNames, block);
     }
+
+    /** Kotlin's Char.isWhitespace(). */
+    public static boolean isWhitespace(char c) { return kotlin.text.CharsKt.isWhitespace(c); }
 }

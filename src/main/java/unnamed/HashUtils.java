@@ -59,4 +59,19 @@ public final class HashUtils {
     public static String appendFinal(StringBuilder sb, String label, String value, String end) {
         return sb.append(label).append(value).append(end).toString();
     }
+
+    /** Kotlin's String.trim(). */
+    public static CharSequence trim(String value) { return kotlin.text.StringsKt.trim((CharSequence) value); }
+
+    /** Kotlin's String.trimStart(). */
+    public static CharSequence trimStart(String value) { return kotlin.text.StringsKt.trimStart((CharSequence) value); }
+
+    /** Kotlin's String.trimEnd(). */
+    public static CharSequence trimEnd(String value) { return kotlin.text.StringsKt.trimEnd((CharSequence) value); }
+
+    /** Kotlin's String.trimEnd(vararg chars). */
+    public static String trimEndChars(String value, char... chars) { return kotlin.text.StringsKt.trimEnd(value, chars); }
+
+    /** Kotlin's String.drop(n). */
+    public static String drop(int count, String value) { return kotlin.text.StringsKt.drop(value, count); }
 }

@@ -89,4 +89,10 @@ public final class SqlBuilderFactory {
 
     /** prefix followed by the number. */
     public static String appendNumber(int number, String prefix) { return prefix + number; }
+
+    /** a, first, b, second, c appended in that order. */
+    public static StringBuilder builderOfPair(String a, int first, String b, int second, String c) { return new StringBuilder(a).append(first).append(b).append(second).append(c); }
+
+    /** prefix, first, middle, second: e.g. (1, 2, "S", " E") gives "S1 E2". */
+    public static String formatPair(int first, int second, String prefix, String middle) { return prefix + first + middle + second; }
 }
