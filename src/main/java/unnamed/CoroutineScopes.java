@@ -8,6 +8,9 @@ public final class CoroutineScopes {
     private CoroutineScopes() {
     }
 
+    /** Kotlin's Char.isWhitespace(). */
+    public static boolean isWhitespace(char c) { return kotlin.text.CharsKt.isWhitespace(c); }
+
     /** kotlinx.coroutines' CoroutineScope(context), as the application's scope. */
     public static AppCoroutineScope create(kotlin.coroutines.CoroutineContext context) {
         return new AppCoroutineScope(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context));
@@ -16,7 +19,4 @@ public final class CoroutineScopes {
     public static Flow observe(androidx.room.RoomDatabase db, boolean inTransaction, String[] tableNames, Function1 block) {
         return RoomBridge.createFlow(db, inTransaction, tableNames, block);
     }
-
-    /** Kotlin's Char.isWhitespace(). */
-    public static boolean isWhitespace(char c) { return kotlin.text.CharsKt.isWhitespace(c); }
 }
