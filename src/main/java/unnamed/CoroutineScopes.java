@@ -8,6 +8,9 @@ public final class CoroutineScopes {
     private CoroutineScopes() {
     }
 
+    /** Kotlin's Char.isWhitespace(). */
+    public static boolean isWhitespace(char c) { return kotlin.text.CharsKt.isWhitespace(c); }
+
     /** kotlinx.coroutines' CoroutineScope(context), as the application's scope. */
     public static AppCoroutineScope create(kotlin.coroutines.CoroutineContext context) {
         return new AppCoroutineScope(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context));
