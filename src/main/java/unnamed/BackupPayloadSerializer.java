@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.List;
 import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlin.collections.EmptyList;
 import kotlinx.serialization.KSerializer;
@@ -174,11 +177,11 @@ public final class BackupPayloadSerializer implements KSerializer2 {
                     mask |= 4;
                     continue;
                 case 3:
-                    pinHash = (String) composite.decodeNullableElement(serialDescriptor, 3, StringSerializer.INSTANCE, pinHash);
+                    pinHash = (String) composite.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, pinHash);
                     mask |= 8;
                     continue;
                 case 4:
-                    pinSalt = (String) composite.decodeNullableElement(serialDescriptor, 4, StringSerializer.INSTANCE, pinSalt);
+                    pinSalt = (String) composite.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, pinSalt);
                     mask |= 16;
                     continue;
                 case 5:
@@ -186,11 +189,11 @@ public final class BackupPayloadSerializer implements KSerializer2 {
                     mask |= 32;
                     continue;
                 case 6:
-                    activePlaylistOldId = (Long) composite.decodeNullableElement(serialDescriptor, 6, LongSerializer.INSTANCE, activePlaylistOldId);
+                    activePlaylistOldId = (Long) composite.decodeNullableSerializableElement(serialDescriptor, 6, LongSerializer.INSTANCE, activePlaylistOldId);
                     mask |= 64;
                     continue;
                 case 7:
-                    activeProfileOldId = (Long) composite.decodeNullableElement(serialDescriptor, 7, LongSerializer.INSTANCE, activeProfileOldId);
+                    activeProfileOldId = (Long) composite.decodeNullableSerializableElement(serialDescriptor, 7, LongSerializer.INSTANCE, activeProfileOldId);
                     mask |= 128;
                     continue;
                 case 8:

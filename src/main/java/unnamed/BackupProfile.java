@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+
 /**
  * Serializable profile record used in backups; oldId keeps the id the profile had before restore.
  */

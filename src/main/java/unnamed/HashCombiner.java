@@ -62,4 +62,13 @@ public final class HashCombiner {
 
     /** One data-class hashCode step for a Boolean field: (acc + Boolean.hashCode(value)) * multiplier. */
     public static int e(int acc, int multiplier, boolean value) { return (acc + Boolean.hashCode(value)) * multiplier; }
+
+    /** One data-class hashCode step for a Long field: (hash + Long.hashCode(value)) * multiplier. */
+    public static int combine(int hash, int multiplier, long value) { return (hash + Long.hashCode(value)) * multiplier; }
+
+    /** One data-class hashCode step for a Boolean field. */
+    public static int mixBoolean(int acc, int multiplier, boolean value) { return (acc + Boolean.hashCode(value)) * multiplier; }
+
+    /** The last step of a data-class toString: the long, then the closing text. */
+    public static String finishWithLong(long value, String end, StringBuilder sb) { return sb.append(value).append(end).toString(); }
 }

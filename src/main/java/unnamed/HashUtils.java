@@ -59,4 +59,7 @@ public final class HashUtils {
     public static String appendFinal(StringBuilder sb, String label, String value, String end) {
         return sb.append(label).append(value).append(end).toString();
     }
+
+    /** One data-class hashCode step for a String field: (acc + value.hashCode()) * multiplier. */
+    public static int mixString(int acc, int multiplier, String value) { return (acc + value.hashCode()) * multiplier; }
 }

@@ -9,6 +9,58 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ObfuscatedStateHelpers {
     private ObfuscatedStateHelpers() {
+        this.real = null;
+    }
+
+    /** kotlinx.serialization's Encoder or CompositeEncoder, when this stands for one (KSerializer2). */
+    private final Object real;
+
+    public ObfuscatedStateHelpers(Object real) {
+        this.real = real;
+    }
+
+    private kotlinx.serialization.encoding.CompositeEncoder composite() {
+        return (kotlinx.serialization.encoding.CompositeEncoder) real;
+    }
+
+    /** Encoder.beginStructure(descriptor), as the composite encoder. */
+    public ObfuscatedStateHelpers withContext(kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+        return new ObfuscatedStateHelpers(((kotlinx.serialization.encoding.Encoder) real).beginStructure(descriptor));
+    }
+
+    /** CompositeEncoder.shouldEncodeElementDefault(descriptor, index) as the plugin asks it per element. */
+    public boolean shouldEncodeDefault(kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+        return composite().shouldEncodeElementDefault(descriptor, 0);
+    }
+
+    public void encodeIntField(int index, int value, kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+        composite().encodeIntElement(descriptor, index, value);
+    }
+
+    public void encodeLongField(kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index, long value) {
+        composite().encodeLongElement(descriptor, index, value);
+    }
+
+    public void encodeBooleanField(kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index, boolean value) {
+        composite().encodeBooleanElement(descriptor, index, value);
+    }
+
+    public void encodeStringField(kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index, String value) {
+        composite().encodeStringElement(descriptor, index, value);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void encodeSerializableField(kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index, Object serializer, Object value) {
+        composite().encodeSerializableElement(descriptor, index, (kotlinx.serialization.SerializationStrategy) serializer, value);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void encodeNullableField(kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index, Object serializer, Object value) {
+        composite().encodeNullableSerializableElement(descriptor, index, (kotlinx.serialization.SerializationStrategy) serializer, value);
+    }
+
+    public void endStructure(kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+        composite().endStructure(descriptor);
     }
 
     public static boolean safeEquals(Object first, Object second) {

@@ -21,4 +21,13 @@ public class PlaceholderHelper {
     public static boolean isLowMemory(int memoryClass, boolean isLowRamDevice) {
         return isLowRamDevice || memoryClass <= 128;
     }
+
+    /** The serialization plugin's missing-field error for a constructor's seen mask. */
+    public static void throwMissingFields(int seen, int golden, kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+        kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, golden, descriptor);
+    }
+
+    public static void reportMissingFields(int seen, int golden, kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+        kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, golden, descriptor);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.builtins.nullable
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow as roomCreateFlow
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -55,6 +56,12 @@ fun <R> createFlow(db: RoomDatabase, inTransaction: Boolean, tableNames: Array<S
 
 /** DBUtil.performSuspending/performBlocking under the decompiled name. */
 object DbTransactions {
+    /** kotlinx.serialization's serializer.nullable (the plugin's childSerializers). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun nullable(serializer: kotlinx.serialization.KSerializer<*>): kotlinx.serialization.KSerializer<*> =
+        (serializer as kotlinx.serialization.KSerializer<Any>).nullable
+
     @JvmStatic
     fun perform(continuation: Any?, db: RoomDatabase, readOnly: Boolean, inTransaction: Boolean, block: Function1<*, *>): Any? =
         RoomBridge.performJava(continuation, db, readOnly, inTransaction, block)

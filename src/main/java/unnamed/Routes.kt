@@ -8,7 +8,12 @@ import kotlinx.serialization.Serializable
 // BackupTransferRouteSerializer); CrashReportsRoute is the given Java class.
 
 @Serializable @SerialName("tv.bribevik.feature.onboarding.OnboardingRoute") object OnboardingRoute
-@Serializable @SerialName("tv.bribevik.feature.onboarding.BackupTransferRoute") data class BackupTransferRoute(@JvmField val restore: Boolean = false)
+@Serializable @SerialName("tv.bribevik.feature.onboarding.BackupTransferRoute") data class BackupTransferRoute(@JvmField val restore: Boolean = false) {
+    /** BackupTransferRouteSerializer's constructor: bit 0 of seen marks restore as read (required). */
+    constructor(seen: Int, restore: Boolean) : this(restore) {
+        if (seen and 1 == 0) PlaceholderHelper.throwMissingFields(seen, 1, BackupTransferRouteSerializer.INSTANCE.descriptor)
+    }
+}
 @Serializable @SerialName("tv.bribevik.feature.home.HomeRoute") object HomeRoute
 @Serializable @SerialName("tv.bribevik.feature.epg.GuideRoute") object GuideRoute
 @Serializable @SerialName("tv.bribevik.feature.epg.SportsRoute") object SportsRoute
