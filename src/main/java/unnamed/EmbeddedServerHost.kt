@@ -12,6 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import io.ktor.http.ContentType.Text as TextMediaTypes
+import java.net.InetSocketAddress as ServerAddress
+import unnamed.FallbackProvider as Provider2
 
 /**
  * Local HTTP host that serves requests under a random per-instance token path and bounds every
@@ -55,6 +58,12 @@ class EmbeddedServerHost(
 
     var engine: EmbeddedEngine? = null
     var startedAt: Long = 0L
+
+    /** The M3U upload directory's provider (the playlist route exists only with one). */
+    val idGenerator: (() -> Any?)? get() = timeSource
+
+    /** The index route's reply to a wrong token: the same as any unknown path. */
+    suspend fun startEngine(request: HttpRequest) = keepAlive(request)
 
     suspend fun keepAlive(request: HttpRequest) {
         // Any keep-alive request refreshes the session before the reply, so a client that only

@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.File
 import kotlin.reflect.typeOf
+import unnamed.SharedFile as Item
 
 /**
  * One route handler per variant: 0 serves the index page, 1 downloads a backup, 2 downloads a

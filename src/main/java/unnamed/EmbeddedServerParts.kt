@@ -1,0 +1,279 @@
+package unnamed
+
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.parseQueryString
+import io.ktor.server.application.Application
+import io.ktor.server.routing.get
+import io.ktor.server.routing.post
+import io.ktor.server.routing.route
+import io.ktor.server.routing.routing
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.readAvailable
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.concurrent.ConcurrentLinkedQueue
+import kotlin.jvm.internal.Ref
+
+/*
+ * The embedded server's own parts (network.md "Embedded server"): its texts and pages, the
+ * session clock, the routes, the bounded body readers and what a phone posts.
+ */
+
+/** Reads a value per request: the shared file, the backup bytes. */
+interface SuspendBlock {
+    fun get(): Any? = null
+
+    /** Receives what a phone sent (a LoginRequest); the returned text, if any, is shown as an error. */
+    suspend fun accept(value: Any?): Any? = null
+}
+
+interface TaskRunner : SuspendBlock
+
+interface TimeProvider : () -> Any?
+
+/** The restore route's target (EmbeddedServerHost's fallback). */
+interface FallbackProvider : () -> Any?
+
+/** A queue of uploads between the server and the app. */
+typealias ManagedNetwork = ConcurrentLinkedQueue<Any>
+
+fun (() -> Any?)?.get(): Any? = this?.invoke()
+
+fun SuspendBlock?.get(): Any? = this?.get()
+
+/** The wall clock (ms). */
+object DefaultClock {
+    @JvmField
+    val instance: () -> Any? = { System.currentTimeMillis() }
+}
+
+/** The constructor's defaults: nothing to offer (no upload directory, no backup, no restore target). */
+class DefaultProviders(@Suppress("UNUSED_PARAMETER") kind: Int) : () -> Any? {
+    override fun invoke(): Any? = null
+}
+
+/** One byte as two lower-case hex digits (the token's text). */
+class PlaylistSaverHelper(@Suppress("UNUSED_PARAMETER") kind: Int) : (Byte) -> CharSequence {
+    override fun invoke(b: Byte): CharSequence = "%02x".format(b.toInt() and 0xff)
+}
+
+/** A text file the TV offers to the phone (GET /{token}/file). */
+class SharedFile(@JvmField val name: String, @JvmField val content: ByteArray?)
+
+/** What a phone posts on the index page. */
+data class LoginRequest(
+    val type: String,
+    val serverUrl: String,
+    val username: String?,
+    val password: String?,
+    val epgUrl: String?,
+    val playlistName: String?,
+    val playlistNote: String?,
+)
+
+/** The server's texts (the app passes translated ones). */
+open class ServerOptions(
+    val title: String = "Bribevik",
+    val indexTitle: String = "Add a playlist",
+    val indexHint: String = "Enter an M3U address, an Xtream account or a Stalker portal.",
+    val sentMessage: String = "Sent to the TV.",
+    val invalidMessage: String = "Check the address and try again.",
+    val busyMessage: String = "The TV is busy. Try again in a moment.",
+    val restoreTitle: String = "Restore a backup",
+    val restoreHint: String = "Choose a .bribevik backup file.",
+    val backupFileLabel: String = "Backup file",
+    val uploadLabel: String = "Upload",
+    val playlistTitle: String = "Upload a playlist",
+    val playlistHint: String = "Choose an .m3u or .m3u8 file.",
+    val playlistFileLabel: String = "Playlist file",
+)
+
+/** Activity of the phone's session: it lapses five minutes after the last request that touched it. */
+class SessionStore(private val clock: () -> Any?) {
+    @Volatile
+    private var lastSeen: Long = now()
+
+    private fun now(): Long = (clock() as Number).toLong()
+
+    fun touch() {
+        lastSeen = now()
+    }
+
+    fun isEnabled(): Boolean = now() - lastSeen <= TIMEOUT_MS
+
+    companion object {
+        const val TIMEOUT_MS = 5 * 60_000L
+    }
+}
+
+object HtmlPages {
+    @JvmStatic
+    fun escape(text: String): String = buildString {
+        for (c in text) {
+            when (c) {
+                '&' -> append("&amp;")
+                '<' -> append("&lt;")
+                '>' -> append("&gt;")
+                '"' -> append("&quot;")
+                '\'' -> append("&#39;")
+                else -> append(c)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun renderLayout(options: ServerOptions, body: String): String =
+        "<!doctype html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">" +
+            "<title>" + escape(options.title) + "</title></head><body>" + body + "</body></html>"
+
+    @JvmStatic
+    fun renderMessage(options: ServerOptions, message: String): String = renderLayout(options, "<p>" + escape(message) + "</p>")
+
+    /** The login form; the page pings the server every keepAliveSeconds so the session stays open. */
+    @JvmStatic
+    fun renderIndex(options: ServerOptions, error: String?, keepAliveSeconds: Int): String {
+        fun field(name: String, label: String, type: String = "text") =
+            "<label for=\"$name\">" + escape(label) + "</label><input id=\"$name\" name=\"$name\" type=\"$type\" autocomplete=\"off\">"
+        return renderLayout(
+            options,
+            "<h1>" + escape(options.indexTitle) + "</h1><p>" + escape(options.indexHint) + "</p>" +
+                (if (error != null) "<p class=\"error\">" + escape(error) + "</p>" else "") +
+                "<form method=\"post\" autocomplete=\"off\"><select name=\"type\"><option value=\"m3u\">M3U</option>" +
+                "<option value=\"xtream\">Xtream</option><option value=\"stalker\">Stalker</option></select>" +
+                field("serverUrl", "Address", "url") + field("username", "Username") + field("password", "Password", "password") +
+                field("epgUrl", "EPG address", "url") + field("playlistName", "Name") + field("playlistNote", "Note") +
+                "<button type=\"submit\">OK</button></form>" +
+                "<script>setInterval(function(){fetch('ping',{method:'POST'}).catch(function(){})}," + keepAliveSeconds * 1000 + ")</script>"
+        )
+    }
+}
+
+/** The routes (ActionDispatcher2 case 18), installed as the server's module (kind 7). */
+class ServerModule(@Suppress("UNUSED_PARAMETER") kind: Int, @Suppress("UNUSED_PARAMETER") unused: Any?, private val host: EmbeddedServerHost) {
+    fun install(application: Application) {
+        application.routing {
+            get("/{token}") { PageRouteContinuation(0, host)(HttpRequest(call)) }
+            post("/{token}") { ChannelCreateTask(host)(HttpRequest(call)) }
+            route("{...}") { handle { host.keepAlive(HttpRequest(call)) } }
+            get("/{token}/backup") { PageRouteContinuation(1, host)(HttpRequest(call)) }
+            get("/{token}/file") { PageRouteContinuation(2, host)(HttpRequest(call)) }
+            get("/{token}/restore") { PageRouteContinuation(3, host)(HttpRequest(call)) }
+            get("/{token}/m3u") { PageRouteContinuation(4, host)(HttpRequest(call)) }
+        }
+    }
+}
+
+/** POST /{token}: a login or playlist address from the phone, as a form, handed to the host's handler. */
+class ChannelCreateTask(private val host: EmbeddedServerHost) {
+    suspend operator fun invoke(request: HttpRequest) {
+        if (!host.checkToken(request)) {
+            request.respond(HttpStatusCode.Forbidden, statusType())
+            return
+        }
+        host.sessionStore.touch()
+        val options = host.settings
+        if (host.stopping) {
+            EmbeddedServerHost.launchRequest(request, HttpStatusCode.Busy, HtmlPages.renderMessage(options, options.busyMessage))
+            return
+        }
+        val body = host.readBody(request, MAX_FORM_BYTES)
+        if (body !is BodyBytes) {
+            val status = if (body == BodyTooLarge) HttpStatusCode.PayloadTooLarge else HttpStatusCode.BadRequest
+            EmbeddedServerHost.launchRequest(request, status, HtmlPages.renderIndex(options, options.invalidMessage, 30))
+            return
+        }
+        val login = parseLogin(body.bytes.toString(Charsets.UTF_8))
+        val error = if (login == null) options.invalidMessage else host.handler.accept(login) as String?
+        if (error != null) {
+            EmbeddedServerHost.launchRequest(request, HttpStatusCode.BadRequest, HtmlPages.renderIndex(options, error, 30))
+            return
+        }
+        EmbeddedServerHost.launchRequest(request, HttpStatusCode.Ok, HtmlPages.renderMessage(options, options.sentMessage))
+    }
+
+    companion object {
+        const val MAX_FORM_BYTES = 16 * 1024
+
+        /** A form with a known type and an http(s) address; blank optional fields are null. */
+        @JvmStatic
+        fun parseLogin(form: String): LoginRequest? {
+            val p = parseQueryString(form)
+            fun opt(name: String) = p[name]?.trim()?.takeIf { it.isNotEmpty() }
+            val type = opt("type")?.lowercase() ?: return null
+            val url = opt("serverUrl") ?: return null
+            if (type !in setOf("m3u", "xtream", "stalker")) return null
+            if (!url.startsWith("http://") && !url.startsWith("https://")) return null
+            return LoginRequest(type, url, opt("username"), opt("password"), opt("epgUrl"), opt("playlistName"), opt("playlistNote"))
+        }
+    }
+}
+
+private fun statusType() = TypeDescriptor(HttpStatusCode::class, false, null)
+
+/** Results of EmbeddedServerHost.readBody / receiveToFile. */
+object BodyTooLarge
+object BodyMissing
+class BodyBytes(@JvmField val bytes: ByteArray)
+object FileTooLarge
+object FileMissing
+class SavedFile(@JvmField val file: File)
+
+object BodyReading {
+    @JvmStatic
+    suspend fun consume(channel: BodyChannel, reader: suspend (ByteReadChannel) -> Unit) = reader(channel)
+}
+
+/** Copies a body into out, stopping once more than maxBytes arrived; complete is set at its end. */
+class CollectBody(
+    private val complete: Ref.BooleanRef,
+    private val received: Ref.LongRef,
+    private val maxBytes: Int,
+    private val tooLarge: Ref.BooleanRef,
+    private val out: ByteArrayOutputStream,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (ByteReadChannel) -> Unit {
+    override suspend fun invoke(channel: ByteReadChannel) {
+        val buffer = ByteArray(8192)
+        while (true) {
+            val n = channel.readAvailable(buffer, 0, buffer.size)
+            if (n < 0) break
+            received.element += n
+            if (received.element > maxBytes) {
+                tooLarge.element = true
+                return
+            }
+            out.write(buffer, 0, n)
+        }
+        complete.element = true
+    }
+}
+
+/** Streams a body into a new file in directory (target), stopping once more than maxBytes arrived. */
+class SaveBodyToFile(
+    private val complete: Ref.BooleanRef,
+    private val target: Ref.ObjectRef<File?>,
+    private val directory: File,
+    private val written: Ref.LongRef,
+    private val maxBytes: Long,
+    private val tooLarge: Ref.BooleanRef,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (ByteReadChannel) -> Unit {
+    override suspend fun invoke(channel: ByteReadChannel) {
+        val file = File.createTempFile("upload-", ".tmp", directory)
+        target.element = file
+        val buffer = ByteArray(8192)
+        file.outputStream().use { out ->
+            while (true) {
+                val n = channel.readAvailable(buffer, 0, buffer.size)
+                if (n < 0) break
+                written.element += n
+                if (written.element > maxBytes) {
+                    tooLarge.element = true
+                    return
+                }
+                out.write(buffer, 0, n)
+            }
+        }
+        complete.element = true
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed
+
+import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The embedded server's routes on a real CIO engine, with the token and without it. */
+@RunWith(RobolectricTestRunner::class)
+class EmbeddedServerHostTest {
+    private fun call(url: String, post: String? = null): Pair<Int, String> {
+        val c = URL(url).openConnection() as HttpURLConnection
+        if (post != null) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            c.outputStream.use { it.write(post.toByteArray()) }
+        }
+        val code = c.responseCode
+        val body = (if (code < 400) c.inputStream else c.errorStream)?.use { it.readBytes().toString(Charsets.UTF_8) } ?: ""
+        return code to (if (code == 200 && url.endsWith("/backup")) c.getHeaderField("Content-Disposition") + body else body)
+    }
+
+    @Test
+    fun routesAnswerOnlyWithTheToken() {
+        val received = mutableListOf<Any?>()
+        val handler = object : SuspendBlock {
+            override suspend fun accept(value: Any?): Any? { received += value; return null }
+        }
+        val backup = object : Provider3 { override fun invoke(): Any = "BACKUP".toByteArray() }
+        val host = EmbeddedServerHost(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), ServerOptions(), handler,
+            null, backup, null, null, null, 0)
+        val url = runBlocking { host.buildServerUrl() }
+        try {
+            assertEquals(32, host.token.length)
+            val base = url.substringBeforeLast('/')
+            val index = call(url)
+            assertEquals(200, index.first)
+            assertTrue(index.second.contains("name=\"serverUrl\""))
+            assertEquals(404, call("$base/0123").first)
+            assertEquals(200 to "attachment; filename=\"bribevik-backup.bribevik\"BACKUP", call("$url/backup"))
+            assertEquals(403, call("$base/wrong/backup").first)
+            // No shared file, no restore target, no upload directory.
+            assertEquals(404, call("$url/file").first)
+            assertEquals(404, call("$url/restore").first)
+            assertEquals(404, call("$url/m3u").first)
+
+            val form = "type=xtream&serverUrl=http%3A%2F%2Ftv.example%3A8080&username=u&password=p&playlistName="
+            assertEquals(403, call("$base/wrong", form).first)
+            assertEquals(400, call(url, "type=ftp&serverUrl=ftp%3A%2F%2Fx").first)
+            assertEquals(413, call(url, "x=" + "a".repeat(ChannelCreateTask.MAX_FORM_BYTES)).first)
+            assertEquals(200, call(url, form).first)
+            assertEquals(listOf(LoginRequest("xtream", "http://tv.example:8080", "u", "p", null, null, null)), received)
+        } finally {
+            host.stop()
+        }
+    }
+}
