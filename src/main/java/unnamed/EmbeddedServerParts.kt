@@ -1,7 +1,10 @@
 package unnamed
 
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.content.PartData
+import io.ktor.http.content.forEachPart
 import io.ktor.http.parseQueryString
+import io.ktor.server.request.receiveMultipart
 import io.ktor.server.application.Application
 import io.ktor.server.routing.get
 import io.ktor.server.routing.post
@@ -158,7 +161,9 @@ class ServerModule(@Suppress("UNUSED_PARAMETER") kind: Int, @Suppress("UNUSED_PA
             get("/{token}/backup") { PageRouteContinuation(1, host)(HttpRequest(call)) }
             get("/{token}/file") { PageRouteContinuation(2, host)(HttpRequest(call)) }
             get("/{token}/restore") { PageRouteContinuation(3, host)(HttpRequest(call)) }
+            post("/{token}/restore") { RestoreRouteTask(host)(HttpRequest(call)) }
             get("/{token}/m3u") { PageRouteContinuation(4, host)(HttpRequest(call)) }
+            post("/{token}/m3u") { M3uRouteTask(host)(HttpRequest(call)) }
         }
     }
 }
@@ -275,5 +280,113 @@ class SaveBodyToFile(
             }
         }
         complete.element = true
+    }
+}
+
+/** The file field of a multipart form, read with reader; false when the form has no such file. */
+private suspend fun readFilePart(request: HttpRequest, field: String, limit: Long, reader: suspend (ByteReadChannel) -> Unit): Boolean {
+    var found = false
+    request.real.receiveMultipart(limit + 65536L).forEachPart { part ->
+        try {
+            if (!found && part is PartData.FileItem && part.name == field) {
+                found = true
+                reader(part.provider())
+            }
+        } finally {
+            part.dispose()
+        }
+    }
+    return found
+}
+
+/** Answers a POST upload route before its body is read (NotFound, Forbidden or Busy) and returns true; false to go on. */
+private suspend fun refuseUpload(host: EmbeddedServerHost, request: HttpRequest, available: Boolean): Boolean {
+    if (!available) {
+        request.respond(HttpStatusCode.NotFound, statusType())
+    } else if (!host.checkToken(request)) {
+        request.respond(HttpStatusCode.Forbidden, statusType())
+    } else if (host.stopping) {
+        EmbeddedServerHost.launchRequest(request, HttpStatusCode.Busy, HtmlPages.renderMessage(host.settings, host.settings.busyMessage))
+    } else {
+        host.sessionStore.touch()
+        return false
+    }
+    return true
+}
+
+/** An upload the app takes from the host's pendingQueue: the backup a phone sent (POST /{token}/restore). */
+class UploadedBackup(@JvmField val bytes: ByteArray)
+
+/** POST /{token}/restore: a backup file (field "backup", at most MAX_BYTES) queued for the TV, which asks for its passphrase. */
+class RestoreRouteTask(private val host: EmbeddedServerHost) {
+    suspend operator fun invoke(request: HttpRequest) {
+        if (refuseUpload(host, request, host.fallback != null)) return
+        val options = host.settings
+        val out = ByteArrayOutputStream()
+        val complete = Ref.BooleanRef()
+        val tooLarge = Ref.BooleanRef()
+        val found = try {
+            readFilePart(request, "backup", MAX_BYTES.toLong(), CollectBody(complete, Ref.LongRef(), MAX_BYTES, tooLarge, out, null))
+        } catch (e: java.io.IOException) {
+            tooLarge.element = true
+            true
+        }
+        val status = when {
+            tooLarge.element -> HttpStatusCode.PayloadTooLarge
+            !found || !complete.element || out.size() == 0 -> HttpStatusCode.BadRequest
+            else -> null
+        }
+        if (status != null) {
+            EmbeddedServerHost.launchRequest(request, status, HtmlPages.renderMessage(options, options.invalidMessage))
+            return
+        }
+        host.pendingQueue.add(UploadedBackup(out.toByteArray()))
+        host.fallback?.invoke()
+        EmbeddedServerHost.launchRequest(request, HttpStatusCode.Ok, HtmlPages.renderMessage(options, options.sentMessage))
+    }
+
+    companion object {
+        const val MAX_BYTES = 32 * 1024 * 1024
+    }
+}
+
+/** POST /{token}/m3u: a playlist file (field "playlist") saved in the upload directory and handed to the host's errorHandler. */
+class M3uRouteTask(private val host: EmbeddedServerHost) {
+    suspend operator fun invoke(request: HttpRequest) {
+        val directory = host.idGenerator.get() as File?
+        if (refuseUpload(host, request, directory != null && host.errorHandler != null)) return
+        val options = host.settings
+        val complete = Ref.BooleanRef()
+        val tooLarge = Ref.BooleanRef()
+        val written = Ref.LongRef()
+        val target = Ref.ObjectRef<File?>()
+        directory!!.mkdirs()
+        val found = try {
+            readFilePart(request, "playlist", MAX_BYTES, SaveBodyToFile(complete, target, directory, written, MAX_BYTES, tooLarge, null))
+        } catch (e: java.io.IOException) {
+            tooLarge.element = true
+            true
+        }
+        val file = target.element
+        val status = when {
+            tooLarge.element -> HttpStatusCode.PayloadTooLarge
+            !found || file == null || !complete.element || written.element == 0L -> HttpStatusCode.BadRequest
+            else -> null
+        }
+        if (status != null) {
+            file?.delete()
+            EmbeddedServerHost.launchRequest(request, status, HtmlPages.renderMessage(options, options.invalidMessage))
+            return
+        }
+        val error = host.errorHandler!!.accept(file) as String?
+        if (error != null) {
+            EmbeddedServerHost.launchRequest(request, HttpStatusCode.BadRequest, HtmlPages.renderMessage(options, error))
+            return
+        }
+        EmbeddedServerHost.launchRequest(request, HttpStatusCode.Ok, HtmlPages.renderMessage(options, options.sentMessage))
+    }
+
+    companion object {
+        const val MAX_BYTES = 64L * 1024 * 1024
     }
 }

@@ -14,9 +14,18 @@ import org.robolectric.RobolectricTestRunner
 /** The embedded server's routes on a real CIO engine, with the token and without it. */
 @RunWith(RobolectricTestRunner::class)
 class EmbeddedServerHostTest {
-    private fun call(url: String, post: String? = null): Pair<Int, String> {
+    private fun call(url: String, post: String? = null, file: Pair<String, ByteArray>? = null): Pair<Int, String> {
         val c = URL(url).openConnection() as HttpURLConnection
-        if (post != null) {
+        if (file != null) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "multipart/form-data; boundary=XyZ")
+            c.outputStream.use {
+                it.write("--XyZ\r\nContent-Disposition: form-data; name=\"${file.first}\"; filename=\"f\"\r\n\r\n".toByteArray())
+                it.write(file.second)
+                it.write("\r\n--XyZ--\r\n".toByteArray())
+            }
+        } else if (post != null) {
             c.requestMethod = "POST"
             c.doOutput = true
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
@@ -59,6 +68,32 @@ class EmbeddedServerHostTest {
             assertEquals(listOf(LoginRequest("xtream", "http://tv.example:8080", "u", "p", null, null, null)), received)
         } finally {
             host.stop()
+        }
+    }
+
+    @Test
+    fun uploadsAreBoundedAndHandedOver() {
+        val dir = java.io.File(System.getProperty("java.io.tmpdir"), "m3u-upload-" + System.nanoTime())
+        val playlists = mutableListOf<String>()
+        val host = EmbeddedServerHost(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), ServerOptions(), object : SuspendBlock {},
+            object : TimeProvider { override fun invoke(): Any = dir }, null,
+            object : TaskRunner { override fun get(): Any = SharedFile("channels.txt", "one\ntwo".toByteArray()) },
+            object : FallbackProvider { override fun invoke(): Any? = null },
+            object : TaskRunner { override suspend fun accept(value: Any?): Any? { playlists += (value as java.io.File).readText(); return null } }, 0)
+        val url = runBlocking { host.buildServerUrl() }
+        try {
+            assertEquals(200 to "one\ntwo", call("$url/file"))
+            assertEquals(200, call("$url/restore").first)
+            assertEquals(200, call("$url/restore", file = "backup" to byteArrayOf(1, 2, 3)).first)
+            assertTrue((host.pendingQueue.single() as UploadedBackup).bytes.contentEquals(byteArrayOf(1, 2, 3)))
+            assertEquals(400, call("$url/restore", file = "other" to byteArrayOf(1)).first)
+            assertEquals(413, call("$url/restore", file = "backup" to ByteArray(RestoreRouteTask.MAX_BYTES + 1)).first)
+            assertEquals(403, call("${url.substringBeforeLast('/')}/x/m3u", file = "playlist" to "#EXTM3U".toByteArray()).first)
+            assertEquals(200, call("$url/m3u", file = "playlist" to "#EXTM3U".toByteArray()).first)
+            assertEquals(listOf("#EXTM3U"), playlists)
+        } finally {
+            host.stop()
+            dir.deleteRecursively()
         }
     }
 }
