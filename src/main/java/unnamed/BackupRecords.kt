@@ -55,7 +55,7 @@ data class BackupPlaylist(
     @JvmField val createdAt: Long = 0L,
 )
 
-/** Stream ids of one playlist and profile: favourites, locks, whitelist and VOD favourites. */
+/** Stream ids of one playlist and profile, in order: favorites and locked_channels. */
 @Serializable
 @SerialName("tv.bribevik.core.data.backup.BackupStreamSet")
 data class BackupStreamSet(
@@ -75,17 +75,31 @@ data class BackupGroup(
     @JvmField val streamIds: List<Long> = emptyList(),
 )
 
-/** Watched marks, playback progress and play counts of one stream (unused values stay 0). */
+/** Kid-profile allowed categories (kid_allowed_categories) of one playlist and profile. */
 @Serializable
-@SerialName("tv.bribevik.core.data.backup.BackupStreamState")
-data class BackupStreamState(
+@SerialName("tv.bribevik.core.data.backup.BackupCategorySet")
+data class BackupCategorySet(
     @JvmField val playlistOldId: Long,
     @JvmField val profileOldId: Long,
-    @JvmField val streamId: Long,
+    @JvmField val type: String,
+    @JvmField val categoryIds: List<String> = emptyList(),
+)
+
+/**
+ * One item's row of watched_items, playback_progress, play_counts or vod_favorites (kind "live",
+ * "movie", "series" or "episode"; values a table lacks stay 0; vod_favorites keep list order).
+ */
+@Serializable
+@SerialName("tv.bribevik.core.data.backup.BackupItemState")
+data class BackupItemState(
+    @JvmField val playlistOldId: Long,
+    @JvmField val profileOldId: Long,
+    @JvmField val kind: String,
+    @JvmField val itemId: Long,
     @JvmField val positionMs: Long = 0L,
     @JvmField val durationMs: Long = 0L,
     @JvmField val count: Int = 0,
-    @JvmField val updatedAt: Long = 0L,
+    @JvmField val at: Long = 0L,
 )
 
 /** BackupPayloadData.$childSerializers' list serializers (SerializerLambda kinds 8 to 18), and BackupHidden's (11). */
@@ -93,10 +107,11 @@ class SerializerLambda(private val kind: Byte) : () -> Any {
     override fun invoke(): Any = when (kind.toInt()) {
         8 -> ListSerializer(BackupProfileSerializer)
         9 -> ListSerializer(BackupPlaylist.serializer())
-        10, 13, 14, 18 -> ListSerializer(BackupStreamSet.serializer())
+        10, 13 -> ListSerializer(BackupStreamSet.serializer())
+        14 -> ListSerializer(BackupCategorySet.serializer())
         11 -> ListSerializer(Long.serializer())
         12 -> ListSerializer(BackupHiddenSerializer)
-        15, 16, 17 -> ListSerializer(BackupStreamState.serializer())
+        15, 16, 17, 18 -> ListSerializer(BackupItemState.serializer())
         19 -> ListSerializer(BackupGroup.serializer())
         else -> throw IllegalArgumentException("SerializerLambda kind $kind")
     }

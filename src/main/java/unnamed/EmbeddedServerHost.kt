@@ -14,7 +14,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import io.ktor.http.ContentType.Text as TextMediaTypes
 import java.net.InetSocketAddress as ServerAddress
-import unnamed.FallbackProvider as Provider2
+import io.ktor.http.HttpStatusCode as ApplicationRoot
+import unnamed.RestoreTarget as Provider2
+import unnamed.ServerCall as HttpRequest
+import unnamed.ServerCall as SuspendEngine
+import unnamed.ServerHandler as SuspendBlock
+import unnamed.ServerLoggers as Loggers
+import unnamed.ServerSession as SessionStore
+import unnamed.ServerTask as TaskRunner
+import unnamed.ServerTexts as ServerOptions
+import unnamed.ServerTypeInfo as TypeDescriptor
 
 /**
  * Local HTTP host that serves requests under a random per-instance token path and bounds every

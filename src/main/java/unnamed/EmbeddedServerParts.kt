@@ -23,26 +23,26 @@ import kotlin.jvm.internal.Ref
  */
 
 /** Reads a value per request: the shared file, the backup bytes. */
-interface SuspendBlock {
+interface ServerHandler {
     fun get(): Any? = null
 
     /** Receives what a phone sent (a LoginRequest); the returned text, if any, is shown as an error. */
     suspend fun accept(value: Any?): Any? = null
 }
 
-interface TaskRunner : SuspendBlock
+interface ServerTask : ServerHandler
 
 interface TimeProvider : () -> Any?
 
 /** The restore route's target (EmbeddedServerHost's fallback). */
-interface FallbackProvider : () -> Any?
+interface RestoreTarget : () -> Any?
 
 /** A queue of uploads between the server and the app. */
 typealias ManagedNetwork = ConcurrentLinkedQueue<Any>
 
 fun (() -> Any?)?.get(): Any? = this?.invoke()
 
-fun SuspendBlock?.get(): Any? = this?.get()
+fun ServerHandler?.get(): Any? = this?.get()
 
 /** The wall clock (ms). */
 object DefaultClock {
@@ -63,19 +63,19 @@ class PlaylistSaverHelper(@Suppress("UNUSED_PARAMETER") kind: Int) : (Byte) -> C
 /** A text file the TV offers to the phone (GET /{token}/file). */
 class SharedFile(@JvmField val name: String, @JvmField val content: ByteArray?)
 
-/** What a phone posts on the index page. */
+/** What a phone posts on the index page (AddPlaylistViewModel.submitQrRequest); absent fields are empty. */
 data class LoginRequest(
     val type: String,
     val serverUrl: String,
-    val username: String?,
-    val password: String?,
-    val epgUrl: String?,
-    val playlistName: String?,
-    val playlistNote: String?,
+    val username: String = "",
+    val password: String = "",
+    val epgUrl: String = "",
+    val playlistName: String = "",
+    val playlistNote: String = "",
 )
 
 /** The server's texts (the app passes translated ones). */
-open class ServerOptions(
+open class ServerTexts(
     val title: String = "Bribevik",
     val indexTitle: String = "Add a playlist",
     val indexHint: String = "Enter an M3U address, an Xtream account or a Stalker portal.",
@@ -92,7 +92,7 @@ open class ServerOptions(
 )
 
 /** Activity of the phone's session: it lapses five minutes after the last request that touched it. */
-class SessionStore(private val clock: () -> Any?) {
+class ServerSession(private val clock: () -> Any?) {
     @Volatile
     private var lastSeen: Long = now()
 
@@ -125,16 +125,16 @@ object HtmlPages {
     }
 
     @JvmStatic
-    fun renderLayout(options: ServerOptions, body: String): String =
+    fun renderLayout(options: ServerTexts, body: String): String =
         "<!doctype html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">" +
             "<title>" + escape(options.title) + "</title></head><body>" + body + "</body></html>"
 
     @JvmStatic
-    fun renderMessage(options: ServerOptions, message: String): String = renderLayout(options, "<p>" + escape(message) + "</p>")
+    fun renderMessage(options: ServerTexts, message: String): String = renderLayout(options, "<p>" + escape(message) + "</p>")
 
     /** The login form; the page pings the server every keepAliveSeconds so the session stays open. */
     @JvmStatic
-    fun renderIndex(options: ServerOptions, error: String?, keepAliveSeconds: Int): String {
+    fun renderIndex(options: ServerTexts, error: String?, keepAliveSeconds: Int): String {
         fun field(name: String, label: String, type: String = "text") =
             "<label for=\"$name\">" + escape(label) + "</label><input id=\"$name\" name=\"$name\" type=\"$type\" autocomplete=\"off\">"
         return renderLayout(
@@ -155,22 +155,22 @@ object HtmlPages {
 class ServerModule(@Suppress("UNUSED_PARAMETER") kind: Int, @Suppress("UNUSED_PARAMETER") unused: Any?, private val host: EmbeddedServerHost) {
     fun install(application: Application) {
         application.routing {
-            get("/{token}") { PageRouteContinuation(0, host)(HttpRequest(call)) }
-            post("/{token}") { ChannelCreateTask(host)(HttpRequest(call)) }
-            route("{...}") { handle { host.keepAlive(HttpRequest(call)) } }
-            get("/{token}/backup") { PageRouteContinuation(1, host)(HttpRequest(call)) }
-            get("/{token}/file") { PageRouteContinuation(2, host)(HttpRequest(call)) }
-            get("/{token}/restore") { PageRouteContinuation(3, host)(HttpRequest(call)) }
-            post("/{token}/restore") { RestoreRouteTask(host)(HttpRequest(call)) }
-            get("/{token}/m3u") { PageRouteContinuation(4, host)(HttpRequest(call)) }
-            post("/{token}/m3u") { M3uRouteTask(host)(HttpRequest(call)) }
+            get("/{token}") { PageRouteContinuation(0, host)(ServerCall(call)) }
+            post("/{token}") { ChannelCreateTask(host)(ServerCall(call)) }
+            route("{...}") { handle { host.keepAlive(ServerCall(call)) } }
+            get("/{token}/backup") { PageRouteContinuation(1, host)(ServerCall(call)) }
+            get("/{token}/file") { PageRouteContinuation(2, host)(ServerCall(call)) }
+            get("/{token}/restore") { PageRouteContinuation(3, host)(ServerCall(call)) }
+            post("/{token}/restore") { RestoreRouteTask(host)(ServerCall(call)) }
+            get("/{token}/m3u") { PageRouteContinuation(4, host)(ServerCall(call)) }
+            post("/{token}/m3u") { M3uRouteTask(host)(ServerCall(call)) }
         }
     }
 }
 
 /** POST /{token}: a login or playlist address from the phone, as a form, handed to the host's handler. */
 class ChannelCreateTask(private val host: EmbeddedServerHost) {
-    suspend operator fun invoke(request: HttpRequest) {
+    suspend operator fun invoke(request: ServerCall) {
         if (!host.checkToken(request)) {
             request.respond(HttpStatusCode.Forbidden, statusType())
             return
@@ -203,9 +203,9 @@ class ChannelCreateTask(private val host: EmbeddedServerHost) {
         @JvmStatic
         fun parseLogin(form: String): LoginRequest? {
             val p = parseQueryString(form)
-            fun opt(name: String) = p[name]?.trim()?.takeIf { it.isNotEmpty() }
-            val type = opt("type")?.lowercase() ?: return null
-            val url = opt("serverUrl") ?: return null
+            fun opt(name: String) = p[name]?.trim() ?: ""
+            val type = opt("type").lowercase()
+            val url = opt("serverUrl")
             if (type !in setOf("m3u", "xtream", "stalker")) return null
             if (!url.startsWith("http://") && !url.startsWith("https://")) return null
             return LoginRequest(type, url, opt("username"), opt("password"), opt("epgUrl"), opt("playlistName"), opt("playlistNote"))
@@ -213,7 +213,7 @@ class ChannelCreateTask(private val host: EmbeddedServerHost) {
     }
 }
 
-private fun statusType() = TypeDescriptor(HttpStatusCode::class, false, null)
+private fun statusType() = ServerTypeInfo(HttpStatusCode::class, false, null)
 
 /** Results of EmbeddedServerHost.readBody / receiveToFile. */
 object BodyTooLarge
@@ -284,7 +284,7 @@ class SaveBodyToFile(
 }
 
 /** The file field of a multipart form, read with reader; false when the form has no such file. */
-private suspend fun readFilePart(request: HttpRequest, field: String, limit: Long, reader: suspend (ByteReadChannel) -> Unit): Boolean {
+private suspend fun readFilePart(request: ServerCall, field: String, limit: Long, reader: suspend (ByteReadChannel) -> Unit): Boolean {
     var found = false
     request.real.receiveMultipart(limit + 65536L).forEachPart { part ->
         try {
@@ -300,7 +300,7 @@ private suspend fun readFilePart(request: HttpRequest, field: String, limit: Lon
 }
 
 /** Answers a POST upload route before its body is read (NotFound, Forbidden or Busy) and returns true; false to go on. */
-private suspend fun refuseUpload(host: EmbeddedServerHost, request: HttpRequest, available: Boolean): Boolean {
+private suspend fun refuseUpload(host: EmbeddedServerHost, request: ServerCall, available: Boolean): Boolean {
     if (!available) {
         request.respond(HttpStatusCode.NotFound, statusType())
     } else if (!host.checkToken(request)) {
@@ -319,7 +319,7 @@ class UploadedBackup(@JvmField val bytes: ByteArray)
 
 /** POST /{token}/restore: a backup file (field "backup", at most MAX_BYTES) queued for the TV, which asks for its passphrase. */
 class RestoreRouteTask(private val host: EmbeddedServerHost) {
-    suspend operator fun invoke(request: HttpRequest) {
+    suspend operator fun invoke(request: ServerCall) {
         if (refuseUpload(host, request, host.fallback != null)) return
         val options = host.settings
         val out = ByteArrayOutputStream()
@@ -352,7 +352,7 @@ class RestoreRouteTask(private val host: EmbeddedServerHost) {
 
 /** POST /{token}/m3u: a playlist file (field "playlist") saved in the upload directory and handed to the host's errorHandler. */
 class M3uRouteTask(private val host: EmbeddedServerHost) {
-    suspend operator fun invoke(request: HttpRequest) {
+    suspend operator fun invoke(request: ServerCall) {
         val directory = host.idGenerator.get() as File?
         if (refuseUpload(host, request, directory != null && host.errorHandler != null)) return
         val options = host.settings

@@ -2,6 +2,10 @@ package unnamed
 
 import java.io.File
 import kotlin.reflect.typeOf
+import io.ktor.http.HttpStatusCode as ApplicationRoot
+import unnamed.ResponseHeaderOps as AppBar
+import unnamed.ServerCall as HttpRequest
+import unnamed.ServerTexts as ServerOptions
 import unnamed.SharedFile as Item
 
 /**

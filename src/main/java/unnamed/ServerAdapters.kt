@@ -42,52 +42,49 @@ import org.slf4j.LoggerFactory
  */
 
 /** One request: the ApplicationCall (its own call, the engine that receives and responds). */
-class HttpRequest(@JvmField val real: ApplicationCall) {
-    val call: HttpRequest get() = this
+class ServerCall(@JvmField val real: ApplicationCall) {
+    val call: ServerCall get() = this
     val attributes: Attributes get() = real.attributes
     val parameters: Parameters get() = real.parameters
     val response: ResponseSlot get() = ResponseSlot(ResponseHeaderOptions(real.response.headers))
 
     fun headers(): Headers = real.request.headers
 
-    suspend fun respond(message: Any?, type: TypeDescriptor) = real.respond(message, type.real)
+    suspend fun respond(message: Any?, type: ServerTypeInfo) = real.respond(message, type.real)
 
     companion object {
         /** call.receiveNullable(typeInfo). */
         @JvmStatic
-        suspend fun receive(call: HttpRequest, type: TypeDescriptor): Any? = call.real.receiveNullable<Any>(type.real)
+        suspend fun receive(call: ServerCall, type: ServerTypeInfo): Any? = call.real.receiveNullable<Any>(type.real)
     }
 }
 
-typealias SuspendEngine = HttpRequest
 
 /** call.response as the files read it (.value: its headers). */
 class ResponseSlot(@JvmField val value: Any)
 
-/** ServerOptions seen as the response's headers (AppBar.appendHeader). */
-class ResponseHeaderOptions(@JvmField val headers: ResponseHeaders) : ServerOptions()
+/** ServerTexts seen as the response's headers (ResponseHeaderOps.appendHeader). */
+class ResponseHeaderOptions(@JvmField val headers: ResponseHeaders) : ServerTexts()
 
-object AppBar {
+object ResponseHeaderOps {
     /** response.headers.append(name, value, safeOnly = false): Content-Type is set by hand before the bytes. */
     @JvmStatic
-    fun appendHeader(options: ServerOptions, name: String, value: String) = (options as ResponseHeaderOptions).headers.append(name, value, false)
+    fun appendHeader(options: ServerTexts, name: String, value: String) = (options as ResponseHeaderOptions).headers.append(name, value, false)
 }
 
 object ByteResponses {
     @JvmStatic
-    suspend fun respondBytes(call: HttpRequest, bytes: ByteArray) = call.real.respondBytes(bytes)
+    suspend fun respondBytes(call: ServerCall, bytes: ByteArray) = call.real.respondBytes(bytes)
 }
 
 /** io.ktor.util.reflect.TypeInfo. */
-class TypeDescriptor(type: KClass<*>, @Suppress("UNUSED_PARAMETER") reified: Boolean, kotlinType: KType?) {
+class ServerTypeInfo(type: KClass<*>, @Suppress("UNUSED_PARAMETER") reified: Boolean, kotlinType: KType?) {
     @JvmField val real = TypeInfo(type, kotlinType)
 }
 
-typealias ResponseTypeInfo = TypeDescriptor
+typealias ResponseTypeInfo = ServerTypeInfo
 
-/** HttpStatusCode with the names the routes use. */
-typealias ApplicationRoot = HttpStatusCode
-
+/** HttpStatusCode's values under the names the routes use. */
 val HttpStatusCode.Companion.Ok: HttpStatusCode get() = OK
 val HttpStatusCode.Companion.Unavailable: HttpStatusCode get() = ServiceUnavailable
 val HttpStatusCode.Companion.Busy: HttpStatusCode get() = Conflict
@@ -106,7 +103,7 @@ object HeaderLookup {
 
 object ContinueHelper {
     @JvmStatic
-    fun defaultContentType(call: HttpRequest, type: ContentType): ContentType = call.real.defaultTextContentType(type)
+    fun defaultContentType(call: ServerCall, type: ContentType): ContentType = call.real.defaultTextContentType(type)
 }
 
 object ContextFactory {
@@ -142,7 +139,7 @@ object LoggerRegistry {
     fun prepare(name: String): Logger = LoggerFactory.getLogger(name)
 }
 
-object Loggers {
+object ServerLoggers {
     @JvmStatic
     fun named(name: String): Logger = LoggerFactory.getLogger(name)
 }

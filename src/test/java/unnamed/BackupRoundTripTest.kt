@@ -14,11 +14,11 @@ class BackupRoundTripTest {
         listOf(BackupStreamSet(7L, 3L, listOf(11L, 12L))),
         listOf(BackupGroup(7L, 3L, "News", 0, listOf(12L))),
         listOf(BackupHidden(7L, 3L, listOf(99L))),
-        emptyList<Any>(), emptyList<Any>(),
-        listOf(BackupStreamState(7L, 3L, 11L, updatedAt = 5L)),
-        listOf(BackupStreamState(7L, 3L, 11L, positionMs = 60_000L, durationMs = 90_000L)),
-        listOf(BackupStreamState(7L, 3L, 11L, count = 4)),
-        emptyList<Any>(),
+        listOf(BackupStreamSet(7L, 3L, listOf(13L))), listOf(BackupCategorySet(7L, 3L, "live", listOf("kids"))),
+        listOf(BackupItemState(7L, 3L, "live", 11L, at = 5L)),
+        listOf(BackupItemState(7L, 3L, "movie", 11L, positionMs = 60_000L, durationMs = 90_000L)),
+        listOf(BackupItemState(7L, 3L, "live", 11L, count = 4)),
+        listOf(BackupItemState(7L, 3L, "series", 21L)),
     )
 
     private fun failure(block: () -> Unit): BackupStage {
@@ -47,7 +47,7 @@ class BackupRoundTripTest {
         for ((a, b) in listOf(original.profiles to restored.profiles, original.playlists to restored.playlists,
                 original.favorites to restored.favorites, original.groups to restored.groups, original.hidden to restored.hidden,
                 original.watched to restored.watched, original.progress to restored.progress, original.playCounts to restored.playCounts,
-                original.locks to restored.locks)) {
+                original.locks to restored.locks, original.whitelist to restored.whitelist, original.vodFavorites to restored.vodFavorites)) {
             assertEquals(a, b)
         }
     }

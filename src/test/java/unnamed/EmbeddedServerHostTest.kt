@@ -39,11 +39,11 @@ class EmbeddedServerHostTest {
     @Test
     fun routesAnswerOnlyWithTheToken() {
         val received = mutableListOf<Any?>()
-        val handler = object : SuspendBlock {
+        val handler = object : ServerHandler {
             override suspend fun accept(value: Any?): Any? { received += value; return null }
         }
         val backup = object : Provider3 { override fun invoke(): Any = "BACKUP".toByteArray() }
-        val host = EmbeddedServerHost(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), ServerOptions(), handler,
+        val host = EmbeddedServerHost(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), ServerTexts(), handler,
             null, backup, null, null, null, 0)
         val url = runBlocking { host.buildServerUrl() }
         try {
@@ -65,7 +65,7 @@ class EmbeddedServerHostTest {
             assertEquals(400, call(url, "type=ftp&serverUrl=ftp%3A%2F%2Fx").first)
             assertEquals(413, call(url, "x=" + "a".repeat(ChannelCreateTask.MAX_FORM_BYTES)).first)
             assertEquals(200, call(url, form).first)
-            assertEquals(listOf(LoginRequest("xtream", "http://tv.example:8080", "u", "p", null, null, null)), received)
+            assertEquals(listOf(LoginRequest("xtream", "http://tv.example:8080", "u", "p")), received)
         } finally {
             host.stop()
         }
@@ -75,11 +75,11 @@ class EmbeddedServerHostTest {
     fun uploadsAreBoundedAndHandedOver() {
         val dir = java.io.File(System.getProperty("java.io.tmpdir"), "m3u-upload-" + System.nanoTime())
         val playlists = mutableListOf<String>()
-        val host = EmbeddedServerHost(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), ServerOptions(), object : SuspendBlock {},
+        val host = EmbeddedServerHost(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), ServerTexts(), object : ServerHandler {},
             object : TimeProvider { override fun invoke(): Any = dir }, null,
-            object : TaskRunner { override fun get(): Any = SharedFile("channels.txt", "one\ntwo".toByteArray()) },
-            object : FallbackProvider { override fun invoke(): Any? = null },
-            object : TaskRunner { override suspend fun accept(value: Any?): Any? { playlists += (value as java.io.File).readText(); return null } }, 0)
+            object : ServerTask { override fun get(): Any = SharedFile("channels.txt", "one\ntwo".toByteArray()) },
+            object : RestoreTarget { override fun invoke(): Any? = null },
+            object : ServerTask { override suspend fun accept(value: Any?): Any? { playlists += (value as java.io.File).readText(); return null } }, 0)
         val url = runBlocking { host.buildServerUrl() }
         try {
             assertEquals(200 to "one\ntwo", call("$url/file"))
