@@ -5,17 +5,17 @@ package unnamed;
  * field in export mode only, and Save/Cancel buttons.
  */
 public final class BackupPassphraseContent implements ComposableFunction2 {
-    public final StateHolder focusedState;
+    public final MutableValue focusedState;
     public final PassphraseMode mode;
     public final FocusTarget saveFocus;
     public final FocusTarget firstFieldFocus;
-    public final StateHolder passphraseState;
-    public final StateHolder confirmState;
+    public final MutableValue passphraseState;
+    public final MutableValue confirmState;
     public final UnaryCallback onSave;
     public final boolean saveEnabled;
     public final Provider3 onCancel;
 
-    public BackupPassphraseContent(StateHolder focusedState, PassphraseMode mode, FocusTarget saveFocus, FocusTarget firstFieldFocus, StateHolder passphraseState, StateHolder confirmState, UnaryCallback onSave, boolean saveEnabled, Provider3 onCancel) {
+    public BackupPassphraseContent(MutableValue focusedState, PassphraseMode mode, FocusTarget saveFocus, FocusTarget firstFieldFocus, MutableValue passphraseState, MutableValue confirmState, UnaryCallback onSave, boolean saveEnabled, Provider3 onCancel) {
         this.focusedState = focusedState;
         this.mode = mode;
         this.saveFocus = saveFocus;
@@ -40,7 +40,7 @@ public final class BackupPassphraseContent implements ComposableFunction2 {
                 ComposeTrace.traceEventStart("tv.bribevik.feature.settings.BackupPassphraseDialog.<anonymous> (SettingsScreen.kt:1319)");
             }
             LayoutModifier fillModifier = ModifierOps.wrap(SizeModifiers.FILL);
-            StateHolder focusedState = this.focusedState;
+            MutableValue focusedState = this.focusedState;
             // The dialog moves to the top while a field has focus, so it stays clear of an
             // on-screen keyboard, and sits at the bottom otherwise.
             CenterPolicy boxPolicy = BoxPolicy.measurePolicy(((Boolean) focusedState.getValue()).booleanValue() ? ComposeSlotKey.ALIGN_TOP : ComposeSlotKey.ALIGN_BOTTOM, false);
@@ -97,7 +97,7 @@ public final class BackupPassphraseContent implements ComposableFunction2 {
             TextStyleSpec bodyStyle = AppTheme.typography(composer).body;
             TextComposables.text(description, null, AppColors.onSurfaceVariant(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
 
-            StateHolder passphraseState = this.passphraseState;
+            MutableValue passphraseState = this.passphraseState;
             String passphrase = (String) passphraseState.getValue();
             String passphraseLabel = ComposeUpdaters.stringResource(2131690085, composer);
             PassphraseMode importMode = PassphraseMode.IMPORT;
@@ -126,7 +126,7 @@ public final class BackupPassphraseContent implements ComposableFunction2 {
             // each open and close exactly one group.
             if (mode == exportMode) {
                 composer.startReplaceGroup(1316293330);
-                StateHolder confirmState = this.confirmState;
+                MutableValue confirmState = this.confirmState;
                 String confirmation = (String) confirmState.getValue();
                 Object confirmCallback = composer.rememberedValue();
                 if (confirmCallback == empty) {

@@ -13,8 +13,9 @@ public interface ComposeSlotKey {
     ComposeValue HEIGHT = new ComposeValue(androidx.compose.ui.Alignment.Companion.getCenterVertically());
 
     // ComposeUiNode setters and Alignment values under the names the inlined layouts use
-    ComposeValue ALIGN_BOTTOM = new ComposeValue(Alignment.Companion.getBottom());
-    ComposeValue ALIGN_TOP = new ComposeValue(Alignment.Companion.getTop());
+    /** Box content alignments (BoxPolicy.measurePolicy): bottom and top, centred across. */
+    ComposeValue ALIGN_BOTTOM = new ComposeValue(Alignment.Companion.getBottomCenter());
+    ComposeValue ALIGN_TOP = new ComposeValue(Alignment.Companion.getTopCenter());
     ComposeValue CENTER = new ComposeValue(Alignment.Companion.getCenter());
     ComposeValue CENTER_VERTICALLY = new ComposeValue(Alignment.Companion.getCenterVertically());
     ComposeValue COLUMN_ALIGNMENT = new ComposeValue(Alignment.Companion.getStart());

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * wherever the files keep it. Handed to real code it behaves as the real modifier.
  */
 public class Modifier2 implements np4, ContinueState, UiModifier, FillModifier, SizeModifier, BaseModifier,
-        unnamed.Modifier {
+        unnamed.Modifier, LayoutModifier {
     public final androidx.compose.ui.Modifier real;
 
     public Modifier2(androidx.compose.ui.Modifier real) { this.real = real; }

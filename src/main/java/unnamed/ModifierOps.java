@@ -86,4 +86,7 @@ public final class ModifierOps {
     public static Modifier2 width(Object m, float width) { return new Modifier2(ModifierShims.width(m(m), width)); }
 
     public static Modifier2 height(Object m, float height) { return new Modifier2(ModifierShims.height(m(m), height)); }
+
+    /** A modifier name as Modifier2 (wrapping a real modifier). */
+    public static Modifier2 wrap(Object m) { return Modifier2.of(m); }
 }

@@ -89,4 +89,7 @@ public final class SqlBuilderFactory {
 
     /** prefix followed by the number. */
     public static String appendNumber(int number, String prefix) { return prefix + number; }
+
+    /** Updater.set(SetCompositeKeyHash) of a layout node (outlined key-hash tail). */
+    public static void setCompositeHash(int hash, Object composer, Object setter, Object composer2) { ComposeOps.setKeyHash(hash, composer, setter); }
 }

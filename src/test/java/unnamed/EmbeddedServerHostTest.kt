@@ -96,4 +96,15 @@ class EmbeddedServerHostTest {
             dir.deleteRecursively()
         }
     }
+
+    @Test
+    fun sessionLapsesFiveMinutesAfterTheLastTouch() {
+        var now = 1_000L
+        val session = ServerSession { now }
+        now += ServerSession.TIMEOUT_MS
+        assertTrue(session.isEnabled())
+        session.touch()
+        now += ServerSession.TIMEOUT_MS + 1
+        assertEquals(false, session.isEnabled())
+    }
 }
