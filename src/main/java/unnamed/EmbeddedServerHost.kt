@@ -68,8 +68,11 @@ class EmbeddedServerHost(
     var engine: EmbeddedEngine? = null
     var startedAt: Long = 0L
 
-    /** The M3U upload directory's provider (the playlist route exists only with one). */
-    val idGenerator: (() -> Any?)? get() = timeSource
+    /**
+     * The M3U upload directory's provider (the playlist route exists only with one): uploadPlaylist
+     * passes UploadFileTarget(cacheDir/m3u-upload) in the fallback slot.
+     */
+    val idGenerator: (() -> Any?)? get() = fallback
 
     /** The index route's reply to a wrong token: the same as any unknown path. */
     suspend fun startEngine(request: HttpRequest) = keepAlive(request)

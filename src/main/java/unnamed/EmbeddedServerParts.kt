@@ -14,6 +14,10 @@ import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.readAvailable
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.Inet4Address
+import java.net.InetSocketAddress
+import java.net.NetworkInterface
+import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.jvm.internal.Ref
 
@@ -34,7 +38,7 @@ interface ServerTask : ServerHandler
 
 interface TimeProvider : () -> Any?
 
-/** The restore route's target (EmbeddedServerHost's fallback). */
+/** EmbeddedServerHost's fallback: the M3U upload directory (UploadFileTarget); with one the restore route is offered too. */
 interface RestoreTarget : () -> Any?
 
 /** A queue of uploads between the server and the app. */
@@ -341,7 +345,6 @@ class RestoreRouteTask(private val host: EmbeddedServerHost) {
             return
         }
         host.pendingQueue.add(UploadedBackup(out.toByteArray()))
-        host.fallback?.invoke()
         EmbeddedServerHost.launchRequest(request, HttpStatusCode.Ok, HtmlPages.renderMessage(options, options.sentMessage))
     }
 
@@ -388,5 +391,31 @@ class M3uRouteTask(private val host: EmbeddedServerHost) {
 
     companion object {
         const val MAX_BYTES = 64L * 1024 * 1024
+    }
+}
+
+/** SuspendWorker's name for the embedded server (startPhoneUpload, uploadPlaylist). */
+typealias UploadServer = EmbeddedServerHost
+
+/** The address the server is reached at from the phone: this device's LAN address (port 0: any). */
+typealias LocalAddress = InetSocketAddress
+
+/** Starts the server (kinds 2: phone transfer, 3: playlist upload) and yields its URL. */
+class ServerStartTask(private val server: EmbeddedServerHost, @Suppress("UNUSED_PARAMETER") unused: Any?, @Suppress("UNUSED_PARAMETER") kind: Int) :
+    suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = server.buildServerUrl()
+}
+
+/** Finds this device's LAN address (kinds 4 and 5: the two upload screens): the first site-local IPv4 address of an interface that is up; null without one. */
+class AddressLookup(@Suppress("UNUSED_PARAMETER") arity: Int, @Suppress("UNUSED_PARAMETER") unused: Any?, @Suppress("UNUSED_PARAMETER") kind: Int) :
+    suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        val interfaces = NetworkInterface.getNetworkInterfaces()?.toList() ?: return null
+        for (ni in interfaces) {
+            if (!ni.isUp || ni.isLoopback) continue
+            val address = ni.inetAddresses.toList().firstOrNull { it is Inet4Address && it.isSiteLocalAddress } ?: continue
+            return LocalAddress(address, 0)
+        }
+        return null
     }
 }

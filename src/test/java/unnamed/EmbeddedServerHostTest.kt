@@ -76,9 +76,9 @@ class EmbeddedServerHostTest {
         val dir = java.io.File(System.getProperty("java.io.tmpdir"), "m3u-upload-" + System.nanoTime())
         val playlists = mutableListOf<String>()
         val host = EmbeddedServerHost(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), ServerTexts(), object : ServerHandler {},
-            object : TimeProvider { override fun invoke(): Any = dir }, null,
+            null, null,
             object : ServerTask { override fun get(): Any = SharedFile("channels.txt", "one\ntwo".toByteArray()) },
-            object : RestoreTarget { override fun invoke(): Any? = null },
+            object : RestoreTarget { override fun invoke(): Any = dir },
             object : ServerTask { override suspend fun accept(value: Any?): Any? { playlists += (value as java.io.File).readText(); return null } }, 0)
         val url = runBlocking { host.buildServerUrl() }
         try {
