@@ -12,6 +12,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import io.ktor.http.ContentType.Text as TextMediaTypes
+import java.net.InetSocketAddress as ServerAddress
+import io.ktor.http.HttpStatusCode as ApplicationRoot
+import unnamed.RestoreTarget as Provider2
+import unnamed.ServerCall as HttpRequest
+import unnamed.ServerCall as SuspendEngine
+import unnamed.ServerHandler as SuspendBlock
+import unnamed.ServerLoggers as Loggers
+import unnamed.ServerSession as SessionStore
+import unnamed.ServerTask as TaskRunner
+import unnamed.ServerTexts as ServerOptions
+import unnamed.ServerTypeInfo as TypeDescriptor
 
 /**
  * Local HTTP host that serves requests under a random per-instance token path and bounds every
@@ -55,6 +67,15 @@ class EmbeddedServerHost(
 
     var engine: EmbeddedEngine? = null
     var startedAt: Long = 0L
+
+    /**
+     * The M3U upload directory's provider (the playlist route exists only with one): uploadPlaylist
+     * passes UploadFileTarget(cacheDir/m3u-upload) in the fallback slot.
+     */
+    val idGenerator: (() -> Any?)? get() = fallback
+
+    /** The index route's reply to a wrong token: the same as any unknown path. */
+    suspend fun startEngine(request: HttpRequest) = keepAlive(request)
 
     suspend fun keepAlive(request: HttpRequest) {
         // Any keep-alive request refreshes the session before the reply, so a client that only

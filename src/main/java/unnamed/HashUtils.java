@@ -74,4 +74,7 @@ public final class HashUtils {
 
     /** Kotlin's String.drop(n). */
     public static String drop(int count, String value) { return kotlin.text.StringsKt.drop(value, count); }
+
+    /** One data-class hashCode step for a String field: (acc + value.hashCode()) * multiplier. */
+    public static int mixString(int acc, int multiplier, String value) { return (acc + value.hashCode()) * multiplier; }
 }

@@ -100,4 +100,7 @@ public final class SqlBuilderFactory {
 
     /** prefix, first, middle, second: e.g. (1, 2, "S", " E") gives "S1 E2". */
     public static String formatPair(int first, int second, String prefix, String middle) { return prefix + first + middle + second; }
+
+    /** Updater.set(SetCompositeKeyHash) of a layout node (outlined key-hash tail). */
+    public static void setCompositeHash(int hash, Object composer, Object setter, Object composer2) { ComposeOps.setKeyHash(hash, composer, setter); }
 }
