@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * with.
  */
 public class ByteValue implements MutableState<Object>, ValueHolder3, StateValue, MutableValue, ObservedState, CollectedState,
-        MutableStateValue {
+        MutableStateValue, StateHolder {
     private final MutableState<Object> state;
 
     @SuppressWarnings("unchecked")
@@ -33,6 +33,11 @@ public class ByteValue implements MutableState<Object>, ValueHolder3, StateValue
     public MutableState<Object> real() { return state; }
 
     @Override public Object getValue() { return state.getValue(); }
+    // StateHolder is also the name of a focus node's read-only view; a snapshot state has none of it.
+    @Override public Style getStyle() { throw new UnsupportedOperationException("a snapshot State has no style"); }
+    @Override public boolean isActive() { throw new UnsupportedOperationException("a snapshot State has no active flag"); }
+    @Override public boolean isAttached() { throw new UnsupportedOperationException("a snapshot State has no attached flag"); }
+    @Override public boolean isFocused() { throw new UnsupportedOperationException("a snapshot State has no focused flag"); }
     @Override public void setValue(Object value) { state.setValue(value); }
     @Override public Object component1() { return state.component1(); }
     @Override public Function1<Object, kotlin.Unit> component2() { return state.component2(); }

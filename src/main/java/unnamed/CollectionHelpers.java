@@ -8,7 +8,7 @@ public final class CollectionHelpers {
 
     public static boolean areEqual(Object first, Object second) { return Intrinsics.areEqual(first, second); }
 
-    public static java.util.List newListBuilder() { return kotlin.collections.CollectionsKt.createListBuilder(); }
+    public static kotlin.collections.builders.ListBuilder newListBuilder() { return (kotlin.collections.builders.ListBuilder) kotlin.collections.CollectionsKt.createListBuilder(); }
 
     public static java.util.List build(java.util.List builder) { return kotlin.collections.CollectionsKt.build(builder); }
 

@@ -5,6 +5,8 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
+    public static int sizeOrDefault(java.util.List<?> items, int defaultSize) { return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, defaultSize); }
+
     public static <T> java.util.Set<T> toSet(Iterable<? extends T> items) {
         return kotlin.collections.CollectionsKt.toSet(items);
     }

@@ -14,5 +14,6 @@ public final class ColorsLocal {
     private ColorsLocal() { }
 
     /** The palette (LocalBribevikColors) under the sports card's name. */
+    public static final ComposeValue LOCAL_COLORS = new ComposeValue(BribevikThemeKt.getLocalBribevikColors());
     public static final ComposeValue LOCAL = new ComposeValue(BribevikThemeKt.getLocalBribevikColors());
 }

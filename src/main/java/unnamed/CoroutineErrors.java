@@ -14,6 +14,8 @@ import com.google.crypto.tink.mac.HmacParameters.HashType;
 public final class CoroutineErrors implements ParametersSerializerFunction, ParametersParserFunction, FloatTransform, KeySerializerFunction, KeyParserFunction, DoubleTransform, PrimitiveConstructorFunction {
 
     public final byte kind;
+    /** kotlin-reflect's SpecialNames.NO_NAME_PROVIDED. */
+    public static final ResolveContext NONE = new ResolveContext(kotlin.reflect.jvm.internal.impl.name.Name.special("<no name provided>"));
 
     public CoroutineErrors(byte kind) {
         this.kind = kind;

@@ -11,6 +11,9 @@ public final class ErrorReporter {
         throw new NoWhenBranchMatchedException();
     }
 
+    public static void noWhenBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
     public static void report() {
         throw new NoWhenBranchMatchedException();
     }

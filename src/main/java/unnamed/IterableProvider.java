@@ -6,4 +6,7 @@ package unnamed;
 public interface IterableProvider {
 
     Iterable<?> toIterable(Object obj);
+
+    /** A graph node's neighbours (DFS): the node's elements. */
+    default Iterable<?> neighbors(Object node) { return toIterable(node); }
 }

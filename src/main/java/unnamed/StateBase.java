@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Supertype of StateHolder (no members are called through it). */
-public interface StateBase {
+public interface StateBase extends ReadableState {
 }

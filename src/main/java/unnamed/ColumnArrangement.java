@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Arrangement.Vertical under this name (carried by ComposeValue). */
+public interface ColumnArrangement {
+}

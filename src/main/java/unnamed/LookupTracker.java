@@ -1,0 +1,5 @@
+package unnamed;
+
+/** kotlin-reflect's ErrorReporter handed to override resolution. */
+public interface LookupTracker {
+}

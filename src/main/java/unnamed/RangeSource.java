@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The list a RangeHolder views a part of. */
+public interface RangeSource {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A readable snapshot State: its current value. */
+public interface ReadableState {
+    Object getValue();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** kotlin-reflect's SimpleType. */
+public interface SimpleTypeRef extends TypeRef {
+}

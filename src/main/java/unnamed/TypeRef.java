@@ -1,0 +1,5 @@
+package unnamed;
+
+/** kotlin-reflect's KotlinType. */
+public interface TypeRef {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** kotlin.reflect.KVariance. */
+public enum VarianceKind {
+    INVARIANT, IN, OUT
+}

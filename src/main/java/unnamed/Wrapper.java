@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value a WrapperModifier carries into the modifier chain. */
+public interface Wrapper {
+}
