@@ -23,8 +23,7 @@ import java.util.List;
 import kotlin.Metadata;
 
 import tv.bribevik.app.MainActivity;
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
-import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.collections.builders.ListBuilder;
 
 public abstract class Header {
    public static ApplicationLoader reflectionCache;
@@ -50,7 +49,7 @@ public abstract class Header {
       return (String[])((Collection)((StringListHolder)source).values).toArray(new String[0]);
    }
 
-   public static final int findLineIndex(DescriptorArray lines, long offset, PlaceableResult resolver) {
+   public static final int findLineIndex(DescriptorArray lines, long offset, TouchSlop resolver) {
       float slop;
       if (resolver != null) {
          slop = resolver.getSlop();
@@ -78,7 +77,7 @@ public abstract class Header {
       }
    }
 
-   public static final int findOffsetForPosition(TextFieldStateRef state, long offset, PlaceableResult resolver) {
+   public static final int findOffsetForPosition(TextFieldStateRef state, long offset, TouchSlop resolver) {
       LayoutInfo layoutInfo = state.getLayoutResult();
       if (layoutInfo != null) {
          DescriptorArray lines = layoutInfo.layout.lines;
@@ -218,7 +217,7 @@ public abstract class Header {
       }
    }
 
-   public static final boolean isEmptySelection(SyncStateEntity st) {
+   public static final boolean isEmptySelection(LoadResultState st) {
       // Null, a pending count above zero, an error or missing data each count as empty.
       return st == null || st.pendingCount > 0 || st.error != null || st.data == null;
    }
@@ -655,6 +654,34 @@ public abstract class Header {
 
    public static RangeHolder createRange(RangeSource source, int fromIndex, int toIndex) {
       return new RangeHolder(source, fromIndex, toIndex);
+   }
+
+   /** The FFmpeg license screen as the nav host calls it (licenses/ffmpeg route). */
+   public static void showWithAction(Provider3 onBack, Composer composer, int changed) {
+      renderFfmpegLicense(refresher(onBack), composer, changed);
+   }
+
+   /** The licenses screen as the nav host calls it: a license's click, then back. */
+   public static void showWithTwoActions(Provider3 onLicenseClick, Provider3 onBack, Composer composer, int changed) {
+      LicensesScreen(refresher(onLicenseClick), refresher(onBack), composer, changed);
+   }
+
+   /** The radio screen as the nav host calls it: the station click and the (default) view model. */
+   public static void showWithValueAction(ComposableFunction2 onStationSelected, ViewModelHolder viewModel, Composer composer, int changed) {
+      RadioScreen(StationClickHandler.of(onStationSelected), viewModel, composer, changed);
+   }
+
+   /** A nav callback as the screens' Refresher (null stays null). */
+   private static Refresher refresher(Provider3 callback) {
+      if (callback == null) {
+         return null;
+      }
+      return new Refresher() {
+         @Override
+         public Object invoke() {
+            return callback.invoke();
+         }
+      };
    }
 
    public static final void renderFfmpegLicense(Refresher onBack, Composer composer, int changed) {
@@ -1512,7 +1539,7 @@ public abstract class Header {
          RadioHeader(Updaters.stringResource(2131689988, composer), null, composer, 0, 2);
          Modifier2 categoryListModifier = focusTracker.modifier().then(fillSize);
          Scale categorySpacing = new Scale(4.0F, true, new AlignmentLambda((byte)27));
-         ContentPadding categoryPadding = new ContentPadding(4.0F, 8.0F, 4.0F, 8.0F);
+         ContentPadding categoryPadding = PaddingModifiers.paddingValues(4.0F, 8.0F, 4.0F, 8.0F);
          boolean categoryInputsChanged = composer.changed(uiState) | composer.changed(onEvent) | composer.changed(focusTracker);
          Object categoryContent = composer.rememberedValue();
          CurrentItemResolver tracker;
@@ -1557,7 +1584,7 @@ public abstract class Header {
          RadioHeader(categoryTitle, PaddingModifiers.partialPadding(modifierRoot, 0.0F, 0.0F, Quad.unbox(((Quad)composer.consume(SpacingLocal.LOCAL_SPACING)).small), 0.0F, 11), composer, 0, 0);
          Modifier2 stationListModifier = DatabaseTransactions.testTag(ComposableLambdas.focusRestorer(fillSize), "radio_stations");
          Scale stationSpacing = new Scale(4.0F, true, new AlignmentLambda((byte)27));
-         ContentPadding stationPadding = new ContentPadding(4.0F, 8.0F, 4.0F, 8.0F);
+         ContentPadding stationPadding = PaddingModifiers.paddingValues(4.0F, 8.0F, 4.0F, 8.0F);
          // (dirtyAfterDefaults & 14) == 4 is true only when the caller marked onStationSelected as
          // changed.
          boolean stationInputsChanged = composer.changed(nowPlaying) | (dirtyAfterDefaults & 14) == 4 | composer.changed(state);
@@ -2111,5 +2138,154 @@ public abstract class Header {
       // The unchecked cast lets a checked exception escape without a throws clause. The return
       // type only lets callers write "throw sneakyThrow(...)".
       throw (T)thrown;
+   }
+
+   // Restart blocks of Header's composables: they re-invoke them, so they live beside them.
+
+   /** Restart block of the FFmpeg license screen. */
+   public static final class LicenseCallback implements ComposableCall {
+       public final Refresher onBack;
+       public final int changed;
+
+       public LicenseCallback(byte kind, int changed, Refresher onBack) {
+           this.onBack = onBack;
+           this.changed = changed;
+       }
+
+       @Override
+       public Object invoke(Object composer, Object changed) {
+           Header.renderFfmpegLicense(onBack, (Composer) composer, ChangedBits.updateChangedFlags(this.changed | 1));
+           return kotlin.Unit.INSTANCE;
+       }
+   }
+
+   /** Restart block of the licenses screen. */
+   public static final class LicensesScreenCallback implements ComposableCall {
+       public final Refresher onLicenseClick;
+       public final Refresher onBack;
+       public final int changed;
+
+       public LicensesScreenCallback(Refresher onLicenseClick, Refresher onBack, int changed, byte kind) {
+           this.onLicenseClick = onLicenseClick;
+           this.onBack = onBack;
+           this.changed = changed;
+       }
+
+       @Override
+       public Object invoke(Object composer, Object changed) {
+           Header.LicensesScreen(onLicenseClick, onBack, (Composer) composer, ChangedBits.updateChangedFlags(this.changed | 1));
+           return kotlin.Unit.INSTANCE;
+       }
+   }
+
+   /** Restart block of ProvideBasicTextContextMenu. */
+   public static final class ProvideBasicTextContextMenuCallback implements ComposableCall {
+       public final Modifier2 modifier;
+       public final TextContextMenuProvider provider;
+       public final ComposableLambdaImpl content;
+       public final int changed;
+
+       public ProvideBasicTextContextMenuCallback(Modifier2 modifier, TextContextMenuProvider provider, ComposableLambdaImpl content, int changed, byte kind) {
+           this.modifier = modifier;
+           this.provider = provider;
+           this.content = content;
+           this.changed = changed;
+       }
+
+       @Override
+       public Object invoke(Object composer, Object changed) {
+           Header.ProvideBasicTextContextMenu(modifier, provider, content, (Composer) composer, ChangedBits.updateChangedFlags(this.changed | 1));
+           return kotlin.Unit.INSTANCE;
+       }
+   }
+
+   /** Restart block of the radio screen's column header. */
+   public static final class RadioHeaderCallback implements ComposableCall {
+       public final String title;
+       public final Modifier2 modifier;
+       public final int changed;
+       public final int defaults;
+
+       public RadioHeaderCallback(String title, Modifier2 modifier, int changed, int defaults, byte kind) {
+           this.title = title;
+           this.modifier = modifier;
+           this.changed = changed;
+           this.defaults = defaults;
+       }
+
+       @Override
+       public Object invoke(Object composer, Object changed) {
+           Header.RadioHeader(title, modifier, (Composer) composer, ChangedBits.updateChangedFlags(this.changed | 1), defaults);
+           return kotlin.Unit.INSTANCE;
+       }
+   }
+
+   /** Restart block of the platform text toolbar providers. */
+   public static final class PlatformToolbarCallback implements ComposableCall {
+       public final Modifier2 modifier;
+       public final ComposableLambdaImpl content;
+       public final int changed;
+       /** 0: ProvidePlatformToolbar, 1: ProvideToolbar. */
+       public final byte kind;
+
+       public PlatformToolbarCallback(Modifier2 modifier, ComposableLambdaImpl content, int changed, byte kind) {
+           this.modifier = modifier;
+           this.content = content;
+           this.changed = changed;
+           this.kind = kind;
+       }
+
+       @Override
+       public Object invoke(Object composer, Object changedMask) {
+           int flags = ChangedBits.updateChangedFlags(changed | 1);
+           if (kind == 0) {
+               Header.ProvidePlatformToolbar(modifier, content, (Composer) composer, flags);
+           } else {
+               Header.ProvideToolbar(modifier, content, (Composer) composer, flags);
+           }
+           return kotlin.Unit.INSTANCE;
+       }
+   }
+
+   /** LicenseRow's restart block, and the content ProvideToolbar provides its toolbar to. */
+   public static final class ComposeCallback implements ComposableCall {
+       /** 7: LicenseRow's restart block; 1: ProvideToolbar's content. */
+       public final byte kind;
+       public final LicenseItem item;
+       public final Refresher onClick;
+       public final Modifier2 modifier;
+       public final int changed;
+       public final StateHolder menuState;
+       public final ComposableLambdaImpl content;
+
+       public ComposeCallback(LicenseItem item, Refresher onClick, Modifier2 modifier, int changed, byte kind) {
+           this.kind = kind;
+           this.item = item;
+           this.onClick = onClick;
+           this.modifier = modifier;
+           this.changed = changed;
+           this.menuState = null;
+           this.content = null;
+       }
+
+       public ComposeCallback(Modifier2 modifier, StateHolder menuState, ComposableLambdaImpl content, byte kind) {
+           this.kind = kind;
+           this.item = null;
+           this.onClick = null;
+           this.modifier = modifier;
+           this.changed = 0;
+           this.menuState = menuState;
+           this.content = content;
+       }
+
+       @Override
+       public Object invoke(Object composer, Object changedMask) {
+           if (kind == 7) {
+               Header.LicenseRow(item, onClick, modifier, (Composer) composer, ChangedBits.updateChangedFlags(changed | 1));
+           } else {
+               ContextMenuContent.show(modifier, content, (Composer) composer, (Integer) changedMask);
+           }
+           return kotlin.Unit.INSTANCE;
+       }
    }
 }

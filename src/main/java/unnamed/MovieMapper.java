@@ -7,6 +7,13 @@ public final class MovieMapper {
     private MovieMapper() {}
 
     /** kotlinx.coroutines' hexAddress of an object. */
+    /** kotlin-reflect's createType check: a classifier takes exactly its declared number of type arguments. */
+    public static void checkArgumentCount(int parameters, int arguments) {
+        if (parameters != arguments) {
+            throw new IllegalArgumentException("Class declares " + parameters + " type parameters, but " + arguments + " were provided.");
+        }
+    }
+
     public static String hexAddress(Object o) { return DebugStringsKt.getHexAddress(o); }
 
     /** ChaCha20Poly1305ProtoSerialization's variant to output prefix type. */

@@ -27,6 +27,7 @@ public class PaddingModifiers {
     public static Modifier2 paddingSides(Object m, float start, float top, float end, float bottom, int mask) { return ModifierOps.padding(m, start, top, end, bottom, mask); }
     public static Modifier2 paddingSymmetric(Object m, float horizontal, float vertical) { return ModifierOps.padding(m, horizontal, vertical); }
     public static Modifier2 paddingSymmetric(Object m, float horizontal, float vertical, int mask) { return ModifierOps.padding(m, horizontal, vertical, mask); }
+    public static ComposeValue paddingValues(float start, float top, float end, float bottom) { return new ComposeValue(ModifierShims.paddingValues(start, top, end, bottom)); }
     public static ComposeValue paddingValues(float value, int mask) { return ModifierOps.paddingValues(value, mask); }
     public static Modifier2 paddingWithDefaults(Object m, float start, float top, float end, float bottom, int mask) { return ModifierOps.padding(m, start, top, end, bottom, mask); }
     public static Modifier2 partialPadding(Object m, float start, float top, float end, float bottom, int mask) { return ModifierOps.padding(m, start, top, end, bottom, mask); }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A value a WrapperModifier carries into the modifier chain. */
-public interface Wrapper {
+/** A modifier element that a WrapperModifier puts in a chain. */
+public interface Wrapper extends androidx.compose.ui.Modifier.Element {
 }

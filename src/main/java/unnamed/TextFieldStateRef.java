@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Foundation's TextLayoutState: the layout result and the text layout's coordinates. */
+public interface TextFieldStateRef {
+    LayoutInfo getLayoutResult();
+
+    TextLayoutHandle getTextLayout();
+}
