@@ -50,10 +50,6 @@ object DefaultDispatcher {
 
 /** withContext called from Java with its continuation; the database's migrations (ServiceFactory case 5). */
 object CancellationCheck {
-    /** kotlin-reflect's KotlinTypeFactory.simpleType(attributes, constructor, arguments, nullable). */
-    @JvmStatic
-    fun simpleType(attributes: TypeAttributes, constructor: TypeConstructorRef, arguments: List<*>, nullable: Boolean): SimpleTypeRef =
-        SimpleTypeRef(attributes, constructor, arguments, nullable)
 
     // migrationN takes the schema from version N to N + 1 (DbSchema.VERSION is 13): the same
     // create-missing-tables step as the automatic migrations (MigrationStep), selectors 0 to 11.

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A readable snapshot State: its current value. */
+/** A Compose State read by the Java UI (getValue). */
 public interface ReadableState {
     Object getValue();
 }

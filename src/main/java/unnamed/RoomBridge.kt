@@ -7,9 +7,9 @@ import androidx.room.util.performBlocking as roomPerformBlocking
 import androidx.room.util.performSuspending as roomPerformSuspending
 import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.flow.Flow
-import androidx.compose.ui.graphics.setFrom
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.ui.graphics.setFrom
 
 /**
  * The one place that calls Room's DBUtil/FlowUtil for the decompiled code. Room hands each block
@@ -56,28 +56,6 @@ fun <R> createFlow(db: RoomDatabase, inTransaction: Boolean, tableNames: Array<S
 
 /** DBUtil.performSuspending/performBlocking under the decompiled name. */
 object DbTransactions {
-    /** Compose's preTranslate on a raw 4x4 matrix: matrix = translation(x, y) x matrix, tmp is scratch. */
-    @JvmStatic
-    fun translate(matrix: FloatArray, x: Float, y: Float, tmp: FloatArray) {
-        androidx.compose.ui.graphics.Matrix(tmp).reset()
-        androidx.compose.ui.graphics.Matrix(tmp).translate(x, y, 0f)
-        multiply(matrix, tmp)
-    }
-
-    /** Compose's preTransform: matrix = other x matrix. */
-    @JvmStatic
-    fun multiply(matrix: FloatArray, other: FloatArray) {
-        val result = androidx.compose.ui.graphics.Matrix(other.copyOf())
-        result.timesAssign(androidx.compose.ui.graphics.Matrix(matrix))
-        result.values.copyInto(matrix)
-    }
-
-    /** A platform Matrix into a Compose 4x4 matrix (setFrom). */
-    @JvmStatic
-    fun copyMatrix(source: android.graphics.Matrix, target: FloatArray) {
-        androidx.compose.ui.graphics.Matrix(target).setFrom(source)
-    }
-
     @JvmStatic
     fun perform(continuation: Any?, db: RoomDatabase, readOnly: Boolean, inTransaction: Boolean, block: Function1<*, *>): Any? =
         RoomBridge.performJava(continuation, db, readOnly, inTransaction, block)
@@ -105,6 +83,28 @@ object DbTransactions {
     @JvmStatic
     fun <R> performBlocking(db: RoomDatabase, readOnly: Boolean, inTransaction: Boolean, block: Function1<*, R>): R =
         RoomBridge.performBlocking(db, readOnly, inTransaction, block)
+
+    /** Compose's preTranslate on a raw 4x4 matrix: matrix = translation(x, y) x matrix, tmp is scratch. */
+    @JvmStatic
+    fun translate(matrix: FloatArray, x: Float, y: Float, tmp: FloatArray) {
+        androidx.compose.ui.graphics.Matrix(tmp).reset()
+        androidx.compose.ui.graphics.Matrix(tmp).translate(x, y, 0f)
+        multiply(matrix, tmp)
+    }
+
+    /** Compose's preTransform: matrix = other x matrix. */
+    @JvmStatic
+    fun multiply(matrix: FloatArray, other: FloatArray) {
+        val result = androidx.compose.ui.graphics.Matrix(other.copyOf())
+        result.timesAssign(androidx.compose.ui.graphics.Matrix(matrix))
+        result.values.copyInto(matrix)
+    }
+
+    /** A platform Matrix into a Compose 4x4 matrix (setFrom). */
+    @JvmStatic
+    fun copyMatrix(source: android.graphics.Matrix, target: FloatArray) {
+        androidx.compose.ui.graphics.Matrix(target).setFrom(source)
+    }
 }
 
 /** DBUtil.performSuspending, suspend form. */

@@ -1,8 +1,6 @@
 package unnamed;
 
-/** Foundation's TextLayoutState: the layout result and the text layout's coordinates. */
+/** Foundation's TextLayoutState: the text layout's coordinates (its layout result is main's LayoutInfo). */
 public interface TextFieldStateRef {
-    LayoutInfo getLayoutResult();
-
     TextLayoutHandle getTextLayout();
 }

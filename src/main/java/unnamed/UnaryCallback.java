@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A one-argument callback: a kotlin Function1 (effects, lazy list content, value callbacks). */
+/** A one-argument callback: a kotlin Function1. */
 public interface UnaryCallback extends kotlin.jvm.functions.Function1<Object, Object> {
 }
