@@ -292,12 +292,12 @@ public abstract class Header {
    }
 
    public static final Modifier2 applyLambda(Modifier2 modifier, UnaryCallback block) {
-      OffsetModifier2 lambdaModifier = new OffsetModifier2(block);
+      OffsetModifier2 lambdaModifier = new OffsetModifier2(block::invoke);
       return modifier.then(lambdaModifier);
    }
 
    public static Modifier2 createFixedModifier(float value) {
-      return new OffsetModifierElement(value);
+      return new Modifier2(new OffsetModifierElement(value));
    }
 
    public static HttpVersion parseHttpProtocolVersion(CharSequence text) {
