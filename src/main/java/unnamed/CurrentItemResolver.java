@@ -64,6 +64,16 @@ public final class CurrentItemResolver {
         return MovieMapper.decorate(ComposableLambdas.wrap(DbTransactions.withItemState(modifier, defaultState)));
     }
 
+    /** The list's modifier, as the radio screen calls it: the default state's (buildDefaultState). */
+    public final Modifier2 modifier() {
+        return Modifier2.of(buildDefaultState());
+    }
+
+    /** The FocusRequester that entering the list focuses (focusProperties' enter): resolveSelection. */
+    public final ItemState enter() {
+        return resolveSelection();
+    }
+
     public final ContinueState stateFor(boolean selected) {
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
         if (selected) {

@@ -24,6 +24,7 @@ import kotlin.Metadata;
 
 import tv.bribevik.app.MainActivity;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 public abstract class Header {
    public static ApplicationLoader reflectionCache;
@@ -1920,14 +1921,14 @@ public abstract class Header {
 
                   // Non-star projections require a type. A null one throws here.
                   argumentType.getClass();
-                  result = new Projection(argumentType, ProjectionVariance.OUT_VARIANCE);
+                  result = new Projection(argumentType, Variance.OUT_VARIANCE);
                } else {
                   argumentType.getClass();
-                  result = new Projection(argumentType, ProjectionVariance.IN_VARIANCE);
+                  result = new Projection(argumentType, Variance.IN_VARIANCE);
                }
             } else {
                argumentType.getClass();
-               result = new Projection(argumentType, ProjectionVariance.INVARIANT);
+               result = new Projection(argumentType, Variance.INVARIANT);
             }
          } else {
             Object parameter = parameters.get(index);
@@ -2285,6 +2286,40 @@ public abstract class Header {
            } else {
                ContextMenuContent.show(modifier, content, (Composer) composer, (Integer) changedMask);
            }
+           return kotlin.Unit.INSTANCE;
+       }
+   }
+
+   /**
+    * The licenses list (LazyColumn content): the components whose license the app shows. FFmpeg's
+    * row (the one component named in the sources) opens its license text through onLicenseClick.
+    */
+   public static final class LicenseListContent implements UnaryCallback {
+       public static final LicenseItem FFMPEG = new LicenseItem("FFmpeg", "6.0", "LGPL-2.1", "https://ffmpeg.org");
+
+       public final Refresher onLicenseClick;
+       public final CoroutineScopeRef scope;
+
+       public LicenseListContent(Refresher onLicenseClick, CoroutineScopeRef scope, byte kind) {
+           this.onLicenseClick = onLicenseClick;
+           this.scope = scope;
+       }
+
+       @Override
+       public Object invoke(Object listScope) {
+           ComposableFunction2 row = new ComposableFunction2() {
+               @Override
+               public Object invoke(Object itemScope, Object composer, Object changed) {
+                   Composer c = (Composer) composer;
+                   if (c.shouldExecute(((Integer) changed) & 1, (((Integer) changed) & 17) != 16)) {
+                       LicenseRow(FFMPEG, onLicenseClick, new Modifier2(androidx.compose.ui.Modifier.Companion), c, 0);
+                   } else {
+                       c.skipToGroupEnd();
+                   }
+                   return kotlin.Unit.INSTANCE;
+               }
+           };
+           ((androidx.compose.foundation.lazy.LazyListScope) listScope).item("ffmpeg", null, (kotlin.jvm.functions.Function3) ComposableLambdas.lambdaInstance(-1920153415, row).real);
            return kotlin.Unit.INSTANCE;
        }
    }
