@@ -15,7 +15,7 @@ public final class CoroutineErrors implements ParametersSerializerFunction, Para
 
     public final byte kind;
     /** kotlin-reflect's SpecialNames.NO_NAME_PROVIDED. */
-    public static final ResolveContext NONE = new ResolveContext(kotlin.reflect.jvm.internal.impl.name.Name.special("<no name provided>"));
+    public static final ResolveContext NONE = new ResolveContext("<no name provided>");
 
     public CoroutineErrors(byte kind) {
         this.kind = kind;

@@ -1,12 +1,12 @@
 package unnamed;
 
-/** kotlin-reflect's Name under this name (wraps the real one). */
+/** kotlin-reflect's Name under this name: an identifier, or a special name such as "<no name provided>". */
 public final class ResolveContext {
-    public final kotlin.reflect.jvm.internal.impl.name.Name real;
+    public final String name;
 
-    public ResolveContext(kotlin.reflect.jvm.internal.impl.name.Name real) { this.real = real; }
+    public ResolveContext(String name) { this.name = name; }
 
-    @Override public boolean equals(Object o) { return o instanceof ResolveContext && real.equals(((ResolveContext) o).real); }
-    @Override public int hashCode() { return real.hashCode(); }
-    @Override public String toString() { return real.toString(); }
+    @Override public boolean equals(Object o) { return o instanceof ResolveContext && name.equals(((ResolveContext) o).name); }
+    @Override public int hashCode() { return name.hashCode(); }
+    @Override public String toString() { return name; }
 }
