@@ -10,6 +10,7 @@ import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.ui.graphics.setFrom
 
 /**
  * The one place that calls Room's DBUtil/FlowUtil for the decompiled code. Room hands each block
@@ -89,6 +90,28 @@ object DbTransactions {
     @JvmStatic
     fun <R> performBlocking(db: RoomDatabase, readOnly: Boolean, inTransaction: Boolean, block: Function1<*, R>): R =
         RoomBridge.performBlocking(db, readOnly, inTransaction, block)
+
+    /** Compose's preTranslate on a raw 4x4 matrix: matrix = translation(x, y) x matrix, tmp is scratch. */
+    @JvmStatic
+    fun translate(matrix: FloatArray, x: Float, y: Float, tmp: FloatArray) {
+        androidx.compose.ui.graphics.Matrix(tmp).reset()
+        androidx.compose.ui.graphics.Matrix(tmp).translate(x, y, 0f)
+        multiply(matrix, tmp)
+    }
+
+    /** Compose's preTransform: matrix = other x matrix. */
+    @JvmStatic
+    fun multiply(matrix: FloatArray, other: FloatArray) {
+        val result = androidx.compose.ui.graphics.Matrix(other.copyOf())
+        result.timesAssign(androidx.compose.ui.graphics.Matrix(matrix))
+        result.values.copyInto(matrix)
+    }
+
+    /** A platform Matrix into a Compose 4x4 matrix (setFrom). */
+    @JvmStatic
+    fun copyMatrix(source: android.graphics.Matrix, target: FloatArray) {
+        androidx.compose.ui.graphics.Matrix(target).setFrom(source)
+    }
 }
 
 /** DBUtil.performSuspending, suspend form. */

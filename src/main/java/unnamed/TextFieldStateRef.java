@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Foundation's TextLayoutState: the text layout's coordinates (its layout result is main's LayoutInfo). */
+public interface TextFieldStateRef {
+    TextLayoutHandle getTextLayout();
+}
