@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Wraps the factory; every create call returns a new adapter and the config argument is not used.
  */
-public final class SessionFactoryAdapter implements Provider3 {
+public final class SessionFactoryAdapter implements RequestDispatcher {
     public final SessionFactory factory;
 
     public SessionFactoryAdapter(SessionFactory sessionFactory) {
@@ -11,7 +11,7 @@ public final class SessionFactoryAdapter implements Provider3 {
     }
 
     @Override
-    public final SessionHandle create(SessionConfig config) {
+    public final okhttp3.EventListener create(okhttp3.Call config) {
         return new SessionAdapterImpl(this.factory);
     }
 }
