@@ -69,6 +69,13 @@ object CancellationCheck {
     @JvmStatic
     fun <T> createRef(value: T): AtomicRef<T> = AtomicRef(value)
 
+    /** MutableStateFlow(value) (SyncRepository's unlock state). */
+    @JvmStatic
+    fun mutableState(value: Any?): dl7 = kotlinx.coroutines.flow.MutableStateFlow(value)
+
+    /** Runs the block in the scope's context (withContext). */
+    suspend fun runOn(scope: CoroutineScope, block: suspend (CoroutineScope) -> Any?): Any = withContext(scope.coroutineContext) { block(this) ?: Unit }
+
     @JvmStatic
     fun runOn(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?, continuation: Continuation<Any?>): Any? {
         val call: suspend () -> Any? = { withContext(context, block) }

@@ -3,6 +3,12 @@ package unnamed
 import android.util.Base64
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.PBEKeySpec
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow as Flow3
+import unnamed.CacheRepository as d04
+import unnamed.FlowCalls as CoroutineScopes
+import unnamed.SessionRepository as TimestampSource
+import kotlinx.coroutines.CoroutineScope as w51
 
 class SyncRepository(
     val api: SettingsRepository,
@@ -14,6 +20,24 @@ class SyncRepository(
     val scope: w51,
 ) {
     val stateFlow: dl7 = CancellationCheck.mutableState(SyncState.initial)
+
+    /**
+     * The container's shape (ServiceFactory case 45: profiles DAO, categories, channels, session,
+     * settings, clock, scope); the PIN hash lives in the settings, the lock rows in the database.
+     */
+    constructor(
+        profiles: SessionDao,
+        cache: CatalogRepository,
+        dispatcher: d04,
+        repository: TimestampSource,
+        errors: SettingsRepository,
+        settings: CoroutineErrors,
+        scope: CoroutineScope,
+    ) : this(errors, cache, dispatcher, repository, errors, settings, scope)
+
+    /** Whether the profile locked the channel (ChannelRepository's PIN check). */
+    suspend fun isLocked(profileId: Long, playlistId: Long, channelId: Long): Boolean =
+        scheduleSync(profileId, playlistId, channelId) as Boolean
 
     companion object {
         // Base64 (no wrap) PBKDF2-HMAC-SHA256 hash of the password with the given salt.
