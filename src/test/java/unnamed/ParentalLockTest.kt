@@ -1,0 +1,51 @@
+package unnamed
+
+import android.util.Base64
+import androidx.room.Room
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tv.bribevik.core.database.BribevikDatabase
+
+/** PIN check and channel/category locks through SyncRepository, built as ServiceFactory case 45 builds it. */
+@RunWith(RobolectricTestRunner::class)
+class ParentalLockTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(context, BribevikDatabase::class.java).allowMainThreadQueries().build()
+    private val settings = SettingsRepository(context, DeviceCapabilities(context))
+    private val locks = SyncRepository(
+        db.E(), db.catalogRepository(), db.cacheRepository(), SessionRepository(db.progressReporter(), settings),
+        settings, CoroutineErrors(9.toByte()), CoroutineScope(Dispatchers.IO),
+    )
+
+    @After fun close() = db.close()
+
+    @Test
+    fun pinIsVerifiedAndLocksToggle() = runBlocking {
+        assertFalse(locks.verifyPassword("1234"))
+        val salt = ByteArray(16) { it.toByte() }
+        settings.savePin(SyncRepository.pbkdf2("1234", salt), Base64.encodeToString(salt, Base64.NO_WRAP))
+        assertTrue(locks.verifyPassword("1234"))
+        assertFalse(locks.verifyPassword("4321"))
+        assertEquals(true, locks.observeState().first())
+
+        // Toggling a channel lock returns the new state and is read back for the active profile.
+        assertTrue(locks.isExpired(1L, 7L))
+        assertEquals(true, locks.pollUntilNewer(1L, 7L))
+        assertFalse(locks.isExpired(1L, 7L))
+        assertEquals(false, locks.pollUntilNewer(1L, 7L))
+
+        locks.upsertFavorite(1L, "live", "news", true)
+        assertEquals(true, locks.retryWithTimestamp(1L, "live", "news"))
+        assertEquals(false, locks.retryWithTimestamp(1L, "vod", "news"))
+    }
+}
