@@ -9,6 +9,15 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+// The container's types under this file's names (ServiceFactory case 44).
+import unnamed.SessionRepository as ProfileStore
+import unnamed.SyncRepository as StreamMatcher
+import unnamed.ChannelGroupDao as HistoryDao
+import unnamed.RecentChannelEntity as HistoryEntry
+import unnamed.LockDao as ChannelCatalog
+import unnamed.CoroutineErrors as ChannelHelper
+import unnamed.LiveChannelIndex as ChannelIndex
 
 /**
  * Live channel repository: stream URL resolution, channel navigation, groups, favorites and history.
@@ -367,3 +376,27 @@ class ChannelRepository(
         index
     }
 }
+
+/** The Stalker client the container hands over lazily (ServiceFactory: ValueProvider.of(clockKey), case 50). */
+typealias StalkerClientProvider = dagger.Lazy<Any>
+
+private suspend fun Any.resolveStream(playlistId: Long, channelId: Long): Any =
+    (this as StalkerSyncer).resolveStream(playlistId, channelId)
+
+/** A playlist's connection as the URL builders read it. */
+private class LiveCredentials(record: PlaylistRecord?, val headers: Map<String, String> = emptyMap()) {
+    val serverUrl: String = record?.urls?.getOrNull(record.activeHostIndex) ?: record?.urls?.firstOrNull() ?: ""
+    val username: String = record?.username ?: ""
+    val password: String = record?.password ?: ""
+    val outputFormat: String = record?.outputFormat ?: "ts"
+    val userAgent: String? = record?.userAgent
+    val extraParams: String? = null
+}
+
+private suspend fun PlaylistCache.getCredentials(playlistId: Long) = LiveCredentials(getOrFetchEntry(playlistId))
+
+private suspend fun PlaylistCache.playlistType(playlistId: Long): String? = fetchEntry(playlistId)?.type
+
+private fun PlaylistSyncScheduler.scheduleSync(playlistId: Long, allowLargeRemoval: Boolean) = enqueueLiveSync(playlistId, allowLargeRemoval)
+
+private fun PlaylistSyncScheduler.observeProgress(playlistId: Long): Flow<*> = observeWorkState(playlistId) as Flow<*>
