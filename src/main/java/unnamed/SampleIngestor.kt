@@ -11,6 +11,12 @@ class SampleIngestor(context: Context, @JvmField val errors: CoroutineErrors) : 
     @JvmField
     var adapter: SessionFactoryAdapter? = null
 
+    init {
+        // The call-event factory the container's HTTP clients share (ServiceFactory case 13 checks it
+        // is set); the samples themselves come through SampleInterceptor.
+        adapter = SessionFactoryAdapter(SessionFactory.INSTANCE)
+    }
+
     @JvmField
     val network = NetworkQuality()
 
