@@ -11,6 +11,14 @@ public final class CoroutineScopes {
     /** Kotlin's Char.isWhitespace(). */
     public static boolean isWhitespace(char c) { return kotlin.text.CharsKt.isWhitespace(c); }
 
+    /** Kotlin's checkRadix(radix): the radix Integer.toString is given must be in 2..36. */
+    public static int checkRadix(int radix) {
+        if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + Character.MIN_RADIX + ".." + Character.MAX_RADIX);
+        }
+        return radix;
+    }
+
     /** kotlinx.coroutines' CoroutineScope(context), as the application's scope. */
     public static AppCoroutineScope create(kotlin.coroutines.CoroutineContext context) {
         return new AppCoroutineScope(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context));

@@ -13,4 +13,8 @@ object StringCompat {
 
     @JvmStatic
     fun toInt(text: String): Int? = text.toIntOrNull()
+
+    /** Kotlin's String.startsWith(prefix, ignoreCase). */
+    @JvmStatic
+    fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
 }

@@ -4,8 +4,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.jvm.internal.Ref
 
-class SwitchableContinuation(private val target: Any?, private val kind: Byte) : Flow<Any?> {
+class SwitchableContinuation(private val target: Any?, private val kind: Byte) : CommandStream {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // The kind byte picks how target is read; a target of the wrong type for its kind fails
         // the cast at collection.
@@ -47,7 +48,7 @@ class SwitchableContinuation(private val target: Any?, private val kind: Byte) :
             else -> {
                 // Every kind other than 0 to 7 falls here; a new ValueHolder is made for each
                 // collection.
-                val state = ValueHolder()
+                val state = Ref.BooleanRef()
                 (target as SharedSource).collect(GuardedCollector(state, collector))
             }
         }

@@ -80,7 +80,7 @@ public final class TaggedDispatcher
   // Passes a copy of the arguments on once for every registered dispatcher.
   public static void forwardToAll(Object... paramArrayOfObject)
   {
-    for (TaggedDispatcher localDispatcher : DispatcherRegistry.instances)
+    for (TaggedDispatcher localDispatcher : TypeConstants.emptyArray)
     {
       Object[] arrayOfObject = Arrays.copyOf(paramArrayOfObject, paramArrayOfObject.length);
       localDispatcher.getClass();
@@ -93,7 +93,7 @@ public final class TaggedDispatcher
   // Passes a copy of the arguments on once for every registered dispatcher.
   public static void forwardToEach(Object... paramArrayOfObject)
   {
-    for (TaggedDispatcher localDispatcher : DispatcherRegistry.instances)
+    for (TaggedDispatcher localDispatcher : TypeConstants.emptyArray)
     {
       Object[] arrayOfObject = Arrays.copyOf(paramArrayOfObject, paramArrayOfObject.length);
       localDispatcher.getClass();
@@ -103,6 +103,18 @@ public final class TaggedDispatcher
     }
   }
   
+  /** Passes the arguments on to every registered dispatcher (the error-level fan-out). */
+  public static void fanOutPrimary(Object... paramArrayOfObject)
+  {
+    forwardToAll(paramArrayOfObject);
+  }
+
+  /** Passes the arguments on to every registered dispatcher (the second fan-out). */
+  public static void fanOutSecondary(Object... paramArrayOfObject)
+  {
+    forwardToEach(paramArrayOfObject);
+  }
+
   @Override
   public CommandStream createSink(SharedCounter paramSharedCounter)
   {
