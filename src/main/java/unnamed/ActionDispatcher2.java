@@ -10,7 +10,6 @@ import android.view.View;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
 
 /**
  * One task object carrying a target and a kind; execute() switches on the kind to run one of many

@@ -11,6 +11,11 @@ public final class ErrorReporter {
         throw new NoWhenBranchMatchedException();
     }
 
+    /** The same throw under the name ActionDispatcher2's load-type switch calls. */
+    public static void c() {
+        throw new NoWhenBranchMatchedException();
+    }
+
     public static void report() {
         throw new NoWhenBranchMatchedException();
     }

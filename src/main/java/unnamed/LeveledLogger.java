@@ -29,6 +29,16 @@ public interface LeveledLogger {
         throw new IllegalArgumentException("Level [" + HashCombiner.levelName(level) + "] not recognized.");
     }
 
+    /** Trace with a cause (Ktor's LOGGER.trace). */
+    default void h(String msg, Throwable throwable) {
+        traceThrowable(msg, throwable);
+    }
+
+    /** Trace (Ktor's LOGGER.trace). */
+    default void m(String msg) {
+        traceMessage(msg);
+    }
+
     boolean isWarnEnabled();
 
     boolean isDebugEnabled();

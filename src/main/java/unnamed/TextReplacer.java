@@ -8,6 +8,11 @@ public final class TextReplacer {
         return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
     }
 
+    /** kotlin's String.equals(other, ignoreCase). */
+    public static boolean w(String text, String other, boolean ignoreCase) {
+        return kotlin.text.StringsKt.equals(text, other, ignoreCase);
+    }
+
     /** kotlin's String.repeat(count). */
     public static String repeat(int count, String text) { return kotlin.text.StringsKt.repeat(text, count); }
 }
