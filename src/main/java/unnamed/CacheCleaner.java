@@ -65,7 +65,7 @@ public class CacheCleaner implements PendingRematchStore {
     }
 
     /** getUnresolvedForProvider under the name PortalSyncManager calls. */
-    public final Object getPendingStatsEntries(long playlistId, Continuation continuation) {
+    public final Object getPendingStatsEntries(long playlistId, Continuation<? super List<PendingRematchEntity>> continuation) {
         return getUnresolvedForProvider(playlistId, continuation);
     }
 

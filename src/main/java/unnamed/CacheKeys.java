@@ -28,7 +28,7 @@ public class CacheKeys implements StreamFormatStore {
     }
 
     /** Of the given streams, those that have a format override (user data the sync keeps across a rematch). */
-    public final Object streamIdsWithData(long playlistId, java.util.List<Long> streamIds, Continuation continuation) {
+    public final Object streamIdsWithData(long playlistId, java.util.List<Long> streamIds, kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
         String sql = DaoStatements.inList("SELECT DISTINCT streamId FROM channel_format_overrides WHERE playlistId = ? AND streamId IN (", streamIds.size(), ")");
         return DbTransactions.perform(continuation, database, true, false, DaoStatements.longs(sql, DaoStatements.values(streamIds, playlistId)));
     }

@@ -20,13 +20,13 @@ public class CacheRepository implements ChannelUrlSource {
     }
 
     /** The content hash of each channel still listed, for the sync's change check. */
-    public final Object getStreamHashes(long playlistId, Continuation continuation) {
+    public final Object getStreamHashes(long playlistId, Continuation<? super List<StreamHash>> continuation) {
         return DbTransactions.perform(continuation, database, true, false, DaoStatements.streamHashes(
                 "SELECT streamId, hash FROM live_channels WHERE playlistId = ? AND deletedAt IS NULL", playlistId));
     }
 
     /** Every stored stream id of the playlist, removed ones included. */
-    public final Object getStreamIds(long playlistId, Continuation continuation) {
+    public final Object getStreamIds(long playlistId, Continuation<? super List<Long>> continuation) {
         return DbTransactions.perform(continuation, database, true, false, DaoStatements.longs(
                 "SELECT streamId FROM live_channels WHERE playlistId = ?", playlistId));
     }
@@ -47,24 +47,24 @@ public class CacheRepository implements ChannelUrlSource {
     }
 
     /** Stream ids soft-deleted before the cutoff. */
-    public final Object getRemovedBefore(long playlistId, long cutoff, Continuation continuation) {
+    public final Object getRemovedBefore(long playlistId, long cutoff, Continuation<? super List<Long>> continuation) {
         return DbTransactions.perform(continuation, database, true, false, new StreamDbOperation((byte) 18, playlistId, cutoff));
     }
 
     /** Deletes the channels for good; returns how many rows went. */
-    public final Object purge(long playlistId, List<Long> streamIds, Continuation continuation) {
+    public final Object purge(long playlistId, List<Long> streamIds, Continuation<? super Integer> continuation) {
         String sql = DaoStatements.inList("DELETE FROM live_channels WHERE playlistId = ? AND streamId IN (", streamIds.size(), ")");
         return DbTransactions.perform(continuation, database, false, true, DaoStatements.execCount(sql, DaoStatements.values(streamIds, playlistId)));
     }
 
     /** Rematch rows of stored streams, removed or not (the old side). */
-    public final Object staleMatchRows(long playlistId, List<Long> streamIds, Continuation continuation) {
+    public final Object staleMatchRows(long playlistId, List<Long> streamIds, Continuation<? super List<ChannelMatchRow>> continuation) {
         String sql = DaoStatements.inList("SELECT streamId, name, number, categoryId, epgChannelId FROM live_channels WHERE playlistId = ? AND streamId IN (", streamIds.size(), ")");
         return DbTransactions.perform(continuation, database, true, false, matchRows(sql, DaoStatements.values(streamIds, playlistId)));
     }
 
     /** Rematch rows of listed streams (the new side). */
-    public final Object activeMatchRows(long playlistId, List<Long> streamIds, Continuation continuation) {
+    public final Object activeMatchRows(long playlistId, List<Long> streamIds, Continuation<? super List<ChannelMatchRow>> continuation) {
         String sql = DaoStatements.inList("SELECT streamId, name, number, categoryId, epgChannelId FROM live_channels WHERE playlistId = ? AND deletedAt IS NULL AND streamId IN (", streamIds.size(), ")");
         return DbTransactions.perform(continuation, database, true, false, matchRows(sql, DaoStatements.values(streamIds, playlistId)));
     }

@@ -61,4 +61,13 @@ public final class ChannelEntity {
     public int hashCode() {
         return Objects.hash(playlistId, streamId, number, name, logoUrl, epgChannelId, categoryId, hasCatchUp, catchUpDays, addedAt, sortOrder, hash, streamUrl, deletedAt);
     }
+
+    /** The stream id under the accessor name the search index reads. */
+    public long streamId() {
+        return streamId;
+    }
+
+    public String name() {
+        return name;
+    }
 }

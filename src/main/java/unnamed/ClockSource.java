@@ -34,7 +34,7 @@ public class ClockSource implements LiveFavoriteStore {
     }
 
     /** Of the given streams, those that have a favourite row (user data the sync keeps across a rematch). */
-    public final Object scheduledStreamIds(long playlistId, java.util.List<Long> streamIds, Continuation continuation) {
+    public final Object scheduledStreamIds(long playlistId, java.util.List<Long> streamIds, kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
         String sql = DaoStatements.inList("SELECT DISTINCT streamId FROM favorites WHERE playlistId = ? AND streamId IN (", streamIds.size(), ")");
         return DbTransactions.perform(continuation, database, true, false, DaoStatements.longs(sql, DaoStatements.values(streamIds, playlistId)));
     }

@@ -67,4 +67,9 @@ public final class FnvHasher {
         }
         return hash;
     }
+
+    /** A series category's hash (SeriesSyncer's FnvHasher::of). */
+    public static long of(SeriesCategoriesItem item) {
+        return hashAll(item.getId(), item.getName(), item.getParentId());
+    }
 }

@@ -42,12 +42,12 @@ public final class GroupMemberRepository {
     }
 
     /** getDistinctStreamIds under the name PortalSyncManager's diff calls (streams that are group members). */
-    public final Object memberStreamIds(long playlistId, List<Long> streamIds, kotlin.coroutines.Continuation cont) {
+    public final Object memberStreamIds(long playlistId, List<Long> streamIds, kotlin.coroutines.Continuation<? super java.util.List<Long>> cont) {
         return getDistinctStreamIds(playlistId, streamIds, cont);
     }
 
     /** getDistinctStreamIds under the name PortalSyncManager's rematch calls. */
-    public final Object previewTokens(long playlistId, List<Long> streamIds, kotlin.coroutines.Continuation cont) {
+    public final Object previewTokens(long playlistId, List<Long> streamIds, kotlin.coroutines.Continuation<? super java.util.List<Long>> cont) {
         return getDistinctStreamIds(playlistId, streamIds, cont);
     }
 

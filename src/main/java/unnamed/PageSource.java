@@ -4,7 +4,7 @@ public abstract class PageSource implements EpgStatusTracker {
     /**
      * Suspending load of one page by id and key.
      */
-    public abstract Object loadPage(long id, String key, kotlin.coroutines.Continuation continuation);
+    public abstract Object loadPage(long id, String key, kotlin.coroutines.Continuation<? super SyncStateEntity> continuation);
     public abstract kotlinx.coroutines.flow.Flow findPageInfo(long id, String key);
     public abstract Object fetchPages(SyncStateEntity entity, kotlin.coroutines.Continuation continuation);
     // The names SyncStateStore implements (Room's find/observe/save).

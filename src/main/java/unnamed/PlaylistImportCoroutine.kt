@@ -9,7 +9,7 @@ internal suspend fun ChannelBatchSync(
     secondaryCount: Ref.IntRef,
     seenIds: HashSet<Long>,
     primaryTracker: ChangeTracker,
-    repository: ChannelRepository,
+    repository: RadioStationSyncer,
     secondaryTracker: ChangeTracker,
     timestamp: Long,
     channels: List<LiveChannel>
@@ -132,3 +132,9 @@ internal suspend fun PlaylistImportCoroutine(
         service.finishImport()
     }
 }
+
+/** Channels of a batch into live_channels (the playlist id is the batch's first argument). */
+suspend fun RadioStationSyncer.storeChannels(channels: List<ChannelEntity>, playlistId: Long) = stationStore.upsert(channels)
+
+/** radio_stations, where the batch's radio streams go. */
+val RadioStationSyncer.secondaryDao: BookmarkDao get() = dispatcher

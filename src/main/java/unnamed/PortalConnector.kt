@@ -77,15 +77,15 @@ class PortalConnector(
             } catch (e: Exception) {
                 throw PortalException(PortalError.UNREACHABLE, 0)
             }
-            val cfg = ChannelInfo(listOf(server), "", "", server, mac, user, pass)
+            val cfg = XtreamCredentials(listOf(server), "", "", server, mac, user, pass)
             val channelName = fallbackLabel?.trim()?.ifEmpty { null }
                 ?: ErrorLogKt.lookup(server)
                 ?: "Stalker"
             val encoded = cache.cipher.encrypt(
-                cache.json.encodeToString(ChannelInfo.serializer(), cfg).encodeToByteArray()
+                cache.json.encodeToString(XtreamCredentials.serializer(), cfg).encodeToByteArray()
             )
             val id = cache.dao.insert(
-                ChannelInfo2(
+                PlaylistEntity(
                     0L,
                     channelName,
                     "STALKER",
@@ -98,7 +98,7 @@ class PortalConnector(
                     null
                 )
             )
-            cache.portals[id] = ChannelItem(id, server, mac, user, pass, name)
+            cache.portals[id] = ChannelInfo2(id, server, mac, user, pass, name)
             cache.syncQueue.enqueue(id)
             KsLiveSync.reset(cache.scheduler, id)
             cache.scheduler.schedule(id, 12L)
@@ -109,4 +109,33 @@ class PortalConnector(
             cache.endUpdate()
         }
     }
+}
+
+// PlaylistCache and the scheduler under the names this flow calls.
+suspend fun PlaylistCache.findPortal(url: String, mac: String): Long? = findStalkerEntry(url, mac)
+
+/** The hosts being imported (allowed before their playlist is stored). */
+val PlaylistCache.labels: RequestCounter get() = indexState
+
+val PlaylistCache.client: PortalClient get() = store
+
+val PlaylistCache.dao: EpgSource get() = source
+
+val PlaylistCache.portals get() = stalkerById
+
+val PlaylistCache.syncQueue: PlaylistSyncScheduler get() = counter
+
+/** Ends an add: the host index is rebuilt from the stored playlists. */
+fun PlaylistCache.endUpdate() = finishImport()
+
+
+/** Queues the new portal's first sync. */
+fun PlaylistSyncScheduler.enqueue(playlistId: Long) = enqueueLiveSync(playlistId, false)
+
+fun PlaylistSyncScheduler.schedule(playlistId: Long, intervalHours: Long) = schedulePeriodicSync(playlistId, intervalHours)
+
+/** Drops an earlier periodic sync of the playlist before the new one is scheduled. */
+object KsLiveSync {
+    @JvmStatic
+    fun reset(scheduler: PlaylistSyncScheduler, playlistId: Long) = scheduler.cancelRefresh(playlistId)
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.sync.withLock
 import tv.bribevik.core.database.BribevikDatabase
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
+import unnamed.syncstate.SyncStateEntity
 
 class PortalSyncManager(
     val streamApi: PortalClient,
@@ -52,7 +53,7 @@ class PortalSyncManager(
         return deleteOrphans(playlistId, keep)
     }
 
-    suspend fun resolveStreamUrl(channel: ChannelItem): String {
+    suspend fun resolveStreamUrl(channel: ChannelInfo2): String {
         val onDemand = streamApi.handshake(
             baseUrl = channel.baseUrl,
             mac = channel.macAddress,
@@ -99,7 +100,7 @@ class PortalSyncManager(
     suspend fun reportSyncFailure(
         playlistId: Long,
         phase: String,
-        channel: ChannelItem,
+        channel: ChannelInfo2,
         error: Exception,
         startedAt: Long,
     ) {
@@ -192,7 +193,7 @@ class PortalSyncManager(
 
     suspend fun refreshLiveCatalog(
         playlistId: Long,
-        first: ChannelItem,
+        first: ChannelInfo2,
         portal: String,
         filterPolicy: Boolean,
     ): LiveSyncResult {
@@ -336,7 +337,7 @@ class PortalSyncManager(
         playlistId: Long,
         forceSync: Boolean,
     ) {
-        val firstChannel = channelRepo.getStalkerEntry(playlistId)
+        val firstChannel = channelRepo.getStalkerEntry(playlistId) ?: throw PortalException("Playlist $playlistId not found")
         val startTime = System.currentTimeMillis()
         try {
             val result = streamWithFallback(firstChannel) { token ->
@@ -351,7 +352,7 @@ class PortalSyncManager(
                     lastSyncEpochMs = finishedAt,
                     lastError = null,
                     itemCount = result.channelCount,
-                    pendingOrphansCount = held?.staleCount ?: 0,
+                    pendingOrphansCount = held?.count ?: 0,
                     orphansTotal = held?.knownCount ?: 0,
                     pendingRematchMatched = if (held != null) result.pendingMatched else 0,
                     pendingRematchTotal = if (held != null) result.pendingTotal else 0,
@@ -379,7 +380,7 @@ class PortalSyncManager(
 
     suspend fun refreshVodCatalog(
         playlistId: Long,
-        first: ChannelItem,
+        first: ChannelInfo2,
         verb: String,
         filterPolicy: Boolean,
     ): VodSyncResult {
@@ -481,7 +482,7 @@ class PortalSyncManager(
         playlistId: Long,
         forceSync: Boolean,
     ) {
-        val firstChannel = channelRepo.getStalkerEntry(playlistId)
+        val firstChannel = channelRepo.getStalkerEntry(playlistId) ?: throw PortalException("Playlist $playlistId not found")
         val startTime = System.currentTimeMillis()
         try {
             val result = streamWithFallback(firstChannel) { token ->
@@ -496,7 +497,7 @@ class PortalSyncManager(
                     lastSyncEpochMs = finishedAt,
                     lastError = null,
                     itemCount = result.movieCount,
-                    pendingOrphansCount = held?.staleCount ?: 0,
+                    pendingOrphansCount = held?.count ?: 0,
                     orphansTotal = held?.knownCount ?: 0,
                 )
             )
@@ -513,7 +514,7 @@ class PortalSyncManager(
     }
 
     suspend fun <T> streamWithFallback(
-        primary: ChannelItem,
+        primary: ChannelInfo2,
         player: suspend (String) -> T,
     ): T {
         // The session resolved earlier is reused when present. Otherwise a handshake runs first,
@@ -534,4 +535,9 @@ class PortalSyncManager(
         @JvmStatic
         suspend fun syncVodStatic(syncer: PortalSyncManager, playlistId: Long) = syncer.syncVodLocked(playlistId)
     }
+}
+
+/** Moves one renumbered stream's user data for the given profiles (ProgramWriter.applyRematches). */
+suspend fun SearchIndexBackfiller.moveUserData(playlistId: Long, oldId: Long, newId: Long, profileIds: List<Long>) {
+    ProgramWriter(database).applyRematches(playlistId, mapOf(oldId to newId), profileIds)
 }

@@ -48,7 +48,7 @@ public class ProgramWriter implements RecentChannelStore {
     }
 
     /** Of the given streams, those that have a watch-history row (user data the sync keeps across a rematch). */
-    public final Object reminderStreamIds(long playlistId, java.util.List<Long> streamIds, Continuation continuation) {
+    public final Object reminderStreamIds(long playlistId, java.util.List<Long> streamIds, kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
         String sql = DaoStatements.inList("SELECT DISTINCT streamId FROM recent_channels WHERE playlistId = ? AND streamId IN (", streamIds.size(), ")");
         return DbTransactions.perform(continuation, database, true, false, DaoStatements.longs(sql, DaoStatements.values(streamIds, playlistId)));
     }

@@ -23,7 +23,7 @@ public class ProgressReporter {
     }
 
     /** The same list under the name PortalSyncManager calls. */
-    public final Object awaitPending(Continuation continuation) {
+    public final Object awaitPending(Continuation<? super java.util.List<ProfileEntity>> continuation) {
         return getAll(continuation);
     }
 }

@@ -164,7 +164,7 @@ class SearchIndexBackfiller(
     }
 
     // --- indexLiveItems ---
-    suspend fun indexLiveItems(providerId: Long, streams: ArrayList<ChannelInfo>) {
+    suspend fun indexLiveItems(providerId: Long, streams: ArrayList<ChannelEntity>) {
         // An empty list returns early, skipping both the delete and the insert.
         if (streams.isEmpty()) return
         // Old entries for these ids are removed before inserting, so re-indexing an item replaces

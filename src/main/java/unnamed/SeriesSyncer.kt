@@ -9,6 +9,7 @@ import tv.bribevik.core.database.BribevikDatabase
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.coroutineContext
+import unnamed.syncstate.series.SyncStateEntity
 
 class SeriesSyncer(
     private val api: XtreamApiClient,
@@ -26,6 +27,16 @@ class SeriesSyncer(
 ) {
     private val locks = ConcurrentHashMap<Long, Mutex>()
 
+    /** ServiceFactory case 21's argument order. */
+    constructor(
+        api: XtreamApiClient, store: PlaylistCache, playlists: EpgSource, categories: CatalogRepository,
+        series: FlowQuery, episodes: RangeRequester, settings: AppSettings, analytics: AnalyticsSink,
+        syncState: PageSource, database: BribevikDatabase, search: SearchIndexBackfiller, clock: CoroutineErrors,
+    ) : this(api, store, settings, categories, series, search, playlists as BackfillDao, analytics, syncState, database, episodes, clock)
+
+    /** JobRetryCoroutine's name for the locked series step. */
+    suspend fun syncSeriesLocked(playlistId: Long, strict: Boolean) = syncSeries(playlistId, strict)
+
     /** Fetch series categories and the series list for one playlist, then prune anything stale. */
     suspend fun syncSeries(playlistId: Long, strict: Boolean = false) {
         // There is one mutex per playlist id, so syncs of the same playlist run one at a time
@@ -37,7 +48,7 @@ class SeriesSyncer(
     }
 
     private suspend fun runSync(playlistId: Long, strict: Boolean) {
-        val entry = store.getOrFetchEntry(playlistId)
+        val entry = store.getOrFetchEntry(playlistId) ?: error("Playlist $playlistId not found")
         val start = System.currentTimeMillis()
         try {
             val outcome = withHostFailover(entry.hosts, entry.preferredIndex) { serverUrl ->
@@ -196,3 +207,6 @@ class SeriesSyncer(
 /** The database-failure record of a sync (MiscHelpers.recordSyncFailure under the series syncer's name). */
 private suspend fun EpgStatusTracker.markDbFailed(playlistId: Long, kind: String) =
     MiscHelpers.recordSyncFailure(this, playlistId, kind)
+
+/** Remembers the server that answered, so the next sync starts there. */
+suspend fun PlaylistCache.updateIndex(playlistId: Long, index: Int) = setActiveHostIndex(playlistId, index)

@@ -78,7 +78,7 @@ public final class VodMovieDao implements MovieDispatchers {
     }
 
     /** Stream ids soft-deleted before the cutoff: deleteForPlaylist's query (DatabaseQuery2 kind 13) under the syncs' names. */
-    public final Object getRemovedBefore(long playlistId, long cutoff, kotlin.coroutines.Continuation $completion) {
+    public final Object getRemovedBefore(long playlistId, long cutoff, kotlin.coroutines.Continuation<? super List<Long>> $completion) {
         return deleteForPlaylist(playlistId, cutoff, $completion);
     }
 

@@ -1,0 +1,82 @@
+package unnamed
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.TestWorkManagerImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.SynchronousExecutor
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tv.bribevik.app.BribevikApplication
+
+/**
+ * An M3U playlist stored as the add flow stores it is synced by PlaylistSyncWorker, built by the
+ * app's own worker factory (BribevikApplication's WorkManager configuration, IndexedProvider), from
+ * a playlist served over HTTP: its channels land in live_channels and the "live" sync_state row
+ * counts them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlaylistSyncWorkerTest {
+    private val playlist = """
+        #EXTM3U
+        #EXTINF:-1 tvg-id="news.uk" group-title="News" tvg-chno="7",News One
+        http://127.0.0.1:1/live/101.ts
+        #EXTINF:-1 tvg-id="sport.uk" group-title="Sport",Sport One
+        http://127.0.0.1:1/live/102.ts
+    """.trimIndent()
+
+    @Test
+    fun m3uPlaylistSyncsIntoLiveChannels() = runBlocking {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/list.m3u") { exchange ->
+            val body = playlist.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "audio/x-mpegurl")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val app = ApplicationProvider.getApplicationContext<Context>() as BribevikApplication
+            // WorkManager as the app configures it (its worker factory), run on the test thread.
+            val config = Configuration.Builder(app.workManagerConfiguration)
+                .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build()
+            WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+
+            val cache = app.container.playlistCache.get() as PlaylistCache
+            val url = "http://127.0.0.1:${server.address.port}/list.m3u"
+            // The row PlaylistImportCoroutine stores for an M3U link.
+            val stored = cache.cipher.encrypt(
+                cache.json.encodeToString(PlaylistSource.serializer(), PlaylistSource(listOf(url), "", "", "", "", "", "")).encodeToByteArray()
+            )
+            val id = cache.playlistDao.insert(PlaylistEntity(0L, "Test", "M3U", stored, null, "ts", 0, true, System.currentTimeMillis(), null))
+
+            (app.container.playlistSyncScheduler.get() as PlaylistSyncScheduler).enqueueLiveSync(id, false)
+            val workManager = WorkManager.getInstance(app)
+            repeat(200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (workManager.getWorkInfosForUniqueWork("sync-live-$id").get().single().state.isFinished) return@repeat
+                Thread.sleep(50)
+            }
+            assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfosForUniqueWork("sync-live-$id").get().single().state)
+
+            val channels: ChannelUrlSource = app.container.cacheRepository()
+            val rows = channels.matchRows(id, channels.ids(id))
+            assertEquals(setOf("News One", "Sport One"), rows.map { it.name }.toSet())
+            assertEquals(7, rows.first { it.name == "News One" }.number)
+            assertEquals(2, app.container.pageSource().get(id, "live")?.itemCount)
+        } finally {
+            server.stop(0)
+        }
+    }
+}
