@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.TestWorkManagerImpl
@@ -19,9 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tv.bribevik.app.BribevikApplication
+import tv.bribevik.core.data.sync.PlaylistSyncWorker
 
 /**
- * An M3U playlist stored as the add flow stores it is synced by PlaylistSyncWorker, built by the
+ * An M3U playlist added through PlaylistCache is synced by PlaylistSyncWorker, built by the
  * app's own worker factory (BribevikApplication's WorkManager configuration, IndexedProvider), from
  * a playlist served over HTTP: its channels land in live_channels and the "live" sync_state row
  * counts them.
@@ -55,14 +59,14 @@ class PlaylistSyncWorkerTest {
 
             val cache = app.container.playlistCache.get() as PlaylistCache
             val url = "http://127.0.0.1:${server.address.port}/list.m3u"
-            // The row PlaylistImportCoroutine stores for an M3U link.
-            val stored = cache.cipher.encrypt(
-                cache.json.encodeToString(PlaylistSource.serializer(), PlaylistSource(listOf(url), "", "", "", "", "", "")).encodeToByteArray()
-            )
-            val id = cache.playlistDao.insert(PlaylistEntity(0L, "Test", "M3U", stored, null, "ts", 0, true, System.currentTimeMillis(), null))
-
-            (app.container.playlistSyncScheduler.get() as PlaylistSyncScheduler).enqueueLiveSync(id, false)
+            // Added as the add-playlist screen adds it (PlaylistImportCoroutine; its periodic sync
+            // waits for a network, which the test doesn't report).
+            val id = cache.addM3uPlaylist("Test", null, url)
+            // The request the scheduler enqueues (enqueueLiveSync), without its network constraint.
+            val request = OneTimeWorkRequest.Builder(PlaylistSyncWorker::class.java)
+                .setInputData(Data.Builder().putLong("playlist_id", id).build()).build()
             val workManager = WorkManager.getInstance(app)
+            workManager.enqueueUniqueWork("sync-live-$id", ExistingWorkPolicy.KEEP, request)
             repeat(200) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (workManager.getWorkInfosForUniqueWork("sync-live-$id").get().single().state.isFinished) return@repeat

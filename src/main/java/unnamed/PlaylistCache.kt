@@ -17,10 +17,20 @@ class PlaylistCache(
     val indexState: IndexState,
     val database: SettingsRepository,
     val counter: PlaylistSyncScheduler,
-    val prefs: Base64Encoder,
+    val prefs: Any,
     val urlResolver: PlaylistFileHelper,
     val dispatcher: CoroutineDispatcher
 ) {
+
+    /** ServiceFactory case 4 passes a scope (IO); its dispatcher is the one this class switches to. */
+    constructor(
+        source: EpgSource, encoder: PayloadEncoder, settings: XtreamApiClient, store: PortalClient, indexState: IndexState,
+        database: SettingsRepository, counter: PlaylistSyncScheduler, prefs: Any, urlResolver: PlaylistFileHelper,
+        scope: kotlinx.coroutines.CoroutineScope,
+    ) : this(
+        source, encoder, settings, store, indexState, database, counter, prefs, urlResolver,
+        scope.coroutineContext[kotlin.coroutines.ContinuationInterceptor] as? CoroutineDispatcher ?: kotlinx.coroutines.Dispatchers.IO,
+    )
 
     val entriesById = ConcurrentHashMap<Long, PlaylistRecord>()
     val stalkerById = ConcurrentHashMap<Long, ChannelInfo2>()

@@ -13,6 +13,13 @@ class SearchIndexBackfiller(
     val searchIndexDao: PageSource,
     val backfillDao: EpgSource,
 ) {
+    /** ServiceFactory case 19's form: the clock it passes last is not read here. */
+    constructor(
+        database: BribevikDatabase, searchSource: SearchSource, liveDispatcher: CacheRepository, movieDispatcher: VodMovieDao,
+        seriesDispatcher: FlowQuery, indexDispatcher: ServiceHub, searchIndexDao: PageSource, backfillDao: EpgSource,
+        @Suppress("UNUSED_PARAMETER") clock: CoroutineErrors,
+    ) : this(database, searchSource, liveDispatcher, movieDispatcher, seriesDispatcher, indexDispatcher, searchIndexDao, backfillDao)
+
     // --- backfillSearchIndex ---
     suspend fun backfillSearchIndex() {
         for (provider in backfillDao.loadProviders()) {
