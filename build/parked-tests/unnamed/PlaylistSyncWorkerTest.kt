@@ -67,9 +67,9 @@ class PlaylistSyncWorkerTest {
                 .setInputData(Data.Builder().putLong("playlist_id", id).build()).build()
             val workManager = WorkManager.getInstance(app)
             workManager.enqueueUniqueWork("sync-live-$id", ExistingWorkPolicy.KEEP, request)
-            repeat(200) {
+            for (i in 0 until 200) {
                 shadowOf(Looper.getMainLooper()).idle()
-                if (workManager.getWorkInfosForUniqueWork("sync-live-$id").get().single().state.isFinished) return@repeat
+                if (workManager.getWorkInfosForUniqueWork("sync-live-$id").get().single().state.isFinished) break
                 Thread.sleep(50)
             }
             assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfosForUniqueWork("sync-live-$id").get().single().state)
