@@ -157,4 +157,9 @@ public abstract class TitleParser {
         input.getClass();
         return parse(input).title;
     }
+
+    /** The title a search indexes and compares (cleanTitle under the name its callers use). */
+    public static String normalizeTitle(String input) {
+        return cleanTitle(input);
+    }
 }

@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlin.text.CharCategory;
+import kotlin.text.CharsKt;
+
+/** kotlin.text.CharsKt as the copies call it. */
+public final class h58 {
+    private h58() { }
+
+    /** The Unicode category of the character (Char.category). */
+    public static CharCategory D(char c) { return CharsKt.getCategory(c); }
+}
