@@ -13,6 +13,13 @@ class SearchIndexBackfiller(
     val searchIndexDao: PageSource,
     val backfillDao: EpgSource,
 ) {
+    /** ServiceFactory case 19's form: the clock it passes last is not read here. */
+    constructor(
+        database: BribevikDatabase, searchSource: SearchSource, liveDispatcher: CacheRepository, movieDispatcher: VodMovieDao,
+        seriesDispatcher: FlowQuery, indexDispatcher: ServiceHub, searchIndexDao: PageSource, backfillDao: EpgSource,
+        @Suppress("UNUSED_PARAMETER") clock: CoroutineErrors,
+    ) : this(database, searchSource, liveDispatcher, movieDispatcher, seriesDispatcher, indexDispatcher, searchIndexDao, backfillDao)
+
     // --- backfillSearchIndex ---
     suspend fun backfillSearchIndex() {
         for (provider in backfillDao.loadProviders()) {
@@ -164,7 +171,7 @@ class SearchIndexBackfiller(
     }
 
     // --- indexLiveItems ---
-    suspend fun indexLiveItems(providerId: Long, streams: ArrayList<ChannelInfo>) {
+    suspend fun indexLiveItems(providerId: Long, streams: ArrayList<ChannelEntity>) {
         // An empty list returns early, skipping both the delete and the insert.
         if (streams.isEmpty()) return
         // Old entries for these ids are removed before inserting, so re-indexing an item replaces
