@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The outlined throws (require/check failures) of Kotlin code. */
+/** The ErrorLog facade: the outlined throws (require/check failures) of Kotlin code, and lookup. */
 public final class ErrorLogKt {
     private ErrorLogKt() {}
 
@@ -13,4 +13,10 @@ public final class ErrorLogKt {
     public static void throwIllegalState(String message) { throw new IllegalStateException(message); }
 
     public static void throwIllegalStateWith(Object subject, String prefix) { throw new IllegalStateException(prefix + subject); }
+
+    /** The label of a server address: its host (the default name of a new playlist). */
+    public static String lookup(String url) {
+        String key = RequestCounter.key(url);
+        return key.isEmpty() ? null : key;
+    }
 }

@@ -108,10 +108,6 @@ suspend fun EpgSource.syncEpgFor(playlistId: Long, syncedAt: Long) = (this as Ba
 
 fun Throwable.errorCodeOf(): String? = describeSyncError(this)
 
-object SyncKeyFactory {
-    fun keyFor(message: String, sensitive: Collection<String?>): String = Redactor.redact(message, sensitive)
-}
-
 object Diagnostics {
     val logger = AppLog
 }
