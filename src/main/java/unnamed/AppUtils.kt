@@ -1,5 +1,4 @@
 @file:JvmName("AppUtils")
-@file:JvmMultifileClass
 
 package unnamed
 
@@ -715,6 +714,7 @@ fun toTileMode(tileMode: Int): Shader.TileMode = when (tileMode) {
     else -> Shader.TileMode.CLAMP
 }
 
+@JvmName("toUnmodifiableList")
 fun toImmutableList(list: List<Any?>): List<Any?> {
     val size = list.size
     // Sizes 0 and 1 use the shared empty and singleton forms; larger inputs are copied first, so
@@ -728,6 +728,7 @@ fun toImmutableList(list: List<Any?>): List<Any?> {
     return emptyList()
 }
 
+@JvmName("toUnmodifiableMap")
 fun toImmutableMap(map: Map<Any?, Any?>): Map<Any?, Any?> {
     val size = map.size
     if (size != 0) {
@@ -1085,7 +1086,7 @@ fun FullScreenUpdateSurface(testTag: String, content: ComposableLambda2, compose
         if (Tracing.isEnabled()) {
             Tracing.begin("tv.bribevik.core.designsystem.theme.BribevikColors.<get-Background> (Theme.kt:30)")
         }
-        val background = (composer.consume(ThemeLocals.colors) as AppColors).background
+        val background = (composer.consume(ThemeLocals.colors) as ColorPalette).background
         if (Tracing.isEnabled()) {
             Tracing.end()
         }

@@ -5,4 +5,5 @@ public final class BoxPolicies {
     private BoxPolicies() { }
 
     public static ComposeValue boxPolicy(Object arrangement, Object alignment, Object composer, int changed) { return LayoutOps.rowPolicy(arrangement, alignment, composer); }
+    public static ComposeValue measurePolicy(Object alignment, boolean propagateMinConstraints) { return LayoutOps.boxPolicy(alignment, propagateMinConstraints); }
 }

@@ -20,4 +20,5 @@ public final class ComposeHelpers {
     public static Object rememberCoroutineScope(Object composer) { return ComposeOps.rememberScope(composer); }
     public static ComposeValue rememberFocusRequester(Object composer) { return ComposeOps.rememberFocusRequester(composer); }
     public static ComposeValue newFocusRequester(Object composer) { return ComposeOps.rememberFocusRequester(composer); }
+    public static ComposeValue rememberFocusHandle(Object composer) { return ComposeOps.rememberFocusRequester(composer); }
 }

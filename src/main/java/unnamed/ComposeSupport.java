@@ -8,4 +8,6 @@ public final class ComposeSupport {
     public static Modifier2 materialize(Object composer, Object modifier) { return ComposeOps.materialize(composer, modifier); }
     public static void setKeyHash(int hash, Object composer, Object setter, Object composer2) { ComposeOps.setKeyHash(hash, composer, setter); }
     public static boolean endGroupsAndTrace(Object composer, boolean first, boolean second) { return ComposeOps.endGroupsAndTrace(composer, first, second); }
+    public static void backHandler(boolean enabled, Object onBack, Object composer, int changed, int mask) { ComposableLambdas.backHandler(enabled, onBack, composer, changed, mask); }
+    public static ComposableLambda2 composableLambda(int key, Object block, Object composer) { return ComposableLambdas.rememberComposableLambda(key, block, composer); }
 }

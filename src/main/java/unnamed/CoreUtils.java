@@ -12,4 +12,11 @@ public final class CoreUtils {
 
     /** context + element (CoroutineContext.plus). */
     public static CoroutineContext mergeMessages(CoroutineContext context, CoroutineContext element) { return context.plus(element); }
+
+    /** The cached module-lookup methods of getCallerStackTrace; {@link #unavailableModuleMethods} marks a runtime without modules. */
+    public static TripleHolder moduleMethods;
+    public static final TripleHolder unavailableModuleMethods = new TripleHolder(null, null, null, -1);
+
+    /** The release notes in [language], or null when the notes have none in it. */
+    public static String findLocalized(String language, java.util.Map<String, String> notes) { return notes.get(language); }
 }

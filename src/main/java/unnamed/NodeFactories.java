@@ -6,4 +6,5 @@ public final class NodeFactories {
     public static final ComposeValue LAYOUT_NODE = NodeApplier.nodeFactory;
 
     private NodeFactories() { }
+    public static final ComposeValue layoutNode = NodeApplier.nodeFactory;
 }

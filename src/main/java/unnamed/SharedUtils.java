@@ -17,4 +17,10 @@ public final class SharedUtils {
     public static Flow createQueryFlow(androidx.room.RoomDatabase db, boolean inTransaction, String[] tableNames, Function1 block) {
         return RoomBridge.createFlow(db, inTransaction, tableNames, block);
     }
+
+    public static String stringResource(int id, Object composer) { return ComposeOps.string(id, composer); }
+    /** Updater.set(value, setter) of the current layout node. */
+    public static void applyNodeUpdate(Object setter, Object composer, Object value) { ComposeOps.set(setter, composer, value); }
+    /** Outlined tail after the node's updates: the real updates are complete, nothing remains. */
+    public static void finishNodeSetup(Object composer) { ComposeOps.afterKeyHash(composer); }
 }

@@ -114,4 +114,5 @@ public abstract class SizeModifiers {
     public static Modifier2 heightIn(androidx.compose.ui.Modifier m, float min, float max) { return new Modifier2(ModifierShims.heightIn(Modifier2.real(m), min, max)); }
     /** widthIn(min); the max bound is left unspecified. */
     public static Modifier2 widthIn(androidx.compose.ui.Modifier m, float min) { return new Modifier2(ModifierShims.widthIn(Modifier2.real(m), min, Float.NaN)); }
+    public static final FillModifierElement fillMax = FillSize;
 }

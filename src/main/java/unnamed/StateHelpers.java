@@ -6,4 +6,7 @@ public final class StateHelpers {
 
     public static ByteValue collectAsState(Object flow, Object composer, int changed) { return ComposeOps.collectAsState(flow, composer); }
     public static Modifier2 materializeModifier(Object composer, Object modifier) { return ComposeOps.materialize(composer, modifier); }
+    public static androidx.compose.runtime.State<Object> rememberUpdated(Object value, Object composer) {
+        return androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(value, ComposeOps.c(composer), 0);
+    }
 }

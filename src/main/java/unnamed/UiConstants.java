@@ -13,4 +13,7 @@ public interface UiConstants {
     ComposeValue setMeasurePolicy = new ComposeValue(ComposeUiNode.Companion.getSetMeasurePolicy());
     ComposeValue setModifier = new ComposeValue(ComposeUiNode.Companion.getSetModifier());
     ComposeValue start = new ComposeValue(Alignment.Companion.getStart());
+    ComposeValue alignTopStart = new ComposeValue(Alignment.Companion.getTopStart());
+    ComposeValue setLocals = setLocalMap;
+    ComposeValue setKeyHash = setCompositeKeyHash;
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The theme's composition locals under this name: the palette (LocalBribevikColors). */
+public final class ThemeLocals {
+    private ThemeLocals() { }
+
+    public static final ComposeValue colors = ColorsLocal.colors;
+}
