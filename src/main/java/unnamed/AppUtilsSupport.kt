@@ -194,28 +194,12 @@ fun kotlin.jvm.internal.ClassBasedDeclarationContainer.jClass(): Class<*> = jCla
 // ---- Ktor's module loading (io.ktor.server.engine's module function calls) ----
 typealias AppInstance = io.ktor.server.application.Application
 
-/** The module injector; only the default (none configured) exists. */
-interface Injector
-object DefaultInjector : Injector
+/** The module-parameter injector; the default one (Ktor's Disabled) resolves nothing. */
+typealias Injector = io.ktor.server.application.ModuleParametersInjector
+typealias DefaultInjector = io.ktor.server.application.ModuleParametersInjector
 
-class ModuleLoadException(message: String) : RuntimeException(message)
-
-object ModuleInvoker {
-    val environmentClass: Class<*> = io.ktor.server.application.ApplicationEnvironment::class.java
-    val applicationClass: Class<*> = io.ktor.server.application.Application::class.java
-
-    /** Whether the parameter's type is [type] (by class, so a type from another loader is not taken). */
-    fun hasType(parameter: KParameter, type: Class<*>): Boolean =
-        (parameter.type.classifier as? KClass<*>)?.java == type
-
-    /** A module function: no type parameters and every parameter an instance, injectable or optional. */
-    fun isApplicable(function: KFunction<*>): Boolean = function.typeParameters.isEmpty() && function.parameters.all {
-        it.kind == KParameter.Kind.INSTANCE || it.isOptional || hasType(it, environmentClass) || hasType(it, applicationClass)
-    }
-
-    /** The candidate with the most parameters (the fullest overload); null when there is none. */
-    fun selectFunction(functions: List<KFunction<*>>): KFunction<*>? = functions.maxByOrNull { it.parameters.size }
-}
+/** Ktor's ReloadingException (internal in Kotlin). */
+fun ModuleLoadException(message: String): RuntimeException = ModuleInvoker.loadException(message)
 
 // ---- Coroutine stack frames (kotlin.coroutines.jvm.internal.DebugMetadata, internal in the stdlib) ----
 typealias ContinuationBase = kotlin.coroutines.Continuation<*>
