@@ -154,8 +154,6 @@ var FunctionDescriptorImpl.stableParameterNames: Boolean
     get() = hasStableParameterNames()
     set(value) { setHasStableParameterNames(value) }
 
-object AnnotationSet { val EMPTY: Annotations get() = ReflectInternals.emptyAnnotations() }
-object SourceRef { val NONE: SourceElement get() = SourceElement.NO_SOURCE }
 object VisibilityKinds { val defaultVisibility get() = DescriptorVisibilities.PUBLIC }
 
 /** kotlin-reflect's class-file reader (ReflectKotlinClass) under this name. */
@@ -202,14 +200,13 @@ typealias DefaultInjector = io.ktor.server.application.ModuleParametersInjector
 fun ModuleLoadException(message: String): RuntimeException = ModuleInvoker.loadException(message)
 
 // ---- Coroutine stack frames (kotlin.coroutines.jvm.internal.DebugMetadata, internal in the stdlib) ----
-typealias ContinuationBase = kotlin.coroutines.Continuation<*>
 
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.CLASS)
 annotation class DebugInfo(val version: Int = 1, val lineNumbers: IntArray = [], val className: String = "", val methodName: String = "", val sourceFile: String = "")
 
 /** The cached module-name lookup methods (getModule, getDescriptor, name). */
-class TripleHolder(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val kind: Int)
+class TripleHolder @JvmOverloads constructor(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val kind: Int = 0)
 
 // ---- Compose pointer input / geometry ----
 typealias ScrollAxis = androidx.compose.foundation.gestures.Orientation
@@ -226,9 +223,12 @@ class PointerChange(@JvmField val real: PointerInputChange) {
 /** The axis a drag is locked to: 1 x, 2 y, else none. */
 class AxisLock(@JvmField val axis: Int)
 
-object PackedOffset {
-    fun x(offset: Long): Float = java.lang.Float.intBitsToFloat((offset shr 32).toInt())
-    fun y(offset: Long): Float = java.lang.Float.intBitsToFloat((offset and 0xffffffffL).toInt())
+/** A packed offset (x in the high 32 bits as float bits, y in the low). */
+class PackedOffset(@JvmField val value: Long) {
+    companion object {
+        @JvmStatic fun x(offset: Long): Float = java.lang.Float.intBitsToFloat((offset shr 32).toInt())
+        @JvmStatic fun y(offset: Long): Float = java.lang.Float.intBitsToFloat((offset and 0xffffffffL).toInt())
+    }
 }
 
 object OffsetFactory {
@@ -303,14 +303,14 @@ class CapturingLambdas(private val captured: Any?, private val kind: Int) : (Any
 // ---- Semantics ----
 typealias PropertyReceiver = SemanticsPropertyReceiver
 
-/** The target of a custom semantics action. */
+/** A focus target whose semantics offer "request focus" (applySemanticAction). */
 fun interface ActionTarget { fun perform() }
 
 object SemanticKeys {
-    val customAction: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> get() = SemanticsActions.OnClick
+    val customAction: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> get() = SemanticsActions.RequestFocus
 }
 
-/** An accessibility action without a label around [action]. */
+/** requestFocus(label = null, action)'s value (mask 1: the label defaulted): an accessibility action without a label. */
 @Suppress("UNCHECKED_CAST")
 fun WrappedAction(action: (Any?) -> Any?, kind: Int): AccessibilityAction<() -> Boolean> = AccessibilityAction(null) { action(null) as Boolean }
 
@@ -387,12 +387,12 @@ class DisposableEffectEntry(private val effect: (Any?) -> Any?) : RememberObserv
 }
 
 object Failures {
-    fun failState(message: String): Nothing = throw IllegalStateException(message)
-    fun failArgument(message: String): Nothing = throw IllegalArgumentException(message)
+    @JvmStatic fun failState(message: String): Nothing = throw IllegalStateException(message)
+    @JvmStatic fun failArgument(message: String): Nothing = throw IllegalArgumentException(message)
 }
 
 object ElementErrors {
-    fun noSuchElement(message: String): Nothing = throw NoSuchElementException(message)
+    @JvmStatic fun noSuchElement(message: String): Nothing = throw NoSuchElementException(message)
 }
 
 // ---- Char tree ----
@@ -423,16 +423,9 @@ data class NamedValue(val name: String)
 typealias FileStore = okio.FileSystem
 typealias FilePath = okio.Path
 
-/** Five option values the facade hands out (firstMode ... fifthMode). */
-class ModeOption private constructor(val ordinal: Int) {
-    companion object {
-        @JvmField val first = ModeOption(0)
-        @JvmField val second = ModeOption(1)
-        @JvmField val third = ModeOption(2)
-        @JvmField val fourth = ModeOption(3)
-        @JvmField val fifth = ModeOption(4)
-    }
-}
+/** An enum of five modes the facade hands out (firstMode ... fifthMode); ZapCommandOrdinalMap switches on it. */
+@Suppress("EnumEntryName")
+enum class ModeOption { first, second, third, fourth, fifth }
 
 // ---- Update UI ----
 typealias UpdatePermissionRequired = InstallPermissionRequired

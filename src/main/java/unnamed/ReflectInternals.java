@@ -54,10 +54,6 @@ public final class ReflectInternals {
         return kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil.INSTANCE.getJvmFieldSignature(property, strings, types, requireHasFieldFlag);
     }
 
-    public static kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations emptyAnnotations() {
-        return kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations.Companion.getEMPTY();
-    }
-
     public static kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass readKotlinClass(Class<?> klass) {
         return kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass.Factory.create(klass);
     }
