@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as Declaration
 import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Shader

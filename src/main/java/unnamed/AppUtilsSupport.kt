@@ -63,7 +63,6 @@ typealias PropertyProto = ProtoBuf.Property
 typealias StringTable = NameResolver
 typealias ProtoTypeTable = TypeTable
 typealias PropertySignature = JvmProtoBuf.JvmPropertySignature
-typealias Declaration = DeclarationDescriptor
 typealias Classifier = ClassifierDescriptor
 typealias PackageFragment = PackageFragmentDescriptor
 typealias ModuleInfo = ModuleDescriptor
@@ -107,8 +106,6 @@ val JvmProtoBuf.JvmPropertySignature.bitField: Int
 val JvmProtoBuf.JvmPropertySignature.fieldSignature: JvmProtoBuf.JvmMethodSignature get() = syntheticMethod
 val JvmProtoBuf.JvmMethodSignature.nameId: Int get() = name
 val JvmProtoBuf.JvmMethodSignature.descId: Int get() = desc
-
-fun DeclarationDescriptor.containingDeclaration(): DeclarationDescriptor? = containingDeclaration
 
 val ClassId.relativeName: FqName get() = relativeClassName
 
@@ -183,9 +180,7 @@ object JvmReflection {
         members.filterIsInstance<KFunction<*>>().firstOrNull { it.javaMethod == method }
 }
 
-object ClassReflection {
-    fun functionsOf(kClass: KClass<*>): Collection<KFunction<*>> = kClass.functions
-}
+fun ClassReflection.Companion.functionsOf(kClass: KClass<*>): Collection<KFunction<*>> = kClass.functions
 
 fun kotlin.jvm.internal.ClassBasedDeclarationContainer.jClass(): Class<*> = jClass
 
