@@ -12,7 +12,7 @@ class SwitchableContinuation(private val target: Any?, private val kind: Byte) :
         // the cast at collection.
         when (kind.toInt()) {
             0 -> {
-                (target as FlowOperator).collect(FlowTransform(collector, 0))
+                (target as Flow<Any?>).collect(FlowTransform(collector, 0))
             }
             1 -> {
                 (target as MutableStateFlow<*>).collect(FlowTransform(collector, 29))
