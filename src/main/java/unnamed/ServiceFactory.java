@@ -595,7 +595,7 @@ public final class ServiceFactory implements InstanceSource {
                ChangedBits.provideBookmarkDao((BribevikDatabase)container.database.get()), (PlaylistCache)container.playlistCache.get()
             );
          case 58:
-            return new ValueHolder((ValueRegistry)container.valueRegistry.get());
+            return new ValueRegistryHolder((ValueRegistry)container.valueRegistry.get());
          case 59:
             return new ValueRegistry();
          case 60:
