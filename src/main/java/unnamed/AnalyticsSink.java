@@ -3,8 +3,8 @@ package unnamed;
 import androidx.room.RoomDatabase;
 
 /**
- * DAO behind BribevikDatabase.analyticsSink() (selector 12); its table: vod_recents. Only what the
- * callers need is here.
+ * DAO behind BribevikDatabase.analyticsSink() (selector 12); its table: vod_recents (continue watching;
+ * VodStores.kt holds the queries VodRepository calls).
  */
 public class AnalyticsSink {
     public final RoomDatabase database;

@@ -5,28 +5,31 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 
 public class VodRepository(
-    public val streamSource: PageSource,
-    public val catalogDao: PlaylistCache,
-    public val catalogDao2: SyncStateStore,
-    public val movieRemoteSource: VodMovieDao,
+    public val streamSource: VodMovieDao,
+    public val catalogDao: CatalogRepository,
+    public val catalogDao2: PageSource,
+    public val movieRemoteSource: ContentDao,
     public val observeMovie: WatchHistoryDao,
-    public val getFilteredHistory: XtreamApiClient,
-    public val ratingStore: FlowQuery,
-    public val continueWatchingStore: ClockSource2,
+    public val getFilteredHistory: ContentStateDao,
+    public val ratingStore: RangeRequester,
+    public val continueWatchingStore: FlowQuery,
     public val playbackEventSource: PlaybackEventStore,
-    public val progressSource: RangeRequester,
+    public val progressSource: XtreamApiClient,
     public val syncManager: PlaybackEventStore,
-    public val checkProgressSync: CatalogRepository,
-    public val downloadStore: AppSettings,
-    public val loadPlaybackInfo: SyncRepository,
-    public val markAsWatched: AnalyticsSink,
-    public val applicationScope: PlaylistSyncScheduler,
+    public val checkProgressSync: SessionRepository,
+    public val downloadStore: SyncRepository,
+    public val loadPlaybackInfo: LockDao,
+    public val markAsWatched: PlaylistSyncScheduler,
+    public val applicationScope: SettingsRepository,
     analyticsTracker: AnalyticsTracker,
-    public val requestVodRefresh: MovieApi,
-    public val errorLog: ErrorLog,
-    public val resolveContentKind: AlertDao,
+    public val requestVodRefresh: ClockSource2,
+    public val errorLog: AppSettings,
+    public val resolveContentKind: AnalyticsSink,
     public val dispatcherProvider: DispatcherProvider,
 ) {
+    /** The Xtream client under the name SyncTask reads. */
+    public val api: XtreamApiClient get() = progressSource
+
     // playback sessions that have not yet been written to the watch history
     public val activeKeys = ConcurrentHashMap.newKeySet<MovieKey>()
 
@@ -155,11 +158,11 @@ public class VodRepository(
                 streamSource.updateInfo(
                     info.plot,
                     info.cast,
-                    info.director,
                     info.genre,
-                    info.releaseDate,
+                    info.trailer,
+                    info.image,
                     info.rating,
-                    info.durationSecs,
+                    info.year,
                     System.currentTimeMillis(),
                     playlistId,
                     streamId,
