@@ -1,0 +1,70 @@
+package unnamed
+
+import android.util.Base64
+import androidx.room.Room
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tv.bribevik.core.database.BribevikDatabase
+
+/** Playing a synced movie through VodRepository, built as ServiceFactory case 47 builds it: URL, resume point, watched mark, PIN lock. */
+@RunWith(RobolectricTestRunner::class)
+class VodMovieJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(context, BribevikDatabase::class.java).allowMainThreadQueries().build()
+    private val settings = SettingsRepository(context, DeviceCapabilities(context))
+    private val scope = CoroutineScope(Dispatchers.IO)
+    private val http = HttpClient(OkHttp)
+    private val api = XtreamApiClient(ServerConfig(http))
+    private val sessions = SessionRepository(db.progressReporter(), settings)
+    private val locks = SyncRepository(db.E(), db.catalogRepository(), db.cacheRepository(), sessions, settings, CoroutineErrors(9.toByte()), scope)
+    private val unused = dagger.Lazy<Any> { Unit }
+    private val scheduler = PlaylistSyncScheduler(context, unused, unused, unused, unused, unused, unused,
+        db.playlistDao(), db.vodRecentDao(), NetworkStatus(context), AppCoroutineScope(scope))
+    private val cipher = ContentResolverWrapper(context)
+    private val playlists = PlaylistCache(db.playlistDao(), cipher, api, PortalClient(http), RequestCounter(), settings, scheduler, Any(),
+        PlaylistFileHelper(context), Dispatchers.IO)
+    private val repo = VodRepository(db.vodMovieDao(), db.catalogRepository(), db.vodRecentDao(), db.H(), db.alertDao(), db.U(),
+        db.channelHealthDao(), db.playCountDao(), playlists, api, playlists, sessions, locks, db.lockDao(), scheduler, settings,
+        CoroutineErrors(9.toByte()), DataModule.provideSessionDao(db), db.appSettingsDao(), db.analyticsSink(), unused)
+
+    @After fun close() = db.close()
+
+    @Test
+    fun playsASyncedMovieAndKeepsItsProgress() = runBlocking {
+        // The playlist as the add flow stores it, and a movie as the VOD sync writes it.
+        val login = Json.encodeToString(XtreamCredentials.serializer(), XtreamCredentials(listOf("http://127.0.0.1:8080"), "alice", "p w"))
+        val pl = db.playlistDao().insert(PlaylistEntity("Demo", "XTREAM", cipher.encode(login.encodeToByteArray()), null, "ts", 0, true, 0L)) as Long
+        db.vodMovieDao().upsertMovies(pl, listOf(VodMovieEntity(pl, 42, "Heat", null, "mkv", 8.3, 1995, 1000L, "3", 0, 99)))
+
+        val stream = repo.loadMovieEntry(pl, 42)
+        assertEquals("http://127.0.0.1:8080/movie/alice/p%20w/42.mkv", stream.url)
+        assertEquals("mkv", stream.format)
+        assertFalse(stream.isHls)
+
+        // A resume point is kept until the title is 95% played; then it is dropped and the title marked watched.
+        repo.syncPlaylistKeys(pl, 42, 600_000, 6_000_000)
+        assertEquals(PlaybackProgress(600_000, 6_000_000), repo.recordResume(pl, 42))
+        repo.syncPlaylistKeys(pl, 42, 5_700_000, 6_000_000)
+        assertNull(repo.recordResume(pl, 42))
+        assertEquals(listOf(42L), db.U().watchedIds(pl, 0, "movie", listOf(42L, 43L)))
+
+        // With a PIN set, a title in a locked category yields no URL.
+        settings.savePin(SyncRepository.pbkdf2("1234", ByteArray(16)), Base64.encodeToString(ByteArray(16), Base64.NO_WRAP))
+        db.openHelper.writableDatabase.execSQL("INSERT INTO locked_categories (profileId, playlistId, type, categoryId) VALUES (0, $pl, 'vod', '3')")
+        val locked = assertThrows(IllegalStateException::class.java) { runBlocking { repo.loadMovieEntry(pl, 42) } }
+        assertEquals("Title is PIN-locked", locked.message)
+    }
+}
