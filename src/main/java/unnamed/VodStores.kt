@@ -352,3 +352,8 @@ object VodSql {
         }
     }
 }
+
+/** MappingCollector's names: a movie's stored progress row, the resume point it offers, the stored sort. */
+typealias WatchProgressEntity = PlaybackProgressEntity
+typealias ResumePosition = PlaybackProgress
+typealias LibraryStatus = SortKind
