@@ -54,12 +54,16 @@ class VodMovieJobTest {
         assertEquals("mkv", stream.format)
         assertFalse(stream.isHls)
 
+        // Starting playback puts the movie in continue watching; the session counts as one play, once.
+        repo.addActiveKey(pl, 42)
+        assertEquals(1L, VodSql.long(db, "SELECT COUNT(*) FROM vod_recents WHERE playlistId = ? AND kind = 'movie' AND itemId = 42", pl))
         // A resume point is kept until the title is 95% played; then it is dropped and the title marked watched.
         repo.syncPlaylistKeys(pl, 42, 600_000, 6_000_000)
         assertEquals(PlaybackProgress(600_000, 6_000_000), repo.recordResume(pl, 42))
         repo.syncPlaylistKeys(pl, 42, 5_700_000, 6_000_000)
         assertNull(repo.recordResume(pl, 42))
         assertEquals(listOf(42L), db.U().watchedIds(pl, 0, "movie", listOf(42L, 43L)))
+        assertEquals(1L, VodSql.long(db, "SELECT playCount FROM play_counts WHERE playlistId = ? AND itemId = 42", pl))
 
         // With a PIN set, a title in a locked category yields no URL.
         settings.savePin(SyncRepository.pbkdf2("1234", ByteArray(16)), Base64.encodeToString(ByteArray(16), Base64.NO_WRAP))
