@@ -21,6 +21,8 @@ enum class ErrorCode {
     DUPLICATE,
     SINGLE_STREAM,
     MISSING_FIELDS,
+    /** A picked playlist file over 100 MiB (AddPlaylistFlows.importM3uFile). */
+    FILE_TOO_LARGE,
     UNKNOWN,
 }
 
@@ -71,7 +73,8 @@ sealed interface UiAction {
     data object TogglePasswordVisibility : UiAction
     data object SubmitXtream : UiAction
     data object SubmitM3u : UiAction
-    data class ImportFile(val uri: Uri) : UiAction
+    /** Open (not data) so the file picker's result, PickedUriEvent, is one. */
+    open class ImportFile(val uri: Uri) : UiAction
     data object SubmitStalker : UiAction
 }
 
@@ -86,6 +89,7 @@ fun errorMessageRes(error: ErrorCode): Int = when (error) {
     ErrorCode.DUPLICATE -> R.string.error_duplicate_playlist
     ErrorCode.SINGLE_STREAM -> R.string.error_single_stream
     ErrorCode.MISSING_FIELDS -> R.string.error_missing_fields
+    ErrorCode.FILE_TOO_LARGE -> R.string.error_file_too_large
     ErrorCode.UNKNOWN -> R.string.error_unknown
 }
 
@@ -101,3 +105,6 @@ object AppLogger {
     @JvmStatic
     fun log(message: String) = AppLog.w(message)
 }
+
+/** The file picker's result (ActionDispatcher2 case 9) as the screen sends it. */
+class PickedUriEvent(uri: Uri) : UiAction.ImportFile(uri)

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
+import unnamed.QrLoginSession as SuspendableSource
 
 class AddPlaylistViewModel(
     val repository: PlaylistCache,
@@ -135,6 +136,9 @@ class AddPlaylistViewModel(
             // non-null device id.
             Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
         }.getOrDefault("")
+
+    /** ActionDispatcher2 case 9's name for onAction. */
+    fun i(action: UiAction) = onAction(action)
 
     fun onAction(action: UiAction) {
         when (action) {

@@ -13,6 +13,11 @@ class PlaylistFileHelper(private val context: Context) {
 
     fun stagingDirectory(): File = File(context.cacheDir, "m3u-staging").apply { mkdirs() }
 
+    /** Where a file picked on the device is copied before its import (AddPlaylistFlows.importM3uFile). */
+    fun pickedDirectory(): File = File(context.cacheDir, "m3u-picked").apply { mkdirs() }
+
+    fun open(uri: android.net.Uri): java.io.InputStream? = context.contentResolver.openInputStream(uri)
+
     fun isLocalFile(url: String): Boolean = url.startsWith(FILE_PREFIX)
 
     /** The file of a local location, or null when it is not one or points outside the m3u folder. */
