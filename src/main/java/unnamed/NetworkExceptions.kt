@@ -17,7 +17,10 @@ class ResponseFormatException(message: String) : IOException(message)
 /** An Xtream request produced no body text. */
 class NoResponseException : IOException("The server sent no answer")
 
-/** An Xtream answer could not be read as the expected object. */
+/**
+ * An Xtream account answer without an authenticated user_info (auth not true, or no such object):
+ * the login was refused (the add flow's AuthenticationException).
+ */
 class ParseFailure : IOException("The server's answer could not be read")
 
 /** A file has lines but no playlist entries. */

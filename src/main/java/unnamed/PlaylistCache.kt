@@ -251,7 +251,13 @@ class PlaylistCache(
     // --- The add flows (AddPlaylistViewModel, ServerConnectCoroutine, PlaylistImportCoroutine). ---
     val hostTracker get() = indexState
 
-    suspend fun findAccount(url: String, username: String): Long? = findMatchingXtream(url, username)
+    /**
+     * The add flow passes the https form of the address; the stored one is whichever form
+     * answered, so the http form is checked too.
+     */
+    suspend fun findAccount(url: String, username: String): Long? =
+        findMatchingXtream(url, username) ?: url.takeIf { it.startsWith("https://", true) }
+            ?.let { findMatchingXtream("http://" + it.substring(8), username) }
 
     /** Stores an Xtream account that answered as active; a blank name becomes the server's host. */
     suspend fun authorize(name: String, url: String, username: String, password: String, note: String?, info: LoadResult): Long {

@@ -24,5 +24,8 @@ class ConnectionLimitException(message: String?) : Exception(message)
 /** The portal answered with something other than the expected JSON. */
 class MalformedResponseException(message: String?) : Exception(message)
 
-/** An Xtream server refused the username or password. */
-class AuthenticationException(message: String?) : Exception(message)
+/**
+ * An Xtream server refused the username or password: fetchAccountInfo's answer without an
+ * authenticated user_info (ServerConnectCoroutine's name for it).
+ */
+typealias AuthenticationException = ParseFailure
