@@ -58,6 +58,15 @@ class AddPlaylistTest {
         assertEquals(url, cache.getOrFetchEntry(id)!!.m3uUrl)
         assertEquals(ENQUEUED, f.workState("sync-live-periodic-$id"))
         assertEquals(ErrorKind.DUPLICATE, refusal { cache.addM3uPlaylist("Again", null, " $url ") })
+
+        // A picked file: kept under filesDir/m3u; a lone stream address is refused.
+        val picked = java.io.File(f.context.cacheDir, "picked.m3u")
+        picked.writeText("$base/live/demo/demo/101.ts\n")
+        assertEquals(ErrorCode.SINGLE_STREAM, cache.importM3uFile(android.net.Uri.fromFile(picked), null))
+        picked.writeText("#EXTM3U\n#EXTINF:-1,News One\n$base/live/demo/demo/101.ts\n")
+        assertEquals(null, cache.importM3uFile(android.net.Uri.fromFile(picked), "Mine"))
+        val fileId = f.db.playlistDao().listEntries().single { it.name == "Mine" }.id
+        assertEquals(true, cache.getOrFetchEntry(fileId)!!.m3uUrl!!.startsWith("file:m3u/"))
     }
 
     @Test
