@@ -3,13 +3,11 @@ package unnamed;
 import androidx.room.RoomDatabase;
 
 /**
- * DAO behind BribevikDatabase.appSettingsDao() (selector 9); its table: vod_favorites. Only what the
- * callers need is here.
+ * DAO behind BribevikDatabase.appSettingsDao() (selector 9); its table: vod_favorites, the same
+ * queries as FavoritesDao (SeriesRepository takes it as its favourites DAO).
  */
-public class AppSettings {
-    public final RoomDatabase database;
-
+public class AppSettings extends FavoritesDao {
     public AppSettings(RoomDatabase database) {
-        this.database = database;
+        super(database);
     }
 }

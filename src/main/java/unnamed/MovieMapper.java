@@ -21,4 +21,17 @@ public final class MovieMapper {
 
     /** ChaCha20Poly1305ProtoSerialization's output prefix type to variant. */
     public static PrefixStatusType toVariant(PrefixStatusType outputPrefixType) { return TinkVariants.chaChaVariant(outputPrefixType); }
+
+    /** A stored episode with its saved position and watched time, as the series screens show it. */
+    public static CombinedBasicVodInfo toVod(EpisodeEntity episode, PlaybackProgress progress, Long watchedAt, boolean watched) {
+        return new CombinedBasicVodInfo(episode.playlistId, episode.seriesId, episode.episodeId, episode.title, episode.season,
+                episode.episodeNum, episode.plot, episode.durationSec, episode.thumbnailUrl, episode.containerExtension,
+                progress, watchedAt, watched);
+    }
+
+    /** A stored series as a list item. */
+    public static SeriesItem toSeriesItem(SeriesEntity series) {
+        return new SeriesItem(series.seriesId, series.title, series.posterUrl, series.rating, series.year, series.categoryId,
+                series.sortOrder, series.genre);
+    }
 }

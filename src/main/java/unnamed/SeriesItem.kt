@@ -1,7 +1,7 @@
 package unnamed
 
 /** One item of Xtream get_series (StreamItemParser's default kind). */
-data class SeriesItem(
+data class SeriesItem @JvmOverloads constructor(
     @JvmField val seriesId: Long,
     @JvmField val name: String,
     @JvmField val coverUrl: String?,
@@ -11,6 +11,8 @@ data class SeriesItem(
     @JvmField val categoryId: String?,
     /** Position among the accepted items of the list. */
     @JvmField val sortOrder: Int,
+    /** Stored series carry their genre (vod_series.genre); the list items of get_series leave it out. */
+    @JvmField val genre: String? = null,
 )
 
 /** XtreamApiClient.getSeries names the same item SeriesStream. */

@@ -18,7 +18,7 @@ class SeriesRepository(
     private val syncStateDao: SyncStateDao,
     private val playbackProgressDao: PlaybackProgressDao,
     private val watchedItemsDao: WatchedItemsDao,
-    private val playlistRepo: PlaylistRepository,
+    private val playlistRepo: PlaylistCache,
     private val api: XtreamApiClient,
     private val profileRepo: ProfileRepository,
     private val parentalControl: ParentalControlRepository,
@@ -39,7 +39,7 @@ class SeriesRepository(
     }
 
     suspend fun updateSortOrder(playlistId: Long) {
-        val order = settings.store.preferences.seriesSortModes()
+        val order = settings.dataStore.data.seriesSortModes()
             .map { modes -> modes[playlistId] }
             .map { mode -> mode ?: SeriesSortMode.NAME }
             .first()
@@ -95,8 +95,8 @@ class SeriesRepository(
             seriesDao.updateDetails(
                 info.plot,
                 info.cast,
-                info.director,
-                info.releaseDate,
+                info.trailer,
+                info.image,
                 info.genre,
                 now,
                 playlistId,
@@ -137,7 +137,7 @@ class SeriesRepository(
 
     fun observeSeries(
         playlistId: Long
-    ): Flow<CategoryFilter> =
+    ): Flow<CategoryAccess> =
         observeCategoryFilter(profileRepo, categorySettings, parentalControl, playlistId, "series")
 
     suspend fun filterEpisodeIds(playlistId: Long, episodeIds: List<Long>, isWatched: Boolean): WatchedUpdate {

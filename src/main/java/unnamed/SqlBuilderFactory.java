@@ -103,4 +103,9 @@ public final class SqlBuilderFactory {
 
     /** Updater.set(SetCompositeKeyHash) of a layout node (outlined key-hash tail). */
     public static void setCompositeHash(int hash, Object composer, Object setter, Object composer2) { ComposeOps.setKeyHash(hash, composer, setter); }
+
+    /** Appends count comma-separated "?" placeholders. */
+    public static void placeholders(int count, StringBuilder sb) {
+        androidx.room.util.StringUtil.appendPlaceholders(sb, count);
+    }
 }
