@@ -377,11 +377,11 @@ class ChannelRepository(
     }
 }
 
-/** The Stalker client the container hands over lazily (ServiceFactory: ValueProvider.of(clockKey), case 50). */
+/** The Stalker resolver the container hands over lazily (ServiceFactory: ValueProvider.of(clockKey), case 46). */
 typealias StalkerClientProvider = dagger.Lazy<Any>
 
 private suspend fun Any.resolveStream(playlistId: Long, channelId: Long): Any =
-    (this as StalkerSyncer).resolveStream(playlistId, channelId)
+    (this as ChannelResolver).resolveStream(playlistId, channelId)
 
 /** A playlist's connection as the URL builders read it. */
 private class LiveCredentials(record: PlaylistRecord?, val headers: Map<String, String> = emptyMap()) {

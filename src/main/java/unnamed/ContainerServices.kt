@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /*
  * Services the container builds (ServiceFactory cases 46, 50-55, 57, 58, 60) whose classes are not
@@ -9,17 +11,88 @@ import kotlinx.coroutines.CoroutineScope
  * callers use (stream-URL loaders, search, settings flows, the guide) come with those callers.
  */
 
-/** Case 46: resolves a channel's or a title's stream (ChannelStreamUrlLoader, StreamUrlResolver, StreamListLoader). */
+/**
+ * Case 46: resolves a Stalker channel's or title's stream (ChannelStreamUrlLoader, StreamUrlResolver,
+ * StreamListLoader); the repositories reach it lazily (ServiceFactory's ValueProvider.of(clockKey)).
+ * Field names are the ones those callers read: config (the portals), cache (live_channels),
+ * reporter (the active profile), resolver (PIN locks).
+ */
 class ChannelResolver(
-    @JvmField val cache: PlaylistCache,
+    playlists: PlaylistCache,
     @JvmField val portalClient: PortalClient,
-    @JvmField val channels: CacheRepository,
+    @JvmField val cache: CacheRepository,
     @JvmField val movies: VodMovieDao,
-    @JvmField val health: RangeRequester,
-    @JvmField val sessions: SessionRepository,
-    @JvmField val sync: SyncRepository,
+    @JvmField val episodes: RangeRequester,
+    @JvmField val reporter: SessionRepository,
+    @JvmField val resolver: SyncRepository,
     @JvmField val scope: CoroutineScope,
-)
+) {
+    @JvmField val config = StalkerEntries(playlists)
+
+    /** A live channel's stream on a Stalker playlist (ChannelRepository.resolveUrl): PIN check, then create_link. */
+    suspend fun resolveStream(playlistId: Long, channelId: Long): StreamResult =
+        ChannelStreamUrlLoader(this, playlistId, channelId).load()
+
+    /**
+     * Runs [block] with the portal's session token: the cached one (shared with PortalSyncManager),
+     * else a fresh handshake; a refused or expired session gets one new handshake and one retry.
+     */
+    suspend fun lookupAndThen(portal: StalkerPortal, block: ResolveStreamUrlBlock): String {
+        val cached = portal.resolvedUrl
+        if (cached != null) {
+            try {
+                return block.invoke(cached)
+            } catch (e: PortalRefusedException) {
+            } catch (e: SessionExpiredException) {
+            }
+        }
+        val token = portalClient.handshake(portal.baseUrl, portal.macAddress, portal.serial, portal.deviceId, portal.token)
+        portal.resolvedUrl = token
+        return block.invoke(token)
+    }
+}
+
+/** The Stalker portals of PlaylistCache as the resolvers read them: a missing one is an error. */
+class StalkerEntries(@JvmField val playlists: PlaylistCache) {
+    suspend fun getStalkerEntry(playlistId: Long): StalkerPortal =
+        playlists.getStalkerEntry(playlistId) ?: throw PortalException("Playlist $playlistId not found")
+}
+
+/**
+ * The link request run with a session token: kind 0 a live channel (itv create_link), 1 a movie
+ * (vod create_link); [id] is the channel's or the movie's id on the portal.
+ */
+class ResolveStreamUrlBlock(
+    private val parent: ChannelResolver,
+    private val portal: StalkerPortal,
+    private val id: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val kind: Int,
+) {
+    suspend fun invoke(token: String): String = if (kind == 0) {
+        parent.portalClient.createChannelLink(portal.baseUrl, token, portal.macAddress, portal.serial, portal.deviceId, null, id)
+    } else {
+        parent.portalClient.createVodLink(portal.baseUrl, token, portal.macAddress, portal.serial, portal.deviceId, null, id)
+    }
+}
+
+/** The active profile's id, the first value ChannelStreamUrlLoader awaits. */
+fun SessionRepository.flow(): Flow<Long> = observeProfileId()
+
+suspend fun <T> awaitFirst(flow: Flow<T>): T = flow.first()
+
+/** The channel row (live_channels) of a playlist's stream, or null. */
+suspend fun CacheRepository.fetch(playlistId: Long, streamId: Long): ChannelEntity? =
+    getChannel(playlistId, streamId) as ChannelEntity?
+
+/** Headers a Stalker stream is played with: the box's cookie, as the portal's own requests send it. */
+fun StalkerPortal.headers(): Map<String, String> = mapOf("Cookie" to "mac=$mac; stb_lang=en; timezone=UTC")
+
+/** Stream URLs the player may open. */
+object UrlPolicy {
+    @JvmStatic
+    fun isAllowed(url: String): Boolean = UrlAllowList.check(url)
+}
 
 /** Case 50: the Stalker portal's sync client over the secondary server config. */
 class StalkerSyncer(

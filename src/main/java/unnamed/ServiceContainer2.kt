@@ -58,11 +58,13 @@ class ServiceContainer2(context: Context) {
     @JvmField val appSessionStore = provider(43)
     @JvmField val channelRepository = provider(44)
     @JvmField val syncRepository = provider(45)
+    /** The Stalker stream resolver (ChannelResolver); the repositories read it as clockKey. */
     @JvmField val channelResolver = provider(46)
     @JvmField val vodRepository = provider(47)
     @JvmField val seriesRepository = provider(48)
     @JvmField val liveSyncRepository = provider(49)
-    @JvmField val clockKey = provider(50)
+    @JvmField val clockKey = channelResolver
+    @JvmField val stalkerSyncer = provider(50)
     @JvmField val archiveContext = provider(51)
     @JvmField val archiveStore = provider(52)
     @JvmField val programGuideCache = provider(53)

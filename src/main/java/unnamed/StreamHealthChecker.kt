@@ -4,6 +4,21 @@ import io.ktor.http.URLBuilder
 import io.ktor.http.appendPathSegments
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Job
+import unnamed.syncstate.health.SyncStateEntity
+// The container's types under this file's names (ServiceFactory case 3).
+import unnamed.PlaylistCache as PlaylistHolder
+import unnamed.ChannelUrlSource as CacheRepository
+import unnamed.EpgSource as NetworkSettings
+import unnamed.UserDao as MergePreviewUseCase
+import unnamed.ClockSource as CredentialProvider
+import unnamed.ProgramWriter as ChannelFetchFlow
+import unnamed.CacheKeys as SessionCompletionSource
+import unnamed.PageSource as PlaylistSyncRepository
+import unnamed.LazyService as UrlRewriter
+import unnamed.PlaylistHolder as HostChecker
+import unnamed.CoroutineErrors as LoginFlow
+import kotlinx.coroutines.CoroutineScope as CoroutineErrors
 
 /**
  * On-demand stream availability check and health recording.
@@ -61,6 +76,10 @@ class StreamHealthChecker(
             }
         } finally { mutex.unlock(null) }
     }
+
+    /** ChannelHealthWorker's run for a profile: its favourite and recent channels (StreamHealth.kt). */
+    suspend fun runExclusive(playlistId: Long, profileId: Long): HealthCheckSummary =
+        runExclusive(playlistId, profileId, healthRequest(playlistId, profileId), 0L)
 
     suspend fun retryPlaybackPreservingApp(
         playlistId: Long,
@@ -147,3 +166,7 @@ class StreamHealthChecker(
         else -> null
     }
 }
+
+/** Runs [block] on the scope's dispatcher, as a child of the caller (not of the scope's job). */
+private suspend fun <T> withContext(scope: CoroutineErrors, block: suspend CoroutineErrors.() -> T): T =
+    withContext(scope.coroutineContext.minusKey(Job), block)
