@@ -383,18 +383,6 @@ typealias StalkerClientProvider = dagger.Lazy<Any>
 private suspend fun Any.resolveStream(playlistId: Long, channelId: Long): Any =
     (this as ChannelResolver).resolveStream(playlistId, channelId)
 
-/** A playlist's connection as the URL builders read it. */
-private class LiveCredentials(record: PlaylistRecord?, val headers: Map<String, String> = emptyMap()) {
-    val serverUrl: String = record?.urls?.getOrNull(record.activeHostIndex) ?: record?.urls?.firstOrNull() ?: ""
-    val username: String = record?.username ?: ""
-    val password: String = record?.password ?: ""
-    val outputFormat: String = record?.outputFormat ?: "ts"
-    val userAgent: String? = record?.userAgent
-    val extraParams: String? = null
-}
-
-private suspend fun PlaylistCache.getCredentials(playlistId: Long) = LiveCredentials(getOrFetchEntry(playlistId))
-
 private suspend fun PlaylistCache.playlistType(playlistId: Long): String? = fetchEntry(playlistId)?.type
 
 private fun PlaylistSyncScheduler.scheduleSync(playlistId: Long, allowLargeRemoval: Boolean) = enqueueLiveSync(playlistId, allowLargeRemoval)

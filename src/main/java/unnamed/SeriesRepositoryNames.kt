@@ -138,7 +138,6 @@ fun SeriesEpisodeEntity(
 /** When the series' details were last fetched (vod_series.detailsFetchedAt). */
 val SeriesEntity.detailsUpdatedAt: Long? get() = detailsFetchedAt
 
-val EpisodeEntity.episodeNumber: Int get() = episodeNum ?: 0
 
 val SeriesItem.cover: String? get() = coverUrl
 
@@ -325,23 +324,6 @@ suspend fun RangeRequester.deleteWhere(sql: String, playlistId: Long, seriesId: 
 
 // ---- watched_items (ContentStateDao) ----
 
-suspend fun ContentStateDao.watchedIds(playlistId: Long, profileId: Long, kind: String, ids: List<Long>): List<Long> {
-    if (ids.isEmpty()) return emptyList()
-    return database.sRead {
-        it.sLongs(DaoStatements.inList("SELECT streamId FROM watched_items WHERE playlistId = ? AND profileId = ? AND kind = ? AND streamId IN (", ids.size, ")"),
-            listOf(playlistId, profileId, kind) + ids)
-    }
-}
-
-suspend fun ContentStateDao.insert(item: WatchedItemEntity) = database.sWrite {
-    it.sExec("INSERT OR REPLACE INTO watched_items (playlistId, kind, streamId, profileId, watchedAt) VALUES (?, ?, ?, ?, ?)",
-        listOf(item.playlistId, item.kind, item.streamId, item.profileId, item.watchedAt))
-}
-
-suspend fun ContentStateDao.delete(playlistId: Long, profileId: Long, kind: String, streamId: Long) = database.sWrite {
-    it.sExec("DELETE FROM watched_items WHERE playlistId = ? AND profileId = ? AND kind = ? AND streamId = ?", listOf(playlistId, profileId, kind, streamId))
-}
-
 @Suppress("UNCHECKED_CAST")
 suspend fun ContentStateDao.getWatched(playlistId: Long, profileId: Long): List<WatchedItemEntity> =
     RoomBridge.perform(database, true, false, DatabaseQuery2(16.toByte(), playlistId, profileId)) as List<WatchedItemEntity>
@@ -379,19 +361,10 @@ suspend fun ContentDao.queryProgress(sql: String, playlistId: Long, profileId: L
         }
     }
 
-/** Drops the saved position of an episode. */
-suspend fun ContentDao.clearProgress(playlistId: Long, profileId: Long, episodeId: Long) = database.sWrite {
-    it.sExec("DELETE FROM playback_progress WHERE playlistId = ? AND profileId = ? AND kind = 'episode' AND streamId = ?", listOf(playlistId, profileId, episodeId))
-}
-
 // ---- vod_recents (AnalyticsSink) ----
 
 suspend fun AnalyticsSink.clear(playlistId: Long, profileId: Long, kind: String) = database.sWrite {
     it.sExec("DELETE FROM vod_recents WHERE playlistId = ? AND profileId = ? AND kind = ?", listOf(playlistId, profileId, kind))
-}
-
-suspend fun AnalyticsSink.remove(playlistId: Long, profileId: Long, kind: String, itemId: Long) = database.sWrite {
-    it.sExec("DELETE FROM vod_recents WHERE playlistId = ? AND profileId = ? AND kind = ? AND itemId = ?", listOf(playlistId, profileId, kind, itemId))
 }
 
 // ---- statement helpers (values bound in order: null, text, or integer) ----

@@ -93,7 +93,8 @@ object EpisodeLabels {
 val VodMovieEntity.name: String get() = title
 val VodMovieEntity.directSource: String? get() = streamUrl
 val EpisodeEntity.seasonNumber: Int get() = season
-val EpisodeEntity.episodeNumber: Int? get() = episodeNum
+/** The episode's number, else its place in the season counted from one. */
+val EpisodeEntity.episodeNumber: Int get() = episodeNum ?: (sortOrder + 1)
 val EpisodeEntity.index: Int get() = sortOrder
 val SeriesEntity.name: String get() = title
 val <T> FailoverResult<T>.valueOrNull: T? get() = valueOrNull()
@@ -126,6 +127,7 @@ interface StalkerVodSource {
 }
 
 /** A playlist's login as the VOD URL builders and the details fetch read it. */
+/** A playlist's connection as the URL builders (movies, series, live channels) read it. */
 class VodCredentials(record: PlaylistRecord?) {
     val serverUrls: List<String> = record?.urls ?: emptyList()
     /** The server to try first (the one that answered last). */
@@ -137,6 +139,9 @@ class VodCredentials(record: PlaylistRecord?) {
     val headers: Map<String, String> = emptyMap()
     /** Extra query parameters for direct links; stored playlists keep none. */
     val urlSuffix: String? = null
+    val serverUrl: String get() = baseUrl
+    val outputFormat: String = record?.outputFormat ?: "ts"
+    val extraParams: String? get() = urlSuffix
 }
 
 suspend fun PlaylistCache.getCredentials(playlistId: Long): VodCredentials = VodCredentials(getOrFetchEntry(playlistId))
