@@ -150,7 +150,7 @@ public final class PlayerEventListener implements xo5 {
         if (!Log.isLoggable("BribevikPerf", 4) || this.controller.loadStartTime == 0 || dt > 15000) return;
 
         int size = events.events.list.size();
-        String names = eu0.n1(CoroutineUtils.range(0, size), ",", null, null, new ActionDispatcher2(events, (byte) 19), 30);
+        String names = eu0.n1(CoroutineUtils.range(0, size), ",", null, null, new ZapEventName(events), 30);
         int state = player.D();
         boolean playing = player.F();
         String line = vj.h(dt, "zap event t=", "ms events=[", names)

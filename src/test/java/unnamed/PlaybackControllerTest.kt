@@ -12,13 +12,17 @@ import mockwebserver3.RecordedRequest
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The controller plays a stream URL: its player reaches READY and its own state says playing. */
+/**
+ * The controller plays a stream URL: its player reaches READY and its own state says playing; the
+ * PlayerBridge UpdateInstaller waits on reads busy while it plays.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackControllerTest {
     private val server = MockWebServer()
@@ -42,6 +46,8 @@ class PlaybackControllerTest {
             context, HttpClient(HttpClientBuilder()), StateFlowHolder(), DeviceCapabilities(context),
             AppSessionStore(context), SampleIngestor(context, CoroutineErrors(9.toByte())),
         )
+        val bridge = PlayerBridge(controller)
+        assertFalse(bridge.state.value.isBusy)
         val stream = StreamResult(server.url("/movie/1.mp4").toString(), "TestAgent/1", false, "mp4", emptyMap(), "Sample")
 
         assertEquals(1L, controller.load(stream, 0, true, StreamType.VOD, null))
@@ -58,6 +64,7 @@ class PlaybackControllerTest {
         assertEquals(Player.STATE_READY, player.playbackState)
         assertTrue((controller.playbackState.value as PlaybackState).playing)
         assertEquals("TestAgent/1", agents.first())
+        assertTrue(bridge.state.value.isBusy)
 
         controller.stopAndRelease()
         assertEquals(0L, controller.positionState.value)
