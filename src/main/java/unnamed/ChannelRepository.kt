@@ -381,7 +381,7 @@ class ChannelRepository(
 typealias StalkerClientProvider = dagger.Lazy<Any>
 
 private suspend fun Any.resolveStream(playlistId: Long, channelId: Long): Any =
-    (this as ChannelResolver).resolveStream(playlistId, channelId)
+    (this as ChannelResolver).resolveChannelStream(playlistId, channelId)
 
 /** A playlist's connection as the URL builders read it. */
 private class LiveCredentials(record: PlaylistRecord?, val headers: Map<String, String> = emptyMap()) {

@@ -1,7 +1,9 @@
 package unnamed
 
 import android.content.Context
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
@@ -29,26 +31,31 @@ class ChannelResolver(
 ) {
     @JvmField val config = StalkerEntries(playlists)
 
-    /** A live channel's stream on a Stalker playlist (ChannelRepository.resolveUrl): PIN check, then create_link. */
-    suspend fun resolveStream(playlistId: Long, channelId: Long): StreamResult =
+    /**
+     * A live channel's stream on a Stalker playlist (ChannelRepository.resolveUrl): PIN check, then
+     * create_link. (A movie's is StreamUrlResolver's, still outside the build.)
+     */
+    suspend fun resolveChannelStream(playlistId: Long, channelId: Long): StreamResult =
         ChannelStreamUrlLoader(this, playlistId, channelId).load()
+
+    suspend fun lookupAndThen(portal: StalkerPortal, block: ResolveStreamUrlBlock): String = withSession(portal) { block.invoke(it) }
 
     /**
      * Runs [block] with the portal's session token: the cached one (shared with PortalSyncManager),
      * else a fresh handshake; a refused or expired session gets one new handshake and one retry.
      */
-    suspend fun lookupAndThen(portal: StalkerPortal, block: ResolveStreamUrlBlock): String {
+    suspend fun <T> withSession(portal: StalkerPortal, block: suspend (String) -> T): T {
         val cached = portal.resolvedUrl
         if (cached != null) {
             try {
-                return block.invoke(cached)
+                return block(cached)
             } catch (e: PortalRefusedException) {
             } catch (e: SessionExpiredException) {
             }
         }
         val token = portalClient.handshake(portal.baseUrl, portal.macAddress, portal.serial, portal.deviceId, portal.token)
         portal.resolvedUrl = token
-        return block.invoke(token)
+        return block(token)
     }
 }
 
@@ -111,7 +118,10 @@ class ArchiveContext(
     @JvmField val sessions: SessionRepository,
     @JvmField val settings: SettingsRepository,
     @JvmField val scope: CoroutineScope,
-)
+) {
+    /** Where the guide's database reads run (ProgramGuideCache). */
+    val ioContext: CoroutineContext get() = Dispatchers.IO
+}
 
 /** Case 52: where ArchiveContext keeps its programmes. */
 class ArchiveStore(

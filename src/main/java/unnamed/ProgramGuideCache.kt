@@ -3,6 +3,12 @@ package unnamed
 import java.util.HashMap
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
+// The container's types under this file's names (ServiceFactory case 53).
+import unnamed.LazyService as RangeRequester
+import kotlinx.coroutines.CoroutineScope as ChannelFetchFlow
+import unnamed.GuideKey as ValueHolder
+import unnamed.GuideFlows as LogHolder
+import unnamed.NowNextPair as ChannelEpg
 
 /**
  * Caches programme info per channel with a TTL.
