@@ -381,7 +381,7 @@ class ChannelRepository(
 typealias StalkerClientProvider = dagger.Lazy<Any>
 
 private suspend fun Any.resolveStream(playlistId: Long, channelId: Long): Any =
-    (this as ChannelResolver).resolveStream(playlistId, channelId)
+    (this as ChannelResolver).resolveChannelStream(playlistId, channelId)
 
 private suspend fun PlaylistCache.playlistType(playlistId: Long): String? = fetchEntry(playlistId)?.type
 
