@@ -137,7 +137,7 @@ class SeriesRepository(
 
     fun observeSeries(
         playlistId: Long
-    ): Flow<CategoryAccess> =
+    ): Flow<ProfileFilter> =
         observeCategoryFilter(profileRepo, categorySettings, parentalControl, playlistId, "series")
 
     suspend fun filterEpisodeIds(playlistId: Long, episodeIds: List<Long>, isWatched: Boolean): WatchedUpdate {
@@ -181,7 +181,7 @@ class SeriesRepository(
             series.categoryId,
             series.year,
             series.genre,
-            filter.maxAgeRating,
+            filter.accessFlag,
             filter.profileId,
             (limit * 2).coerceAtMost(48)
         )

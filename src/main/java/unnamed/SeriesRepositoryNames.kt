@@ -9,6 +9,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -89,30 +90,30 @@ data class PlaybackSource(
 
 /**
  * The active profile's view of a playlist's categories of one type: a kids profile is restricted
- * to its kid_allowed_categories; other profiles see every category. vod_series stores no age
- * rating, so [maxAgeRating] is null.
+ * to its kid_allowed_categories; [accessFlag] is 1 while the PIN unlocked the session, which the
+ * queries' "? = 1" switch reads as: skip the locked and adult category checks.
  */
-data class CategoryAccess(
+data class ProfileFilter(
     val profileId: Long,
     val restricted: Boolean,
     val allowedCategoryIds: Set<String>,
-    val maxAgeRating: Int?,
+    val accessFlag: Int,
 )
 
 fun observeCategoryFilter(
     profiles: SessionRepository,
     locks: LockDao,
-    @Suppress("UNUSED_PARAMETER") parentalControl: SyncRepository,
+    parentalControl: SyncRepository,
     playlistId: Long,
     type: String,
-): Flow<CategoryAccess> = profiles.activeProfileId().map { profileId ->
+): Flow<ProfileFilter> = combine(profiles.activeProfileId(), parentalControl.stateFlow) { profileId, unlocked ->
     locks.database.sRead { c ->
         val kids = c.sLongs("SELECT isKids FROM profiles WHERE profileId = ?", listOf(profileId)).firstOrNull() == 1L
         val allowed = if (!kids) emptySet() else c.sRows(
             "SELECT categoryId FROM kid_allowed_categories WHERE profileId = ? AND playlistId = ? AND type = ?",
             listOf(profileId, playlistId, type),
         ) { it.getText(0) }.toSet()
-        CategoryAccess(profileId, kids, allowed, null)
+        ProfileFilter(profileId, kids, allowed, if ((unlocked as? Set<*>)?.contains("all") == true) 1 else 0)
     }
 }
 
@@ -250,17 +251,21 @@ suspend fun FlowQuery.updateDetails(
         listOf(plot, cast, trailerYoutube, backdropUrl, genre, fetchedAt, playlistId, seriesId))
 }
 
-/** Other listed series sharing the category, year or genre, outside categories the profile locked. */
+/**
+ * Other listed series sharing the category, year or genre; unless [accessFlag] is 1, outside
+ * categories the profile locked and adult categories.
+ */
 suspend fun FlowQuery.findSimilar(
     playlistId: Long, seriesId: Long, categoryId: String?, year: Int?, genre: String?,
-    @Suppress("UNUSED_PARAMETER") maxAgeRating: Int?, profileId: Long, limit: Int,
+    accessFlag: Int, profileId: Long, limit: Int,
 ): List<SeriesEntity> = room.sRead { c ->
     c.sRows(
         "SELECT * FROM vod_series v WHERE v.playlistId = ? AND v.seriesId != ? AND v.deletedAt IS NULL " +
             "AND (v.categoryId = ? OR v.year = ? OR v.genre = ?) " +
-            "AND NOT EXISTS(SELECT 1 FROM locked_categories t WHERE t.profileId = ? AND t.playlistId = v.playlistId AND t.type = 'series' AND t.categoryId = v.categoryId) " +
+            "AND (? = 1 OR NOT EXISTS(SELECT 1 FROM locked_categories t WHERE t.profileId = ? AND t.playlistId = v.playlistId AND t.type = 'series' AND t.categoryId = v.categoryId)) " +
+            "AND (? = 1 OR NOT EXISTS(SELECT 1 FROM categories c WHERE c.playlistId = v.playlistId AND c.type = 'series' AND c.categoryId = v.categoryId AND c.isAdult = 1)) " +
             "ORDER BY v.sortOrder LIMIT ?",
-        listOf(playlistId, seriesId, categoryId, year, genre, profileId, limit),
+        listOf(playlistId, seriesId, categoryId, year, genre, accessFlag, profileId, accessFlag, limit),
     ) { it.toSeriesEntity() }
 }
 
