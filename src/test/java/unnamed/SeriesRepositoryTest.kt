@@ -10,6 +10,7 @@ import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
 import okhttp3.Headers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,6 +59,9 @@ class SeriesRepositoryTest {
         val resume = repo.findResumePoint(1L, 10L)!!
         assertEquals(201L to ResumeKind.NEXT, resume.episode.episodeId to resume.kind)
         assertEquals("${server.url("/").toString().trimEnd('/')}/series/u/p/102.mkv", repo.resolveStreamUrl(1L, 102L).url)
+        // The favourite toggle (vod_favorites through the container's appSettings DAO).
+        assertTrue(repo.updateSeriesStatus(1L, 10L))
+        assertFalse(repo.updateSeriesStatus(1L, 10L))
         server.close()
         db.close()
     }
