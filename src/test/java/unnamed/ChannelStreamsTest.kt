@@ -20,8 +20,9 @@ import tv.bribevik.core.database.BribevikDatabase
 
 /**
  * Live streams of synced playlists, on the container's services built by hand (ServiceFactory
- * cases 3 and 46): a Stalker channel's link from the portal's create_link (one handshake for two
- * links), and the health check over a profile's favourites (one stream answers, one is gone).
+ * cases 3, 46 and 53): a Stalker channel's link from the portal's create_link (one handshake for two
+ * links), the health check over a profile's favourites (one stream answers, one is gone), and the
+ * guide's now/next from the synced EPG.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChannelStreamsTest {
@@ -111,5 +112,31 @@ class ChannelStreamsTest {
         assertEquals(1, state.itemCount)
         assertEquals("Channel 2", state.lastError)
         assertEquals(2, server.requestCount)
+    }
+
+    @Test
+    fun guideShowsNowAndNextOfTheSyncedEpg() = runBlocking {
+        val channels: ChannelUrlSource = db.cacheRepository()
+        channels.upsert(listOf(ChannelEntity(4L, 8L, 8, "News", null, "news.own", "1", false, 0, null, 8, 8L, null, null)))
+        val sql = db.openHelper.writableDatabase
+        // The mapping override wins over the channel's own EPG id.
+        sql.execSQL("INSERT INTO epg_mapping_overrides (playlistId, streamId, epgChannelId) VALUES (4, 8, 'news.uk')")
+        val now = System.currentTimeMillis() / 1000L
+        for ((start, title) in listOf(now - 3600 to "Earlier", now - 600 to "Headlines", now + 1200 to "Weather")) {
+            sql.execSQL(
+                "INSERT INTO epg_programmes (playlistId, epgChannelId, startEpochSec, endEpochSec, title, description, category, hash) VALUES (4, 'news.uk', ?, ?, ?, NULL, NULL, 0)",
+                arrayOf<Any>(start, if (title == "Earlier") now - 600 else start + 1800, title),
+            )
+        }
+        val sessions = SessionRepository(db.progressReporter(), settings)
+        val scheduler = PlaylistSyncScheduler(app, unused, unused, unused, unused, unused, unused, db.playlistDao(), db.vodRecentDao(), NetworkStatus(app), AppCoroutineScope(scope))
+        val archive = ArchiveContext(db.serviceHub(), db.cacheRepository(), db.vodRecentDao(), scheduler, ArchiveStore(app, db.programmeCleanerHolder(), scope), sessions, settings, scope)
+        val guide = ProgramGuideCache(cache, archive, XtreamApiClient(ServerConfig(http)), cache, unused, scope)
+
+        val epg = guide.fetchPrograms(4L, 8L)!!
+        assertEquals("Headlines", epg.now?.title)
+        assertEquals("Weather", epg.next?.title)
+        assertEquals(1L, guide.version.value)
+        assertEquals("Headlines", guide.getCachedEntry(4L, 8L)?.now?.title)
     }
 }
