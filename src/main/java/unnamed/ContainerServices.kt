@@ -28,12 +28,16 @@ class ChannelResolver(
     @JvmField val reporter: SessionRepository,
     @JvmField val resolver: SyncRepository,
     @JvmField val scope: CoroutineScope,
-) {
+) : StalkerVodSource {
     @JvmField val config = StalkerEntries(playlists)
+
+    /** A movie's or an episode's stream on a Stalker playlist (VodRepository.loadMovieEntry): StreamUrlResolver. */
+    override suspend fun resolveStream(playlistId: Long, streamId: Long): StreamResult =
+        StreamUrlResolver(this, playlistId, streamId).resolve() ?: error("VOD $streamId not found")
 
     /**
      * A live channel's stream on a Stalker playlist (ChannelRepository.resolveUrl): PIN check, then
-     * create_link. (A movie's is StreamUrlResolver's, still outside the build.)
+     * create_link. (A movie's is StreamUrlResolver's: resolveStream above.)
      */
     suspend fun resolveChannelStream(playlistId: Long, channelId: Long): StreamResult =
         ChannelStreamUrlLoader(this, playlistId, channelId).load()

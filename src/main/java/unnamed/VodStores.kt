@@ -362,3 +362,19 @@ object VodSql {
 typealias WatchProgressEntity = PlaybackProgressEntity
 typealias ResumePosition = PlaybackProgress
 typealias LibraryStatus = SortKind
+
+// StreamUrlResolver's names (a Stalker title's link through ChannelResolver, case 46).
+typealias UrlRequest = ResolveStreamUrlBlock
+typealias AllowListKt = UrlPolicy
+
+/** The active profile's id. */
+fun SessionRepository.valueFlow(): Flow<Long> = observeProfileId()
+
+/** Stalker playlists store no user agent; the player's default is used. */
+val StalkerPortal.userAgent: String? get() = null
+
+val ChannelResolver.vodItems: RangeRequester get() = episodes
+
+suspend fun ChannelResolver.resolveStreamUrl(portal: StalkerPortal, request: ResolveStreamUrlBlock): String = lookupAndThen(portal, request)
+
+suspend fun VodMovieDao.find(playlistId: Long, streamId: Long): VodMovieEntity? = getMovie(playlistId, streamId)

@@ -8,6 +8,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import mockwebserver3.Dispatcher
+import mockwebserver3.MockResponse
+import mockwebserver3.MockWebServer
+import mockwebserver3.RecordedRequest
+import okhttp3.Headers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tv.bribevik.core.database.BribevikDatabase
 
-/** Playing a synced movie through VodRepository, built as ServiceFactory case 47 builds it: URL, resume point, watched mark, PIN lock. */
+/** Playing a synced movie (Xtream, Stalker) through VodRepository, built as ServiceFactory case 47 builds it: URL, resume point, watched mark, PIN lock. */
 @RunWith(RobolectricTestRunner::class)
 class VodMovieJobTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -36,11 +41,17 @@ class VodMovieJobTest {
     private val cipher = ContentResolverWrapper(context)
     private val playlists = PlaylistCache(db.playlistDao(), cipher, api, PortalClient(http), RequestCounter(), settings, scheduler, Any(),
         PlaylistFileHelper(context), Dispatchers.IO)
+    // The Stalker resolver is ChannelResolver (case 46), which the container hands over lazily.
+    private val stalker = ChannelResolver(playlists, PortalClient(http), db.cacheRepository(), db.vodMovieDao(), db.channelHealthDao(), sessions, locks, scope)
     private val repo = VodRepository(db.vodMovieDao(), db.catalogRepository(), db.vodRecentDao(), db.H(), db.alertDao(), db.U(),
         db.channelHealthDao(), db.playCountDao(), playlists, api, playlists, sessions, locks, db.lockDao(), scheduler, settings,
-        CoroutineErrors(9.toByte()), DataModule.provideSessionDao(db), db.appSettingsDao(), db.analyticsSink(), unused)
+        CoroutineErrors(9.toByte()), DataModule.provideSessionDao(db), db.appSettingsDao(), db.analyticsSink(), dagger.Lazy<Any> { stalker })
+    private val server = MockWebServer()
 
-    @After fun close() = db.close()
+    @After fun close() {
+        server.close()
+        db.close()
+    }
 
     @Test
     fun playsASyncedMovieAndKeepsItsProgress() = runBlocking {
@@ -70,5 +81,27 @@ class VodMovieJobTest {
         db.openHelper.writableDatabase.execSQL("INSERT INTO locked_categories (profileId, playlistId, type, categoryId) VALUES (0, $pl, 'vod', '3')")
         val locked = assertThrows(IllegalStateException::class.java) { runBlocking { repo.loadMovieEntry(pl, 42) } }
         assertEquals("Title is PIN-locked", locked.message)
+    }
+
+    @Test
+    fun stalkerMovieLinkComesFromTheVodCreateLink() = runBlocking {
+        val json = Headers.headersOf("Content-Type", "application/json")
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when (request.url.queryParameter("action")) {
+                "handshake" -> MockResponse(200, json, """{"js":{"token":"T1"}}""")
+                "create_link" -> if (request.url.queryParameter("type") == "vod" && request.url.queryParameter("cmd") == "ffmpeg http://localhost/vod7") {
+                    MockResponse(200, json, """{"js":{"cmd":"ffmpeg http://media.example/stalker/vod/7.mkv?play_token=x"}}""")
+                } else MockResponse(200, json, """{"js":null}""")
+                else -> MockResponse(404, Headers.headersOf(), "")
+            }
+        }
+        server.start()
+        val pl = db.playlistDao().insert(PlaylistEntity("Portal", "STALKER", cipher.encode(ByteArray(1)), null, "ts", 0, true, 0L)) as Long
+        playlists.stalkerById[pl] = StalkerPortal(pl, server.url("/").toString().trimEnd('/'), "00:1A:79:00:00:01", "", "", "Portal")
+        db.vodMovieDao().upsertMovies(pl, listOf(VodMovieEntity(pl, 7, "Alien", null, "mkv", null, 1979, null, "1", 0, 1)))
+
+        val stream = repo.loadMovieEntry(pl, 7)
+        assertEquals("http://media.example/stalker/vod/7.mkv?play_token=x", stream.url)
+        assertEquals("mkv", stream.format)
     }
 }
