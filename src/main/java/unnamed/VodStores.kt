@@ -6,11 +6,8 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import java.net.URLEncoder
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
 // VodRepository's stores under the names it calls. ServiceFactory case 47 hands it, in order:
@@ -33,22 +30,15 @@ typealias ProgressEntity = PlaybackProgressEntity
 typealias WatchlistEntry = FavoriteEntity
 typealias LikeEntity = ContentOverride
 
-/** The profile's view of a playlist's movies, again whenever the profile, the PIN or the kids' categories change. */
+/** The profile's view of a playlist's movies, again whenever the profile, the PIN session or the kids' categories change. */
 typealias PendingCall = Flow<VodFilter>
 
-/**
- * What the active profile may see: [restricted] (a kids profile) limits the titles to
- * [allowedCategoryIds]; [unlocked] (no PIN set) lets locked categories through.
- */
-data class VodFilter(
-    val profileId: Long,
-    val unlocked: Boolean,
-    val restricted: Boolean,
-    val allowedCategoryIds: List<String>,
-) {
-    /** The lock flag the movie queries bind before the profile id. */
-    val ratingLimit: Boolean get() = unlocked
-}
+/** The profile's access (SeriesRepository's ProfileFilter): a kids profile sees its allowed categories only. */
+typealias VodFilter = ProfileFilter
+
+/** The PIN session unlocked locked categories; the movie queries bind it as their "? = 1" flag. */
+val ProfileFilter.unlocked: Boolean get() = accessFlag == 1
+val ProfileFilter.ratingLimit: Int get() = accessFlag
 
 /** A playback session not yet counted as a play. */
 data class MovieKey(val playlistId: Long, val profileId: Long, val streamId: Long)
@@ -174,25 +164,9 @@ suspend fun SyncRepository.isPinLocked(profileId: Long, playlistId: Long, stream
         profileId, playlistId, streamId) == 1L
 }
 
-/** The active profile's access to a playlist's titles of [type] ("vod"). */
-@OptIn(ExperimentalCoroutinesApi::class)
+/** The active profile's access to a playlist's titles of [type] ("vod"): observeCategoryFilter. */
 fun profileAccessFlow(sessions: SessionRepository, locks: LockDao, pins: SyncRepository, playlistId: Long, type: String): PendingCall =
-    combine(sessions.activeProfileId(), pins.observeState()) { profileId, pinSet -> profileId to (pinSet != true) }
-        .flatMapLatest { (profileId, unlocked) ->
-            createFlow(locks.database, false, arrayOf("profiles", "kid_allowed_categories")) { c ->
-                val kids = c.prepare("SELECT isKids FROM profiles WHERE profileId = ?").use { st ->
-                    st.bindLong(1, profileId)
-                    st.step() && st.getLong(0) != 0L
-                }
-                val allowed = if (!kids) emptyList() else c.prepare(
-                    "SELECT categoryId FROM kid_allowed_categories WHERE profileId = ? AND playlistId = ? AND type = ?",
-                ).use { st ->
-                    VodSql.bind(st, arrayOf(profileId, playlistId, type))
-                    buildList { while (st.step()) add(st.getText(0)) }
-                }
-                VodFilter(profileId, unlocked, kids, allowed)
-            }
-        }
+    observeCategoryFilter(sessions, locks, pins, playlistId, type)
 
 // vod_movies.
 suspend fun VodMovieDao.getMovie(playlistId: Long, streamId: Long): VodMovieEntity? =
@@ -201,7 +175,7 @@ suspend fun VodMovieDao.getMovie(playlistId: Long, streamId: Long): VodMovieEnti
 /** Other visible titles sharing the genre or the year, or naming the director in their cast; best rated first. */
 suspend fun VodMovieDao.findSimilar(
     playlistId: Long, streamId: Long, genre: String?, year: Int?, director: String?,
-    unlocked: Boolean, profileId: Long, limit: Int,
+    unlocked: Int, profileId: Long, limit: Int,
 ): List<VodMovieEntity> = VodSql.movies(database,
     "SELECT v.* FROM vod_movies v WHERE v.playlistId = ? AND v.streamId != ? AND v.deletedAt IS NULL" +
         " AND ((? IS NOT NULL AND v.genre = ?) OR (? IS NOT NULL AND v.year = ?) OR (? IS NOT NULL AND v.`cast` LIKE '%' || ? || '%'))" +
