@@ -7,7 +7,6 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 // VodRepository's stores under the names it calls. ServiceFactory case 47 hands it, in order:
@@ -156,9 +155,9 @@ fun PlaylistSyncScheduler.observeState(playlistId: Long): Flow<Any?> = observeWo
 suspend fun PageSource.lastSync(playlistId: Long, kind: String): Long? = getSyncState(playlistId, kind)?.lastSuccessAt
 fun PageSource.observeSync(playlistId: Long, kind: String): Flow<SyncStateEntity?> = observeSyncState(playlistId, kind)
 
-/** Locks apply while a PIN is set: a title is locked when its category is locked for the profile. */
+/** A movie is locked when its category is locked for the profile, unless the PIN unlocked this session (as episodes are). */
 suspend fun SyncRepository.isPinLocked(profileId: Long, playlistId: Long, streamId: Long): Boolean {
-    if (observeState().first() != true) return false
+    if ((stateFlow.value as? Set<*>)?.contains("all") == true) return false
     return VodSql.long(cache.database,
         "SELECT EXISTS(SELECT 1 FROM vod_movies v INNER JOIN locked_categories t ON t.profileId = ? AND t.playlistId = v.playlistId AND t.type = 'vod' AND t.categoryId = v.categoryId WHERE v.playlistId = ? AND v.streamId = ?)",
         profileId, playlistId, streamId) == 1L
