@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.room.util.appendPlaceholders
-import androidx.room.util.performSuspending
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,7 +11,7 @@ class PlaylistMovieLoader(
     val repository: VodRepository,
     val playlistId: Long
 ) {
-    suspend operator fun invoke(collector: FlowCollector<List<MovieInfo>>, cached: CachedItem) {
+    suspend operator fun invoke(collector: FlowCollector<List<MovieItem>>, cached: CachedItem) {
         // Decides between the play-count based queries and the watch-history based ones for the
         // whole call.
         val hasPlayCounts = performSuspending(

@@ -30,6 +30,10 @@ public class VodRepository(
     /** The Xtream client under the name SyncTask reads. */
     public val api: XtreamApiClient get() = progressSource
 
+    /** The play_counts and vod_movies DAOs under the names PlaylistMovieLoader reads. */
+    public val statsDao: AlertDao get() = observeMovie
+    public val movieDao: VodMovieDao get() = streamSource
+
     // playback sessions that have not yet been written to the watch history
     public val activeKeys = ConcurrentHashMap.newKeySet<MovieKey>()
 

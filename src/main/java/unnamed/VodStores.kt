@@ -313,8 +313,10 @@ object VodSql {
     suspend fun movies(db: RoomDatabase, sql: String, vararg args: Any?): List<VodMovieEntity> =
         performSuspending(db, true, false) { c: SQLiteConnection -> movieRows(c, sql, args) }
 
-    fun movieRows(c: SQLiteConnection, sql: String, args: Array<out Any?>): List<VodMovieEntity> = c.prepare(sql).use { st ->
-        bind(st, args)
+    fun movieRows(c: SQLiteConnection, sql: String, args: Array<out Any?>): List<VodMovieEntity> = movieRows(c, sql) { bind(it, args) }
+
+    fun movieRows(c: SQLiteConnection, sql: String, binder: (SQLiteStatement) -> Unit): List<VodMovieEntity> = c.prepare(sql).use { st ->
+        binder(st)
         val names = st.getColumnNames()
         fun col(n: String) = names.indexOf(n)
         fun text(n: String) = col(n).let { if (st.isNull(it)) null else st.getText(it) }
@@ -351,3 +353,58 @@ val ChannelResolver.vodItems: RangeRequester get() = episodes
 suspend fun ChannelResolver.resolveStreamUrl(portal: StalkerPortal, request: ResolveStreamUrlBlock): String = lookupAndThen(portal, request)
 
 suspend fun VodMovieDao.find(playlistId: Long, streamId: Long): VodMovieEntity? = getMovie(playlistId, streamId)
+
+// PlaylistMovieLoader's names (the movies' "popular" and "watched" rows).
+/** The profile's access under the loaders' name; [categoryIds] the kids' allowed categories, [valid] whether they apply. */
+typealias CachedItem = ProfileFilter
+val ProfileFilter.categoryIds: List<String> get() = allowedCategoryIds.toList()
+val ProfileFilter.valid: Boolean get() = restricted
+/** The "? = 1" flag of the movie queries (the PIN session's unlock). */
+val ProfileFilter.limit: Int get() = accessFlag
+
+/** Whether the profile has play counts in the playlist (StreamDbOperation kind 23). */
+typealias PlaylistStatsQuery = StreamDbOperation
+/** Movies played since a time, most played first (LiveChannelQuery kind 3). */
+typealias RecentMoviesQuery = LiveChannelQuery
+/** Movies the profile watched, latest first (MediaQuery kind 15). */
+typealias PlaylistMoviesQuery = MediaQuery
+
+fun toMovieInfo(movie: VodMovieEntity, watched: Boolean): MovieItem = toMovieItem(movie, watched)
+
+/** Room's performSuspending with the decompiled query blocks: they get the connection in the type they cast to. */
+suspend fun performSuspending(db: RoomDatabase, readOnly: Boolean, inTransaction: Boolean, block: Function1<*, *>): Any? =
+    RoomBridge.perform(db, readOnly, inTransaction, block)
+
+val AlertDao.db: RoomDatabase get() = database
+
+/** Bound after the playlist: the category ids, then (PopularCategoryMoviesQuery) the play cutoff, then flag, profile, flag and the row limit. */
+private fun bindCategoryQuery(st: SQLiteStatement, profileId: Long, playlistId: Long, categoryIds: List<*>, since: Long?, flag: Int) {
+    val args = ArrayList<Any?>()
+    args.add(profileId)
+    args.add(playlistId)
+    args.addAll(categoryIds)
+    if (since != null) args.add(since)
+    args.addAll(listOf(flag, profileId, flag, MOVIE_ROW_LIMIT))
+    VodSql.bind(st, args.toTypedArray())
+}
+
+/** Rows of a movie row on the home and movies screens (as LiveChannelQuery and MediaQuery cap them). */
+const val MOVIE_ROW_LIMIT = 20
+
+/** Movies the profile watched in the allowed categories, latest first ([sql] has one placeholder per id). */
+class CategoryMoviesQuery(
+    private val sql: String, private val profileId: Long, private val playlistId: Long,
+    private val categoryIds: List<*>, @Suppress("unused") private val size: Int, private val flag: Int, @Suppress("unused") private val kind: Int,
+) : (SQLiteConnection) -> List<VodMovieEntity> {
+    override fun invoke(c: SQLiteConnection): List<VodMovieEntity> =
+        VodSql.movieRows(c, sql) { bindCategoryQuery(it, profileId, playlistId, categoryIds, null, flag) }
+}
+
+/** Movies played since [since] in the allowed categories, most played first. */
+class PopularCategoryMoviesQuery(
+    private val sql: String, private val profileId: Long, private val playlistId: Long,
+    private val categoryIds: List<*>, @Suppress("unused") private val size: Int, private val since: Long, private val flag: Int,
+) : (SQLiteConnection) -> List<VodMovieEntity> {
+    override fun invoke(c: SQLiteConnection): List<VodMovieEntity> =
+        VodSql.movieRows(c, sql) { bindCategoryQuery(it, profileId, playlistId, categoryIds, since, flag) }
+}

@@ -6,6 +6,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import mockwebserver3.Dispatcher
@@ -75,6 +76,14 @@ class VodMovieJobTest {
         assertNull(repo.recordResume(pl, 42))
         assertEquals(listOf(42L), db.U().watchedIds(pl, 0, "movie", listOf(42L, 43L)))
         assertEquals(1L, VodSql.long(db, "SELECT playCount FROM play_counts WHERE playlistId = ? AND itemId = 42", pl))
+        // The movies' most-played row lists it (PlaylistMovieLoader over the play counts).
+        val rows = ArrayList<List<MovieItem>>()
+        val loader = PlaylistMovieLoader(repo, pl)
+        loader(FlowCollector { rows += it }, ProfileFilter(0, false, emptySet(), 0))
+        // A kids profile sees it only when its category is allowed.
+        loader(FlowCollector { rows += it }, ProfileFilter(0, true, setOf("3"), 0))
+        loader(FlowCollector { rows += it }, ProfileFilter(0, true, setOf("9"), 0))
+        assertEquals(listOf(listOf(42L), listOf(42L), emptyList()), rows.map { row -> row.map { it.movie.streamId } })
 
         // With a PIN set, a title in a locked category yields no URL.
         settings.savePin(SyncRepository.pbkdf2("1234", ByteArray(16)), Base64.encodeToString(ByteArray(16), Base64.NO_WRAP))
