@@ -11,6 +11,9 @@ public final class ComposableLambdas {
     private ComposableLambdas() {
     }
 
+    /** Data.fromByteArray: a workspec row's input or output blob. */
+    public static WorkData toWorkData(byte[] bytes) { return new WorkData(androidx.work.Data.fromByteArray(bytes)); }
+
     public static Flow observeQuery(androidx.room.RoomDatabase db, boolean inTransaction, String[] tableNames, Function1 block) {
         return RoomBridge.createFlow(db, inTransaction, tableNames, block);
     }

@@ -48,10 +48,16 @@ data class EpgProgrammeEntity(
 )
 
 /** A stored EPG channel's hash (the EPG sync's change check). */
-data class EpgChannelHash(val epgChannelId: String, val contentHash: Long)
+data class EpgChannelHash(val epgChannelId: String, val contentHash: Long) {
+    /** The order QueryDispatcher kind 8 passes (hash, then the channel id). */
+    constructor(contentHash: Long, epgChannelId: String) : this(epgChannelId, contentHash)
+}
 
 /** A stored programme's key and hash. */
-data class EpgProgrammeHash(val epgChannelId: String, val startEpochSec: Long, val contentHash: Long)
+data class EpgProgrammeHash(val epgChannelId: String, val startEpochSec: Long, val contentHash: Long) {
+    /** The order QueryDispatcher kind 7 passes (start, hash, then the channel id). */
+    constructor(startEpochSec: Long, contentHash: Long, epgChannelId: String) : this(epgChannelId, startEpochSec, contentHash)
+}
 
 // The EPG sync's view of the parsed XMLTV rows.
 val XmltvChannel.epgChannelId: String get() = channelId

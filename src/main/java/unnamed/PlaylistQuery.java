@@ -447,7 +447,7 @@ public final class PlaylistQuery implements ValueFunction {
                 // For the default kind text holds the queue and obj the state, so the casts depend
                 // on the constructor that set kind having passed a SerialTaskQueue.
                 SerialTaskQueue queue = (SerialTaskQueue) text;
-                TaskState state = (TaskState) obj;
+                HistoryEntry state = (HistoryEntry) obj;
                 state.getClass();
                 // Only states without a marker get a value derived from the queue's stored offset
                 if (state.marker == null) {
@@ -459,11 +459,11 @@ public final class PlaylistQuery implements ValueFunction {
                         // When no offset is stored for the key, the queue's defaultValue is used.
                         // Example: playlistId 1000 and a stored offset 250 give a copied value of
                         // 750.
-                        offset = stored != null ? stored.longValue() : queue.defaultValue;
+                        offset = stored != null ? stored.longValue() : queue.lastVersion;
                     }
                     // The copy replaces only the fields selected by the trailing mask; the rest
                     // keep the original state's values.
-                    state = TaskState.copy(state, null, null, 0, playlistId - offset, number, null, null, null, null, null, null, null, null, 0,
+                    state = HistoryEntry.copy(state, null, null, 0, playlistId - offset, number, null, null, null, null, null, null, null, null, 0,
                             null, 0, 1048191);
                 }
                 // A state that already has a marker is returned unchanged.

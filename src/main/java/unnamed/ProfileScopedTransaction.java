@@ -20,7 +20,7 @@ public final class ProfileScopedTransaction implements ValueFunction {
 
     @Override
     public final Object execute(Object object) {
-        VoidResult done = VoidResult.INSTANCE;
+        kotlin.Unit done = VoidResult.INSTANCE;
         byte kind = this.kind;
         long value = this.profileId;
         switch (kind) {
@@ -117,7 +117,7 @@ public final class ProfileScopedTransaction implements ValueFunction {
                         int i2 = (int) statement.getLong(3);
                         // Constructor order is (sortOrder, stationCount, categoryId, name), not
                         // the order of the SELECT columns.
-                        result.add(new CategorySummary(i, i2, string2, string3));
+                        result.add(new MovieEntry(i, i2, string2, string3));
                     }
                     return result;
                 } finally {
@@ -181,7 +181,7 @@ public final class ProfileScopedTransaction implements ValueFunction {
                     while (statement.step()) {
                         long first = statement.getLong(0);
                         long second = statement.getLong(1);
-                        result.add(new VodRow(first, second));
+                        result.add(new StreamHash(first, second));
                     }
                     return result;
                 } finally {
@@ -209,7 +209,7 @@ public final class ProfileScopedTransaction implements ValueFunction {
                     while (statement.step()) {
                         long first = statement.getLong(0);
                         long second = statement.getLong(1);
-                        result.add(new VodRow(first, second));
+                        result.add(new StreamHash(first, second));
                     }
                     return result;
                 } finally {
@@ -263,7 +263,7 @@ public final class ProfileScopedTransaction implements ValueFunction {
                     while (statement.step()) {
                         long first = statement.getLong(0);
                         long second = statement.getLong(1);
-                        result.add(new VodRow(first, second));
+                        result.add(new StreamHash(first, second));
                     }
                     return result;
                 } finally {
@@ -374,16 +374,16 @@ public final class ProfileScopedTransaction implements ValueFunction {
             // 5. The trailing mask tells copy which arguments to take from the snapshot instead of
             // from the given values.
             case 18 -> { // shift the primary offset by the value
-                ProfileSnapshot snapshot = (ProfileSnapshot) object;
+                HistoryEntry snapshot = (HistoryEntry) object;
                 Long first6 = snapshot.primaryOffset;
-                return ProfileSnapshot.copy(snapshot, (first6 != null ? first6.longValue() : 0L) + value, null, 0, null, null, null, null, null, null, null, null, null, null, 0, null, 0, 1048559);
+                return HistoryEntry.copy(snapshot, (first6 != null ? first6.longValue() : 0L) + value, null, 0, null, null, null, null, null, null, null, null, null, null, 0, null, 0, 1048559);
             }
             // Every kind other than 0 to 18 lands here, so an out-of-range kind is treated as a
             // secondary offset shift.
             default -> { // shift the secondary offset by the value
-                ProfileSnapshot snapshot = (ProfileSnapshot) object;
+                HistoryEntry snapshot = (HistoryEntry) object;
                 Long first8 = snapshot.secondaryOffset;
-                return ProfileSnapshot.copy(snapshot, null, (first8 != null ? first8.longValue() : 0L) + value, 0, null, null, null, null, null, null, null, null, null, null, 0, null, 0, 1048543);
+                return HistoryEntry.copy(snapshot, null, (first8 != null ? first8.longValue() : 0L) + value, 0, null, null, null, null, null, null, null, null, null, null, 0, null, 0, 1048543);
             }
         }
     }

@@ -140,7 +140,7 @@ public final class QueryDispatcher implements wf2 {
                         while (statement.step()) {
                             // Columns are read out of select order: startEpochSec and hash go
                             // first, epgChannelId text last.
-                            rows.add(new ProgrammeKey(statement.getLong(1), statement.getLong(2), statement.getText(0)));
+                            rows.add(new EpgProgrammeHash(statement.getLong(1), statement.getLong(2), statement.getText(0)));
                         }
                         return rows;
                     } finally {
@@ -156,7 +156,7 @@ public final class QueryDispatcher implements wf2 {
                         ArrayList rows = new ArrayList();
                         while (statement.step()) {
                             // The hash column (index 1) comes first, the aliased key text second.
-                            rows.add(new CategoryRow(statement.getLong(1), statement.getText(0)));
+                            rows.add(new EpgChannelHash(statement.getLong(1), statement.getText(0)));
                         }
                         return rows;
                     } finally {
@@ -257,7 +257,7 @@ public final class QueryDispatcher implements wf2 {
                         while (statement.step()) {
                             // Both id and hash are read as longs here, unlike the text hash in the
                             // EPG queries.
-                            rows.add(new VodRow(statement.getLong(0), statement.getLong(1)));
+                            rows.add(new StreamHash(statement.getLong(0), statement.getLong(1)));
                         }
                         return rows;
                     } finally {

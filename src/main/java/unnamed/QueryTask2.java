@@ -85,7 +85,7 @@ public final class QueryTask2 implements Transform {
                 try {
                     String name = (String) this.firstArg;
                     SerialTaskQueue queue = (SerialTaskQueue) this.secondArg;
-                    TrackRecord track = (TrackRecord) self;
+                    HistoryEntry track = (HistoryEntry) self;
                     track.getClass();
                     long ts = this.playlistId;
 
@@ -96,12 +96,12 @@ public final class QueryTask2 implements Transform {
                         if (currentName == null) {
                             currentName = name;
                         }
-                        return TrackRecord.copy(track, null, null, 0, null, null, null, null, null, null, null,
+                        return HistoryEntry.copy(track, null, null, 0, null, null, null, null, null, null, null,
                                 currentName, null, null, 0, null, 0, 1032191);
                     } else {
                         // Otherwise the start is set to the timestamp minus the queue's last
                         // version, and the name is replaced.
-                        return TrackRecord.copy(track, null, null, 0, null, null, null, ts - queue.lastVersion, null, null, null,
+                        return HistoryEntry.copy(track, null, null, 0, null, null, null, ts - queue.lastVersion, null, null, null,
                                 name, null, null, 0, null, 0, 1031167);
                     }
                 } catch (Throwable t) {
@@ -112,14 +112,14 @@ public final class QueryTask2 implements Transform {
                 try {
                     SerialTaskQueue queue = (SerialTaskQueue) this.firstArg;
                     FileRef fileRef = (FileRef) this.secondArg;
-                    TrackRecord track = (TrackRecord) self;
+                    HistoryEntry track = (HistoryEntry) self;
 
                     track.getClass();
 
                     // The end is set only when a start exists and no end has been set yet;
                     // otherwise the record comes back unchanged.
                     if (track.endOffset == null && track.startOffset != null) {
-                        TrackRecord updated = TrackRecord.copy(track, null, null, 0, null, null, null, null, null, null, null, null,
+                        HistoryEntry updated = HistoryEntry.copy(track, null, null, 0, null, null, null, null, null, null, null, null,
                                 this.playlistId - queue.lastVersion, null, 0, null, 0, 1015807);
                         // The updated record is also stored in the file ref so that the caller can
                         // read it.

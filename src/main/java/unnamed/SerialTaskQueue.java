@@ -12,6 +12,8 @@ public final class SerialTaskQueue {
    /** The pending entries under the name SwitchTask rewrites them by. */
    public final ChangeBuffer entries;
    public final HashMap subscriptions;
+   /** Each history version's elapsed-time start (subscriptions, as PlaylistQuery reads it). */
+   public final HashMap valuesByKey;
    public volatile ListenerType listener;
    public long version;
    public long lastVersion;
@@ -24,6 +26,7 @@ public final class SerialTaskQueue {
       pending = new ChangeBuffer();
       entries = pending;
       subscriptions = new HashMap();
+      valuesByKey = subscriptions;
    }
 
 

@@ -18,8 +18,9 @@ class BodySource(private val input: InputStream) {
 
 /** Where the speed test leaves its figure. */
 class FileRef {
+    @JvmField
     @Volatile
-    var value: ResultEntry? = null
+    var value: Any? = null
 }
 
 /** Bytes read in so many milliseconds. */

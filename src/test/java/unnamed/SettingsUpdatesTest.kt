@@ -80,7 +80,7 @@ class SettingsUpdatesTest {
         client.newCall(okhttp3.Request.Builder().url(server.url("/speed")).build()).execute().use {
             startServer2(ServerResponse(it), result)
         }
-        assertEquals(100_000L, result.value!!.bytes)
+        assertEquals(100_000L, (result.value as ResultEntry).bytes)
 
         server.enqueue(MockResponse(404, Headers.headersOf(), "no"))
         val none = FileRef()
