@@ -35,6 +35,12 @@ public final class SerialTaskQueue {
    }
 
 
+   /** The timing tasks that are Room-style blocks (Function1) rather than wf2. */
+   public final void scheduleAt(final long time, final kotlin.jvm.functions.Function1 callback) {
+      this.runAndNotify(new SwitchTask(this, callback::invoke, time));
+   }
+
+
    public final void schedule(final wf2 callback) {
       long version;
       synchronized (this.lock) {
