@@ -10,10 +10,13 @@ import kotlin.coroutines.Continuation;
 /** DAO behind BribevikDatabase.channelDao() (selector 6): the FTS4 table search_index. */
 public class SearchSource {
     public final RoomDatabase database;
+    /** database under the name SearchResultsLoader reads. */
+    public final RoomDatabase db;
     public final EntityInsertAdapter<Object> helper;
 
     public SearchSource(RoomDatabase database) {
         this.database = database;
+        this.db = database;
         this.helper = new EntityInsertAdapter<Object>() {
             @Override
             protected String createQuery() {
