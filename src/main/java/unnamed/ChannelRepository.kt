@@ -377,23 +377,11 @@ class ChannelRepository(
     }
 }
 
-/** The Stalker client the container hands over lazily (ServiceFactory: ValueProvider.of(clockKey), case 50). */
+/** The Stalker resolver the container hands over lazily (ServiceFactory: ValueProvider.of(clockKey), case 46). */
 typealias StalkerClientProvider = dagger.Lazy<Any>
 
 private suspend fun Any.resolveStream(playlistId: Long, channelId: Long): Any =
-    (this as StalkerSyncer).resolveStream(playlistId, channelId)
-
-/** A playlist's connection as the URL builders read it. */
-private class LiveCredentials(record: PlaylistRecord?, val headers: Map<String, String> = emptyMap()) {
-    val serverUrl: String = record?.urls?.getOrNull(record.activeHostIndex) ?: record?.urls?.firstOrNull() ?: ""
-    val username: String = record?.username ?: ""
-    val password: String = record?.password ?: ""
-    val outputFormat: String = record?.outputFormat ?: "ts"
-    val userAgent: String? = record?.userAgent
-    val extraParams: String? = null
-}
-
-private suspend fun PlaylistCache.getCredentials(playlistId: Long) = LiveCredentials(getOrFetchEntry(playlistId))
+    (this as ChannelResolver).resolveChannelStream(playlistId, channelId)
 
 private suspend fun PlaylistCache.playlistType(playlistId: Long): String? = fetchEntry(playlistId)?.type
 
