@@ -21,17 +21,17 @@ public final class BackupPayloadData {
     public final boolean hideAccountInfo;
     public final Long activePlaylistOldId;
     public final Long activeProfileOldId;
-    public final List profiles;
-    public final List playlists;
-    public final List favorites;
-    public final List groups;
-    public final List hidden;
-    public final List locks;
-    public final List whitelist;
-    public final List watched;
-    public final List progress;
-    public final List playCounts;
-    public final List vodFavorites;
+    public final List<BackupProfile> profiles;
+    public final List<BackupPlaylist> playlists;
+    public final List<BackupStreamSet> favorites;
+    public final List<BackupGroup> groups;
+    public final List<BackupHidden> hidden;
+    public final List<BackupStreamSet> locks;
+    public final List<BackupCategorySet> whitelist;
+    public final List<BackupItemState> watched;
+    public final List<BackupItemState> progress;
+    public final List<BackupItemState> playCounts;
+    public final List<BackupItemState> vodFavorites;
 
     static {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
@@ -74,6 +74,15 @@ public final class BackupPayloadData {
         this.progress = listOrEmpty(seen, 65536, progress);
         this.playCounts = listOrEmpty(seen, 131072, playCounts);
         this.vodFavorites = listOrEmpty(seen, 262144, vodFavorites);
+    }
+
+    /** The restore's names (CatalogSyncJob) for the active playlist and profile. */
+    public Long getSelectedPlaylistId() {
+        return activePlaylistOldId;
+    }
+
+    public Long getSelectedProfileId() {
+        return activeProfileOldId;
     }
 
     private static List listOrEmpty(int seen, int bit, List value) {

@@ -33,6 +33,10 @@ data class ByteArrayHolder(
     @JvmField val userAgent: String = "",
     @JvmField val pinLockedUntil: Long = 0L,
     @JvmField val keepMiniPlayer: Boolean = false,
+    /** SettingsRepository.audioLanguage and the second language its setter stores (subtitleLanguage's key). */
+    @JvmField val audioLanguage: String = "",
+    @JvmField val secondaryAudioLanguage: String = "",
+    @JvmField val backOpensMiniPlayer: Boolean = false,
 )
 
 object ByteArrayHolderSerializer : KSerializer<ByteArrayHolder> by ByteArrayHolder.serializer()
@@ -53,7 +57,12 @@ data class BackupPlaylist(
     @JvmField val content: String? = null,
     @JvmField val sortOrder: Int = 0,
     @JvmField val createdAt: Long = 0L,
-)
+) {
+    /** The restore's names (CatalogSyncJob): the logo, the address as a list, always enabled. */
+    val icon: String? get() = logo
+    val urls: List<String> get() = if (url.isEmpty()) emptyList() else listOf(url)
+    val enabled: Boolean get() = true
+}
 
 /** Stream ids of one playlist and profile, in order: favorites and locked_channels. */
 @Serializable
@@ -62,7 +71,13 @@ data class BackupStreamSet(
     @JvmField val playlistOldId: Long,
     @JvmField val profileOldId: Long,
     @JvmField val streamIds: List<Long> = emptyList(),
-)
+) {
+    /** The restore's names: live channel favorites (type "live"). */
+    val playlistId: Long get() = playlistOldId
+    val profileId: Long get() = profileOldId
+    val type: String get() = "live"
+    val ids: List<Long> get() = streamIds
+}
 
 /** A channel group with its members in order. */
 @Serializable
@@ -73,7 +88,12 @@ data class BackupGroup(
     @JvmField val name: String,
     @JvmField val sortOrder: Int = 0,
     @JvmField val streamIds: List<Long> = emptyList(),
-)
+) {
+    val playlistId: Long get() = playlistOldId
+    val profileId: Long get() = profileOldId
+    val position: Int get() = sortOrder
+    val itemIds: List<Long> get() = streamIds
+}
 
 /** Kid-profile allowed categories (kid_allowed_categories) of one playlist and profile. */
 @Serializable

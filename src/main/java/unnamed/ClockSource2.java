@@ -15,7 +15,7 @@ public class ClockSource2 {
     }
 
     /** Inserts a profile; returns its new profileId. */
-    public final Object insert(ProfileEntity profile, Continuation continuation) {
+    public final Object insert(ProfileEntity profile, Continuation<? super Long> continuation) {
         return DbTransactions.perform(continuation, database, false, true, DaoStatements.insertAndReturnId(insertAdapter, profile));
     }
 

@@ -25,6 +25,11 @@ public final class FavoriteEntity {
         this.kind = kind;
     }
 
+    /** A restored favourite (CatalogSyncJob): kind "live" is a favorites row; its DAO gives the sort order. */
+    public FavoriteEntity(long profileId, long playlistId, String kind, long itemId) {
+        this(0, playlistId, profileId, itemId, 0L, kind);
+    }
+
     public FavoriteEntity(int sortOrder, long playlistId, long streamId, long profileId, long addedAt) {
         this(sortOrder, playlistId, profileId, streamId, addedAt, null);
     }

@@ -17,6 +17,16 @@ class LiveSyncRepository(
     @Volatile
     var cachedKey: ByteArray? = null
 
+    /** The restore transaction's body (CatalogSyncJob's RestoreBackupAction) and what it produced. */
+    suspend fun BribevikDatabase.restorePlaylists(oldIds: List<Long>, payload: BackupPayloadData, files: ArrayList<File?>): RestoreResult {
+        val created = kotlin.jvm.internal.Ref.ObjectRef<List<Long>>().apply { element = emptyList() }
+        val installed = kotlin.jvm.internal.Ref.ObjectRef<List<Pair<String, File>>>().apply { element = emptyList() }
+        val playlists = kotlin.jvm.internal.Ref.IntRef()
+        val profiles = kotlin.jvm.internal.Ref.IntRef()
+        RestoreBackupAction(oldIds, this@LiveSyncRepository, payload, created, installed, playlists, profiles, files)()
+        return RestoreResult(created.element, installed.element, playlists.element, payload.playlists.size - playlists.element)
+    }
+
     /**
      * Applies every setting from the backup in a fixed order; a failing setter stops the rest from
      * being applied.
