@@ -15,9 +15,6 @@ data class CategoryFilterEntity(val profileId: Long, val playlistId: Long, val t
 
 data class PlaylistSettingsEntity(val key: String, val playlistId: Long, val updatedAt: Long, val profileId: Long, val value: String)
 
-/** A live channel's progress (playback_progress, kind "live"). */
-data class WatchProgressEntity(val playlistId: Long, val positionMs: Long, val profileId: Long, val durationMs: Long, val streamId: Long)
-
 /** A series' progress (playback_progress, kind "series"); season and episode have no column. */
 data class SeriesProgressEntity(
     val playlistId: Long, val seriesId: Long, val season: Int, val profileId: Long, val episode: Int, val positionMs: Long, val updatedAt: Long,
@@ -129,7 +126,7 @@ class RecentChannelHistoryDao(private val db: BribevikDatabase) {
 
 class WatchProgressDao(private val db: BribevikDatabase) {
     suspend fun insert(p: WatchProgressEntity) =
-        db.write(UPSERT_PROGRESS, p.playlistId, "live", p.streamId, p.profileId, p.positionMs, p.durationMs, System.currentTimeMillis())
+        db.write(UPSERT_PROGRESS, p.playlistId, p.kind, p.streamId, p.profileId, p.positionMs, p.durationMs, p.updatedAt)
 }
 
 class SeriesProgressDao(private val db: BribevikDatabase) {
