@@ -99,13 +99,6 @@ class ServiceContainer2(context: Context) {
     /** The lock-status DAO (locked_channels, locked_categories) the repositories take as statusDao. */
     fun statusDao(): LockDao = db().lockDao()
 
-    /**
-     * DoubleCheck over `ServiceFactory(this, index)`. ServiceFactory.java is still outside the build
-     * (build/not-compiled.txt: most classes it constructs don't compile yet), so it is looked up by
-     * name on first use; once it compiles this becomes `DoubleCheck.provider(ServiceFactory(this, index))`.
-     */
-    private fun provider(index: Int): Provider<Any> = DoubleCheck.provider<Any>(Provider<Any> {
-        (Class.forName("unnamed.ServiceFactory").getConstructor(ServiceContainer2::class.java, Int::class.javaPrimitiveType)
-            .newInstance(this, index) as InstanceSource).get()
-    })
+    /** DoubleCheck over `ServiceFactory(this, index)`. */
+    private fun provider(index: Int): Provider<Any> = DoubleCheck.provider<Any>(ServiceFactory(this, index))
 }
