@@ -29,6 +29,11 @@ public final class Assertions {
         throw new RuntimeException(message, cause);
     }
 
+    /** A recoverable miss: logged, and the caller goes on. */
+    public static void report(String message) {
+        android.util.Log.w("Assertions", message);
+    }
+
     /** (acc + Integer.hashCode(value)) * multiplier. */
     public static int combineIntHash(int value, int acc, int multiplier) {
         return (acc + Integer.hashCode(value)) * multiplier;

@@ -28,15 +28,28 @@ class ChannelResolver(
     @JvmField val reporter: SessionRepository,
     @JvmField val resolver: SyncRepository,
     @JvmField val scope: CoroutineScope,
-) {
+) : StalkerVodSource {
     @JvmField val config = StalkerEntries(playlists)
+
+    /** Where StreamUrlResolver looks a title up when the movie table lacks it: the series episodes. */
+    val vodItems: RangeRequester get() = episodes
 
     /**
      * A live channel's stream on a Stalker playlist (ChannelRepository.resolveUrl): PIN check, then
-     * create_link. (A movie's is StreamUrlResolver's, still outside the build.)
+     * create_link.
      */
     suspend fun resolveChannelStream(playlistId: Long, channelId: Long): StreamResult =
         ChannelStreamUrlLoader(this, playlistId, channelId).load()
+
+    /**
+     * A movie's or episode's stream on a Stalker playlist (VodRepository.loadMovieEntry): PIN check,
+     * then vod create_link; a title in neither table fails.
+     */
+    override suspend fun resolveStream(playlistId: Long, streamId: Long): StreamResult =
+        StreamUrlResolver(this, playlistId, streamId).resolve() ?: throw IllegalStateException("VOD $streamId not found")
+
+    /** StreamUrlResolver's name for [lookupAndThen]. */
+    suspend fun resolveStreamUrl(portal: StalkerPortal, request: UrlRequest): String = lookupAndThen(portal, request)
 
     suspend fun lookupAndThen(portal: StalkerPortal, block: ResolveStreamUrlBlock): String = withSession(portal) { block.invoke(it) }
 
@@ -83,8 +96,20 @@ class ResolveStreamUrlBlock(
     }
 }
 
+/** StreamUrlResolver's name for the link request (kind 1: a movie). */
+typealias UrlRequest = ResolveStreamUrlBlock
+
 /** The active profile's id, the first value ChannelStreamUrlLoader awaits. */
 fun SessionRepository.flow(): Flow<Long> = observeProfileId()
+
+/** The same under StreamUrlResolver's name. */
+fun SessionRepository.valueFlow(): Flow<Long> = observeProfileId()
+
+/** A movie row (vod_movies), or null. */
+suspend fun VodMovieDao.find(playlistId: Long, streamId: Long): VodMovieEntity? = getMovie(playlistId, streamId)
+
+/** Stalker streams play with the player's own user agent: the portal keeps none per playlist. */
+val StalkerPortal.userAgent: String? get() = null
 
 suspend fun <T> awaitFirst(flow: Flow<T>): T = flow.first()
 
@@ -94,6 +119,9 @@ suspend fun CacheRepository.fetch(playlistId: Long, streamId: Long): ChannelEnti
 
 /** Headers a Stalker stream is played with: the box's cookie, as the portal's own requests send it. */
 fun StalkerPortal.headers(): Map<String, String> = mapOf("Cookie" to "mac=$mac; stb_lang=en; timezone=UTC")
+
+/** StreamUrlResolver's name for the allow-list check. */
+typealias AllowListKt = UrlPolicy
 
 /** Stream URLs the player may open. */
 object UrlPolicy {

@@ -12,6 +12,7 @@ import mockwebserver3.RecordedRequest
 import okhttp3.Headers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,8 +21,8 @@ import tv.bribevik.core.database.BribevikDatabase
 
 /**
  * Live streams of synced playlists, on the container's services built by hand (ServiceFactory
- * cases 3, 46 and 53): a Stalker channel's link from the portal's create_link (one handshake for two
- * links), the health check over a profile's favourites (one stream answers, one is gone), and the
+ * cases 3, 46, 47 and 53): a Stalker channel's link from the portal's create_link (one handshake for two
+ * links), a Stalker movie's link through VodRepository, the health check over a profile's favourites (one stream answers, one is gone), and the
  * guide's now/next from the synced EPG.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +84,42 @@ class ChannelStreamsTest {
         assertEquals(first.url, second.url)
         // The session token is kept for the portal: one handshake for both links.
         assertEquals(1, handshakes)
+    }
+
+    @Test
+    fun stalkerMovieLinkThroughVodRepository() = runBlocking {
+        val json = Headers.headersOf("Content-Type", "application/json")
+        start { request ->
+            when (request.url.queryParameter("type") + "/" + request.url.queryParameter("action")) {
+                "stb/handshake" -> MockResponse(200, json, """{"js":{"token":"V1"}}""")
+                "vod/create_link" -> if (request.url.queryParameter("cmd") == "ffmpeg http://localhost/vod77") {
+                    MockResponse(200, json, """{"js":{"cmd":"ffmpeg http://media.example/stalker/vod/77.mkv?t=1"}}""")
+                } else MockResponse(200, json, """{"js":null}""")
+                else -> MockResponse(404, Headers.headersOf(), "")
+            }
+        }
+        db.openHelper.writableDatabase.execSQL("INSERT INTO playlists (id, name, type, encryptedCredentials, userAgent, liveOutputFormat, preferredServerIndex, usesCleartext, createdAt, lastSyncedAt) VALUES (902, 'Portal', 'STALKER', x'00', NULL, 'ts', 0, 1, 0, NULL)")
+        cache.stalkerById[902L] = StalkerPortal(902L, server.url("/").toString().trimEnd('/'), "00:1A:79:00:00:02", "", "", "Portal")
+        db.vodMovieDao().upsert(listOf(VodMovieEntity(902L, 77L, "Film", null, "mkv", null, null, null, "1", 0, 0L)))
+        val sessions = SessionRepository(db.progressReporter(), settings)
+        val locks = SyncRepository(settings, db.catalogRepository(), db.cacheRepository(), sessions, settings, CoroutineErrors(9), scope)
+        val resolver = ChannelResolver(cache, PortalClient(http), db.cacheRepository(), db.vodMovieDao(), db.channelHealthDao(), sessions, locks, scope)
+        val scheduler = PlaylistSyncScheduler(app, unused, unused, unused, unused, unused, unused, db.playlistDao(), db.vodRecentDao(), NetworkStatus(app), AppCoroutineScope(scope))
+        // ServiceFactory case 47's arguments, the resolver lazily as ValueProvider.of(clockKey).
+        val vod = VodRepository(
+            db.vodMovieDao(), db.catalogRepository(), db.vodRecentDao(), db.H(), ChangedBits.provideAlertDao(db), db.U(), db.channelHealthDao(),
+            db.playCountDao(), cache, XtreamApiClient(ServerConfig(http)), cache, sessions, locks, db.lockDao(), scheduler, settings,
+            CoroutineErrors(9), DataModule.provideSessionDao(db), DataModule.provideTagDao(db), DataModule.provideProfileDao(db),
+            ValueProvider.of(dagger.internal.Provider<Any> { resolver }),
+        )
+
+        val movie = vod.loadMovieEntry(902L, 77L)
+        assertEquals("http://media.example/stalker/vod/77.mkv?t=1", movie.url)
+        assertEquals("mkv" to false, movie.format to movie.isHls)
+        // A title in neither the movie nor the episode table fails before any link is asked for.
+        assertEquals(2, server.requestCount)
+        assertTrue(runCatching { vod.loadMovieEntry(902L, 78L) }.isFailure)
+        assertEquals(2, server.requestCount)
     }
 
     @Test
