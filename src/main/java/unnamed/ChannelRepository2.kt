@@ -2,8 +2,18 @@ package unnamed
 
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
+import kotlinx.coroutines.CoroutineScope
+// The constructor's types under the names this file gives them (ServiceFactory case 60 passes the
+// session, the locks DAO, the sync repository, the clock and a scope); Item is a programme hit,
+// M3U the erased element type of the word lists and the ranked results.
+import unnamed.SessionRepository as ChannelCache
+import unnamed.LockDao as ChannelApi
+import unnamed.CoroutineErrors as ErrorLogKt
+import kotlinx.coroutines.CoroutineScope as ChannelFetchFlow
+import unnamed.ProgrammeMatch as Item
+import kotlin.Any as M3U
 
-class ChannelRepository2(
+open class ChannelRepository2(
     val holder: ProducerHolder,
     val cache: ChannelCache,
     val api: ChannelApi,
@@ -21,8 +31,8 @@ class ChannelRepository2(
         mediaUtils: List<M3U>,
         primaryType: String?,
         fallbackType: String,
-        fetchBlock: suspend (String) -> List<ResultRecord>,
-        mapBlock: (ResultRecord) -> M3U,
+        fetchBlock: suspend (String) -> List<M3U>,
+        mapBlock: (M3U) -> M3U,
         allowFallback: Boolean
     ): List<M3U> {
         if (primaryType != null) {
@@ -251,5 +261,50 @@ class ChannelRepository2(
         val fallbackResults = loadItems(playlistId, cached, fallbackData)
         val finalResult = QueryUtils.merge(searchResults, QueryUtils.rank(query, queryUtils, fallbackResults))
         return finalResult
+    }
+}
+
+/**
+ * ServiceFactory case 60's name for the search's database side: ChannelRepository2 itself (the
+ * search view model's `dispatchers`, FastSearchCoroutine's repository), with the session, the
+ * locks DAO, the sync repository, the clock and a scope (this file's aliases above).
+ */
+class DatabaseHolder(
+    producer: ProducerHolder,
+    sessions: ChannelCache,
+    locks: ChannelApi,
+    sync: SyncRepository,
+    clock: ErrorLogKt,
+    scope: CoroutineScope,
+) : ChannelRepository2(producer, sessions, locks, sync, clock, scope)
+
+/**
+ * SearchResultsLoader.kt's index searches as the one function object R8 made of them: kind 0 live
+ * channels, 1 movies, 2 programmes, 3 series, on the repository's database. A kids profile's
+ * filter keeps its categories; otherwise no category filter applies.
+ */
+class SearchResultsLoader(
+    private val cached: CachedItem,
+    private val repository: ChannelRepository2,
+    private val playlistId: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Unit?,
+    private val kind: Int,
+) : suspend (String) -> List<ResultRecord> {
+    override suspend fun invoke(query: String): List<ResultRecord> {
+        val filter = SearchFilter(
+            cached.profileId,
+            if (cached.unlocked) 1 else 0,
+            if (cached.restrictToCategories) cached.categoryIds else emptyList(),
+        )
+        val search = SearchRepository(SearchSource(repository.holder.source))
+        val run = when (kind) {
+            0 -> searchLiveChannels(filter, search, playlistId)
+            1 -> searchMovies(filter, search, playlistId)
+            2 -> searchProgrammes(filter, search, playlistId)
+            else -> searchSeries(filter, search, playlistId)
+        }
+        // Kind 0 yields live_channels rows, which the caller maps (PageMapper) without reading them as programmes.
+        @Suppress("UNCHECKED_CAST")
+        return run(query) as List<ResultRecord>
     }
 }

@@ -185,17 +185,3 @@ class RadioStationRepository(
     @JvmField val bookmarks: BookmarkDao,
     @JvmField val cache: PlaylistCache,
 )
-
-/**
- * Case 60: the search view model's database side (FastSearchCoroutine, DatabaseHolderContinuation).
- * ChannelRepository2 (SearchViewModel's `dispatchers`, still on the list) takes these six in this
- * order (ProducerHolder, then session, locks, sync, clock, scope under its own type names).
- */
-class DatabaseHolder(
-    @JvmField val producer: ProducerHolder,
-    @JvmField val sessions: SessionRepository,
-    @JvmField val locks: LockDao,
-    @JvmField val sync: SyncRepository,
-    @JvmField val clock: CoroutineErrors,
-    @JvmField val scope: CoroutineScope,
-)
