@@ -29,9 +29,9 @@ public final class Assertions {
         throw new RuntimeException(message, cause);
     }
 
-    /** A recoverable miss: logged, and the caller goes on. */
+    /** A recoverable failure: logged, and the caller goes on. */
     public static void report(String message) {
-        android.util.Log.w("Assertions", message);
+        android.util.Log.w("Bribevik", message);
     }
 
     /** (acc + Integer.hashCode(value)) * multiplier. */

@@ -9,13 +9,14 @@ import androidx.sqlite.SQLiteStatement
  */
 
 /**
- * The search's filter is the profile's view of a playlist (VodFilter): [restrictToCategories] (a
- * kids profile) keeps only [categoryIds]; unlocked binds the queries' "? = 1" switch.
+ * The search's filter is the profile's view of a playlist (ProfileFilter, the VOD and series
+ * screens' too): [restrictToCategories] (a kids profile) keeps only [categoryIds]; unlocked binds
+ * the queries' "? = 1" switch.
  */
-typealias CachedItem = VodFilter
+typealias CachedItem = ProfileFilter
 
-val VodFilter.restrictToCategories: Boolean get() = restricted
-val VodFilter.categoryIds: List<String> get() = allowedCategoryIds
+val ProfileFilter.restrictToCategories: Boolean get() = restricted
+val ProfileFilter.categoryIds: List<String> get() = allowedCategoryIds.toList()
 
 /** A channel found by the search, as the pickers show it. */
 fun ChannelEntity.toModel(): ChannelSummary = toChannelSummary()

@@ -36,7 +36,7 @@ class ChannelSearchTest {
             sql.execSQL("INSERT INTO epg_programmes (playlistId, epgChannelId, startEpochSec, endEpochSec, title, description, category, hash) VALUES (5, '$epg', 100, 200, '$title', NULL, NULL, 0)")
             sql.execSQL("INSERT INTO search_index (kind, playlistId, refKey, title) VALUES ('PROGRAMME', 5, '$epg|100', '$title')")
         }
-        val profile = VodFilter(1L, false, false, emptyList())
+        val profile = ProfileFilter(1L, false, emptySet(), 0)
 
         // "8" is Sky News's number: it comes first, ahead of the name hits.
         assertEquals(listOf("Sky News"), search.loadRelatedChannels(5L, profile, "8", arrayListOf("8"), null, "8*", false).map { (it as ChannelSummary).name })
