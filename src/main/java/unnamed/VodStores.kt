@@ -355,9 +355,7 @@ suspend fun ChannelResolver.resolveStreamUrl(portal: StalkerPortal, request: Res
 suspend fun VodMovieDao.find(playlistId: Long, streamId: Long): VodMovieEntity? = getMovie(playlistId, streamId)
 
 // PlaylistMovieLoader's names (the movies' "popular" and "watched" rows).
-/** The profile's access under the loaders' name; [categoryIds] the kids' allowed categories, [valid] whether they apply. */
-typealias CachedItem = ProfileFilter
-val ProfileFilter.categoryIds: List<String> get() = allowedCategoryIds.toList()
+/** CachedItem (ChannelSearch.kt) under the loader's names: [valid] whether the allowed categories apply. */
 val ProfileFilter.valid: Boolean get() = restricted
 /** The "? = 1" flag of the movie queries (the PIN session's unlock). */
 val ProfileFilter.limit: Int get() = accessFlag
