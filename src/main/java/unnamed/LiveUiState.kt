@@ -18,7 +18,20 @@ data class LiveUiState(
     @JvmField val catchupCount: Int = 0,
     @JvmField val hiddenCount: Int = 0,
     @JvmField val recentCount: Int = 0,
+    /** The active playlist the state is for (PlayerCommandHandler's LiveState.sourceId). */
+    @JvmField val sourceId: Long? = null,
+    /** Set once the playlist's channels were counted (the empty state waits for it). */
+    @JvmField val initialized: Boolean = false,
 ) {
+    /** LiveViewModel's `q44(2047)`: every field at its default (the R8 defaults mask). */
+    constructor(@Suppress("UNUSED_PARAMETER") defaultsMask: Int) : this()
+
+    /** The source id under LiveViewModel's R8 name. */
+    val a: Long? get() = sourceId
+
+    /** The channel count as LiveScreenKt reads it. */
+    @JvmField val channelCount: Int = allCount
+
     /** The selected key as SwitchTask reads it. */
     @JvmField val selectedCategory: String? = selectedCategoryId
 

@@ -5,11 +5,11 @@ import java.util.LinkedHashSet
 class LiveViewModel(
     fu: FeedSource,
     val channelRepository: ChannelRepository,
-    val channelIds: ChannelId,
+    val channelIds: SessionRepository,
     val playbackController: PlaybackController,
     val extraSettings: SettingsRepository2,
     val settingsRepository: SettingsRepository,
-    val suspendableSource: SuspendableSource,
+    val suspendableSource: ProgramGuideCache,
     val archiveContext: ArchiveContext,
     gm: DeviceCapabilities
 ) : BaseViewModel() {
@@ -111,7 +111,7 @@ class LiveViewModel(
 
     val lazyValue: ps7 = ps7(r44(this, 0.toByte()))
 
-    override fun d() {
+    override fun onCleared() {
         stopWatching()
     }
 
@@ -146,7 +146,7 @@ class LiveViewModel(
         }
     }
 
-    fun currentChannel(): ChannelInfo? = channelSelection.value as ChannelInfo?
+    fun currentChannel(): ChannelId? = channelSelection.value as ChannelId?
 
     /**
      * Requests the ids that are neither cached nor already awaited.
@@ -178,7 +178,7 @@ class LiveViewModel(
         }
     }
 
-    fun watch(mo: ChannelInfo?) {
+    fun watch(mo: ChannelId?) {
         // A null argument still cancels the current watch.
         watchJob?.r(null)
 
@@ -200,4 +200,19 @@ class LiveViewModel(
         }
         ownedPlaybackId = null
     }
+
+    /** The UI state (with the source id) as PlayerCommandHandler and LiveScreenKt read it. */
+    @JvmField val uiState: bc6 = summary
+
+    /** The typed channel number under PlayerCommandHandler's name (DigitEntered, DigitsCleared). */
+    @JvmField val channelNumberInput: dl7 = _input
+
+    /** The delayed auto-submit of the typed number (PlayerCommandHandler restarts it per digit). */
+    @JvmField var channelNumberJob: ChannelSource? = null
+
+    /** The channel a number jump resolved to, which the screen plays (LiveScreenKt's playRequest). */
+    @JvmField val playRequest: dl7 = _result
+
+    /** ChannelNumberSubmitted. */
+    fun submitChannelNumber() = launchResolve()
 }

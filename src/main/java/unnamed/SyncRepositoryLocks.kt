@@ -33,9 +33,16 @@ class ObservedFlow(private val source: Flow<Any?>, @Suppress("unused") private v
     override suspend fun collect(collector: FlowCollector<Boolean?>) = source.collect { collector.emit(it != null) }
 }
 
-/** The unlock state as a flow of the unlocked keys (kind 23). */
-class xq(private val source: Flow<Any?>, @Suppress("unused") private val kind: Int) : Flow<Any?> {
-    override suspend fun collect(collector: FlowCollector<Any?>) = source.collect { collector.emit(it as Set<*>) }
+/**
+ * A mapped flow: kind 23, the unlock state as a flow of the unlocked keys; kind 19 (LiveViewModel's
+ * source), the settings' active playlist id as a Long (null while no playlist is active).
+ */
+class xq(private val source: Flow<Any?>, private val kind: Int) : Flow<Any?> {
+    constructor(source: Flow<Any?>, kind: Byte) : this(source, kind.toInt())
+
+    override suspend fun collect(collector: FlowCollector<Any?>) = source.collect {
+        collector.emit(if (kind == 19) (it as Number?)?.toLong() else it as Set<*>)
+    }
 }
 
 private suspend fun <R> RoomDatabase.run(readOnly: Boolean, block: (SQLiteConnection) -> R): R =
