@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Looper
+import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,7 +16,8 @@ import tv.bribevik.app.BribevikApplication
 /**
  * Typing a channel number on the Live screen (LiveViewModel with the container's services): the
  * channel with that number in the active playlist becomes the play request and the input clears;
- * a number no channel has stays as typed, marked consumed.
+ * a number no channel has stays as typed, marked consumed. Parked until ServiceFactory compiles (the
+ * container builds the services through it); it passed with LiveSyncRepository stood in.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveChannelNumberTest {
@@ -30,15 +32,13 @@ class LiveChannelNumberTest {
         }
     }
 
-    @Test
-    fun typedNumberJumpsToItsChannel() = runBlocking {
+    private suspend fun model(): LiveViewModel {
         val app = ApplicationProvider.getApplicationContext<Context>() as BribevikApplication
         val c = app.container
         // Rows as the live sync writes them (ChannelUrlSource.upsert), and the playlist made active.
         c.cacheRepository().upsert(listOf(channel(101, 7, "News One"), channel(102, 12, "Sport One")))
         val settings = c.settings.get() as SettingsRepository
         settings.setActivePlaylistAndProfile(1L, 0L)
-
         val model = LiveViewModel(
             settings, c.channelRepository.get() as ChannelRepository, c.sessionRepository.get() as SessionRepository,
             c.playbackController.get() as PlaybackController, c.profileSettings.get() as ProfileSettings, settings,
@@ -46,6 +46,12 @@ class LiveChannelNumberTest {
             c.deviceCapabilities.get() as DeviceCapabilities,
         )
         await { (model.uiState.value as LiveUiState).sourceId == 1L }
+        return model
+    }
+
+    @Test
+    fun typedNumberJumpsToItsChannel() = runBlocking {
+        val model = model()
 
         model.channelNumberInput.value = x45("12", false)
         model.submitChannelNumber()
@@ -57,5 +63,20 @@ class LiveChannelNumberTest {
         model.submitChannelNumber()
         await { (model.channelNumberInput.value as x45?)?.consumed == true }
         assertEquals("99", (model.channelNumberInput.value as x45).text)
+    }
+
+    /** DelayedActionRunner kind 4 (what each digit restarts): the number is submitted 1.5 s after the last digit. */
+    @Test
+    fun typedNumberIsSubmittedAfterAPause() = runBlocking {
+        val model = model()
+        model.channelNumberInput.value = x45("7", false)
+        model.channelNumberJob = bq4.J(gf8.a(model), null, null, DelayedActionJob(4, null, model), 3)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400))
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(model.playRequest.value)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        await { model.playRequest.value != null }
+        assertEquals("News One", (model.playRequest.value as ChannelId).name)
     }
 }
