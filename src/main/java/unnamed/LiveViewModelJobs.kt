@@ -5,6 +5,7 @@ import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
@@ -132,13 +133,15 @@ class v44(private val kind: Byte, @Suppress("UNUSED_PARAMETER") continuation: An
 }
 
 /**
- * The jobs LiveViewModel starts when created. Kind 0 follows the active playlist: [LiveViewModel.activeId]
- * (what prefetch requests for) and an emptied now/next cache on a change. Kinds 1-3 collect
- * upstreams no file describes; they end at once.
+ * The jobs LiveViewModel starts when created: DelayedActionRunner's collectors (kind 0 the settled
+ * search text, 1 the selection restarting the preview timer, 2 the channel list restarting the
+ * prefetch timer, 3 the per-list flow). Kind 0 also follows the active playlist:
+ * [LiveViewModel.activeId] (what prefetch requests for), with the now/next cache emptied on a change.
  */
 class t44(private val kind: Byte, @Suppress("UNUSED_PARAMETER") continuation: Any?, private val model: LiveViewModel) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         if (kind.toInt() == 0) {
+            scope.launch { model.DelayedActionRunner(0) }
             model.source.collect { id ->
                 if (model.activeId != id) {
                     model.cache.q.o.clear()
@@ -146,6 +149,8 @@ class t44(private val kind: Byte, @Suppress("UNUSED_PARAMETER") continuation: An
                 }
                 model.activeId = id as Long?
             }
+        } else {
+            model.DelayedActionRunner(kind)
         }
         return Unit
     }
@@ -196,7 +201,7 @@ class e54(
     }
 }
 
-/** The mini preview (kind 11): resolves the channel's stream and plays it; the load key is kept as owned. */
+/** The mini preview (kind 11): resolves the channel's stream and plays it; the load key is kept as owned (no preview when it can't be resolved). */
 class x6(
     private val model: LiveViewModel,
     private val channel: ChannelId,
@@ -205,7 +210,15 @@ class x6(
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         if (model.featureDisabled) return Unit
-        val stream = model.channelRepository.resolveUrl(channel.sourceId, channel.channelId, null) as StreamResult
+        // A channel whose stream can't be resolved (locked, rejected URL, no credentials) gets no
+        // preview; cancellation still ends the job.
+        val stream = try {
+            model.channelRepository.resolveUrl(channel.sourceId, channel.channelId, null) as StreamResult
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return Unit
+        }
         model.ownedPlaybackId = model.playbackController.load(stream, 0L, true, StreamType.LIVE, null)
         return Unit
     }
