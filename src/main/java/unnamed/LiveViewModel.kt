@@ -215,4 +215,13 @@ class LiveViewModel(
 
     /** ChannelNumberSubmitted. */
     fun submitChannelNumber() = launchResolve()
+
+    /** The focused channel (ChannelFocused; what currentChannel() and the preview act on) as LiveScreenKt reads it. */
+    @JvmField val focusedChannel: dl7 = channelSelection
+
+    /** The focused channel's details (its now/next) for the info pane. */
+    @JvmField val focusedNowNext: bc6 = channelDetails
+
+    /** Whether the mini preview plays (not on low-memory devices). */
+    @JvmField val previewEnabled: Boolean = !featureDisabled
 }
