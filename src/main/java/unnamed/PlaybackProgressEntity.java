@@ -12,6 +12,11 @@ public final class PlaybackProgressEntity {
     public final long durationMs;
     public final long updatedAt;
 
+    /** A live channel's progress as the restore builds it (CatalogSyncJob: kind "live", stamped now). */
+    public PlaybackProgressEntity(long playlistId, long positionMs, long profileId, long durationMs, long streamId) {
+        this(playlistId, "live", streamId, profileId, positionMs, durationMs, System.currentTimeMillis());
+    }
+
     public PlaybackProgressEntity(long playlistId, String kind, long streamId, long profileId, long positionMs, long durationMs, long updatedAt) {
         this.playlistId = playlistId;
         this.kind = kind;
