@@ -16,8 +16,7 @@ import tv.bribevik.app.BribevikApplication
 /**
  * Typing a channel number on the Live screen (LiveViewModel with the container's services): the
  * channel with that number in the active playlist becomes the play request and the input clears;
- * a number no channel has stays as typed, marked consumed. Parked until ServiceFactory compiles (the
- * container builds the services through it); it passed with LiveSyncRepository stood in.
+ * a number no channel has stays as typed, marked consumed.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveChannelNumberTest {
