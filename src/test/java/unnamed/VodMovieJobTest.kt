@@ -1,11 +1,8 @@
 package unnamed
 
+import android.content.Context
 import android.util.Base64
-import androidx.room.Room
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -22,37 +19,22 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import tv.bribevik.app.BribevikApplication
 import tv.bribevik.core.database.BribevikDatabase
 
-/** Playing a synced movie (Xtream, Stalker) through VodRepository, built as ServiceFactory case 47 builds it: URL, resume point, watched mark, PIN lock. */
+/** Playing a synced movie (Xtream, Stalker) through the container's VodRepository: URL, resume point, watched mark, PIN lock. */
 @RunWith(RobolectricTestRunner::class)
 class VodMovieJobTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val db = Room.inMemoryDatabaseBuilder(context, BribevikDatabase::class.java).allowMainThreadQueries().build()
-    private val settings = SettingsRepository(context, DeviceCapabilities(context))
-    private val scope = CoroutineScope(Dispatchers.IO)
-    private val http = HttpClient(OkHttp)
-    private val api = XtreamApiClient(ServerConfig(http))
-    private val sessions = SessionRepository(db.progressReporter(), settings)
-    private val locks = SyncRepository(db.E(), db.catalogRepository(), db.cacheRepository(), sessions, settings, CoroutineErrors(9.toByte()), scope)
-    private val unused = dagger.Lazy<Any> { Unit }
-    private val scheduler = PlaylistSyncScheduler(context, unused, unused, unused, unused, unused, unused,
-        db.playlistDao(), db.vodRecentDao(), NetworkStatus(context), AppCoroutineScope(scope))
-    private val cipher = ContentResolverWrapper(context)
-    private val playlists = PlaylistCache(db.playlistDao(), cipher, api, PortalClient(http), RequestCounter(), settings, scheduler, Any(),
-        PlaylistFileHelper(context), Dispatchers.IO)
-    // The Stalker resolver is ChannelResolver (case 46), which the container hands over lazily.
-    private val stalker = ChannelResolver(playlists, PortalClient(http), db.cacheRepository(), db.vodMovieDao(), db.channelHealthDao(), sessions, locks, scope)
-    private val repo = VodRepository(db.vodMovieDao(), db.catalogRepository(), db.vodRecentDao(), db.H(), db.alertDao(), db.U(),
-        db.channelHealthDao(), db.playCountDao(), playlists, api, playlists, sessions, locks, db.lockDao(), scheduler, settings,
-        CoroutineErrors(9.toByte()), DataModule.provideSessionDao(db), db.appSettingsDao(), db.analyticsSink(), dagger.Lazy<Any> { stalker })
+    // VodRepository as the container builds it (ServiceFactory case 47); the Stalker resolver is ChannelResolver (case 46).
+    private val c = (ApplicationProvider.getApplicationContext<Context>() as BribevikApplication).container
+    private val db = c.database.get() as BribevikDatabase
+    private val repo = c.vodRepository.get() as VodRepository
+    private val playlists = c.playlistCache.get() as PlaylistCache
+    private val cipher = c.contentResolver.get() as ContentResolverWrapper
+    private val settings = c.settings.get() as SettingsRepository
     private val server = MockWebServer()
 
-    @After fun close() {
-        server.close()
-        db.close()
-    }
+    @After fun close() = server.close()
 
     @Test
     fun playsASyncedMovieAndKeepsItsProgress() = runBlocking {
@@ -105,6 +87,8 @@ class VodMovieJobTest {
             }
         }
         server.start()
+        // The portal's host is allowed in cleartext, as a stored playlist's host is.
+        playlists.indexState.add(RequestCounter.key(server.url("/").toString()))
         val pl = db.playlistDao().insert(PlaylistEntity("Portal", "STALKER", cipher.encode(ByteArray(1)), null, "ts", 0, true, 0L)) as Long
         playlists.stalkerById[pl] = StalkerPortal(pl, server.url("/").toString().trimEnd('/'), "00:1A:79:00:00:01", "", "", "Portal")
         db.vodMovieDao().upsertMovies(pl, listOf(VodMovieEntity(pl, 7, "Alien", null, "mkv", null, 1979, null, "1", 0, 1)))
