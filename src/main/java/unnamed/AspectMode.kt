@@ -9,5 +9,11 @@ enum class AspectMode {
     FILL,
     ZOOM,
     RATIO_16_9,
-    RATIO_4_3,
+    RATIO_4_3;
+
+    companion object {
+        /** The frame-rate option's index (0..2) read as a mode; out of range gives FIT. */
+        @JvmStatic
+        fun fromIndex(index: Int): AspectMode = entries.getOrElse(index) { FIT }
+    }
 }

@@ -21,22 +21,24 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import unnamed.BackupImportResult as LoadResult
+import unnamed.ImportFailed as LoadFailure
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class SettingsViewModel(
     val context: Context,
-    val storage: LiveSyncRepository,
+    val storage: SettingsController,
     val navigation: NavigationStore,
     val syncRepository: Evasion,
     val config: SoptimizerEnvironment,
     val preferences: PlaylistCache,
-    val eventTracker: PlaybackController,
+    val eventTracker: SettingsController,
     repository: SettingsRepository,
     val eventSink: SyncRepository,
     val stateSource: StateSource,
     val coroutineScope: AppScope,
     val featureFlags: StreamHealthChecker,
-    val alarmScheduler: ChannelRepository,
+    val alarmScheduler: AppScope,
 ) : BaseViewModel() {
     lateinit var selectedValue: String
     lateinit var pendingLevel: SettingsLevel
@@ -527,4 +529,21 @@ class SettingsViewModel(
             !it.contains("frameworkpackagestubs", ignoreCase = true)
         } == true
     }
+
+    // The names the screen, BackupExporter and ActionDispatchCoroutine use for the members above.
+    val repository: SettingsRepository = repository
+
+    val uiState: StateFlow<SettingsState> get() = settingsState
+
+    val languagePicker: StateFlow<LanguageDialog?> get() = languageState
+
+    val optionPicker: StateFlow<OptionDialog?> get() = optionState
+
+    fun currentCategory(): SettingsCategory = themeModeState.value
+
+    suspend fun exportBackup(passphrase: String): ByteArray? = fetchData(passphrase)
+
+    suspend fun importBackup(data: ByteArray, password: String): LoadResult = loadSource(data, password)
+
+    fun canHandle(intent: Intent): Boolean = isIntentResolvable(intent)
 }

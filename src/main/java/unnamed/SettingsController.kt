@@ -1,0 +1,298 @@
+package unnamed
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.datastore.preferences.core.Preferences
+import java.util.Locale
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+/**
+ * The settings the Settings screen lists and changes (SettingsViewModel's storage, navigation,
+ * stateSource and eventTracker), over SettingsRepository's store. The option picker's kinds
+ * (SettingOption, by ordinal) are stored as: 0 buffer size per playlist, 1 time-shift minutes,
+ * 2 aspect, 3 start screen, 4 OSD shown, 5 OSD size large, 6 frame-rate mode, 7 audio decoder,
+ * 8 theme, 9 text size, 10 refresh hours, 11 EPG source per playlist, 12 audio delay, 13 EPG time
+ * offset per playlist (the labels loadOptions reads name them).
+ */
+class SettingsController(val context: Context, val settings: SettingsRepository) {
+    private val data: Flow<Preferences> get() = settings.dataStore.delegate.data
+
+    // storage
+    val currentPlaylist: Flow<Long?> = settings.activePlaylistId.map { it as Long? }
+
+    fun observeSettings(playlistId: Long?): Flow<SettingsState> = data.map { p ->
+        val id = playlistId ?: 0L
+        SettingsState(
+            versionName = versionName(context),
+            playlistId = playlistId,
+            appLanguage = p[SettingsRepository.APP_LANGUAGE] as String? ?: "system",
+            playlistMethod = PlaylistMethod.fromName(p[key("buffer_$id")] as String?),
+            refreshMinutes = p[key(TIMESHIFT_MINUTES)] as Int? ?: 10,
+            playbackMode = AspectMode.entries.firstOrNull { it.name == p[SettingsRepository.ASPECT_RATIO] } ?: AspectMode.FIT,
+            qualityLevel = p[SettingsRepository.START_SCREEN] as Int? ?: 0,
+            autoPlay = p[key(OSD_SHOWN)] as Boolean? ?: true,
+            rememberPosition = p[key(OSD_SIZE_LARGE)] as Boolean? ?: false,
+            aspectMode = p[key(FRAME_RATE_MODE)] as Int? ?: 0,
+            decoderMode = p[SettingsRepository.AUDIO_DECODER] as Int? ?: settings.defaultAudioDecoder,
+            themeKey = p[SettingsRepository.THEME_ID] as String? ?: "default",
+            layoutMode = p[SettingsRepository.TEXT_SIZE] as Int? ?: 1,
+            epgRefreshHours = p[SettingsRepository.REFRESH_HOURS] as Long? ?: 12L,
+            customEpgUrl = p[key("epg_url_$id")] as String?,
+            audioDelayMs = p[SettingsRepository.AUDIO_DELAY_MS] as Int? ?: 0,
+            timeShiftHours = p[key("epg_offset_$id")] as Int? ?: 0,
+        )
+    }
+
+    /** The groups hidden in the playlist (ActionDispatchCoroutine's show/hide group). */
+    fun observeChannels(playlistId: Long?): Flow<Set<*>> = data.map { it[key("hidden_groups_${playlistId ?: 0L}")] as Set<*>? ?: emptySet<Any>() }
+
+    suspend fun refresh(playlistId: Long?) { settings.dataStore.edit { it[key(LAST_SYNC)] = System.currentTimeMillis() } }
+
+    // navigation
+    fun selectedId(): Flow<Long?> = currentPlaylist
+    fun observeGuide(playlistId: Long?): Flow<Any?> = data.map { it[key("epg_url_${playlistId ?: 0L}")] }
+    fun observeSchedule(playlistId: Long?): Flow<Any?> = data.map { it[key("epg_offset_${playlistId ?: 0L}")] ?: 0 }
+
+    // stateSource and the pages' preference snapshots
+    val status: Flow<Preferences> get() = data
+    val playbackPrefs: Flow<Preferences> get() = data
+    val displayPrefs: Flow<Preferences> get() = data
+    val audioPrefs: Flow<Preferences> get() = data
+    val subtitlePrefs: Flow<Preferences> get() = data
+    val guidePrefs: Flow<Preferences> get() = data
+    val networkPrefs: Flow<Preferences> get() = data
+    val lastBackup: Flow<Long?> get() = data.map { it[key(LAST_BACKUP)] as Long? }
+    val lastSync: Flow<Long?> get() = data.map { it[key(LAST_SYNC)] as Long? }
+    val connection: Flow<Any?> get() = data.map { it[key(CONNECTION_SPEED)] }
+    val audioLanguage: Flow<String?> get() = settings.audioLanguage.map { it as String? }
+    val subtitleLanguage: Flow<String?> get() = settings.subtitleLanguage.map { it as String? }
+    val appLanguage: Flow<String> get() = settings.appLanguage.map { it as String? ?: "system" }
+
+    /** eventTracker.database.trackLanguageDao: the track languages seen per playlist (seen_languages_<id>). */
+    val database: SeenLanguages = SeenLanguages()
+
+    inner class SeenLanguages {
+        val trackLanguageDao: SeenLanguages get() = this
+        fun observeLanguages(): Flow<Map<Long, List<String>>> = data.map { p ->
+            p.asMap().entries.mapNotNull { (k, v) ->
+                val id = k.name.removePrefix(SEEN_LANGUAGES).takeIf { k.name.startsWith(SEEN_LANGUAGES) }?.toLongOrNull()
+                if (id == null || v !is Set<*>) null else id to v.filterIsInstance<String>()
+            }.toMap()
+        }
+    }
+
+    suspend fun perform(action: SettingsAction) = action.run(settings)
+
+    suspend fun setPlaylistMethod(playlistId: Long, method: PlaylistMethod) { settings.dataStore.edit { it[key("buffer_$playlistId")] = method.name } }
+    suspend fun setRefreshMinutes(minutes: Int) { settings.dataStore.edit { it[key(TIMESHIFT_MINUTES)] = minutes } }
+    suspend fun setPlaybackMode(mode: AspectMode) { settings.dataStore.edit { it[SettingsRepository.ASPECT_RATIO] = mode.name } }
+    suspend fun setQualityLevel(screen: Int) { settings.dataStore.edit { it[SettingsRepository.START_SCREEN] = screen } }
+    suspend fun setAutoPlay(shown: Boolean) { settings.dataStore.edit { it[key(OSD_SHOWN)] = shown } }
+    suspend fun setRememberPosition(large: Boolean) { settings.dataStore.edit { it[key(OSD_SIZE_LARGE)] = large } }
+    suspend fun setAspectMode(mode: Int) { settings.dataStore.edit { it[key(FRAME_RATE_MODE)] = mode } }
+    suspend fun setDecoderMode(mode: Int) = settings.setAudioDecoder(mode)
+    suspend fun setThemeKey(theme: String) = settings.setTheme(theme)
+    suspend fun setLayoutMode(size: Int) = settings.setTextSize(size)
+    suspend fun setEpgRefreshHours(hours: Long) = settings.setRefreshHours(hours.toInt())
+    suspend fun setEpgUrl(playlistId: Long, url: String?) { settings.dataStore.edit { if (url == null) it.remove(key("epg_url_$playlistId")) else it[key("epg_url_$playlistId")] = url } }
+    suspend fun setAudioDelayMs(ms: Int) = settings.setAudioDelay(ms)
+    suspend fun setTimeShift(playlistId: Long, hours: Int) = settings.setTimeShift(playlistId, hours)
+
+    /** The EPG download from a custom URL: the URL is kept as the playlist's EPG source. */
+    suspend fun loadEpg(playlistId: Long, url: String) = setEpgUrl(playlistId, url)
+
+    /** The language picker's choice: "system" or a supported app language. */
+    suspend fun applyLanguageSelection(code: String?) = settings.setPreferredLanguage(code ?: "system")
+
+    /** Sections on the home screen (appearance: enabled sections). */
+    suspend fun setFeatureEnabled(section: String, enabled: Boolean) { settings.dataStore.edit { it[key("section_enabled_$section")] = enabled } }
+
+    companion object {
+        const val TIMESHIFT_MINUTES = "timeshift_minutes"
+        const val OSD_SHOWN = "osd_shown"
+        const val OSD_SIZE_LARGE = "osd_size_large"
+        const val FRAME_RATE_MODE = "frame_rate_mode"
+        const val LAST_BACKUP = "last_backup"
+        const val LAST_SYNC = "last_settings_sync"
+        const val CONNECTION_SPEED = "connection_speed"
+        const val SEEN_LANGUAGES = "seen_languages_"
+        private fun key(name: String) = PreferenceKey(name)
+
+        fun versionName(context: Context): String = try {
+            val pm = context.packageManager
+            if (Build.VERSION.SDK_INT >= 33) pm.getPackageInfo(context.packageName, PackageManager.PackageInfoFlags.of(0)).versionName
+            else pm.getPackageInfo(context.packageName, 0).versionName
+        } catch (_: Exception) {
+            null
+        } ?: "?"
+    }
+}
+
+typealias NavigationStore = SettingsController
+typealias StateSource = SettingsController
+typealias SoptimizerEnvironment = UpdateInstaller
+typealias SettingsLevel = SettingsCategory
+
+/** The status the settings page shows first (the active profile). */
+typealias Evasion = SessionRepository
+
+suspend fun SessionRepository.currentStatus(): ContentState = ContentState.Profile(activeProfileId().firstValue())
+
+private suspend fun Flow<Long>.firstValue(): Long = first()
+
+/** A coroutine scope that outlives the screens (the EPG download keeps running when leaving). */
+class AppScope(scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)) : CoroutineScope by scope
+
+object StateSharing {
+    @JvmStatic
+    fun started(): SharingStarted = SharingStarted.WhileSubscribed(5_000)
+}
+
+fun interface SettingsAction {
+    suspend fun run(settings: SettingsRepository)
+}
+
+sealed interface ContentState {
+    data object Empty : ContentState
+    data class Profile(val profileId: Long) : ContentState
+}
+
+sealed interface OverlayState {
+    data object None : OverlayState
+}
+
+enum class InputField { EPG_URL }
+
+data class InputRequest(val field: InputField, val value: String)
+
+data class LanguageItem(val code: String?, val label: String)
+
+enum class LanguageSectionKind { TOP, PRIMARY, SEEN, MORE }
+
+data class LanguageSection(val kind: LanguageSectionKind, val items: List<LanguageItem>)
+
+data class LanguageDialog(val audio: Boolean, val current: String?, val sections: ImmutableList<LanguageSection>, val titleRes: Int?)
+
+data class OptionItem(val key: String, val label: String, val description: String?)
+
+data class OptionDialog(val option: SettingOption, val entries: List<OptionItem>, val selected: String)
+
+/** The buffer size (settings_buffer_normal/small/large, in that order). */
+enum class PlaylistMethod {
+    NORMAL, SMALL, LARGE;
+
+    companion object {
+        @JvmStatic
+        fun fromName(name: String?): PlaylistMethod = entries.firstOrNull { it.name == name } ?: NORMAL
+    }
+}
+
+/** Option 2 lists the aspect modes. */
+typealias PlaybackMode = AspectMode
+
+/** The audio decoder (hardware, software) as SettingsRepository stores it (0, 1). */
+enum class DecoderMode {
+    HARDWARE, SOFTWARE;
+
+    companion object {
+        @JvmStatic
+        fun fromIndex(index: Int): DecoderMode = entries.getOrElse(index) { HARDWARE }
+    }
+}
+
+class ThemeEntry(val key: String, val labelRes: Int)
+
+object Themes {
+    val all: List<ThemeEntry> = listOf(ThemeEntry("default", R.string.settings_theme))
+}
+
+class AppLanguage(val code: String, val label: String)
+
+object AppLanguages {
+    val all: List<AppLanguage> = SupportedLocales.supportedLanguages.map { (it as LanguageOption).let { o -> AppLanguage(o.tag, o.displayName) } }
+}
+
+object Languages {
+    /** The audio/subtitle languages listed first in the picker. */
+    val primary: List<String> = listOf("en", "ar", "fr", "es", "de", "it", "pt", "tr", "ru")
+
+    fun displayName(locale: Locale, code: String): String =
+        Locale(code).getDisplayLanguage(locale).replaceFirstChar { it.titlecase(locale) }
+}
+
+/** The settings page's whole state (SettingsViewModel.settingsState). */
+data class SettingsState(
+    val versionName: String = "",
+    val playlistId: Long? = null,
+    val appLanguage: String? = "system",
+    val playlistMethod: PlaylistMethod = PlaylistMethod.NORMAL,
+    val refreshMinutes: Int = 10,
+    val playbackMode: AspectMode = AspectMode.FIT,
+    val qualityLevel: Int = 0,
+    val autoPlay: Boolean = true,
+    val rememberPosition: Boolean = false,
+    val aspectMode: Int = 0,
+    val decoderMode: Int = 0,
+    val themeKey: String = "default",
+    val layoutMode: Int = 1,
+    val epgRefreshHours: Long = 12L,
+    val customEpgUrl: String? = null,
+    val audioDelayMs: Int = 0,
+    val timeShiftHours: Int = 0,
+    val overlay: OverlayState = OverlayState.None,
+    val lastBackup: Long? = null,
+    val lastSync: Long? = null,
+) {
+    /** Adds the guide pair (EPG URL, offset), the overlay and the backup/sync times to the stored settings. */
+    fun merge(guide: Pair<Any?, Any?>, playback: List<Any?>, overlay: OverlayState, extras: Triple<Any?, Any?, Pair<Long?, Long?>>): SettingsState =
+        copy(
+            customEpgUrl = guide.first as String?,
+            timeShiftHours = guide.second as Int? ?: timeShiftHours,
+            overlay = overlay,
+            lastBackup = extras.third.first,
+            lastSync = extras.third.second,
+        )
+}
+
+/** The result of importing a backup (BackupExporter maps it to the dialog's status). */
+sealed interface BackupImportResult
+
+data class ImportCompleted(val imported: Int, val skipped: Int) : BackupImportResult
+
+data object ImportFailed : BackupImportResult
+
+data object ImportUnsupported : BackupImportResult
+
+data object ImportCorrupted : BackupImportResult
+
+/**
+ * Backup export (SettingsViewModel.fetchData): the payload builder over every table is not in the
+ * tree yet, so export fails (the view model reports it as a failed export).
+ */
+suspend fun PlaylistCache.fetchEntry(passphrase: String): ByteArray? =
+    throw UnsupportedOperationException("backup export: the payload builder is missing")
+
+/**
+ * Backup import (SettingsViewModel.loadSource): wrong passphrase, corrupt and unsupported files are
+ * told apart here; restoring the payload is LiveSyncRepository.importPlaylist's (not built yet).
+ */
+suspend fun PlaylistCache.load(data: ByteArray, password: String): BackupImportResult {
+    try {
+        BackupParser.parse(BackupCrypto.decrypt(password.toCharArray(), data))
+    } catch (e: BackupException) {
+        return when (e.type.ordinal) {
+            0 -> ImportFailed
+            1 -> ImportCorrupted
+            else -> ImportUnsupported
+        }
+    }
+    throw UnsupportedOperationException("backup restore: LiveSyncRepository.importPlaylist is not built")
+}

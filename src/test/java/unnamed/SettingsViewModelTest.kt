@@ -1,0 +1,62 @@
+package unnamed
+
+import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val settings = SettingsRepository(context, DeviceCapabilities(context))
+
+    /** Services the option picker never reaches (sync, health check, backup), made without their graphs. */
+    private fun <T> unused(type: Class<T>): T {
+        val field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
+        val unsafe = field.get(null)
+        @Suppress("UNCHECKED_CAST")
+        return unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type) as T
+    }
+
+    private fun model(): SettingsViewModel {
+        runBlocking { settings.setActiveProfileId(1L) }
+        val controller = SettingsController(context, settings)
+        val installer = UpdateInstaller(
+            UpdateApi(ServerConfig(io.ktor.client.HttpClient(OkHttp)), settings),
+            ContextHolder2(HttpClient(HttpClientBuilder()), context), PackageSignatureHelper(context), ApkInstaller(context),
+            AppContainer(MutableStateFlow(PlaybackStatus(isBusy = false))),
+        )
+        return SettingsViewModel(
+            context, controller, controller, SessionRepository(unused(ProgressReporter::class.java), settings), installer,
+            unused(PlaylistCache::class.java), controller, settings, unused(SyncRepository::class.java), controller, AppScope(),
+            unused(StreamHealthChecker::class.java), AppScope(),
+        )
+    }
+
+    @Test
+    fun aPickedTextSizeIsStoredAndTheDialogCloses() = runBlocking {
+        val model = model()
+        model.loadOptions(SettingOption.LAYOUT_MODE)
+        assertEquals(listOf("0", "1", "2"), model.optionState.value!!.entries.map { it.key })
+        model.applyOption(SettingOption.LAYOUT_MODE, "2")
+        assertEquals(2, settings.textSize.first())
+        assertNull(model.optionState.value)
+    }
+
+    @Test
+    fun audioDelaySnapsTo50MsStepsWithinPlusMinus500() = runBlocking {
+        val model = model()
+        model.applyOption(SettingOption.AUDIO_DELAY, "137")
+        assertEquals(150, settings.audioDelayMs.first())
+        model.applyOption(SettingOption.AUDIO_DELAY, "720")
+        assertEquals(500, settings.audioDelayMs.first())
+        model.applyOption(SettingOption.AUDIO_DELAY, "soon")
+        assertEquals(500, settings.audioDelayMs.first())
+    }
+}
