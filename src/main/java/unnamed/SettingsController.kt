@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
  * 8 theme, 9 text size, 10 refresh hours, 11 EPG source per playlist, 12 audio delay, 13 EPG time
  * offset per playlist (the labels loadOptions reads name them).
  */
-class SettingsController(val context: Context, val settings: SettingsRepository) {
+class SettingsController(val context: Context, val settings: SettingsRepository, val scheduler: PlaylistSyncScheduler) {
     private val data: Flow<Preferences> get() = settings.dataStore.delegate.data
 
     // storage
@@ -54,7 +54,12 @@ class SettingsController(val context: Context, val settings: SettingsRepository)
     /** The groups hidden in the playlist (ActionDispatchCoroutine's show/hide group). */
     fun observeChannels(playlistId: Long?): Flow<Set<*>> = data.map { it[key("hidden_groups_${playlistId ?: 0L}")] as Set<*>? ?: emptySet<Any>() }
 
-    suspend fun refresh(playlistId: Long?) { settings.dataStore.edit { it[key(LAST_SYNC)] = System.currentTimeMillis() } }
+    /** "Refresh now": the playlist syncs at once (no playlist: nothing); the time is kept for the page. */
+    suspend fun refresh(playlistId: Long?) {
+        if (playlistId == null) return
+        scheduler.syncNow(playlistId)
+        settings.dataStore.edit { it[key(LAST_SYNC)] = System.currentTimeMillis() }
+    }
 
     // navigation
     fun selectedId(): Flow<Long?> = currentPlaylist
@@ -106,8 +111,11 @@ class SettingsController(val context: Context, val settings: SettingsRepository)
     suspend fun setAudioDelayMs(ms: Int) = settings.setAudioDelay(ms)
     suspend fun setTimeShift(playlistId: Long, hours: Int) = settings.setTimeShift(playlistId, hours)
 
-    /** The EPG download from a custom URL: the URL is kept as the playlist's EPG source. */
-    suspend fun loadEpg(playlistId: Long, url: String) = setEpgUrl(playlistId, url)
+    /** The EPG download from a custom URL: the URL becomes the playlist's EPG source and the playlist syncs. */
+    suspend fun loadEpg(playlistId: Long, url: String) {
+        setEpgUrl(playlistId, url)
+        scheduler.syncNow(playlistId)
+    }
 
     /** The language picker's choice: "system" or a supported app language. */
     suspend fun applyLanguageSelection(code: String?) = settings.setPreferredLanguage(code ?: "system")

@@ -3,7 +3,9 @@ package unnamed
 import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.viewModelScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -16,7 +18,7 @@ class SettingsViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
     private val settings = SettingsRepository(context, DeviceCapabilities(context))
 
-    /** Services the option picker never reaches (sync, health check, backup), made without their graphs. */
+    /** Services the option picker never reaches (sync, health check, backup, scheduler), made without their graphs. */
     private fun <T> unused(type: Class<T>): T {
         val field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
         val unsafe = field.get(null)
@@ -26,7 +28,7 @@ class SettingsViewModelTest {
 
     private fun model(): SettingsViewModel {
         runBlocking { settings.setActiveProfileId(1L) }
-        val controller = SettingsController(context, settings)
+        val controller = SettingsController(context, settings, unused(PlaylistSyncScheduler::class.java))
         val installer = UpdateInstaller(
             UpdateApi(ServerConfig(io.ktor.client.HttpClient(OkHttp)), settings),
             ContextHolder2(HttpClient(HttpClientBuilder()), context), PackageSignatureHelper(context), ApkInstaller(context),
@@ -58,5 +60,25 @@ class SettingsViewModelTest {
         assertEquals(500, settings.audioDelayMs.first())
         model.applyOption(SettingOption.AUDIO_DELAY, "soon")
         assertEquals(500, settings.audioDelayMs.first())
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun timeShiftIsKeptForTheCurrentPlaylistWithin23Hours() {
+        runBlocking { settings.setActivePlaylistAndProfile(7L, 1L) }
+        val model = model()
+        val watcher = model.viewModelScope.launch { model.settingsState.collect {} }
+        idleUntil { model.settingsState.value.playlistId == 7L }
+        runBlocking { model.applyOption(SettingOption.TIME_SHIFT, "30") }
+        idleUntil { model.settingsState.value.timeShiftHours == 23 }
+        assertEquals(23, model.settingsState.value.timeShiftHours)
+        watcher.cancel()
     }
 }
