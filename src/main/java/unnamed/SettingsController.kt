@@ -152,9 +152,7 @@ typealias SettingsLevel = SettingsCategory
 /** The status the settings page shows first (the active profile). */
 typealias Evasion = SessionRepository
 
-suspend fun SessionRepository.currentStatus(): ContentState = ContentState.Profile(activeProfileId().firstValue())
-
-private suspend fun Flow<Long>.firstValue(): Long = first()
+suspend fun SessionRepository.currentStatus(): ContentState = ContentState.Profile(activeProfileId().first())
 
 /** A coroutine scope that outlives the screens (the EPG download keeps running when leaving). */
 class AppScope(scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)) : CoroutineScope by scope
