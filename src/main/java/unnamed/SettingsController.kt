@@ -283,22 +283,14 @@ data object ImportCorrupted : BackupImportResult
  * Backup export (SettingsViewModel.fetchData): the payload builder over every table is not in the
  * tree yet, so export fails (the view model reports it as a failed export).
  */
-suspend fun PlaylistCache.fetchEntry(passphrase: String): ByteArray? =
+suspend fun LiveSyncRepository.fetchEntry(passphrase: String): ByteArray? =
     throw UnsupportedOperationException("backup export: the payload builder is missing")
 
-/**
- * Backup import (SettingsViewModel.loadSource): wrong passphrase, corrupt and unsupported files are
- * told apart here; restoring the payload is LiveSyncRepository.importPlaylist's (not built yet).
- */
-suspend fun PlaylistCache.load(data: ByteArray, password: String): BackupImportResult {
-    try {
-        BackupParser.parse(BackupCrypto.decrypt(password.toCharArray(), data))
-    } catch (e: BackupException) {
-        return when (e.type.ordinal) {
-            0 -> ImportFailed
-            1 -> ImportCorrupted
-            else -> ImportUnsupported
-        }
+/** Backup import (SettingsViewModel.loadSource): importPlaylist's results as the backup page shows them. */
+suspend fun LiveSyncRepository.load(data: ByteArray, password: String): BackupImportResult =
+    when (val result = importPlaylist(data, password)) {
+        is BackupRestored -> ImportCompleted(result.imported, result.skipped)
+        IncorrectPassword -> ImportFailed
+        CorruptBackup -> ImportCorrupted
+        else -> ImportUnsupported
     }
-    throw UnsupportedOperationException("backup restore: LiveSyncRepository.importPlaylist is not built")
-}

@@ -31,7 +31,7 @@ class SettingsViewModel(
     val navigation: NavigationStore,
     val syncRepository: Evasion,
     val config: SoptimizerEnvironment,
-    val preferences: PlaylistCache,
+    val preferences: LiveSyncRepository,
     val eventTracker: SettingsController,
     repository: SettingsRepository,
     val eventSink: SyncRepository,

@@ -36,7 +36,7 @@ class SettingsViewModelTest {
         )
         return SettingsViewModel(
             context, controller, controller, SessionRepository(unused(ProgressReporter::class.java), settings), installer,
-            unused(PlaylistCache::class.java), controller, settings, unused(SyncRepository::class.java), controller, AppScope(),
+            unused(LiveSyncRepository::class.java), controller, settings, unused(SyncRepository::class.java), controller, AppScope(),
             unused(StreamHealthChecker::class.java), AppScope(),
         )
     }
@@ -80,5 +80,13 @@ class SettingsViewModelTest {
         idleUntil { model.settingsState.value.timeShiftHours == 23 }
         assertEquals(23, model.settingsState.value.timeShiftHours)
         watcher.cancel()
+    }
+
+    @Test
+    fun aBackupIsRefusedForAWrongPassphraseOrUnreadableContent() = runBlocking {
+        val model = model()
+        val sealed = BackupCrypto.encrypt("right".toCharArray(), "not a backup".toByteArray())
+        assertEquals(ImportFailed, model.importBackup(sealed, "wrong"))
+        assertEquals(ImportCorrupted, model.importBackup(sealed, "right"))
     }
 }
