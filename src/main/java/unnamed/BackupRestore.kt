@@ -37,7 +37,8 @@ val BackupProfile.color: Int get() = sortOrder
 val BackupProfile.position: Long get() = createdAt
 
 val BackupPayloadData.audioLanguage: String get() = settings.audioLanguage
-val BackupPayloadData.secondaryAudioLanguage: String get() = settings.secondaryAudioLanguage
+/** setAudioLanguage stores it under subtitle_language, so a backup without it keeps its subtitle language. */
+val BackupPayloadData.secondaryAudioLanguage: String get() = settings.secondaryAudioLanguage.ifEmpty { settings.subtitleLanguage }
 val BackupPayloadData.backOpensMiniPlayer: Boolean get() = settings.backOpensMiniPlayer
 
 /** A per-profile setting of a playlist's category (locked_categories: key = type, value = category id). */

@@ -26,7 +26,7 @@ class BackupRestoreTest {
     fun backupIsRestoredUnderNewIds() = runBlocking {
         val m3u = Base64.encodeToString("#EXTM3U\n#EXTINF:-1,One\nhttp://a/1.ts\n".toByteArray(), Base64.NO_WRAP)
         val payload = BackupPayloadData(
-            1, 1L, ByteArrayHolder(audioLanguage = "de", backOpensMiniPlayer = true), null, null, false, 8L, 3L,
+            1, 1L, ByteArrayHolder(subtitleLanguage = "en", audioLanguage = "de", backOpensMiniPlayer = true), null, null, false, 8L, 3L,
             listOf(BackupProfile(3L, "Kids", 2, true, 1, 42L)),
             listOf(
                 BackupPlaylist(7L, "Home", "XTREAM", "http://tv.example", "u", "p"),
@@ -53,6 +53,7 @@ class BackupRestoreTest {
         assertEquals(1L, count("SELECT COUNT(*) FROM kid_allowed_categories WHERE playlistId = $local AND categoryId = 'kids'"))
         assertEquals(60_000L, count("SELECT positionMs FROM playback_progress WHERE kind = 'movie' AND streamId = 21"))
         assertEquals("de", f.settings.audioLanguage.first())
+        assertEquals("en", f.settings.subtitleLanguage.first())
         assertEquals(true, f.settings.backOpensMiniPlayer.first())
     }
 }
