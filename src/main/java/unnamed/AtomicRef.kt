@@ -8,4 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * CancellationCheck.createRef / createState.
  */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
-class AtomicRef<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial)
+class AtomicRef<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial) {
+    /** value = [value] (the player screen's actions clear a prompt with set(null)). */
+    fun set(value: T) { this.value = value }
+}

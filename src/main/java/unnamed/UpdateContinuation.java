@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class UpdateContinuation extends ContinuationImpl {
     public PlaybackSource L$0;
     public String L$1;
-    public PlaybackRequest L$2;
+    public StreamResult L$2;
     public String L$3;
     public boolean Z$0;
     public Object result;

@@ -68,5 +68,7 @@ class PlaybackControllerTest {
 
         controller.stopAndRelease()
         assertEquals(0L, controller.positionState.value)
+        // Full release (the screen's onStop): the player's MediaSession id is free again for later tests.
+        controller.resetState()
     }
 }

@@ -1,0 +1,346 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.media3.common.C
+import androidx.media3.common.Player
+import androidx.media3.common.TrackSelectionOverride
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/** What the resume prompt asked for before the player sat at the saved position (seekPending). */
+enum class PendingAction { RESUME, START_OVER }
+
+/**
+ * The player screen's view model over the app's [PlaybackController] (`playerController`). Its
+ * actions are the bodies PlayerActionReference and PlayerCommandHandler (cases 22-29) inline for
+ * the method references the screen builds (retry, skipIntro, selectSpeed ...); onPlaybackState is
+ * DelegateFunction's collector of the controller's playbackState.
+ *
+ * [channelStreams] resolves a live channel's stream (the channel repositories' resolveStream).
+ */
+class PlayerViewModel @JvmOverloads constructor(
+    @JvmField val playerController: PlaybackController,
+    private val channelStreams: (suspend (ChannelId) -> StreamResult)? = null,
+) : ViewModel() {
+
+    // Prompts and panels the screen shows while the value is set; actions clear them with null.
+    @JvmField val reloadRequest = AtomicRef<Any?>(null)
+    @JvmField val pauseRequest = AtomicRef<Any?>(null)
+    /** The next-up prompt (its countdown runs as [skipJob]). */
+    @JvmField val skipRequest = AtomicRef<Any?>(null)
+    @JvmField val avMenuRequest = AtomicRef<Any?>(null)
+    @JvmField val jumpRequest = AtomicRef<Any?>(null)
+    /** The saved position the resume prompt offers (ms), null when no prompt shows. */
+    @JvmField val pendingSeekState = AtomicRef<Long?>(null)
+    @JvmField val durationState = AtomicRef(0L)
+    @JvmField val bufferingState = AtomicRef(false)
+    /** The playing channel (live mode). */
+    @JvmField val currentMediaState = AtomicRef<ChannelId?>(null)
+    @JvmField val position = AtomicRef(0L)
+    @JvmField val sleepTimer = AtomicRef<SleepTimerState>(SleepTimerOff)
+
+    @JvmField var isVodMode = false
+    /** The player reached READY for the current item. */
+    @JvmField var ready = false
+    /** The player sits prepared at the saved position, waiting for the resume prompt's answer. */
+    @JvmField var seekPending = false
+    @JvmField var isBuffering = false
+    @JvmField var isPrepared = false
+    @JvmField var retryCount = 0
+    @JvmField var pendingSeekPosition: Long? = null
+    @JvmField var cachedDuration: Long? = null
+    @JvmField var pendingAction: PendingAction? = null
+    /** The live retry state; null stops the live retries. */
+    @JvmField var mediaSourceState: Any? = null
+    @JvmField var trackTypes: Set<Any?> = emptySet()
+    @JvmField var sleepTimerJob: Job? = null
+    @JvmField var sleepJob: Job? = null
+    @JvmField var skipJob: Job? = null
+    @JvmField var lastInteractionMs = 0L
+
+    /** Publishes the player's own READY/ended changes (the controller's PlaybackState folds READY into "not buffering"). */
+    private val stateListener = object : Player.Listener {
+        override fun onPlaybackStateChanged(playbackState: Int) = publishState()
+    }
+    private var observedPlayer: Player? = null
+
+    init {
+        viewModelScope.launch {
+            playerController.playbackState.collect { onPlaybackState(it as PlaybackState) }
+        }
+    }
+
+    /** The controller's current player. */
+    fun getPlayer(): PlayerController = playerController.player as PlayerController
+
+    fun player(): PlayerController = getPlayer()
+
+    // ---- loading ----
+
+    /** Plays a live channel (PlayerActionReference case 3's LoadMediaJob). */
+    fun playChannel(channel: ChannelId) {
+        sleepTimerJob?.cancel(null)
+        currentMediaState.value = channel
+        sleepTimerJob = viewModelScope.launch { loadChannel(channel) }
+    }
+
+    suspend fun loadChannel(channel: ChannelId) {
+        val stream = (channelStreams ?: return)(channel)
+        isVodMode = false
+        ready = false
+        playerController.load(stream, 0L, true, StreamType.LIVE, null)
+        observePlayer()
+    }
+
+    /**
+     * Plays a title; with a saved position the player prepares there paused and the resume prompt
+     * ([pendingSeekState]) asks whether to resume or start over.
+     */
+    fun playVod(source: PlaybackSource, title: String, savedPositionMs: Long) {
+        sleepTimerJob?.cancel(null)
+        pendingSeekState.value = if (savedPositionMs > 0L) savedPositionMs else null
+        pendingAction = null
+        sleepTimerJob = viewModelScope.launch { loadMedia(source, title, savedPositionMs <= 0L) }
+    }
+
+    suspend fun loadMedia(source: PlaybackSource?, title: String?, autoPlay: Boolean): Any {
+        if (source == null) return Unit
+        isVodMode = true
+        ready = false
+        seekPending = false
+        isPrepared = false
+        retryCount = 0
+        pendingSeekPosition = null
+        val stream = StreamResult(source.url, source.userAgent, source.isHls, source.containerExtension, source.headers, title ?: "")
+        playerController.load(stream, pendingSeekState.value ?: 0L, autoPlay, StreamType.VOD, null)
+        observePlayer()
+        return Unit
+    }
+
+    /** Seeks the player to [positionMs] and plays or pauses it. */
+    suspend fun resetPlayback(positionMs: Long, autoPlay: Boolean): Any {
+        val player = playerController.player as PlayerController? ?: return Unit
+        player.seekTo(positionMs)
+        player.setPlaying(autoPlay)
+        publishState()
+        return Unit
+    }
+
+    private fun observePlayer() {
+        val player = playerController.player
+        if (player !== observedPlayer) {
+            observedPlayer?.removeListener(stateListener)
+            player?.addListener(stateListener)
+            observedPlayer = player
+        }
+        publishState()
+    }
+
+    /** Retry: reloads the current channel (nothing without one). */
+    fun retry() {
+        val channel = currentMediaState.value ?: return
+        sleepTimerJob?.cancel(null)
+        mediaSourceState = null
+        sleepTimerJob = viewModelScope.launch { loadChannel(channel) }
+    }
+
+    // ---- controller state ----
+
+    /** DelegateFunction's collector: buffering first, a VOD end once per duration. */
+    fun onPlaybackState(state: PlaybackState) {
+        bufferingState.value = state.buffering
+        if (state.ended && isVodMode) {
+            val duration = durationState.value
+            if (pendingSeekPosition != duration) pendingSeekPosition = duration
+        }
+        if (isVodMode) isBuffering = state.buffering
+        publishState()
+    }
+
+    /** Publishes the player's position and duration; a prepared item waits on the resume prompt. */
+    fun publishState() {
+        val player = playerController.player as PlayerController? ?: return
+        val wasReady = ready
+        ready = player.playbackState == Player.STATE_READY || (ready && player.playbackState == Player.STATE_BUFFERING)
+        position.value = player.currentPosition
+        if (player.duration > 0L) {
+            durationState.value = player.duration
+            cachedDuration = player.duration
+        }
+        if (ready && !wasReady) {
+            isPrepared = true
+            if (pendingSeekState.value != null) {
+                seekPending = true
+                when (pendingAction) {
+                    PendingAction.RESUME -> player.setPlaying(true)
+                    PendingAction.START_OVER -> { player.seekTo(0L); player.setPlaying(true) }
+                    null -> return
+                }
+                pendingAction = null
+                pendingSeekState.value = null
+            }
+        }
+    }
+
+    fun onUserInteraction() {
+        lastInteractionMs = System.currentTimeMillis()
+    }
+
+    /** Keeps the controls shown after an action (the overlay's hide timer starts again). */
+    fun restartLoading() = onUserInteraction()
+
+    // ---- actions ----
+
+    fun setPlaying(playing: Boolean) {
+        onUserInteraction()
+        getPlayer().setPlaying(playing)
+    }
+
+    /** Play/pause on a title (PlayerActionReference kind 14). */
+    fun toggleVodPlayPause() {
+        val player = getPlayer()
+        setPlaying(!player.playWhenReady)
+    }
+
+    /** Case 22: seeks within [0, duration] once the player is ready; the published position is the clamped one. */
+    fun seekTo(targetMs: Long) {
+        if (!ready) return
+        onUserInteraction()
+        val duration = player().duration
+        val position = targetMs.coerceIn(0L, if (duration > 0L) duration else Long.MAX_VALUE)
+        player().seekTo(position)
+        this.position.value = position
+    }
+
+    /** Jumps 85 s ahead in a title, within the known duration. */
+    fun skipIntro() {
+        if (!isVodMode) return
+        val duration = getPlayer().duration
+        val upperBound = if (duration > 0L) duration else Long.MAX_VALUE
+        getPlayer().seekTo((getPlayer().getPosition() + 85_000L).coerceIn(0L, upperBound))
+        publishState()
+    }
+
+    /** Resume prompt: plays from the saved position now, or once the player is prepared there. */
+    fun resumeFromSaved() {
+        if (pendingSeekState.value == null && pendingAction == null) return
+        pendingSeekState.value = null
+        restartLoading()
+        if (seekPending) getPlayer().setPlaying(true) else pendingAction = PendingAction.RESUME
+    }
+
+    /** Resume prompt: plays from the start now, or once the player is prepared. */
+    fun startVodOver() {
+        if (pendingSeekState.value == null && pendingAction == null) return
+        pendingSeekState.value = null
+        restartLoading()
+        if (seekPending) {
+            getPlayer().seekTo(0L)
+            getPlayer().setPlaying(true)
+        } else {
+            pendingAction = PendingAction.START_OVER
+        }
+    }
+
+    fun closeAvMenu() = avMenuRequest.set(null)
+
+    fun cancelJump() = jumpRequest.set(null)
+
+    /** Next-up prompt dismissed: its countdown stops. */
+    fun cancelNextUp() {
+        skipJob?.cancel(null)
+        skipRequest.value = null
+    }
+
+    fun selectAudio(id: String) {
+        selectTrack(C.TRACK_TYPE_AUDIO, id)
+        publishState()
+    }
+
+    /** "off" disables subtitles; any other id enables them and selects that track. */
+    fun selectSubtitle(id: String) {
+        if (id == "off") {
+            updateTracks { it.clearOverridesOfType(C.TRACK_TYPE_TEXT).setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true) }
+        } else {
+            updateTracks { it.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false) }
+            selectTrack(C.TRACK_TYPE_TEXT, id)
+        }
+        publishState()
+    }
+
+    /** "auto" leaves the video quality to the player; any other id is selected as a track. */
+    fun selectQuality(id: String) {
+        if (id == "auto") updateTracks { it.clearOverridesOfType(C.TRACK_TYPE_VIDEO) } else selectTrack(C.TRACK_TYPE_VIDEO, id)
+        publishState()
+    }
+
+    /** Speeds 0.5 to 2.0, once the player is ready. */
+    fun selectSpeed(speed: Float) {
+        if (!ready) return
+        player().setPlaybackSpeed(speed.coerceIn(0.5f, 2.0f))
+        publishState()
+    }
+
+    /**
+     * Sleep timer: "end" (ready player only) stops at the end of the item, "m15".."m90" after that
+     * many minutes; anything else turns it off. Each choice replaces the running timer.
+     */
+    fun selectSleep(option: String) {
+        sleepJob?.cancel(null)
+        sleepJob = null
+        val state: SleepTimerState = if (option == "end" && ready) {
+            SleepTimerEndOfItem
+        } else {
+            val minutes = if (option.startsWith("m")) option.removePrefix("m").toLongOrNull()?.takeIf { it in 15L..90L } else null
+            if (minutes == null) {
+                SleepTimerOff
+            } else {
+                sleepJob = viewModelScope.launch {
+                    delay(minutes * 60_000L)
+                    getPlayer().setPlaying(false)
+                    sleepTimer.value = SleepTimerOff
+                }
+                SleepTimerMinutes(minutes.toInt(), System.currentTimeMillis() + minutes * 60_000L)
+            }
+        }
+        sleepTimer.value = state
+        publishState()
+    }
+
+    /** Overrides the track of [type] whose format id is [id]. */
+    fun selectTrack(type: Int, id: String) {
+        val player = player()
+        for (group in player.currentTracks.groups) {
+            if (group.type != type) continue
+            for (i in 0 until group.length) {
+                if (group.getTrackFormat(i).id == id) {
+                    updateTracks { it.setOverrideForType(TrackSelectionOverride(group.mediaTrackGroup, i)) }
+                    return
+                }
+            }
+        }
+    }
+
+    private fun updateTracks(change: (DefaultTrackSelector.Parameters.Builder) -> Unit) {
+        val player = player()
+        val builder = (player.trackSelectionParameters as SelectionParameters).parameters.buildUpon()
+        change(builder)
+        player.setTrackSelectionParameters(builder.build())
+    }
+
+    override fun onCleared() {
+        observedPlayer?.removeListener(stateListener)
+        sleepJob?.cancel(null)
+        playerController.resetState()
+    }
+
+    companion object {
+        /** The speeds the A/V menu offers. */
+        @JvmField val PLAYBACK_SPEEDS: List<Float> = listOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f)
+
+        @JvmField val DEFAULT_LIST: List<Any?> = emptyList()
+    }
+}
