@@ -247,6 +247,15 @@ class PlayerViewModel @JvmOverloads constructor(
 
     fun closeAvMenu() = avMenuRequest.set(null)
 
+    /**
+     * Switches between the device's audio decoders and the software (FFmpeg) ones for this stream:
+     * the controller's audio preference flips and it picks the renderers again (not stored per channel here).
+     */
+    fun toggleSoftwareAudio() {
+        playerController.isAudioTrackPreferred = !playerController.isAudioTrackPreferred
+        playerController.updateAudioLanguage()
+    }
+
     fun cancelJump() = jumpRequest.set(null)
 
     /** Next-up prompt dismissed: its countdown stops. */

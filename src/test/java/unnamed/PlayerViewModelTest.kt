@@ -65,6 +65,26 @@ class PlayerViewModelTest {
         controller.resetState()
     }
 
+    @Test
+    fun sleepTimerTakesFifteenToNinetyMinutes() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val vm = PlayerViewModel(PlaybackController(
+            context, HttpClient(HttpClientBuilder()), StateFlowHolder(), DeviceCapabilities(context),
+            AppSessionStore(context), SampleIngestor(context, CoroutineErrors(9.toByte())),
+        ))
+        val before = System.currentTimeMillis()
+        vm.selectSleep("m30")
+        val timer = vm.sleepTimer.value as SleepTimerMinutes
+        assertEquals(30, timer.minutes)
+        assertTrue(timer.endsAtMs >= before + 1_800_000L)
+        vm.selectSleep("m120")
+        assertEquals(SleepTimerOff, vm.sleepTimer.value)
+        assertNull(vm.sleepJob)
+        // "end" needs a ready player.
+        vm.selectSleep("end")
+        assertEquals(SleepTimerOff, vm.sleepTimer.value)
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val looper = shadowOf(Looper.getMainLooper())
         // The player's loader threads run in real time; the main looper and the clock move in steps.
