@@ -31,7 +31,8 @@ class PlayerViewModel @JvmOverloads constructor(
     @JvmField val pauseRequest = AtomicRef<Any?>(null)
     /** The next-up prompt (its countdown runs as [skipJob]). */
     @JvmField val skipRequest = AtomicRef<Any?>(null)
-    @JvmField val avMenuRequest = AtomicRef<Any?>(null)
+    /** The A/V menu on screen (PlayerMenuContent's AvMenuState), null while closed. */
+    @JvmField val avMenuRequest = AtomicRef<AvMenuState?>(null)
     @JvmField val jumpRequest = AtomicRef<Any?>(null)
     /** The saved position the resume prompt offers (ms), null when no prompt shows. */
     @JvmField val pendingSeekState = AtomicRef<Long?>(null)
@@ -55,7 +56,8 @@ class PlayerViewModel @JvmOverloads constructor(
     @JvmField var pendingAction: PendingAction? = null
     /** The live retry state; null stops the live retries. */
     @JvmField var mediaSourceState: Any? = null
-    @JvmField var trackTypes: Set<Any?> = emptySet()
+    /** The A/V menu sections the last menu opened with. */
+    @JvmField var trackTypes: Set<AvMenuSection> = emptySet()
     @JvmField var sleepTimerJob: Job? = null
     @JvmField var sleepJob: Job? = null
     @JvmField var skipJob: Job? = null
@@ -243,6 +245,52 @@ class PlayerViewModel @JvmOverloads constructor(
         } else {
             pendingAction = PendingAction.START_OVER
         }
+    }
+
+    /** Opens the A/V menu on [sections] (audio and audio sync, subtitles, quality ...). */
+    fun openAvMenu(sections: Set<AvMenuSection>) {
+        trackTypes = sections
+        viewModelScope.launch { avMenuRequest.value = buildTrackOptions(sections) }
+    }
+
+    /**
+     * The A/V menu's option lists from the player's current tracks: audio and subtitle tracks
+     * ("off" first), video qualities ("auto" first, then by height) and the speeds, each marked
+     * selected as the player has it.
+     */
+    suspend fun buildTrackOptions(sections: Set<AvMenuSection>?): AvMenuState {
+        val player = playerController.player as PlayerController? ?: return AvMenuState(sections = sections ?: trackTypes)
+        val audio = ArrayList<MenuOption>()
+        val subtitles = ArrayList<MenuOption>()
+        val qualities = ArrayList<MenuOption>()
+        var subtitleSelected = false
+        var qualityOverridden = false
+        val overrides = player.trackSelectionParameters.overrides
+        for (group in player.currentTracks.groups) {
+            for (i in 0 until group.length) {
+                val format = group.getTrackFormat(i)
+                val id = format.id ?: continue
+                val selected = group.isTrackSelected(i)
+                when (group.type) {
+                    C.TRACK_TYPE_AUDIO -> audio += MenuOption(id, format.label ?: format.language ?: "${audio.size + 1}", selected)
+                    C.TRACK_TYPE_TEXT -> {
+                        subtitleSelected = subtitleSelected || selected
+                        subtitles += MenuOption(id, format.label ?: format.language ?: "${subtitles.size + 1}", selected)
+                    }
+                    C.TRACK_TYPE_VIDEO -> {
+                        val overridden = overrides[group.mediaTrackGroup]?.trackIndices?.contains(i) == true
+                        qualityOverridden = qualityOverridden || overridden
+                        qualities += MenuOption(id, if (format.height > 0) "${format.height}p" else id, overridden, format.bitrate > 0)
+                    }
+                }
+            }
+        }
+        if (subtitles.isNotEmpty()) subtitles.add(0, MenuOption("off", "off", !subtitleSelected))
+        qualities.sortByDescending { it.label.removeSuffix("p").toIntOrNull() ?: 0 }
+        if (qualities.isNotEmpty()) qualities.add(0, MenuOption("auto", "auto", !qualityOverridden))
+        val speed = player.playbackParameters.speed
+        val speeds = PLAYBACK_SPEEDS.map { MenuOption(it.toString(), "${it}x", it == speed) }
+        return AvMenuState(audio, subtitles, qualities, speeds, sections ?: trackTypes, canSkip = isVodMode)
     }
 
     fun closeAvMenu() = avMenuRequest.set(null)

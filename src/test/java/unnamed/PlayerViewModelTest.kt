@@ -59,6 +59,14 @@ class PlayerViewModelTest {
         waitFor { player.isPlaying }
         assertTrue(player.currentPosition >= 2_000L)
 
+        vm.openAvMenu(setOf(AvMenuSection.QUALITY, AvMenuSection.SPEED))
+        val menu = vm.avMenuRequest.value!!
+        // The sample's one video track (160x90) after "auto", which is selected.
+        assertEquals(listOf("auto", "90p"), menu.qualities.map { it.label })
+        assertTrue(menu.qualities.first().selected)
+        assertEquals(listOf("1.0"), menu.speeds.filter { it.selected }.map { it.id })
+        vm.closeAvMenu()
+
         // The 3 s sample: +85 s stops at its end (Media3 reports the last millisecond before it).
         vm.skipIntro()
         assertTrue(player.currentPosition in player.duration - 1..player.duration)
