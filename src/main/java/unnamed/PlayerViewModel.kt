@@ -62,6 +62,8 @@ class PlayerViewModel @JvmOverloads constructor(
     @JvmField var sleepJob: Job? = null
     @JvmField var skipJob: Job? = null
     @JvmField var lastInteractionMs = 0L
+    /** The picture's aspect mode (the screen scales the video surface by it). */
+    @JvmField val aspect = AtomicRef(AspectMode.FIT)
 
     /** Publishes the player's own READY/ended changes (the controller's PlaybackState folds READY into "not buffering"). */
     private val stateListener = object : Player.Listener {
@@ -290,10 +292,18 @@ class PlayerViewModel @JvmOverloads constructor(
         if (qualities.isNotEmpty()) qualities.add(0, MenuOption("auto", "auto", !qualityOverridden))
         val speed = player.playbackParameters.speed
         val speeds = PLAYBACK_SPEEDS.map { MenuOption(it.toString(), "${it}x", it == speed) }
-        return AvMenuState(audio, subtitles, qualities, speeds, sections ?: trackTypes, canSkip = isVodMode)
+        return AvMenuState(audio, subtitles, qualities, speeds, sections ?: trackTypes, canSkip = isVodMode,
+            softwareAudio = playerController.isAudioTrackPreferred, aspect = aspect.value)
     }
 
     fun closeAvMenu() = avMenuRequest.set(null)
+
+    /** The next aspect mode in the menu's order (fit, fill, zoom, 16:9, 4:3, then fit again); an open menu shows it. */
+    fun cycleAspect() {
+        val modes = AspectMode.entries
+        aspect.value = modes[(aspect.value.ordinal + 1) % modes.size]
+        avMenuRequest.value = avMenuRequest.value?.copy(aspect = aspect.value)
+    }
 
     /**
      * Switches between the device's audio decoders and the software (FFmpeg) ones for this stream:
@@ -302,6 +312,7 @@ class PlayerViewModel @JvmOverloads constructor(
     fun toggleSoftwareAudio() {
         playerController.isAudioTrackPreferred = !playerController.isAudioTrackPreferred
         playerController.updateAudioLanguage()
+        avMenuRequest.value = avMenuRequest.value?.copy(softwareAudio = playerController.isAudioTrackPreferred)
     }
 
     fun cancelJump() = jumpRequest.set(null)

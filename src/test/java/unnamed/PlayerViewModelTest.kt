@@ -65,6 +65,8 @@ class PlayerViewModelTest {
         assertEquals(listOf("auto", "90p"), menu.qualities.map { it.label })
         assertTrue(menu.qualities.first().selected)
         assertEquals(listOf("1.0"), menu.speeds.filter { it.selected }.map { it.id })
+        vm.cycleAspect()
+        assertEquals(AspectMode.FILL, vm.avMenuRequest.value!!.aspect)
         vm.closeAvMenu()
 
         // The 3 s sample: +85 s stops at its end (Media3 reports the last millisecond before it).
