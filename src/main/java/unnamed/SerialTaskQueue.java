@@ -12,6 +12,8 @@ public final class SerialTaskQueue {
    /** The pending entries under the name SwitchTask rewrites them by. */
    public final ChangeBuffer entries;
    public final HashMap subscriptions;
+   /** Each history version's elapsed-time start (subscriptions, as PlaylistQuery reads it). */
+   public final HashMap valuesByKey;
    public volatile ListenerType listener;
    public long version;
    public long lastVersion;
@@ -24,11 +26,18 @@ public final class SerialTaskQueue {
       pending = new ChangeBuffer();
       entries = pending;
       subscriptions = new HashMap();
+      valuesByKey = subscriptions;
    }
 
 
    public final void scheduleAt(final long time, final wf2 callback) {
       this.runAndNotify(new SwitchTask(this, callback, time));
+   }
+
+
+   /** The timing tasks that are Room-style blocks (Function1) rather than wf2. */
+   public final void scheduleAt(final long time, final kotlin.jvm.functions.Function1 callback) {
+      this.runAndNotify(new SwitchTask(this, callback::invoke, time));
    }
 
 
