@@ -6,6 +6,7 @@ import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -26,7 +27,13 @@ class PlayerViewModel @JvmOverloads constructor(
     private val channelStreams: (suspend (ChannelId) -> StreamResult)? = null,
 ) : ViewModel() {
 
+    /** The app's player: the container's controller, live streams from ChannelRepository.resolveUrl. */
+    constructor(container: ServiceContainer2) : this(container.playbackController.get() as PlaybackController, { channel ->
+        (container.channelRepository.get() as ChannelRepository).resolveUrl(channel.sourceId, channel.channelId, null) as StreamResult
+    })
+
     // Prompts and panels the screen shows while the value is set; actions clear them with null.
+    /** The reload prompt: the channel whose stream could not be resolved. */
     @JvmField val reloadRequest = AtomicRef<Any?>(null)
     @JvmField val pauseRequest = AtomicRef<Any?>(null)
     /** The next-up prompt (its countdown runs as [skipJob]). */
@@ -91,8 +98,17 @@ class PlayerViewModel @JvmOverloads constructor(
         sleepTimerJob = viewModelScope.launch { loadChannel(channel) }
     }
 
+    /** A stream that can't be resolved (PIN lock, refused URL, network) shows the reload prompt. */
     suspend fun loadChannel(channel: ChannelId) {
-        val stream = (channelStreams ?: return)(channel)
+        val resolve = channelStreams ?: return
+        val stream = try {
+            resolve(channel)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            reloadRequest.value = channel
+            return
+        }
         isVodMode = false
         ready = false
         playerController.load(stream, 0L, true, StreamType.LIVE, null)
