@@ -1,0 +1,122 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.sqlite.SQLiteConnection
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+
+/** The scope BaseViewModel's subclasses launch in: the view model's own. */
+val ViewModel.scope: CoroutineScope get() = viewModelScope
+
+/** What the home screen shows: the active profile's view of the active playlist. */
+data class Portal(val profileId: Long, val playlistId: Long)
+
+/** The current choice; no active playlist (before onboarding) leaves [active] null. */
+class PortalState(@JvmField val active: Portal?)
+
+/** The active profile (SessionRepository) and the active playlist (settings) as one flow. */
+class PortalManager(sessions: SessionRepository, settings: SettingsRepository) {
+    val portals: Flow<PortalState> = combine(sessions.activeProfileId(), settings.activePlaylistId) { profileId, playlistId ->
+        PortalState((playlistId as Long?)?.let { Portal(profileId, it) })
+    }
+}
+
+/** The movie grid's filter: one category, or every visible category when [categoryId] is null. */
+data class LoadingState(val categoryId: String?)
+
+/** Home's summary of the active playlist: how many live channels, movies and series it holds. */
+data class HomeUiState(val playlistId: Long? = null, val channels: Int = 0, val movies: Int = 0, val series: Int = 0)
+
+/** A movie category shows unless the profile locked it. */
+private const val VISIBLE_CATEGORY =
+    " NOT EXISTS(SELECT 1 FROM locked_categories t WHERE t.profileId = ? AND t.playlistId = v.playlistId AND t.type = 'vod' AND t.categoryId = v.categoryId)"
+
+private fun <T> VodRepository.observe(portal: Portal?, tables: Array<String>, empty: T, read: (SQLiteConnection, Portal) -> T): Flow<T> =
+    if (portal == null) flowOf(empty) else createFlow(streamSource.database, false, tables) { c -> read(c, portal) }
+
+/** Movies of the portal's playlist; [joined] = the query binds the profile twice (joined table, then locks). */
+private fun VodRepository.observeMovies(portal: Portal?, tables: Array<String>, sql: String, joined: Boolean = true): Flow<List<VodMovieEntity>> =
+    observe(portal, tables + arrayOf("vod_movies", "locked_categories"), emptyList()) { c, p ->
+        VodSql.movieRows(c, sql, if (joined) arrayOf(p.playlistId, p.profileId, p.profileId) else arrayOf(p.playlistId, p.profileId))
+    }
+
+/** The playlist's movie categories the profile has not locked, in the server's order. */
+fun VodRepository.categories(portal: Portal?): Flow<List<CategoryEntity>> =
+    observe(portal, arrayOf("categories", "locked_categories"), emptyList()) { c, p ->
+        c.prepare("SELECT * FROM categories v WHERE v.playlistId = ? AND v.type = 'vod' AND$VISIBLE_CATEGORY ORDER BY v.sortOrder").use { st ->
+            VodSql.bind(st, arrayOf(p.playlistId, p.profileId))
+            val names = st.getColumnNames()
+            fun col(n: String) = names.indexOf(n)
+            buildList {
+                while (st.step()) add(CategoryEntity(st.getLong(col("playlistId")), st.getText(col("type")), st.getText(col("categoryId")),
+                    st.getText(col("name")), st.getLong(col("sortOrder")).toInt(), st.getLong(col("isAdult")) != 0L, st.getLong(col("hash"))))
+            }
+        }
+    }
+
+/** The movie grid: the filter's category, or every visible category's movies, 50 a page. */
+fun VodRepository.pager(portal: Portal?, state: LoadingState?, categories: List<CategoryEntity>): Flow<PagingData<VodMovieEntity>> {
+    if (portal == null) return flowOf(PagingData.empty())
+    val ids = state?.categoryId?.let { listOf(it) } ?: categories.map { it.categoryId }
+    return Pager(PagingConfig(pageSize = 50)) { MoviePageSource(streamSource.database, portal.playlistId, ids) }.flow
+}
+
+/** The 20 most recently added visible movies. */
+fun VodRepository.latest(portal: Portal?): Flow<List<VodMovieEntity>> = observeMovies(portal, emptyArray(),
+    "SELECT v.* FROM vod_movies v WHERE v.playlistId = ? AND v.deletedAt IS NULL AND$VISIBLE_CATEGORY" +
+        " ORDER BY v.addedAt DESC, v.sortOrder LIMIT 20", joined = false)
+
+/** The profile's watch list (vod_favorites) of movies, in its own order. */
+fun VodRepository.favorites(portal: Portal?): Flow<List<VodMovieEntity>> = observeMovies(portal, arrayOf("vod_favorites"),
+    "SELECT v.* FROM vod_movies v JOIN vod_favorites f ON f.playlistId = v.playlistId AND f.kind = 'movie' AND f.itemId = v.streamId" +
+        " WHERE v.playlistId = ? AND v.deletedAt IS NULL AND f.profileId = ? AND$VISIBLE_CATEGORY ORDER BY f.sortOrder")
+
+/** The profile's continue-watching movies (vod_recents), last watched first. */
+fun VodRepository.continueWatching(portal: Portal?): Flow<List<VodMovieEntity>> = observeMovies(portal, arrayOf("vod_recents"),
+    "SELECT v.* FROM vod_movies v JOIN vod_recents r ON r.playlistId = v.playlistId AND r.kind = 'movie' AND r.itemId = v.streamId" +
+        " WHERE v.playlistId = ? AND v.deletedAt IS NULL AND r.profileId = ? AND$VISIBLE_CATEGORY ORDER BY r.watchedAt DESC")
+
+/** Asks for a movie sync of a playlist that never had one. */
+suspend fun VodRepository.sync(portal: Portal?) {
+    if (portal != null) refreshVod(portal.playlistId)
+}
+
+/** How many live channels, movies and series the active playlist holds. */
+fun VodRepository.summary(portal: Portal?): Flow<HomeUiState> =
+    observe(portal, arrayOf("live_channels", "vod_movies", "vod_series"), HomeUiState()) { c, p ->
+        fun count(table: String) = c.prepare("SELECT COUNT(*) FROM $table WHERE playlistId = ? AND deletedAt IS NULL").use { st ->
+            st.bindLong(1, p.playlistId)
+            st.step()
+            st.getLong(0).toInt()
+        }
+        HomeUiState(p.playlistId, count("live_channels"), count("vod_movies"), count("vod_series"))
+    }
+
+/** Pages of a playlist's movies in the given categories, in the server's order (offset keys). */
+class MoviePageSource(private val db: RoomDatabase, private val playlistId: Long, private val categoryIds: List<String>) :
+    PagingSource<Int, VodMovieEntity>() {
+    override fun getRefreshKey(state: PagingState<Int, VodMovieEntity>): Int? =
+        state.anchorPosition?.let { maxOf(0, it - state.config.initialLoadSize / 2) }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, VodMovieEntity> {
+        val offset = params.key ?: 0
+        val sql = StringBuilder("SELECT * FROM vod_movies WHERE playlistId = ? AND deletedAt IS NULL AND categoryId IN (")
+        appendPlaceholders(sql, categoryIds.size)
+        sql.append(") ORDER BY sortOrder LIMIT ? OFFSET ?")
+        val args = listOf<Any?>(playlistId) + categoryIds + listOf(params.loadSize, offset)
+        val rows = VodSql.movies(db, sql.toString(), *args.toTypedArray())
+        val prev = if (offset == 0) null else maxOf(0, offset - params.loadSize)
+        return LoadResult.Page(rows, prev, if (rows.size < params.loadSize) null else offset + rows.size)
+    }
+}
