@@ -1,7 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import java.util.Locale
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -73,3 +75,6 @@ class SearchViewModel(
         private const val FOCUSED_KEY = "focusedKey"
     }
 }
+
+/** The app language the search results are labelled in (the settings ChannelRepository2 reaches through its SyncRepository). */
+val ChannelRepository2.localeFlow: Flow<Locale> get() = repository.api.localeFlow()
