@@ -61,9 +61,9 @@ fun SettingsRepository.localeFlow(): Flow<Locale> = appLanguage.map { tag ->
 /** The typed query over the active playlist, with the profile's PIN unlock (profileAccessFlow). */
 @OptIn(ExperimentalCoroutinesApi::class)
 val DatabaseHolder.preferences: Flow<SearchPreferences>
-    get() = combine(sessions.settings.activePlaylistId, sessions.settings.get(SEARCH_QUERY_KEY, "")) { id, query -> (id as Long?) to (query ?: "") }
+    get() = combine(cache.settings.activePlaylistId, cache.settings.get(SEARCH_QUERY_KEY, "")) { id, query -> (id as Long?) to (query ?: "") }
         .flatMapLatest { (playlistId, query) ->
-            profileAccessFlow(sessions, locks, sync, playlistId ?: 0L, "live").map { access ->
+            profileAccessFlow(cache, api, repository, playlistId ?: 0L, "live").map { access ->
                 SearchPreferences(SearchScope(playlistId, SearchFilter(access.profileId, if (access.unlocked) 1 else 0, emptyList()), query))
             }
         }
