@@ -7,7 +7,6 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 // VodRepository's stores under the names it calls. ServiceFactory case 47 hands it, in order:
@@ -156,9 +155,9 @@ fun PlaylistSyncScheduler.observeState(playlistId: Long): Flow<Any?> = observeWo
 suspend fun PageSource.lastSync(playlistId: Long, kind: String): Long? = getSyncState(playlistId, kind)?.lastSuccessAt
 fun PageSource.observeSync(playlistId: Long, kind: String): Flow<SyncStateEntity?> = observeSyncState(playlistId, kind)
 
-/** Locks apply while a PIN is set: a title is locked when its category is locked for the profile. */
+/** A movie is locked when its category is locked for the profile, unless the PIN unlocked this session (as episodes are). */
 suspend fun SyncRepository.isPinLocked(profileId: Long, playlistId: Long, streamId: Long): Boolean {
-    if (observeState().first() != true) return false
+    if ((stateFlow.value as? Set<*>)?.contains("all") == true) return false
     return VodSql.long(cache.database,
         "SELECT EXISTS(SELECT 1 FROM vod_movies v INNER JOIN locked_categories t ON t.profileId = ? AND t.playlistId = v.playlistId AND t.type = 'vod' AND t.categoryId = v.categoryId WHERE v.playlistId = ? AND v.streamId = ?)",
         profileId, playlistId, streamId) == 1L
@@ -314,8 +313,10 @@ object VodSql {
     suspend fun movies(db: RoomDatabase, sql: String, vararg args: Any?): List<VodMovieEntity> =
         performSuspending(db, true, false) { c: SQLiteConnection -> movieRows(c, sql, args) }
 
-    fun movieRows(c: SQLiteConnection, sql: String, args: Array<out Any?>): List<VodMovieEntity> = c.prepare(sql).use { st ->
-        bind(st, args)
+    fun movieRows(c: SQLiteConnection, sql: String, args: Array<out Any?>): List<VodMovieEntity> = movieRows(c, sql) { bind(it, args) }
+
+    fun movieRows(c: SQLiteConnection, sql: String, binder: (SQLiteStatement) -> Unit): List<VodMovieEntity> = c.prepare(sql).use { st ->
+        binder(st)
         val names = st.getColumnNames()
         fun col(n: String) = names.indexOf(n)
         fun text(n: String) = col(n).let { if (st.isNull(it)) null else st.getText(it) }
@@ -352,3 +353,56 @@ val ChannelResolver.vodItems: RangeRequester get() = episodes
 suspend fun ChannelResolver.resolveStreamUrl(portal: StalkerPortal, request: ResolveStreamUrlBlock): String = lookupAndThen(portal, request)
 
 suspend fun VodMovieDao.find(playlistId: Long, streamId: Long): VodMovieEntity? = getMovie(playlistId, streamId)
+
+// PlaylistMovieLoader's names (the movies' "popular" and "watched" rows).
+/** CachedItem (ChannelSearch.kt) under the loader's names: [valid] whether the allowed categories apply. */
+val ProfileFilter.valid: Boolean get() = restricted
+/** The "? = 1" flag of the movie queries (the PIN session's unlock). */
+val ProfileFilter.limit: Int get() = accessFlag
+
+/** Whether the profile has play counts in the playlist (StreamDbOperation kind 23). */
+typealias PlaylistStatsQuery = StreamDbOperation
+/** Movies played since a time, most played first (LiveChannelQuery kind 3). */
+typealias RecentMoviesQuery = LiveChannelQuery
+/** Movies the profile watched, latest first (MediaQuery kind 15). */
+typealias PlaylistMoviesQuery = MediaQuery
+
+fun toMovieInfo(movie: VodMovieEntity, watched: Boolean): MovieItem = toMovieItem(movie, watched)
+
+/** Room's performSuspending with the decompiled query blocks: they get the connection in the type they cast to. */
+suspend fun performSuspending(db: RoomDatabase, readOnly: Boolean, inTransaction: Boolean, block: Function1<*, *>): Any? =
+    RoomBridge.perform(db, readOnly, inTransaction, block)
+
+val AlertDao.db: RoomDatabase get() = database
+
+/** Bound after the playlist: the category ids, then (PopularCategoryMoviesQuery) the play cutoff, then flag, profile, flag and the row limit. */
+private fun bindCategoryQuery(st: SQLiteStatement, profileId: Long, playlistId: Long, categoryIds: List<*>, since: Long?, flag: Int) {
+    val args = ArrayList<Any?>()
+    args.add(profileId)
+    args.add(playlistId)
+    args.addAll(categoryIds)
+    if (since != null) args.add(since)
+    args.addAll(listOf(flag, profileId, flag, MOVIE_ROW_LIMIT))
+    VodSql.bind(st, args.toTypedArray())
+}
+
+/** Rows of a movie row on the home and movies screens (as LiveChannelQuery and MediaQuery cap them). */
+const val MOVIE_ROW_LIMIT = 20
+
+/** Movies the profile watched in the allowed categories, latest first ([sql] has one placeholder per id). */
+class CategoryMoviesQuery(
+    private val sql: String, private val profileId: Long, private val playlistId: Long,
+    private val categoryIds: List<*>, @Suppress("unused") private val size: Int, private val flag: Int, @Suppress("unused") private val kind: Int,
+) : (SQLiteConnection) -> List<VodMovieEntity> {
+    override fun invoke(c: SQLiteConnection): List<VodMovieEntity> =
+        VodSql.movieRows(c, sql) { bindCategoryQuery(it, profileId, playlistId, categoryIds, null, flag) }
+}
+
+/** Movies played since [since] in the allowed categories, most played first. */
+class PopularCategoryMoviesQuery(
+    private val sql: String, private val profileId: Long, private val playlistId: Long,
+    private val categoryIds: List<*>, @Suppress("unused") private val size: Int, private val since: Long, private val flag: Int,
+) : (SQLiteConnection) -> List<VodMovieEntity> {
+    override fun invoke(c: SQLiteConnection): List<VodMovieEntity> =
+        VodSql.movieRows(c, sql) { bindCategoryQuery(it, profileId, playlistId, categoryIds, since, flag) }
+}

@@ -1,0 +1,92 @@
+package unnamed
+
+import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.viewModelScope
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val settings = SettingsRepository(context, DeviceCapabilities(context))
+
+    /** Services the option picker never reaches (sync, health check, backup, scheduler), made without their graphs. */
+    private fun <T> unused(type: Class<T>): T {
+        val field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
+        val unsafe = field.get(null)
+        @Suppress("UNCHECKED_CAST")
+        return unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type) as T
+    }
+
+    private fun model(): SettingsViewModel {
+        runBlocking { settings.setActiveProfileId(1L) }
+        val controller = SettingsController(context, settings, unused(PlaylistSyncScheduler::class.java))
+        val installer = UpdateInstaller(
+            UpdateApi(ServerConfig(io.ktor.client.HttpClient(OkHttp)), settings),
+            ContextHolder2(HttpClient(HttpClientBuilder()), context), PackageSignatureHelper(context), ApkInstaller(context),
+            AppContainer(MutableStateFlow(PlaybackStatus(isBusy = false))),
+        )
+        return SettingsViewModel(
+            context, controller, controller, SessionRepository(unused(ProgressReporter::class.java), settings), installer,
+            unused(LiveSyncRepository::class.java), controller, settings, unused(SyncRepository::class.java), controller, AppScope(),
+            unused(StreamHealthChecker::class.java), AppScope(),
+        )
+    }
+
+    @Test
+    fun aPickedTextSizeIsStoredAndTheDialogCloses() = runBlocking {
+        val model = model()
+        model.loadOptions(SettingOption.LAYOUT_MODE)
+        assertEquals(listOf("0", "1", "2"), model.optionState.value!!.entries.map { it.key })
+        model.applyOption(SettingOption.LAYOUT_MODE, "2")
+        assertEquals(2, settings.textSize.first())
+        assertNull(model.optionState.value)
+    }
+
+    @Test
+    fun audioDelaySnapsTo50MsStepsWithinPlusMinus500() = runBlocking {
+        val model = model()
+        model.applyOption(SettingOption.AUDIO_DELAY, "137")
+        assertEquals(150, settings.audioDelayMs.first())
+        model.applyOption(SettingOption.AUDIO_DELAY, "720")
+        assertEquals(500, settings.audioDelayMs.first())
+        model.applyOption(SettingOption.AUDIO_DELAY, "soon")
+        assertEquals(500, settings.audioDelayMs.first())
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun timeShiftIsKeptForTheCurrentPlaylistWithin23Hours() {
+        runBlocking { settings.setActivePlaylistAndProfile(7L, 1L) }
+        val model = model()
+        val watcher = model.viewModelScope.launch { model.settingsState.collect {} }
+        idleUntil { model.settingsState.value.playlistId == 7L }
+        runBlocking { model.applyOption(SettingOption.TIME_SHIFT, "30") }
+        idleUntil { model.settingsState.value.timeShiftHours == 23 }
+        assertEquals(23, model.settingsState.value.timeShiftHours)
+        watcher.cancel()
+    }
+
+    @Test
+    fun aBackupIsRefusedForAWrongPassphraseOrUnreadableContent() = runBlocking {
+        val model = model()
+        val sealed = BackupCrypto.encrypt("right".toCharArray(), "not a backup".toByteArray())
+        assertEquals(ImportFailed, model.importBackup(sealed, "wrong"))
+        assertEquals(ImportCorrupted, model.importBackup(sealed, "right"))
+    }
+}
