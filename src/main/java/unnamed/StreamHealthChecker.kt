@@ -5,7 +5,7 @@ import io.ktor.http.appendPathSegments
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Job
-import unnamed.syncstate.health.SyncStateEntity
+import unnamed.syncstate.series.SyncStateEntity
 // The container's types under this file's names (ServiceFactory case 3).
 import unnamed.PlaylistCache as PlaylistHolder
 import unnamed.ChannelUrlSource as CacheRepository
