@@ -152,6 +152,8 @@ class SettingsRepository(
         @JvmField val START_SCREEN                        = intPreferencesKey("start_screen")
         @JvmField val CHANNEL_UP_IS_PREVIOUS              = booleanPreferencesKey("channel_up_is_previous")
         @JvmField val OK_SHOWS_CHANNEL_LIST               = booleanPreferencesKey("ok_shows_channel_list")
+        /** Settings' auto health: a daily channel check of every playlist. */
+        @JvmField val AUTO_HEALTH                         = booleanPreferencesKey("auto_health")
         @JvmField val TEXT_SIZE                           = intPreferencesKey("text_size")
         /**
          * Profile 3 and playlist 7 give "recent_searches_3_7". clearRecentSearch relies on this
@@ -178,6 +180,8 @@ class SettingsRepository(
     suspend fun setSeekStep(v: Int)                        { dataStore.edit { it[SEEK_STEP_SEC] = v } }
     suspend fun setInstalledAt(v: Long)                     { dataStore.edit { it[INSTALLED_AT] = v } }
     suspend fun setShowClock(v: Boolean)                    { dataStore.edit { it[SHOW_CLOCK] = v } }
+    val autoHealth: Flow<Boolean> get() = dataStore.data().map { it[AUTO_HEALTH] ?: false }
+    suspend fun setAutoHealth(v: Boolean)                   { dataStore.edit { it[AUTO_HEALTH] = v } }
     suspend fun setOkShowsChannelList(v: Boolean)          { dataStore.edit { it[OK_SHOWS_CHANNEL_LIST] = v } }
     /**
      * The failure count and the lock time are cleared in one edit, so no reader sees one without

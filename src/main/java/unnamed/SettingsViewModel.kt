@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -546,4 +547,30 @@ class SettingsViewModel(
     suspend fun importBackup(data: ByteArray, password: String): LoadResult = loadSource(data, password)
 
     fun canHandle(intent: Intent): Boolean = isIntentResolvable(intent)
+
+    // ---- channel health (SettingsScreen's health rows and scope dialog) ----
+    private val healthScheduler = ChannelHealthScheduler(context)
+
+    /** The scope dialog's choice: check the playlist now, or every playlist ("All playlists", null). */
+    fun checkChannelHealth(playlistId: Long?) {
+        viewModelScope.launch {
+            val ids = if (playlistId != null) listOf(playlistId) else featureFlags.settingsRepository.playlistIds()
+            ids.forEach(healthScheduler::checkNow)
+        }
+    }
+
+    /** The auto health switch: stored, and each playlist's daily check enqueued (on) or cancelled (off). */
+    fun setAutoHealth(enabled: Boolean) {
+        viewModelScope.launch {
+            storage.settings.setAutoHealth(enabled)
+            featureFlags.settingsRepository.playlistIds().forEach { healthScheduler.setAuto(it, enabled) }
+        }
+    }
+
+    /** The health row's summary: the current playlist's healthy and dead channels. */
+    val healthCounts: StateFlow<ChannelHealthCounts?> by lazy {
+        storage.currentPlaylist
+            .flatMapLatest { id -> if (id == null) flowOf(null) else featureFlags.settingsRepository.observeHealthCounts(id) }
+            .stateIn(viewModelScope, StateSharing.started(), null)
+    }
 }

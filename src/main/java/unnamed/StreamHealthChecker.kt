@@ -60,7 +60,7 @@ class StreamHealthChecker(
                 for (item in request.items) {
                     // Blocked and Unknown results fall into neither count, so healthy plus failed
                     // can be less than the number of items.
-                    when (retryPlaybackPreservingApp(playlistId, item.type, item.streamId, item.entry)) {
+                    when (retryPlaybackPreservingApp(playlistId, item.type, item.streamId, item.entry).also { recordChannelHealth(playlistId, item.streamId, it) }) {
                         HealthResult.Healthy -> healthy++
                         is HealthResult.Failed -> {
                             failed++
@@ -80,6 +80,10 @@ class StreamHealthChecker(
     /** ChannelHealthWorker's run for a profile: its favourite and recent channels (StreamHealth.kt). */
     suspend fun runExclusive(playlistId: Long, profileId: Long): HealthCheckSummary =
         runExclusive(playlistId, profileId, healthRequest(playlistId, profileId), 0L)
+
+    /** The channel's own result in channel_health (ChannelHealth.kt). */
+    suspend fun recordChannelHealth(playlistId: Long, streamId: Long, result: HealthResult) =
+        settingsRepository.recordChannel(playlistId, streamId, result)
 
     suspend fun retryPlaybackPreservingApp(
         playlistId: Long,

@@ -1,0 +1,104 @@
+package unnamed
+
+import android.content.Context
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import tv.bribevik.core.data.health.ChannelHealthWorker
+
+// The channel health check's scheduling (Settings: health check now, auto health) and its results
+// (channel_health rows, the summary Settings shows).
+
+/**
+ * Enqueues ChannelHealthWorker for a playlist (its input `playlist_id`), one unique work per
+ * playlist: a check now keeps a check already queued or running for the playlist; auto health
+ * keeps a daily periodic check per playlist while on, on any network.
+ */
+class ChannelHealthScheduler(private val context: Context) {
+    private val workManager get() = WorkManager.getInstance(context)
+
+    fun checkNow(playlistId: Long) {
+        val request = OneTimeWorkRequest.Builder(ChannelHealthWorker::class.java).setInputData(input(playlistId)).build()
+        workManager.enqueueUniqueWork(workName(playlistId), ExistingWorkPolicy.KEEP, request)
+    }
+
+    fun setAuto(playlistId: Long, enabled: Boolean) {
+        if (!enabled) {
+            workManager.cancelUniqueWork(autoWorkName(playlistId))
+            return
+        }
+        val request = PeriodicWorkRequest.Builder(ChannelHealthWorker::class.java, 1, TimeUnit.DAYS)
+            .setInputData(input(playlistId))
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+            .build()
+        workManager.enqueueUniquePeriodicWork(autoWorkName(playlistId), ExistingPeriodicWorkPolicy.KEEP, request)
+    }
+
+    private fun input(playlistId: Long) = Data.Builder().putLong("playlist_id", playlistId).build()
+
+    companion object {
+        @JvmStatic fun workName(playlistId: Long) = "channel-health-$playlistId"
+        @JvmStatic fun autoWorkName(playlistId: Long) = "channel-health-auto-$playlistId"
+    }
+}
+
+/** Settings' summary of a playlist's last checks: channels answering (OK), dead ones, the latest check. */
+data class ChannelHealthCounts(val healthy: Int, val dead: Int, val lastCheckedAt: Long?)
+
+/**
+ * A checked channel's row: OK resets the failures, DEAD counts them up from the previous row;
+ * blocked and unknown results say nothing of the stream and leave the row as it was.
+ */
+suspend fun UserDao.recordChannel(playlistId: Long, streamId: Long, result: HealthResult) {
+    val status = when (result) {
+        HealthResult.Healthy -> "OK"
+        is HealthResult.Failed -> "DEAD"
+        else -> return
+    }
+    val previous = get(playlistId, streamId) as ChannelHealthEntity?
+    val failCount = if (status == "OK") 0 else (previous?.takeIf { it.status == "DEAD" }?.failCount ?: 0) + 1
+    val row = ChannelHealthEntity(failCount, playlistId, streamId, System.currentTimeMillis(), status)
+    insert(row)
+}
+
+suspend fun UserDao.healthCounts(playlistId: Long): ChannelHealthCounts =
+    performSuspending(database, true, false) { connection: SQLiteConnection ->
+        val statement = connection.prepare(
+            "SELECT COUNT(CASE WHEN status = 'OK' THEN 1 END), COUNT(CASE WHEN status = 'DEAD' THEN 1 END), MAX(checkedAt) " +
+                "FROM channel_health WHERE playlistId = ?"
+        )
+        try {
+            statement.bindLong(1, playlistId)
+            statement.step()
+            ChannelHealthCounts(statement.getLong(0).toInt(), statement.getLong(1).toInt(), if (statement.isNull(2)) null else statement.getLong(2))
+        } finally {
+            statement.close()
+        }
+    }
+
+/** The counts, again on every change of channel_health. */
+fun UserDao.observeHealthCounts(playlistId: Long): Flow<ChannelHealthCounts> =
+    database.invalidationTracker.createFlow("channel_health").map { healthCounts(playlistId) }
+
+/** Every playlist's id (the scope dialog's "All playlists", auto health). */
+suspend fun UserDao.playlistIds(): List<Long> =
+    performSuspending(database, true, false) { connection: SQLiteConnection ->
+        val statement = connection.prepare("SELECT id FROM playlists ORDER BY id")
+        try {
+            val ids = ArrayList<Long>()
+            while (statement.step()) ids.add(statement.getLong(0))
+            ids
+        } finally {
+            statement.close()
+        }
+    }
