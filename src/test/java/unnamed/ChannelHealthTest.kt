@@ -1,0 +1,125 @@
+package unnamed
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.TestWorkManagerImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.SynchronousExecutor
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import mockwebserver3.Dispatcher
+import mockwebserver3.MockResponse
+import mockwebserver3.MockWebServer
+import mockwebserver3.RecordedRequest
+import okhttp3.Headers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tv.bribevik.app.BribevikApplication
+import tv.bribevik.core.database.BribevikDatabase
+
+/**
+ * The channel health check on the app's container: Settings' "check now" enqueues
+ * ChannelHealthWorker (the app's worker factory) for the playlist, which checks the active
+ * profile's favourite and recent channels against a server where one stream answers and one is
+ * gone; and a second run while one runs is skipped.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChannelHealthTest {
+    private val app = ApplicationProvider.getApplicationContext<BribevikApplication>()
+    private val server = MockWebServer()
+    private val settings = app.container.settings.get() as SettingsRepository
+    private val checker = app.container.streamHealthChecker.get() as StreamHealthChecker
+
+    @After fun close() = server.close()
+
+    /** Playlist 7 with channels 1 (favourite of profile 3), 2 (recent) and 3 (neither); profile 3 active. */
+    private fun playlist(answer: (RecordedRequest) -> MockResponse) = runBlocking {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = answer(request)
+        }
+        server.start()
+        val sql = (app.container.database.get() as BribevikDatabase).openHelper.writableDatabase
+        sql.execSQL("INSERT INTO playlists (id, name, type, encryptedCredentials, userAgent, liveOutputFormat, preferredServerIndex, usesCleartext, createdAt, lastSyncedAt) VALUES (7, 'Home', 'M3U', x'00', NULL, 'ts', 0, 1, 0, NULL)")
+        (app.container.playlistCache.get() as PlaylistCache).entriesById[7L] = PlaylistRecord(7L, listOf(server.url("/list.m3u").toString()), "", "", null, "ts", 0, null)
+        val channels: ChannelUrlSource = app.container.cacheRepository()
+        channels.upsert((1L..3L).map { id ->
+            ChannelEntity(7L, id, id.toInt(), "Channel $id", null, null, "1", false, 0, null, id.toInt(), id, server.url(if (id == 1L) "/ok.ts" else "/gone$id.ts").toString(), null)
+        })
+        sql.execSQL("INSERT INTO favorites (playlistId, streamId, profileId, sortOrder, addedAt) VALUES (7, 1, 3, 0, 0)")
+        sql.execSQL("INSERT INTO recent_channels (playlistId, streamId, profileId, watchedAt) VALUES (7, 2, 3, 0)")
+        settings.setActivePlaylistAndProfile(7L, 3L)
+    }
+
+    private fun settingsModel(): SettingsViewModel {
+        val c = app.container
+        val controller = SettingsController(app, settings, c.playlistSyncScheduler.get() as PlaylistSyncScheduler)
+        return SettingsViewModel(
+            app, controller, controller, c.sessionRepository.get() as SessionRepository, c.updateInstaller.get() as UpdateInstaller,
+            c.liveSyncRepository.get() as LiveSyncRepository, controller, settings, c.syncRepository.get() as SyncRepository, controller,
+            AppScope(), checker, AppScope(),
+        )
+    }
+
+    @Test
+    fun checkNowRecordsEachChannelAndTheSummary() = runBlocking {
+        playlist { request ->
+            if (request.url.encodedPath == "/ok.ts") MockResponse(206, Headers.headersOf("Content-Type", "video/mp2t"), "ts-bytes")
+            else MockResponse(404, Headers.headersOf(), "")
+        }
+        // WorkManager as the app configures it (its worker factory), run on the test thread.
+        val config = Configuration.Builder(app.workManagerConfiguration)
+            .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build()
+        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        val model = settingsModel()
+
+        // The health row's summary, as the screen collects it.
+        val screen = model.viewModelScope.launch { model.healthCounts.collect() }
+        model.checkChannelHealth(7L)
+        val work = WorkManager.getInstance(app)
+        val name = ChannelHealthScheduler.workName(7L)
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (work.getWorkInfosForUniqueWork(name).get().single().state.isFinished && model.healthCounts.value?.dead == 1) break
+            Thread.sleep(50)
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfosForUniqueWork(name).get().single().state)
+        val rows = checker.settingsRepository
+        assertEquals("OK", (rows.get(7L, 1L) as ChannelHealthEntity).status)
+        assertEquals(1, (rows.get(7L, 2L) as ChannelHealthEntity).failCount)
+        assertEquals("DEAD", (rows.get(7L, 2L) as ChannelHealthEntity).status)
+        assertNull(rows.get(7L, 3L))
+        assertEquals(1 to 1, model.healthCounts.value!!.let { it.healthy to it.dead })
+        screen.cancel()
+    }
+
+    @Test
+    fun aSecondRunWhileOneRunsIsSkipped() = runBlocking {
+        val release = CountDownLatch(1)
+        playlist { request ->
+            release.await(5, TimeUnit.SECONDS)
+            MockResponse(if (request.url.encodedPath == "/ok.ts") 200 else 410, Headers.headersOf(), "x")
+        }
+        val first = async(Dispatchers.IO) { checker.runExclusive(7L, 3L) }
+        while (server.requestCount == 0) Thread.sleep(10)
+
+        assertEquals(HealthCheckSummary(0, 0, false, HealthCheckStatus.ALREADY_RUNNING), checker.runExclusive(7L, 3L))
+        release.countDown()
+        assertEquals(HealthCheckSummary(1, 1, true, HealthCheckStatus.COMPLETED), first.await())
+        assertEquals(2, server.requestCount)
+    }
+}
