@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import mockwebserver3.Dispatcher
@@ -66,6 +67,10 @@ class ChannelHealthTest {
     }
 
     private fun settingsModel(): SettingsViewModel {
+        // WorkManager as the app configures it (its worker factory), run on the test thread.
+        val config = Configuration.Builder(app.workManagerConfiguration)
+            .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build()
+        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
         val c = app.container
         val controller = SettingsController(app, settings, c.playlistSyncScheduler.get() as PlaylistSyncScheduler)
         return SettingsViewModel(
@@ -81,10 +86,6 @@ class ChannelHealthTest {
             if (request.url.encodedPath == "/ok.ts") MockResponse(206, Headers.headersOf("Content-Type", "video/mp2t"), "ts-bytes")
             else MockResponse(404, Headers.headersOf(), "")
         }
-        // WorkManager as the app configures it (its worker factory), run on the test thread.
-        val config = Configuration.Builder(app.workManagerConfiguration)
-            .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build()
-        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
         val model = settingsModel()
 
         // The health row's summary, as the screen collects it.
@@ -105,6 +106,29 @@ class ChannelHealthTest {
         assertNull(rows.get(7L, 3L))
         assertEquals(1 to 1, model.healthCounts.value!!.let { it.healthy to it.dead })
         screen.cancel()
+    }
+
+    @Test
+    fun autoHealthKeepsADailyCheckPerPlaylistWhileOn() = runBlocking {
+        playlist { MockResponse(404, Headers.headersOf(), "") }
+        val model = settingsModel()
+        val name = ChannelHealthScheduler.autoWorkName(7L)
+        val work = WorkManager.getInstance(app)
+        model.setAutoHealth(true)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (work.getWorkInfosForUniqueWork(name).get().isNotEmpty()) break
+            Thread.sleep(20)
+        }
+        assertEquals(true, settings.autoHealth.first())
+        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork(name).get().single().state)
+        model.setAutoHealth(false)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (work.getWorkInfosForUniqueWork(name).get().single().state == WorkInfo.State.CANCELLED) break
+            Thread.sleep(20)
+        }
+        assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfosForUniqueWork(name).get().single().state)
     }
 
     @Test
