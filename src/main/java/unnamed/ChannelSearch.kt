@@ -13,10 +13,8 @@ import androidx.sqlite.SQLiteStatement
  * screens' too): [restrictToCategories] (a kids profile) keeps only [categoryIds]; unlocked binds
  * the queries' "? = 1" switch.
  */
-typealias CachedItem = ProfileFilter
 
 val ProfileFilter.restrictToCategories: Boolean get() = restricted
-val ProfileFilter.categoryIds: List<String> get() = allowedCategoryIds.toList()
 
 /** A channel found by the search, as the pickers show it. */
 fun ChannelEntity.toModel(): ChannelSummary = toChannelSummary()

@@ -1,5 +1,12 @@
 package unnamed;
 
-/** A no-argument callback: a kotlin Function0 (raw, so FunctionReference subclasses can carry it). */
+/**
+ * A no-argument callback: a kotlin Function0 (raw, so FunctionReference subclasses can carry it).
+ * Implementations name it invoke or get (the paging source factories).
+ */
 public interface Provider3 extends kotlin.jvm.functions.Function0 {
+    @Override
+    default Object invoke() { return get(); }
+
+    default Object get() { return invoke(); }
 }

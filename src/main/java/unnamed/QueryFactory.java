@@ -21,7 +21,7 @@ public final class QueryFactory implements Provider3 {
         switch (kind) {
             case 0:
                 {
-                    FlowQuery flowQuery = ((SeriesRepository) source).api;
+                    FlowQuery flowQuery = ((SeriesRepository) source).getSeriesQueries();
                     CachedItem item = (CachedItem) filter;
                     long pid = item.playlistId;
                     // Casts assume the caller passed matching types for this kind; a mismatch
@@ -41,7 +41,7 @@ public final class QueryFactory implements Provider3 {
                 }
             case 1:
                 {
-                    VodMovieDao vodMovieDao = ((VodRepository) source).movieRemoteSource;
+                    VodMovieDao vodMovieDao = ((VodRepository) source).streamSource;
                     CachedItem item = (CachedItem) filter;
                     long pid = item.playlistId;
                     String str3 = (String) sort;

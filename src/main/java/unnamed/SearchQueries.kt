@@ -108,14 +108,14 @@ private fun SQLiteStatement.channelRow() = ChannelEntity(
     textOrNull("streamUrl"), longOrNull("deletedAt"),
 )
 
-private fun SQLiteStatement.movieRow() = VodMovieEntity(
+internal fun SQLiteStatement.movieRow() = VodMovieEntity(
     long("playlistId"), long("streamId"), text("title"), textOrNull("posterUrl"), text("containerExtension"), doubleOrNull("rating"),
     intOrNull("year"), longOrNull("addedAt"), textOrNull("categoryId"), int("sortOrder"), long("hash"), textOrNull("streamUrl"),
     textOrNull("plot"), textOrNull("cast"), textOrNull("genre"), textOrNull("trailerYoutube"), textOrNull("backdropUrl"),
     longOrNull("detailsFetchedAt"), longOrNull("deletedAt"),
 )
 
-private fun SQLiteStatement.seriesRow() = SeriesEntity(
+internal fun SQLiteStatement.seriesRow() = SeriesEntity(
     long("playlistId"), long("seriesId"), text("title"), textOrNull("posterUrl"), textOrNull("plot"), textOrNull("cast"),
     textOrNull("genre"), textOrNull("trailerYoutube"), textOrNull("backdropUrl"), doubleOrNull("rating"), intOrNull("year"),
     textOrNull("categoryId"), int("sortOrder"), long("hash"), longOrNull("detailsFetchedAt"), longOrNull("deletedAt"),

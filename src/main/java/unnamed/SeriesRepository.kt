@@ -33,6 +33,9 @@ class SeriesRepository(
     // One lock per (playlistId, seriesId) so a series is not refreshed twice at the same time.
     private val mutexes = ConcurrentHashMap<Pair<Long, Long>, Mutex>()
 
+    /** The vod_series DAO under the name the paged query (QueryFactory case 0) reads. */
+    val seriesQueries: FlowQuery get() = seriesDao
+
     suspend fun refreshSeries(playlistId: Long) {
         val profileId = profileRepo.activeProfileId().first()
         historyDao.clear(playlistId, profileId, "series")

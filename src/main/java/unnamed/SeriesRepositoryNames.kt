@@ -93,12 +93,22 @@ data class PlaybackSource(
  * to its kid_allowed_categories; [accessFlag] is 1 while the PIN unlocked the session, which the
  * queries' "? = 1" switch reads as: skip the locked and adult category checks.
  */
-data class ProfileFilter(
+data class CachedItem(
     val profileId: Long,
     val restricted: Boolean,
     val allowedCategoryIds: Set<String>,
     val accessFlag: Int,
-)
+) {
+    /** The names the paged queries (QueryFactory, VodMoviesQueryProducer) read: profile id, switch, category list. */
+    @JvmField val playlistId: Long = profileId
+    @JvmField val timestamp: Long = profileId
+    @JvmField val flag: Int = accessFlag
+    @JvmField val paramOffset: Int = accessFlag
+    @JvmField val categoryIds: List<String> = allowedCategoryIds.toList()
+}
+
+/** CachedItem under the repositories' name (the Java callers name the class CachedItem). */
+typealias ProfileFilter = CachedItem
 
 fun observeCategoryFilter(
     profiles: SessionRepository,

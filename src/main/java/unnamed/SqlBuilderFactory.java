@@ -108,4 +108,14 @@ public final class SqlBuilderFactory {
     public static void placeholders(int count, StringBuilder sb) {
         androidx.room.util.StringUtil.appendPlaceholders(sb, count);
     }
+
+    /** Appends the four parts in order. */
+    public static void appendAll(StringBuilder sb, String a, String b, String c, String d) {
+        sb.append(a).append(b).append(c).append(d);
+    }
+
+    /** Appends the four parts and returns the built text. */
+    public static String appendAllToString(StringBuilder sb, String a, String b, String c, String d) {
+        return sb.append(a).append(b).append(c).append(d).toString();
+    }
 }

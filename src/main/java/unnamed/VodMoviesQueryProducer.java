@@ -19,7 +19,7 @@ implements Provider3 {
         // query.
         switch (variant) {
             case 0: {
-                VodMovieDao vodMovieDao = daoHolder.movieRemoteSource;
+                VodMovieDao vodMovieDao = daoHolder.streamSource;
                 long timestamp = queryParams.timestamp;
                 List categoryIds = queryParams.categoryIds;
                 int paramOffset = queryParams.paramOffset;
@@ -46,21 +46,21 @@ implements Provider3 {
                 // The binder must fill placeholders in text order: playlistId, the n category ids,
                 // the two flags with the profile id between them, then sortBy four times.
                 SimpleSql query = new SimpleSql(sql, new CategoryQueryBinder(this.playlistId, categoryIds, n, paramOffset, timestamp, this.sortBy, (byte) 4));
-                Database database = vodMovieDao.__db;
+                gm6 database = vodMovieDao.__db;
                 // Listing every table read makes the query re-run when locked or adult categories
                 // change, not only movies.
                 String[] tables = {"vod_movies", "locked_categories", "categories"};
                 return new RoomQuery(query, vodMovieDao, database, tables, (byte) 1);
             }
             default: {
-                VodMovieDao vodMovieDao = daoHolder.movieRemoteSource;
+                VodMovieDao vodMovieDao = daoHolder.streamSource;
                 long timestamp = queryParams.timestamp;
                 int paramOffset = queryParams.paramOffset;
                 // Same shape as variant 0 without the category filter, so it has n fewer
                 // parameters to bind.
                 SimpleSql query = new SimpleSql("SELECT * FROM vod_movies v WHERE v.playlistId = ? AND v.deletedAt IS NULL AND (? = 1 OR NOT EXISTS(SELECT 1 FROM locked_categories t WHERE t.profileId = ? AND t.playlistId = v.playlistId AND t.type = 'vod' AND t.categoryId = v.categoryId)) AND (? = 1 OR NOT EXISTS(SELECT 1 FROM categories c WHERE c.playlistId = v.playlistId AND c.type = 'vod' AND c.categoryId = v.categoryId AND c.isAdult = 1)) ORDER BY CASE WHEN ? = 'name' THEN title END COLLATE NOCASE ASC, CASE WHEN ? = 'rating' THEN rating END DESC, CASE WHEN ? = 'year' THEN year END DESC, CASE WHEN ? = 'added' THEN addedAt END DESC, sortOrder ASC",
                         new PlaylistQuery(this.playlistId, paramOffset, timestamp, this.sortBy, (byte) 7));
-                Database database = vodMovieDao.__db;
+                gm6 database = vodMovieDao.__db;
                 String[] tables = {"vod_movies", "locked_categories", "categories"};
                 return new RoomQuery(query, vodMovieDao, database, tables, (byte) 0);
             }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 
 public class VodRepository(
+    @JvmField
     public val streamSource: VodMovieDao,
     public val catalogDao: CatalogRepository,
     public val catalogDao2: PageSource,
