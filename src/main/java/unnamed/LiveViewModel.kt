@@ -1,6 +1,14 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import java.util.LinkedHashSet
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
 
 class LiveViewModel(
     fu: FeedSource,
@@ -199,6 +207,7 @@ class LiveViewModel(
             playbackController.m()
         }
         ownedPlaybackId = null
+        playingChannel.value = null
     }
 
     /** The UI state (with the source id) as PlayerCommandHandler and LiveScreenKt read it. */
@@ -217,11 +226,77 @@ class LiveViewModel(
     fun submitChannelNumber() = launchResolve()
 
     /** The focused channel (ChannelFocused; what currentChannel() and the preview act on) as LiveScreenKt reads it. */
-    @JvmField val focusedChannel: dl7 = channelSelection
+    @JvmField val focusedChannel: LiveStatusFlow = LiveStatusFlow(channelSelection)
 
     /** The focused channel's details (its now/next) for the info pane. */
     @JvmField val focusedNowNext: bc6 = channelDetails
 
     /** Whether the mini preview plays (not on low-memory devices). */
     @JvmField val previewEnabled: Boolean = !featureDisabled
+
+    /** The Live category key the channel column shows (GroupFocused/GroupSelected: GroupFilter(groupId)). */
+    @JvmField val groupFilter: dl7 = bq4.g(null)
+
+    /** The channel whose quick menu is open (ChannelMenuOpened/Dismissed). */
+    @JvmField val menuChannel: dl7 = bq4.g(null)
+
+    /** The channel the mini preview plays (set by watch, cleared by stopWatching). */
+    @JvmField val playingChannel: LiveStatusFlow = LiveStatusFlow(bq4.g(null))
+
+    /** The channel the channel column marks as playing. */
+    @JvmField val currentChannel: LiveStatusFlow = playingChannel
+
+    /** The selected key: the group filter, else the state's selected category, else "__all__". */
+    private fun selectedKey(filter: Any?, state: LiveUiState): String =
+        (filter as? GroupFilter)?.groupId ?: state.selectedCategoryId ?: "__all__"
+
+    /** The channels of the selected category of the active playlist for the active profile. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @JvmField val channelPagesFlow: StateFlow<Any?> =
+        combine(summary, groupFilter, channelIds.activeProfileId()) { state, filter, profile -> Triple(state as LiveUiState, filter, profile as Long) }
+            .flatMapLatest { (state, filter, profile) ->
+                val playlistId = state.sourceId
+                if (playlistId == null) flowOf(ChannelPages(emptyList()))
+                else archiveContext.channels.database.observeChannelPage(playlistId, profile, selectedKey(filter, state))
+            }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, ChannelPages(emptyList()))
+
+    /** The stream ids with catch-up in the active playlist. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @JvmField val catchupChannelIds: StateFlow<Any?> =
+        summary.flatMapLatest { state ->
+            val playlistId = (state as LiveUiState).sourceId
+            if (playlistId == null) flowOf(emptySet<Long>()) else archiveContext.channels.database.observeCatchupIds(playlistId)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptySet<Long>())
+
+    /** The open quick menu's state, or null. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @JvmField val quickMenuState: StateFlow<Any?> =
+        combine(menuChannel, channelIds.activeProfileId()) { channel, profile -> channel to profile as Long }
+            .flatMapLatest { (channel, profile) ->
+                if (channel !is ChannelId) flowOf(null)
+                else settingsRepository.observePinRequired(channel.sourceId).flatMapLatest { pinned ->
+                    archiveContext.channels.database.observeMenuState(channel, profile, pinned == true)
+                }
+            }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The now/next guide of the listed channels (stream id -> guide). */
+    @JvmField val channelProgrammes: MutableMap<Long, Any?> = cache.q.o
+
+    /** The screen's flags and dialogs (the intents that set them are PlayerCommandHandler case 15's). */
+    @JvmField val listOption: dl7 = bq4.g(false)
+    @JvmField val remainingMs: dl7 = bq4.g(null)
+    @JvmField val sportsEnabled: dl7 = bq4.g(false)
+    @JvmField val versionsChannel: dl7 = bq4.g(null)
+    @JvmField val overlayMessage: dl7 = bq4.g(null)
+    @JvmField val favoritesEditMode: dl7 = bq4.g(false)
+    @JvmField val lockPromptCategory: dl7 = bq4.g(null)
+    @JvmField val lockPromptError: dl7 = bq4.g(false)
+    @JvmField val optionsDialogVisible: dl7 = bq4.g(false)
+    @JvmField val archiveChannel: dl7 = bq4.g(null)
+    @JvmField val archiveProgrammes: dl7 = bq4.g(emptyList<Any>())
+
+    /** The channel list's position, taken once by the screen when it is recreated. */
+    @JvmField var savedScrollPosition: ScrollPosition? = null
 }

@@ -220,6 +220,7 @@ class x6(
             return Unit
         }
         model.ownedPlaybackId = model.playbackController.load(stream, 0L, true, StreamType.LIVE, null)
+        model.playingChannel.value = channel
         return Unit
     }
 }
