@@ -20,4 +20,7 @@ public final class ChangeCounter {
     public static IntRange rangeOf(int start, int end) {
         return new IntRange(kotlin.ranges.RangesKt.until(start, end));
     }
+
+    /** Float.coerceIn(min, max). */
+    public static float coerceIn(float value, float min, float max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
 }

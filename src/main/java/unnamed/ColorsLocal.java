@@ -15,5 +15,7 @@ public final class ColorsLocal {
 
     /** The palette (LocalBribevikColors) under the sports card's name. */
     public static final ComposeValue LOCAL_COLORS = new ComposeValue(BribevikThemeKt.getLocalBribevikColors());
+    /** The palette under the Live screen's name. */
+    public static final ComposeValue localColors = new ComposeValue(BribevikThemeKt.getLocalBribevikColors());
     public static final ComposeValue LOCAL = new ComposeValue(BribevikThemeKt.getLocalBribevikColors());
 }

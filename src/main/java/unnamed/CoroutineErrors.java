@@ -354,4 +354,10 @@ public final class CoroutineErrors implements ParametersSerializerFunction, Para
         // unchanged. Callers infer T as an unchecked type, so no throws clause is needed.
         throw (T) thrown;
     }
+
+    /** The owner's default view-model factory (viewModel()'s factory parameter). */
+    public static ContextLocals3 parametersOf(androidx.lifecycle.ViewModelStoreOwner owner) { return new ContextLocals3(ActivityScopes.INSTANCE.scopeOf(owner)); }
+
+    /** The owner's default creation extras. */
+    public static ContextLocals4 extrasOf(androidx.lifecycle.ViewModelStoreOwner owner) { return new ContextLocals4(ActivityScopes.INSTANCE.extrasOf(owner)); }
 }

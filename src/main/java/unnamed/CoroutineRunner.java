@@ -12,4 +12,7 @@ public final class CoroutineRunner {
 
     /** DpSize(width, height) packed (width in the high 32 bits). */
     public static long size(float width, float height) { return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xffffffffL); }
+
+    /** Size(width, height) packed as CoroutineRunner.size (the Live preview's logo size). */
+    public static long packSize(float width, float height) { return size(width, height); }
 }

@@ -19,4 +19,7 @@ public final class ErrorLogKt {
         String key = RequestCounter.key(url);
         return key.isEmpty() ? null : key;
     }
+
+    /** Kotlin's error(message): IllegalStateException. */
+    public static void fail(String message) { throw new IllegalStateException(message); }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.format.DateFormat;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -24,7 +25,7 @@ public abstract class LiveScreenKt {
         ThumbnailSize = CoroutineRunner.packSize(240.0F, 135.0F);
     }
 
-    public static final void ArchiveDialog(ChannelInfo channel, List programmes, DatabaseTask onSelect, Provider3 onDismiss, Composer composer, int changed) {
+    public static final void ArchiveDialog(ChannelId channel, List programmes, DatabaseTask onSelect, Provider3 onDismiss, Composer composer, int changed) {
         composer.startRestartGroup(-468375093);
         // The order of the ORed slots must match the parameter order (channel, programmes,
         // onSelect, onDismiss). The restart lambda passes the same changed value back, so it
@@ -355,11 +356,11 @@ public abstract class LiveScreenKt {
                 nextChannelState = StateHelpers.collectAsState(nextChannel, composer, dirty1 & 0xe);
                 composer.end(false);
             }
-            ChannelInfo nextValue;
+            ChannelId nextValue;
             Long nextChannelId;
             // nextChannelId stays null both when no flow is given and when the flow currently
             // holds no channel.
-            if (nextChannelState != null && (nextValue = (ChannelInfo) nextChannelState.getValue()) != null) {
+            if (nextChannelState != null && (nextValue = (ChannelId) nextChannelState.getValue()) != null) {
                 nextChannelId = nextValue.id;
             } else {
                 nextChannelId = null;
@@ -408,7 +409,7 @@ public abstract class LiveScreenKt {
                 if (ComposerTrace.isTraceInProgress()) {
                     ComposerTrace.traceEventStart("tv.bribevik.core.designsystem.theme.BribevikColors.<get-OnSurfaceVariant> (Theme.kt:42)");
                 }
-                long subtitleColor = ((AppColorScheme) composer.consume(ColorsLocal.localColors)).onSurfaceVariant;
+                long subtitleColor = ((ColorPalette) composer.consume(ColorsLocal.localColors)).onSurfaceVariant;
                 if (ComposerTrace.isTraceInProgress()) {
                     ComposerTrace.traceEventEnd();
                 }
@@ -441,7 +442,7 @@ public abstract class LiveScreenKt {
         }
     }
 
-    public static final void ChannelRow(ChannelInfo channel, Integer number, NowNextPair nowNext, String label, int position, boolean highlighted, boolean favorite,
+    public static final void ChannelRow(ChannelId channel, Integer number, NowNextPair nowNext, String label, int position, boolean highlighted, boolean favorite,
             DatabaseTask onSelect, DatabaseTask onLongPress, boolean attachFocusRequester, Tint focusRequester, boolean attachFocusedRequester,
             Tint focusedRequester, Modifier2 modifier, Composer composer, int changed) {
         composer.startRestartGroup(-2104200436);
@@ -642,7 +643,7 @@ public abstract class LiveScreenKt {
             if (ComposerTrace.isTraceInProgress()) {
                 ComposerTrace.traceEventStart("tv.bribevik.core.designsystem.theme.BribevikColors.<get-OnSurfaceVariant> (Theme.kt:42)");
             }
-            long titleColor = ((AppColorScheme) composer.consume(ColorsLocal.localColors)).onSurfaceVariant;
+            long titleColor = ((ColorPalette) composer.consume(ColorsLocal.localColors)).onSurfaceVariant;
             if (ComposerTrace.isTraceInProgress()) {
                 ComposerTrace.traceEventEnd();
             }
@@ -713,7 +714,7 @@ public abstract class LiveScreenKt {
             NodeSetter setModifier = ByteValue.setModifier;
             ResultKt.set(setModifier, composer, materialized);
             composer.startReplaceGroup(-2085501371);
-            ChannelInfo channel = (ChannelInfo) focusedChannel.getValue();
+            ChannelId channel = (ChannelId) focusedChannel.getValue();
             // With no focused channel the pane shows only an empty column. The replace group must
             // still be closed on this path.
             if (channel == null) {
@@ -768,7 +769,7 @@ public abstract class LiveScreenKt {
                     if (ComposerTrace.isTraceInProgress()) {
                         ComposerTrace.traceEventStart("tv.bribevik.core.designsystem.theme.BribevikColors.<get-OnSurfaceVariant> (Theme.kt:42)");
                     }
-                    long numberColor = ((AppColorScheme) composer.consume(ColorsLocal.localColors)).onSurfaceVariant;
+                    long numberColor = ((ColorPalette) composer.consume(ColorsLocal.localColors)).onSurfaceVariant;
                     if (ComposerTrace.isTraceInProgress()) {
                         ComposerTrace.traceEventEnd();
                     }
@@ -794,7 +795,7 @@ public abstract class LiveScreenKt {
                     if (ComposerTrace.isTraceInProgress()) {
                         ComposerTrace.traceEventStart("tv.bribevik.core.designsystem.theme.BribevikColors.<get-Accent> (Theme.kt:45)");
                     }
-                    long accent = ((AppColorScheme) composer.consume(ColorsLocal.localColors)).accent;
+                    long accent = ((ColorPalette) composer.consume(ColorsLocal.localColors)).accent;
                     if (ComposerTrace.isTraceInProgress()) {
                         ComposerTrace.traceEventEnd();
                     }
@@ -896,7 +897,7 @@ public abstract class LiveScreenKt {
                 activeViewModel.savedScrollPosition = null;
                 composer.updateRememberedValue(cachedSaved);
             }
-            ChannelId savedPosition = (ChannelId) cachedSaved;
+            ScrollPosition savedPosition = (ScrollPosition) cachedSaved;
             boolean savedChanged = composer.changed(savedPosition);
             Object cachedNoSaved = composer.rememberedValue();
             if (savedChanged || cachedNoSaved == empty) {
@@ -916,11 +917,11 @@ public abstract class LiveScreenKt {
                 savedOffset = 0;
             }
             ListState channelListState = ListStateFactory.rememberListState(savedIndex, savedOffset, composer, 0);
-            SubList groups = ((LiveUiState) uiState.getValue()).groups;
+            List groups = ((LiveUiState) uiState.getValue()).groups;
             int hiddenCount = ((LiveUiState) uiState.getValue()).hiddenCount;
             int recentCount = ((LiveUiState) uiState.getValue()).recentCount;
             int catchupCount = ((LiveUiState) uiState.getValue()).catchupCount;
-            SubList categories = ((LiveUiState) uiState.getValue()).categories;
+            List categories = ((LiveUiState) uiState.getValue()).categories;
             Boolean sports = (Boolean) sportsEnabled.getValue();
             boolean sportsFlag = sports;
             // The key list is rebuilt only when one of its inputs changed, so group focus keeps a
@@ -933,7 +934,7 @@ public abstract class LiveScreenKt {
                 // 0), sports (if enabled), each group as "__group_<id>", hidden and recent (if
                 // counts > 0), then category keys. Groups sharing an id would produce duplicate
                 // keys.
-                MutableGroupList keys = CollectionsKt.newListBuilder();
+                List keys = CollectionsKt.newListBuilder();
                 keys.add("__all__");
                 keys.add("__favorites__");
                 if (((LiveUiState) uiState.getValue()).catchupCount > 0) {
@@ -1173,11 +1174,11 @@ public abstract class LiveScreenKt {
                 composer.endReplaceGroup();
             }
             ValueHolder quickMenu = StateHelpers.collectAsState(activeViewModel.quickMenuState, composer, 0);
-            StateSource programmes = activeViewModel.channelProgrammes;
+            Map programmes = activeViewModel.channelProgrammes;
             ValueHolder versionsChannel = StateHelpers.collectAsState(activeViewModel.versionsChannel, composer, 0);
             ValueHolder3 overlay = StateHelpers.collectAsState(activeViewModel.overlayMessage, composer, 0);
             ValueHolder favoritesEditMode = StateHelpers.collectAsState(activeViewModel.favoritesEditMode, composer, 0);
-            ChannelInfo playRequest = (ChannelInfo) StateHelpers.collectAsState(activeViewModel.playRequest, composer, 0).getValue();
+            ChannelId playRequest = (ChannelId) StateHelpers.collectAsState(activeViewModel.playRequest, composer, 0).getValue();
             boolean playEffectBase = composer.changedInstance(activeViewModel) | composer.changed(pendingChannel);
             int playChannelBits = resolvedDirty & 0xe;
             // playChannelBits == 4 means onPlayChannel changed, so the effect must capture the new
@@ -1337,8 +1338,8 @@ public abstract class LiveScreenKt {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(963287759);
-                ChannelInfo menuChannel = menu.channel;
-                SubList menuGroups = readState(uiState).groups;
+                ChannelId menuChannel = menu.channel;
+                List menuGroups = readState(uiState).groups;
                 Set groupIds = menu.groupIds;
                 boolean inHiddenGroup = CollectionsKt.areEqual(groupKey, "__hidden__");
                 boolean favorite = menu.favorite;
@@ -1365,7 +1366,7 @@ public abstract class LiveScreenKt {
                 QuickMenuHost(menuChannel, menuGroups, groupIds, inHiddenGroup, favorite, hidden, locked, pinned, programmes, inRecentGroup, menuAction, (Provider3) cachedDismiss, composer, 0);
                 composer.endReplaceGroup();
             }
-            ChannelInfo versionsValue = (ChannelInfo) versionsChannel.getValue();
+            ChannelId versionsValue = (ChannelId) versionsChannel.getValue();
             if (versionsValue == null) {
                 composer.startReplaceGroup(966148810);
                 composer.endReplaceGroup();
@@ -1440,7 +1441,7 @@ public abstract class LiveScreenKt {
             }
             ValueHolder archiveChannel = StateHelpers.collectAsState(activeViewModel.archiveChannel, composer, 0);
             ValueHolder archiveProgrammes = StateHelpers.collectAsState(activeViewModel.archiveProgrammes, composer, 0);
-            ChannelInfo archiveValue = (ChannelInfo) archiveChannel.getValue();
+            ChannelId archiveValue = (ChannelId) archiveChannel.getValue();
             if (archiveValue == null) {
                 composer.startReplaceGroup(968460976);
                 composer.endReplaceGroup();
@@ -1482,7 +1483,7 @@ public abstract class LiveScreenKt {
         return (LiveUiState) state.getValue();
     }
 
-    public static final void MiniPreview(LiveViewModel viewModel, LiveStatus playingChannel, ChannelInfo channel, Modifier2 modifier, boolean active, Composer composer, int changed) {
+    public static final void MiniPreview(LiveViewModel viewModel, LiveStatus playingChannel, ChannelId channel, Modifier2 modifier, boolean active, Composer composer, int changed) {
         composer.startRestartGroup(1853507649);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1508,7 +1509,7 @@ public abstract class LiveScreenKt {
             }
             ValueHolder playingState = StateHelpers.collectAsState(playingChannel, composer, dirty >> 3 & 0xe);
             boolean previewEnabled = viewModel.previewEnabled;
-            ChannelInfo playing = (ChannelInfo) playingState.getValue();
+            ChannelId playing = (ChannelId) playingState.getValue();
             Long playingId;
             if (playing != null) {
                 playingId = playing.id;
@@ -1525,7 +1526,7 @@ public abstract class LiveScreenKt {
             if (ComposerTrace.isTraceInProgress()) {
                 ComposerTrace.traceEventStart("tv.bribevik.core.designsystem.theme.BribevikColors.<get-Surface> (Theme.kt:33)");
             }
-            long surface = ((AppColorScheme) composer.consume(ColorsLocal.localColors)).surface;
+            long surface = ((ColorPalette) composer.consume(ColorsLocal.localColors)).surface;
             if (ComposerTrace.isTraceInProgress()) {
                 ComposerTrace.traceEventEnd();
             }
@@ -1724,7 +1725,7 @@ public abstract class LiveScreenKt {
         }
     }
 
-    public static final void QuickMenuHost(ChannelInfo channel, List groups, Set groupIds, boolean inHiddenGroup, boolean favorite, boolean hidden, boolean locked,
+    public static final void QuickMenuHost(ChannelId channel, List groups, Set groupIds, boolean inHiddenGroup, boolean favorite, boolean hidden, boolean locked,
             boolean pinned, Map programmes, boolean inRecentGroup, DatabaseTask onAction, Provider3 onDismiss, Composer composer, int changed) {
         composer.startRestartGroup(-1817763377);
         int dirty = changed | (composer.changed(channel) ? 4 : 2) | (composer.changed(groups) ? 32 : 16) | (composer.changed(groupIds) ? 256 : 128)
@@ -1870,7 +1871,7 @@ public abstract class LiveScreenKt {
         }
     }
 
-    public static final void VersionsDialogHost(Map programmes, ChannelInfo channel, Long selectedId, DatabaseTask onSelect, Provider3 onDismiss, Composer composer, int changed) {
+    public static final void VersionsDialogHost(Map programmes, ChannelId channel, Long selectedId, DatabaseTask onSelect, Provider3 onDismiss, Composer composer, int changed) {
         composer.startRestartGroup(-1908547140);
         int dirty = (composer.changed(programmes) ? 4 : 2) | changed | (composer.changed(channel) ? 32 : 16) | (composer.changed(selectedId) ? 256 : 128)
                 | (composer.changedInstance(onSelect) ? 2048 : 1024) | (composer.changedInstance(onDismiss) ? 16384 : 8192);

@@ -32,6 +32,9 @@ data class LiveUiState(
     /** The channel count as LiveScreenKt reads it. */
     @JvmField val channelCount: Int = allCount
 
+    /** The loading phase the Live screen's empty state reads (RUNNING until the channels were counted). */
+    @JvmField val loadStatus: LoadStatus = if (initialized) LoadStatus.DONE else LoadStatus.RUNNING
+
     /** The selected key as SwitchTask reads it. */
     @JvmField val selectedCategory: String? = selectedCategoryId
 

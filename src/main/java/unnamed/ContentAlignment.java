@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An Alignment.Horizontal carrier as the Live screen types it (ByteValue.centerHorizontally). */
+public interface ContentAlignment {
+}
