@@ -78,4 +78,15 @@ class LiveChannelNumberTest {
         await { model.playRequest.value != null }
         assertEquals("News One", (model.playRequest.value as ChannelId).name)
     }
+
+    /** The channel column follows the focused category: all channels, then one provider category. */
+    @Test
+    fun channelColumnFollowsTheFocusedCategory() = runBlocking {
+        val model = model()
+        await { (model.channelPagesFlow.value as ChannelPages).itemCount == 2 }
+        assertEquals(listOf("News One", "Sport One"), (model.channelPagesFlow.value as ChannelPages).items.map { it.name })
+        model.groupFilter.value = GroupFilter("sport")
+        await { (model.channelPagesFlow.value as ChannelPages).itemCount == 0 }
+        assertEquals(0, (model.channelPagesFlow.value as ChannelPages).itemCount)
+    }
 }
