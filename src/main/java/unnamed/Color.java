@@ -38,9 +38,12 @@ public final class Color {
     }
 
     public final long packedValue;
+    /** The packed value under the name the settings screen reads. */
+    public final long value;
 
     public Color(long a) {
         this.packedValue = a;
+        this.value = a;
     }
 
     public static final long convert(long color, tu0 destination) {

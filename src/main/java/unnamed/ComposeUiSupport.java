@@ -18,4 +18,11 @@ public interface ComposeUiSupport {
     ComposeValue TOP = new ComposeValue(Alignment.Companion.getTop());
     ComposeValue TOP_CENTER = new ComposeValue(Alignment.Companion.getTopCenter());
     ComposeValue TOP_START = new ComposeValue(Alignment.Companion.getTopStart());
+
+    /** Brush.verticalGradient over the given colours (unnamed.Color). */
+    static ComposeValue gradient(java.util.List colors) {
+        java.util.ArrayList<Long> packed = new java.util.ArrayList<>();
+        for (Object c : colors) packed.add(((Color) c).packedValue);
+        return new ComposeValue(BrushShims.verticalGradient(packed));
+    }
 }

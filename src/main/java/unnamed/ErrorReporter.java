@@ -22,4 +22,13 @@ public final class ErrorReporter {
     public static void report() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** The else branch of an exhaustive when (settings screen). */
+    public static void reportUnreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void fail() {
+        throw new NoWhenBranchMatchedException();
+    }
 }

@@ -13,5 +13,10 @@ enum class SettingsCategory {
     CONNECTION,
     PARENTAL,
     BACKUP,
-    ABOUT,
+    ABOUT;
+
+    companion object {
+        /** The entries as the settings screen iterates them (EntriesIterator). */
+        @JvmField val ENTRIES: EnumEntryList = EnumEntryList(entries)
+    }
 }

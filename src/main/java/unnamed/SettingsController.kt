@@ -214,7 +214,12 @@ enum class DecoderMode {
     }
 }
 
-class ThemeEntry(val key: String, val labelRes: Int)
+class ThemeEntry(val key: String, @JvmField val labelRes: Int)
+
+/** The theme for a stored key (themeLabel); an unknown key reads as the first (default) theme. */
+object ThemeOption {
+    @JvmStatic fun fromKey(key: String?): ThemeEntry = Themes.all.firstOrNull { it.key == key } ?: Themes.all.first()
+}
 
 object Themes {
     val all: List<ThemeEntry> = listOf(ThemeEntry("default", R.string.settings_theme))
@@ -229,6 +234,10 @@ object AppLanguages {
 object Languages {
     /** The audio/subtitle languages listed first in the picker. */
     val primary: List<String> = listOf("en", "ar", "fr", "es", "de", "it", "pt", "tr", "ru")
+
+    /** The app language with this tag (SupportedLocales), or null. */
+    @JvmStatic fun find(code: String?): LanguageOption? =
+        SupportedLocales.supportedLanguages.firstOrNull { (it as LanguageOption).tag == code } as LanguageOption?
 
     fun displayName(locale: Locale, code: String): String =
         Locale(code).getDisplayLanguage(locale).replaceFirstChar { it.titlecase(locale) }

@@ -11,7 +11,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
 
 /**
  * Static text helpers and composables for the settings screen: the top category list, one sub-page
@@ -23,10 +22,10 @@ public abstract class SettingsScreenKt {
     static {
         // Built once when the class loads. The same three reasons are always present, in this
         // order.
-        FlaggedReason[] values = {
-                FlaggedReason.LOW_RAM,
-                FlaggedReason.SINGLE_CONNECTION,
-                FlaggedReason.REFUSAL_SEEN
+        ConnectionStatus[] values = {
+                ConnectionStatus.LOW_RAM,
+                ConnectionStatus.SINGLE_CONNECTION,
+                ConnectionStatus.REFUSAL_SEEN
         };
         flaggedReasons = ArrayConversions.toSet(values);
     }

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** BoxScope.align(alignment) on the empty modifier. */
+public final class BoxScopeInstance {
+    public static final BoxScopeInstance INSTANCE = new BoxScopeInstance();
+
+    private BoxScopeInstance() { }
+
+    public Modifier2 align(Object alignment) {
+        return new Modifier2(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(androidx.compose.ui.Modifier.Companion, (androidx.compose.ui.Alignment) ComposeValue.real(alignment)));
+    }
+}
