@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -45,7 +46,7 @@ fun AppNavHost(
 }
 
 private inline fun <reified T : Any> NavGraphBuilder.destination(section: NavSection, noinline frame: @Composable (NavSection) -> Unit) {
-    composable<T> { frame(section) }
+    composable<T> { ContainerViewModels(LocalContext.current) { frame(section) } }
 }
 
 /**

@@ -1,0 +1,63 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import tv.bribevik.app.BribevikApplication
+
+/**
+ * The view-model factory screens get as their owner's default factory (viewModel() without a
+ * factory): view models built from the container's services; any other class goes to the
+ * owner's own default factory.
+ */
+class AppViewModelFactory(private val context: Context, private val fallback: ViewModelProvider.Factory) : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+        if (modelClass == SettingsViewModel::class.java) {
+            @Suppress("UNCHECKED_CAST")
+            return settingsViewModel() as T
+        }
+        return fallback.create(modelClass, extras)
+    }
+
+    private fun settingsViewModel(): SettingsViewModel {
+        val c = (context.applicationContext as BribevikApplication).container
+        val settings = c.settings.get() as SettingsRepository
+        val controller = SettingsController(context.applicationContext, settings, c.playlistSyncScheduler.get() as PlaylistSyncScheduler)
+        return SettingsViewModel(
+            context.applicationContext, controller, controller, c.sessionRepository.get() as SessionRepository,
+            c.updateInstaller.get() as UpdateInstaller, c.liveSyncRepository.get() as LiveSyncRepository, controller, settings,
+            c.syncRepository.get() as SyncRepository, controller, AppScope(), c.streamHealthChecker.get() as StreamHealthChecker, AppScope(),
+        )
+    }
+}
+
+/** A back-stack entry (or any owner) whose default factory is [AppViewModelFactory]; its store and extras stay the owner's. */
+class ContainerViewModelOwner(private val owner: ViewModelStoreOwner, context: Context) :
+    ViewModelStoreOwner by owner, HasDefaultViewModelProviderFactory {
+    private val base = owner as? HasDefaultViewModelProviderFactory
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory =
+        AppViewModelFactory(context, base?.defaultViewModelProviderFactory ?: ViewModelProvider.NewInstanceFactory())
+
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = base?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+}
+
+/** Provides [ContainerViewModelOwner] over the current owner to [content] (a destination's screen). */
+@Composable
+fun ContainerViewModels(context: Context, content: @Composable () -> Unit) {
+    val owner = LocalViewModelStoreOwner.current
+    if (owner == null) {
+        content()
+    } else {
+        val wrapped = remember(owner) { ContainerViewModelOwner(owner, context) }
+        CompositionLocalProvider(LocalViewModelStoreOwner provides wrapped, content = content)
+    }
+}
