@@ -247,7 +247,7 @@ object Languages {
 data class SettingsState(
     val versionName: String = "",
     val playlistId: Long? = null,
-    val appLanguage: String? = "system",
+    @JvmField val appLanguage: String? = "system",
     val playlistMethod: PlaylistMethod = PlaylistMethod.NORMAL,
     val refreshMinutes: Int = 10,
     val playbackMode: AspectMode = AspectMode.FIT,

@@ -533,11 +533,12 @@ class SettingsViewModel(
     // The names the screen, BackupExporter and ActionDispatchCoroutine use for the members above.
     val repository: SettingsRepository = repository
 
-    val uiState: StateFlow<SettingsState> get() = settingsState
+    // Fields: the Java screen reads them as viewModel.uiState etc.
+    @JvmField val uiState: StateFlow<SettingsState> = settingsState
 
-    val languagePicker: StateFlow<LanguageDialog?> get() = languageState
+    @JvmField val languagePicker: StateFlow<LanguageDialog?> = languageState
 
-    val optionPicker: StateFlow<OptionDialog?> get() = optionState
+    @JvmField val optionPicker: StateFlow<OptionDialog?> = optionState
 
     fun currentCategory(): SettingsCategory = themeModeState.value
 
