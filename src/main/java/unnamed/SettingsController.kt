@@ -185,21 +185,28 @@ enum class LanguageSectionKind { TOP, PRIMARY, SEEN, MORE }
 
 data class LanguageSection(val kind: LanguageSectionKind, val items: List<LanguageItem>)
 
-data class LanguageDialog(val audio: Boolean, val current: String?, val sections: ImmutableList<LanguageSection>, val titleRes: Int?)
+/** The language picker's state (the settings screen's languagePicker; the view model calls it LanguageDialog). */
+data class LanguagePickerState(val audio: Boolean, val current: String?, val sections: ImmutableList<LanguageSection>, val titleRes: Int?)
 
 data class OptionItem(val key: String, val label: String, val description: String?)
 
-data class OptionDialog(val option: SettingOption, val entries: List<OptionItem>, val selected: String)
+typealias LanguageDialog = LanguagePickerState
 
-/** The buffer size (settings_buffer_normal/small/large, in that order). */
-enum class PlaylistMethod {
+/** The option picker's state is the screen's OptionPickerUi (kind, entries, selected key). */
+typealias OptionDialog = OptionPickerUi
+
+/** The buffer size (settings_buffer_normal/small/large, in that order; the screen's bufferLabel). */
+enum class BufferMode {
     NORMAL, SMALL, LARGE;
 
     companion object {
         @JvmStatic
-        fun fromName(name: String?): PlaylistMethod = entries.firstOrNull { it.name == name } ?: NORMAL
+        fun fromName(name: String?): BufferMode = entries.firstOrNull { it.name == name } ?: NORMAL
     }
 }
+
+/** The view model's name for the buffer size. */
+typealias PlaylistMethod = BufferMode
 
 /** Option 2 lists the aspect modes. */
 typealias PlaybackMode = AspectMode

@@ -23,8 +23,5 @@ class PinPromptState(
     @JvmField val askConfirm: Boolean,
 )
 
-/** The player's buffer size as the settings summary labels it (bufferLabel: normal, small, large in this order). */
-enum class BufferMode { NORMAL, SMALL, LARGE }
-
 /** A locked item the parental page lists (lockedItemRow): its title and type ("live", "vod", "series"). */
 data class Product(@JvmField val title: String, @JvmField val type: String)

@@ -45,7 +45,7 @@ class SettingsViewModelTest {
     fun aPickedTextSizeIsStoredAndTheDialogCloses() = runBlocking {
         val model = model()
         model.loadOptions(SettingOption.LAYOUT_MODE)
-        assertEquals(listOf("0", "1", "2"), model.optionState.value!!.entries.map { it.key })
+        assertEquals(listOf("0", "1", "2"), model.optionState.value!!.entries.map { (it as OptionItem).key })
         model.applyOption(SettingOption.LAYOUT_MODE, "2")
         assertEquals(2, settings.textSize.first())
         assertNull(model.optionState.value)
