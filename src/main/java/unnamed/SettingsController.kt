@@ -273,6 +273,13 @@ data class SettingsState(
     val lastBackup: Long? = null,
     val lastSync: Long? = null,
 ) {
+    // The settings screen's names for stored fields (read as Java fields): the buffer size, the
+    // theme key, the audio delay in ms, and the custom EPG URL (null: the provider's guide).
+    @JvmField val bufferMode: BufferMode = playlistMethod
+    @JvmField val theme: String = themeKey
+    @JvmField val audioDelay: Int = audioDelayMs
+    @JvmField val guideSource: String? = customEpgUrl
+
     /** Adds the guide pair (EPG URL, offset), the overlay and the backup/sync times to the stored settings. */
     fun merge(guide: Pair<Any?, Any?>, playback: List<Any?>, overlay: OverlayState, extras: Triple<Any?, Any?, Pair<Long?, Long?>>): SettingsState =
         copy(
