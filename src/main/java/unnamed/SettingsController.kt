@@ -185,21 +185,28 @@ enum class LanguageSectionKind { TOP, PRIMARY, SEEN, MORE }
 
 data class LanguageSection(val kind: LanguageSectionKind, val items: List<LanguageItem>)
 
-data class LanguageDialog(val audio: Boolean, val current: String?, val sections: ImmutableList<LanguageSection>, val titleRes: Int?)
+/** The language picker's state (the settings screen's languagePicker; the view model calls it LanguageDialog). */
+data class LanguagePickerState(val audio: Boolean, val current: String?, val sections: ImmutableList<LanguageSection>, val titleRes: Int?)
 
 data class OptionItem(val key: String, val label: String, val description: String?)
 
-data class OptionDialog(val option: SettingOption, val entries: List<OptionItem>, val selected: String)
+typealias LanguageDialog = LanguagePickerState
 
-/** The buffer size (settings_buffer_normal/small/large, in that order). */
-enum class PlaylistMethod {
+/** The option picker's state is the screen's OptionPickerUi (kind, entries, selected key). */
+typealias OptionDialog = OptionPickerUi
+
+/** The buffer size (settings_buffer_normal/small/large, in that order; the screen's bufferLabel). */
+enum class BufferMode {
     NORMAL, SMALL, LARGE;
 
     companion object {
         @JvmStatic
-        fun fromName(name: String?): PlaylistMethod = entries.firstOrNull { it.name == name } ?: NORMAL
+        fun fromName(name: String?): BufferMode = entries.firstOrNull { it.name == name } ?: NORMAL
     }
 }
+
+/** The view model's name for the buffer size. */
+typealias PlaylistMethod = BufferMode
 
 /** Option 2 lists the aspect modes. */
 typealias PlaybackMode = AspectMode
@@ -214,7 +221,12 @@ enum class DecoderMode {
     }
 }
 
-class ThemeEntry(val key: String, val labelRes: Int)
+class ThemeEntry(val key: String, @JvmField val labelRes: Int)
+
+/** The theme for a stored key (themeLabel); an unknown key reads as the first (default) theme. */
+object ThemeOption {
+    @JvmStatic fun fromKey(key: String?): ThemeEntry = Themes.all.firstOrNull { it.key == key } ?: Themes.all.first()
+}
 
 object Themes {
     val all: List<ThemeEntry> = listOf(ThemeEntry("default", R.string.settings_theme))
@@ -230,6 +242,10 @@ object Languages {
     /** The audio/subtitle languages listed first in the picker. */
     val primary: List<String> = listOf("en", "ar", "fr", "es", "de", "it", "pt", "tr", "ru")
 
+    /** The app language with this tag (SupportedLocales), or null. */
+    @JvmStatic fun find(code: String?): LanguageOption? =
+        SupportedLocales.supportedLanguages.firstOrNull { (it as LanguageOption).tag == code } as LanguageOption?
+
     fun displayName(locale: Locale, code: String): String =
         Locale(code).getDisplayLanguage(locale).replaceFirstChar { it.titlecase(locale) }
 }
@@ -238,7 +254,7 @@ object Languages {
 data class SettingsState(
     val versionName: String = "",
     val playlistId: Long? = null,
-    val appLanguage: String? = "system",
+    @JvmField val appLanguage: String? = "system",
     val playlistMethod: PlaylistMethod = PlaylistMethod.NORMAL,
     val refreshMinutes: Int = 10,
     val playbackMode: AspectMode = AspectMode.FIT,
@@ -257,6 +273,13 @@ data class SettingsState(
     val lastBackup: Long? = null,
     val lastSync: Long? = null,
 ) {
+    // The settings screen's names for stored fields (read as Java fields): the buffer size, the
+    // theme key, the audio delay in ms, and the custom EPG URL (null: the provider's guide).
+    @JvmField val bufferMode: BufferMode = playlistMethod
+    @JvmField val theme: String = themeKey
+    @JvmField val audioDelay: Int = audioDelayMs
+    @JvmField val guideSource: String? = customEpgUrl
+
     /** Adds the guide pair (EPG URL, offset), the overlay and the backup/sync times to the stored settings. */
     fun merge(guide: Pair<Any?, Any?>, playback: List<Any?>, overlay: OverlayState, extras: Triple<Any?, Any?, Pair<Long?, Long?>>): SettingsState =
         copy(
