@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.stateIn
@@ -39,6 +40,38 @@ class StatusHolder(
     val loadingFlow = loadingState
     val selectedItem = MutableStateFlow(PlacementAlignment.NONE)
     val selectedFlow = selectedItem
+
+    /** The names PlayerCommandHandler case 9 uses: the guide window's start and the scroll request. */
+    val dayStart get() = lastRefreshTime
+    val scrollAlignment get() = selectedItem
+
+    /** The group filter: null shows every channel, else a live category id of the playlist. */
+    val groupSelection = MutableStateFlow<String?>(null)
+    val groups = MutableStateFlow<List<ChannelGroup>>(emptyList())
+    val selectedProgramme = MutableStateFlow<Any?>(null)
+    val overlayVisible = MutableStateFlow(true)
+
+    /** The active profile's programme reminders. */
+    lateinit var reminders: ReminderScheduler
+
+    constructor(pager: ChannelApi, repository: ChannelRepository, settings: ChannelCache, reminders: ReminderScheduler) :
+        this(pager, repository, settings) {
+        this.reminders = reminders
+    }
+
+    /**
+     * Sets the reminder of a programme on a guide channel, or clears it when one is set (as
+     * ActionDispatchCoroutine kind 4 toggles it: the stored state decides, not the UI's).
+     */
+    suspend fun toggleReminder(channel: GuideChannelRow, programme: GuideProgramme) {
+        val playlistId = (uiState.value as StatusUiState).sourceId ?: return
+        val startSec = programme.startMillis / 1000L
+        if (reminders.hasReminder(playlistId, channel.streamId, startSec).first()) {
+            reminders.removeReminder(playlistId, channel.streamId, startSec)
+        } else {
+            reminders.addReminder(playlistId, channel.streamId, programme.startMillis, programme.title, channel.name)
+        }
+    }
 
     init {
         viewModelScope.launch(block = StatusLoadTask(21, null, this))
