@@ -43,23 +43,21 @@ class StatusCombiner(arity: Int, completion: Any?, private val kind: Int) : susp
 /** A guide group filter entry: a live category of the playlist. */
 data class ChannelGroup(@JvmField val id: String, @JvmField val name: String)
 
-/** One programme of the guide, times in wall-clock milliseconds. */
-data class GuideProgramme(
+/** One programme of the guide, times in wall-clock milliseconds (startTime: the name PlayerCommandHandler reads). */
+data class ProgrammeInfo(
     @JvmField val title: String,
     @JvmField val description: String?,
     @JvmField val category: String?,
     @JvmField val startMillis: Long,
     @JvmField val endMillis: Long,
-)
+) {
+    @JvmField val startTime: Long = startMillis
+}
 
 /** A guide row: a live channel with its programmes in the window. */
-data class GuideChannelRow(
-    @JvmField val streamId: Long,
-    @JvmField val name: String,
-    @JvmField val logoUrl: String?,
-    @JvmField val epgChannelId: String?,
-    @JvmField val programmes: List<GuideProgramme>,
-)
+data class GuideChannelRow(@JvmField val channel: ChannelId, @JvmField val programmes: List<ProgrammeInfo>) {
+    val name: String get() = channel.name
+}
 
 /** The guide's state (PlayerCommandHandler reads it as ProgramInfoState, the screen as GuideUiState). */
 data class StatusUiState(
@@ -161,11 +159,11 @@ object GuideQueries {
                         s.bindLong(4, (start - offsetMs) / 1000L)
                         buildList {
                             while (s.step()) add(
-                                GuideProgramme(s.getText(0), s.textOrNull(1), s.textOrNull(2), s.getLong(3) * 1000L + offsetMs, s.getLong(4) * 1000L + offsetMs)
+                                ProgrammeInfo(s.getText(0), s.textOrNull(1), s.textOrNull(2), s.getLong(3) * 1000L + offsetMs, s.getLong(4) * 1000L + offsetMs)
                             )
                         }
                     }
-                    GuideChannelRow(id as Long, name as String, logo as String?, epg as String?, programmes)
+                    GuideChannelRow(ChannelId(id as Long, playlistId, id, name as String, logo as String?, key = epg as String?), programmes)
                 }
             }
         }

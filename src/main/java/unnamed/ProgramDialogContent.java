@@ -74,7 +74,7 @@ public final class ProgramDialogContent implements ComposableFunction2 {
             // Uses a fresh node only while inserting; otherwise the existing node is reused.
             composer2.startReusableNode();
             boolean inserting = composer2.inserting;
-            ValueFactory skippableToUnit$iv = NodeApplier.CONSTRUCTOR;
+            ComposeValue skippableToUnit$iv = NodeApplier.CONSTRUCTOR;
             if (inserting) {
                 composer2.createNode(skippableToUnit$iv);
             } else {

@@ -57,6 +57,14 @@ fun <R> createFlow(db: RoomDatabase, inTransaction: Boolean, tableNames: Array<S
 
 /** DBUtil.performSuspending/performBlocking under the decompiled name. */
 object DbTransactions {
+    /** Modifier.background(color, shape) under the programme dialog's name. */
+    @JvmStatic
+    fun background(modifier: Any?, color: Long, shape: Any?): Modifier2 = ModifierOps.background(modifier, color, shape)
+
+    /** Modifier.focusRequester(requester) under the programme dialog's name. */
+    @JvmStatic
+    fun withItemState(modifier: Any?, state: Any?): Modifier2 = ModifierOps.focusRequester(modifier, state)
+
     /** kotlinx.serialization's serializer.nullable (the plugin's childSerializers). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

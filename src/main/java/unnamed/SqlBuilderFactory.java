@@ -108,4 +108,17 @@ public final class SqlBuilderFactory {
     public static void placeholders(int count, StringBuilder sb) {
         androidx.room.util.StringUtil.appendPlaceholders(sb, count);
     }
+
+    /** The body remember { FocusRequester() } remembers, stored in the slot (the programme dialog's first-focus target). */
+    public static ItemState rememberItemState(UiComposer composer) {
+        ItemState state = new ItemState(new androidx.compose.ui.focus.FocusRequester());
+        composer.updateRememberedValue(state);
+        return state;
+    }
+
+    public static String stringInGroup(Object composer, int key, int id, Object composer2, boolean node) { return ComposeOps.groupedString(composer, key, id, composer2, node); }
+
+    public static void setKeyHash(int hash, Object composer, Object setter, Object composer2) { ComposeOps.setKeyHash(hash, composer, setter); }
+
+    public static boolean finishNode(Object composer, boolean first, boolean second) { return ComposeOps.endGroupsAndTrace(composer, first, second); }
 }

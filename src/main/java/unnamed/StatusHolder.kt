@@ -63,13 +63,13 @@ class StatusHolder(
      * Sets the reminder of a programme on a guide channel, or clears it when one is set (as
      * ActionDispatchCoroutine kind 4 toggles it: the stored state decides, not the UI's).
      */
-    suspend fun toggleReminder(channel: GuideChannelRow, programme: GuideProgramme) {
+    suspend fun toggleReminder(channel: ChannelId, programme: ProgrammeInfo) {
         val playlistId = (uiState.value as StatusUiState).sourceId ?: return
         val startSec = programme.startMillis / 1000L
-        if (reminders.hasReminder(playlistId, channel.streamId, startSec).first()) {
-            reminders.removeReminder(playlistId, channel.streamId, startSec)
+        if (reminders.hasReminder(playlistId, channel.channelId, startSec).first()) {
+            reminders.removeReminder(playlistId, channel.channelId, startSec)
         } else {
-            reminders.addReminder(playlistId, channel.streamId, programme.startMillis, programme.title, channel.name)
+            reminders.addReminder(playlistId, channel.channelId, programme.startMillis, programme.title, channel.name)
         }
     }
 

@@ -24,6 +24,7 @@ public class Typography extends androidx.tv.material3.Typography {
     public final ComposeValue labelSmall = style(getLabelSmall());
     // other names the decompiled files give these slots
     public final ComposeValue body = bodyMedium;
+    public final ComposeValue headline = headlineSmall;
     public final ComposeValue title = titleMedium;
     public final ComposeValue bodyStyle = bodyMedium;
     public final ComposeValue titleStyle = titleMedium;

@@ -95,11 +95,11 @@ class GuideViewModelTest {
         assertEquals(listOf("Evening News"), news.programmes.map { it.title })
 
         val programme = news.programmes.single()
-        runBlocking { vm.toggleReminder(news, programme) }
+        runBlocking { vm.toggleReminder(news.channel, programme) }
         val work = vm.reminders.workName(1L, 0L, 7L, programme.startMillis / 1000L)
         assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork(work).get().single().state)
         // Toggled again, the stored reminder is cleared and its work cancelled.
-        runBlocking { vm.toggleReminder(news, programme) }
+        runBlocking { vm.toggleReminder(news.channel, programme) }
         assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(app).getWorkInfosForUniqueWork(work).get().single().state)
     }
 
