@@ -32,7 +32,7 @@ public final class ProgramDialogContent implements ComposableFunction2 {
 
     @Override
     public final Object invoke(Object $this$AnimatedVisibility, Object composer, Object changed) {
-        SessionFactory $this$AnimatedVisibility2 = (SessionFactory) $this$AnimatedVisibility;
+        Object $this$AnimatedVisibility2 = $this$AnimatedVisibility;
         ComposerHandle composer2 = (ComposerHandle) composer;
         int changed2 = (Integer) changed;
         $this$AnimatedVisibility2.getClass();
