@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value event for a click on a programme in a channel; equality covers both fields.
  */
-public final class ProgramClicked implements ProgramClickListener {
+public final class ProgramClicked implements ClickHandlerEvent {
     public final ChannelId channel;
     public final ProgrammeInfo programme;
 
