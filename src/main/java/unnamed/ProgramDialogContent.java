@@ -32,7 +32,7 @@ public final class ProgramDialogContent implements ComposableFunction2 {
 
     @Override
     public final Object invoke(Object $this$AnimatedVisibility, Object composer, Object changed) {
-        SessionFactory $this$AnimatedVisibility2 = (SessionFactory) $this$AnimatedVisibility;
+        Object $this$AnimatedVisibility2 = $this$AnimatedVisibility;
         ComposerHandle composer2 = (ComposerHandle) composer;
         int changed2 = (Integer) changed;
         $this$AnimatedVisibility2.getClass();
@@ -74,7 +74,7 @@ public final class ProgramDialogContent implements ComposableFunction2 {
             // Uses a fresh node only while inserting; otherwise the existing node is reused.
             composer2.startReusableNode();
             boolean inserting = composer2.inserting;
-            ValueFactory skippableToUnit$iv = NodeApplier.CONSTRUCTOR;
+            ComposeValue skippableToUnit$iv = NodeApplier.CONSTRUCTOR;
             if (inserting) {
                 composer2.createNode(skippableToUnit$iv);
             } else {

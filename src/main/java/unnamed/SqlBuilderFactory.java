@@ -118,4 +118,17 @@ public final class SqlBuilderFactory {
     public static String appendAllToString(StringBuilder sb, String a, String b, String c, String d) {
         return sb.append(a).append(b).append(c).append(d).toString();
     }
+
+    /** The body remember { FocusRequester() } remembers, stored in the slot (the programme dialog's first-focus target). */
+    public static ItemState rememberItemState(UiComposer composer) {
+        ItemState state = new ItemState(new androidx.compose.ui.focus.FocusRequester());
+        composer.updateRememberedValue(state);
+        return state;
+    }
+
+    public static String stringInGroup(Object composer, int key, int id, Object composer2, boolean node) { return ComposeOps.groupedString(composer, key, id, composer2, node); }
+
+    public static void setKeyHash(int hash, Object composer, Object setter, Object composer2) { ComposeOps.setKeyHash(hash, composer, setter); }
+
+    public static boolean finishNode(Object composer, boolean first, boolean second) { return ComposeOps.endGroupsAndTrace(composer, first, second); }
 }
