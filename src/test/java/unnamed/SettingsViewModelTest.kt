@@ -1,7 +1,7 @@
 package unnamed
 
-import io.ktor.client.engine.okhttp.OkHttp
-import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -12,33 +12,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import tv.bribevik.app.BribevikApplication
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val settings = SettingsRepository(context, DeviceCapabilities(context))
+    private val settings get() = (context as BribevikApplication).container.settings.get() as SettingsRepository
 
-    /** Services the option picker never reaches (sync, health check, backup, scheduler), made without their graphs. */
-    private fun <T> unused(type: Class<T>): T {
-        val field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
-        val unsafe = field.get(null)
-        @Suppress("UNCHECKED_CAST")
-        return unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type) as T
-    }
-
+    /** The view model as the Settings route gets it: the app's factory over the container's services. */
     private fun model(): SettingsViewModel {
         runBlocking { settings.setActiveProfileId(1L) }
-        val controller = SettingsController(context, settings, unused(PlaylistSyncScheduler::class.java))
-        val installer = UpdateInstaller(
-            UpdateApi(ServerConfig(io.ktor.client.HttpClient(OkHttp)), settings),
-            ContextHolder2(HttpClient(HttpClientBuilder()), context), PackageSignatureHelper(context), ApkInstaller(context),
-            AppContainer(MutableStateFlow(PlaybackStatus(isBusy = false))),
-        )
-        return SettingsViewModel(
-            context, controller, controller, SessionRepository(unused(ProgressReporter::class.java), settings), installer,
-            unused(LiveSyncRepository::class.java), controller, settings, unused(SyncRepository::class.java), controller, AppScope(),
-            unused(StreamHealthChecker::class.java), AppScope(),
-        )
+        return AppViewModelFactory(context, ViewModelProvider.NewInstanceFactory()).create(SettingsViewModel::class.java, CreationExtras.Empty)
     }
 
     @Test
