@@ -8,6 +8,9 @@ public final class CoreUtils {
     private CoreUtils() {
     }
 
+    /** The probe's value as a flow (Compose snapshotFlow). */
+    public static kotlinx.coroutines.flow.Flow<Boolean> observeState(kotlin.jvm.functions.Function0<Boolean> probe) { return androidx.compose.runtime.SnapshotStateKt.snapshotFlow(probe); }
+
     public static void checkProvidesNotNull(Object value) { Preconditions.checkNotNullFromProvides(value); }
 
     /** context + element (CoroutineContext.plus). */

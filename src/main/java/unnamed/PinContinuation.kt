@@ -24,6 +24,9 @@ class PinContinuation : suspend (Any?) -> Any? {
         target = key
     }
 
+    /** As CurrentItemResolver calls it from Java; the coroutine completion (null) is unused. */
+    constructor(controller: SessionController, slot: Int, key: Any?, completion: kotlin.coroutines.Continuation<*>?) : this(controller, slot, key)
+
     constructor(gate: FeatureGate, repository: RadioRepository) {
         kind = 1
         target = gate
@@ -41,17 +44,17 @@ class PinContinuation : suspend (Any?) -> Any? {
         when (kind.toInt()) {
             0 -> {
                 val controller = extra as SessionController
-                // Waits for the slot before checking, so the close below only sees the state after
-                // that slot is reached.
+                // Scrolls the list to the item's index first, so the check below sees the list
+                // after the scroll; then waits until the key is among the visible items.
                 SlotTracker.awaitSlot(controller.slots, slot)
                 CoreUtils.observeState(SelectionProbe(controller, target, 12)).first(ReadyCheck(2, null, 0))
-                // Closes only if the selection still equals this key, so a newer selection made
-                // while waiting keeps its handle open.
+                // Requests focus on the selected item only if the selection still equals this key,
+                // so a newer selection made while scrolling keeps focus where it is.
                 if (controller.selection.current() == target) {
                     try {
                         QuietCloser.close(controller.handle)
                     } catch (e: Throwable) {
-                        // failures while closing are ignored
+                        // failures while requesting focus are ignored
                     }
                 }
                 return Unit

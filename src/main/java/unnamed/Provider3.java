@@ -9,4 +9,7 @@ public interface Provider3 extends kotlin.jvm.functions.Function0 {
     default Object invoke() { return get(); }
 
     default Object get() { return invoke(); }
+
+    /** The current value (get). */
+    default Object current() { return get(); }
 }

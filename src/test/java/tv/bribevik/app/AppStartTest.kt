@@ -16,16 +16,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
+import unnamed.SettingsRepository
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    @Test
-    fun startsWithTheDrawerOnItsFirstSection() {
-        assertTrue(RuntimeEnvironment.getApplication() is BribevikApplication)
+    /** Launches MainActivity and waits for its start destination (read on Dispatchers.IO): the texts and their focus. */
+    private fun launch(): List<Pair<String, Boolean>> {
         // A TV is out of touch mode: focus is shown and moved by D-pad.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        fun find(view: View): RootForTest? = view as? RootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         val texts = mutableListOf<Pair<String, Boolean>>()
         fun walk(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.let { t ->
@@ -33,10 +35,28 @@ class AppStartTest {
             }
             node.children.forEach(::walk)
         }
-        fun find(view: View): RootForTest? = view as? RootForTest
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        walk(find(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            texts.clear()
+            find(activity.window.decorView)?.let { walk(it.semanticsOwner.rootSemanticsNode) }
+            if (texts.any { it.second }) return texts
+            Thread.sleep(20)
+        }
+        return texts
+    }
+
+    @Test
+    fun startsWithTheDrawerOnItsFirstSection() {
+        assertTrue(RuntimeEnvironment.getApplication() is BribevikApplication)
+        val texts = launch()
         assertEquals(listOf("Live TV", "Guide", "Movies", "Series", "Radio", "Search", "Profiles", "Settings"), texts.map { it.first })
         assertEquals("Live TV", texts.single { it.second }.first)
+    }
+
+    @Test
+    fun startScreenSettingOpensTheGuide() {
+        val settings = (RuntimeEnvironment.getApplication() as BribevikApplication).container.settings.get() as SettingsRepository
+        runBlocking { settings.dataStore.edit { it[SettingsRepository.START_SCREEN] = 2 } }
+        assertEquals("Guide", launch().single { it.second }.first)
     }
 }
