@@ -60,7 +60,7 @@ public final class PlayerMenuContent implements lg2 {
             oc2 oc2Var = (oc2) (objP == empty ? ComposeHelpers.newFocusRequester(c) : objP);
             Object objP2 = c.P();
             if (objP2 == empty) {
-                objP2 = new SuspendAction2(oc2Var, null, (byte) 1);
+                objP2 = new FocusRequestEffect(oc2Var);
                 c.j0(objP2);
             }
             qf4.q((kg2) objP2, c, avMenuState);
@@ -110,7 +110,7 @@ public final class PlayerMenuContent implements lg2 {
             if (ry0.c()) {
                 ry0.e("tv.bribevik.core.designsystem.theme.BribevikColors.<get-Surface> (Theme.kt:33)");
             }
-            long surface = ((ThemeColors) c.j(ThemeLocals.LocalColors)).surface;
+            long surface = ((ColorPalette) c.j(ThemeLocals.LocalColors)).surface;
             if (ry0.c()) {
                 ry0.d();
             }
@@ -226,7 +226,7 @@ public final class PlayerMenuContent implements lg2 {
                 boolean z7 = c.f(uf2Var);
                 Object objP7 = c.P();
                 if (z7 || objP7 == empty) {
-                    objP7 = new CallbackLambda(uf2Var, (byte) 3);
+                    objP7 = new ToggleClickLambda(uf2Var);
                     c.j0(objP7);
                 }
                 Footer.menuItem(strY2, false, oc2VarB4, softwareAudio, strY3, (uf2) objP7, c, 48, 0);

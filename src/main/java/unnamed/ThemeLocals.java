@@ -5,4 +5,5 @@ public final class ThemeLocals {
     private ThemeLocals() { }
 
     public static final ComposeValue colors = ColorsLocal.colors;
+    public static final ComposeValue LocalColors = ColorsLocal.colors;
 }
