@@ -71,7 +71,7 @@ suspend fun PlaylistCache.importM3uFile(uri: Uri, name: String?): ErrorCode? {
     } catch (e: CancellationException) {
         throw e
     } catch (e: ResetException) {
-        return ErrorCode.valueOf(e.kind.name)
+        return AddPlaylistViewModel.mapError(e.kind)
     } catch (e: Exception) {
         AppLogger.log(e.javaClass.simpleName)
         return ErrorCode.UNKNOWN
