@@ -51,6 +51,10 @@ object DefaultDispatcher {
 /** withContext called from Java with its continuation; the database's migrations (ServiceFactory case 5). */
 object CancellationCheck {
 
+    /** kotlinx.coroutines' launch(scope, context, start, block) (see [CoroutineScopes.launch]). */
+    @JvmStatic
+    fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: Any?, defaults: Int): kotlinx.coroutines.Job = CoroutineScopes.launch(scope, context, start, block, defaults)
+
     // migrationN takes the schema from version N to N + 1 (DbSchema.VERSION is 13): the same
     // create-missing-tables step as the automatic migrations (MigrationStep), selectors 0 to 11.
     @JvmField val migration1: Migration = MigrationStep(1, 2, 0)

@@ -25,4 +25,7 @@ public final class CollectionsKt {
 
     /** CompositionLocalProvider(provided, content) (see {@link ComposeOps#provide}). */
     public static void provideLocals(Object provided, Object content, Object composer, int changed) { ComposeOps.provide(provided, content, composer); }
+
+    /** HomeScreen's trackFocus(focusRequesters, focusedKey, key) (see {@link HomeFocus#trackFocus}). */
+    public static Modifier2 trackFocus(java.util.Map map, ValueHolder3 focused, String key) { return HomeFocus.trackFocus(map, focused, key); }
 }

@@ -87,4 +87,7 @@ public final class ComposableLambdas {
     public static void backHandler(boolean enabled, Object onBack, Object composer, int changed, int mask) {
         androidx.activity.compose.BackHandlerKt.BackHandler((mask & 1) != 0 || enabled, (kotlin.jvm.functions.Function0<kotlin.Unit>) onBack, Composer.unwrap(composer), 0, 0);
     }
+
+    /** The first half of Modifier.focusGroup(): focusProperties { canFocus = false } (the list's own node never takes focus). */
+    public static Modifier2 wrap(Object modifier) { return new Modifier2(androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(Modifier2.real(modifier), p -> { p.setCanFocus(false); return kotlin.Unit.INSTANCE; })); }
 }

@@ -1,17 +1,18 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class CurrentItemResolver {
+public final class CurrentItemResolver implements SessionController {
     public final Session session;
     public final Provider3 indexProvider;
     public final Provider3 selectedIdProvider;
     public final ItemState defaultState;
     public final ItemState selectedState;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
 
-    public CurrentItemResolver(Session session, Provider3 indexProvider, Provider3 selectedIdProvider,  ItemState defaultItemState, ItemState selectedItemState, TaskScope scope) {
+    public CurrentItemResolver(Session session, Provider3 indexProvider, Provider3 selectedIdProvider,  ItemState defaultItemState, ItemState selectedItemState, CoroutineScope scope) {
         session.getClass();
         indexProvider.getClass();
         selectedIdProvider.getClass();
@@ -81,4 +82,16 @@ public final class CurrentItemResolver {
         }
         return modifier;
     }
+
+    /** SessionController (PinContinuation kind 0): the list's LazyListState. */
+    @Override
+    public androidx.compose.foundation.lazy.LazyListState getSlots() { return (androidx.compose.foundation.lazy.LazyListState) ComposeValue.real(session); }
+
+    /** SessionController: the selected item's id. */
+    @Override
+    public Provider3 getSelection() { return selectedIdProvider; }
+
+    /** SessionController: the selected item's FocusRequester. */
+    @Override
+    public FocusRequester getHandle() { return selectedState; }
 }

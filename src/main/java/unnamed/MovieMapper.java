@@ -34,4 +34,7 @@ public final class MovieMapper {
         return new SeriesItem(series.seriesId, series.title, series.posterUrl, series.rating, series.year, series.categoryId,
                 series.sortOrder, series.genre);
     }
+
+    /** The second half of Modifier.focusGroup(): focusTarget() (see {@link ComposableLambdas#wrap}). */
+    public static Modifier2 decorate(Object modifier) { return new Modifier2(androidx.compose.ui.focus.FocusModifierKt.focusTarget(Modifier2.real(modifier))); }
 }

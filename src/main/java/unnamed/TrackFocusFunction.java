@@ -13,7 +13,7 @@ public final class TrackFocusFunction extends FunctionReference implements Funct
     public final ValueHolder3 focusState;
 
     public TrackFocusFunction(Map map, ValueHolder3 holder3, byte carry) {
-        super(1, Preconditions.class, "trackFocus", "HomeScreen$trackFocus(Ljava/util/Map;Landroidx/compose/runtime/MutableState;Ljava/lang/String;)Landroidx/compose/ui/Modifier;", 0);
+        super(1, NO_RECEIVER, Preconditions.class, "trackFocus", "HomeScreen$trackFocus(Ljava/util/Map;Landroidx/compose/runtime/MutableState;Ljava/lang/String;)Landroidx/compose/ui/Modifier;", 0);
         this.carry = carry;
         this.focusMap = map;
         this.focusState = holder3;
