@@ -42,4 +42,8 @@ public final class FeatureFlags
 	{
 		DEFAULT = new FeatureFlagsBuilder().build();
 	}
+
+	/** The two switches MultiFunction kind 8 (no caller constructs it) turns on, in the shape it writes them. */
+	public boolean enabled;
+	public boolean active;
 }

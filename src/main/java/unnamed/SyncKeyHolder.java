@@ -38,7 +38,8 @@ public final class SyncKeyHolder {
 
     /** Regex.replace(input, transform): each match is replaced by what transform returns. */
     public String replaceWith(CharSequence input, Function1 transform) {
-        return regex.replace(input, transform);
+        // The transforms (MultiFunction kinds 28, 29) read each match as a RegexMatch.
+        return regex.replace(input, match -> (CharSequence) transform.invoke(new RegexMatch(match)));
     }
 
     /** Regex.find(input): the first match, or null. */

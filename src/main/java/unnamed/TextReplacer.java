@@ -15,4 +15,10 @@ public final class TextReplacer {
 
     /** kotlin's String.repeat(count). */
     public static String repeat(int count, String text) { return kotlin.text.StringsKt.repeat(text, count); }
+
+    /** String.replace(oldValue, newValue). */
+    public static String replace(String text, String oldValue, String newValue) { return kotlin.text.StringsKt.replace(text, oldValue, newValue, false); }
+
+    /** String.equals(other, ignoreCase). */
+    public static boolean equals(String text, String other, boolean ignoreCase) { return kotlin.text.StringsKt.equals(text, other, ignoreCase); }
 }
