@@ -12,4 +12,9 @@ public class AnalyticsSink {
     public AnalyticsSink(RoomDatabase database) {
         this.database = database;
     }
+
+    /** Records a failure (the bound reference of PlayerCommandHandler kind 11). */
+    public void invoke(Throwable error) {
+        android.util.Log.w("AnalyticsSink", error);
+    }
 }

@@ -66,6 +66,11 @@ object CancellationCheck {
     @JvmField val migration11: Migration = MigrationStep(11, 12, 10)
     @JvmField val migration12: Migration = MigrationStep(12, 13, 11)
 
+    /** CoroutineScope.launch(context, start, block) with the default context and start (mask 3): bq4.J. */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: Any?, start: Any?, block: suspend (CoroutineScope) -> Any?, mask: Int): SuspendableSource =
+        SuspendableSource(bq4.J(scope, context, start, block, mask))
+
     /** MutableStateFlow(value). */
     @JvmStatic
     fun <T> createRef(value: T): AtomicRef<T> = AtomicRef(value)

@@ -47,6 +47,9 @@ class ChannelRepository(
     private var currentFlow: ChannelIndex? = null
     private val mutex = Mutex()
 
+    /** The playlist sync the guide asks for (PlayerCommandHandler case 9's SyncEvent). */
+    @JvmField val syncer: Syncer = Syncer(appScope)
+
     suspend fun refreshLive(playlistId: Long) {
         // Sync state and errors are cleared before scheduling so the new sync starts without stale
         // status.

@@ -19,4 +19,7 @@ public final class CollectionUtils {
     public static <T> java.util.List<T> toList(Iterable<? extends T> items) {
         return kotlin.collections.CollectionsKt.toList(items);
     }
+
+    /** Collection.plus(Iterable) as a new list. */
+    public static <T> java.util.ArrayList<T> plus(java.util.Collection<? extends T> first, Iterable<? extends T> second) { return new java.util.ArrayList<T>(kotlin.collections.CollectionsKt.plus(first, second)); }
 }

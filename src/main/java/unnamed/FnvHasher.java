@@ -72,4 +72,14 @@ public final class FnvHasher {
     public static long of(SeriesCategoriesItem item) {
         return hashAll(item.getId(), item.getName(), item.getParentId());
     }
+
+    /** A category's hash (the bound FnvHasher::of of PlayerCommandHandler kinds 18 and 20). */
+    public static long of(Category item) {
+        return hashCategory(item);
+    }
+
+    /** A row's hash over its fields (kinds 16 and 17). */
+    public static long ofSized(Sized item) {
+        return hashAll(item.hashFields());
+    }
 }

@@ -66,8 +66,17 @@ class HomeViewModel(portalManager: PortalManager, private val repository: VodRep
         }
     }
 
-    val uiState = activePortal
+    @JvmField val uiState = UiStateFlow(activePortal
         .flatMapLatest { portal -> repository.summary(portal) }
         .distinctUntilChanged()
-        .stateIn(scope, SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE), HomeUiState())
+        .stateIn(scope, SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE), HomeUiState()))
+
+    /** The movies screen's picked titles (MovieSelected), for the screen to open. */
+    @JvmField val selections: EventFlow = EventFlow()
+
+    /** The movies screen's "clear continue watching" confirmation. */
+    @JvmField val dialogVisible: AtomicRef<Any?> = AtomicRef(false)
+
+    /** The repository the movies screen's jobs act on. */
+    val vodRepository: VodRepository get() = repository
 }

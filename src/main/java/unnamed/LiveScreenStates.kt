@@ -15,7 +15,10 @@ import kotlinx.coroutines.flow.StateFlow
 interface LiveStatus : StateFlow<Any?>
 
 /** A writable [LiveStatus] over a MutableStateFlow (the focused, the playing channel). */
-class LiveStatusFlow(@JvmField val flow: MutableStateFlow<Any?>) : LiveStatus, MutableStateFlow<Any?> by flow
+class LiveStatusFlow(@JvmField val flow: MutableStateFlow<Any?>) : LiveStatus, MutableStateFlow<Any?> by flow {
+    /** The value setter as PlayerCommandHandler calls it (StateFlowImpl.updateState(null, value)). */
+    fun updateState(@Suppress("UNUSED_PARAMETER") expected: Any?, value: Any?) { flow.value = value }
+}
 
 /** The Live category key the channel column follows (GroupFocused, GroupSelected). */
 data class GroupFilter(@JvmField val groupId: String?)

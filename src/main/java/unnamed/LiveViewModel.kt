@@ -92,7 +92,7 @@ class LiveViewModel(
     val _selection: dl7 = bq4.g(null)
     val selection: dl7 = _selection
     val tertiaryFlag: bc6 = vo8.H(sa2.a(source, v44(9.toByte(), null, this)), gf8.a(this), b97.b, false)
-    val _input: dl7 = bq4.g(null)
+    val _input: AtomicRef<Any?> = AtomicRef(null)
     val input: dl7 = _input
     val _result: dl7 = bq4.g(null)
     val result: dl7 = _result
@@ -214,10 +214,10 @@ class LiveViewModel(
     @JvmField val uiState: bc6 = summary
 
     /** The typed channel number under PlayerCommandHandler's name (DigitEntered, DigitsCleared). */
-    @JvmField val channelNumberInput: dl7 = _input
+    @JvmField val channelNumberInput: AtomicRef<Any?> = _input
 
     /** The delayed auto-submit of the typed number (PlayerCommandHandler restarts it per digit). */
-    @JvmField var channelNumberJob: ChannelSource? = null
+    @JvmField var channelNumberJob: SuspendableSource? = null
 
     /** The channel a number jump resolved to, which the screen plays (LiveScreenKt's playRequest). */
     @JvmField val playRequest: dl7 = _result
@@ -235,10 +235,37 @@ class LiveViewModel(
     @JvmField val previewEnabled: Boolean = !featureDisabled
 
     /** The Live category key the channel column shows (GroupFocused/GroupSelected: GroupFilter(groupId)). */
-    @JvmField val groupFilter: dl7 = bq4.g(null)
+    @JvmField val groupFilter: AtomicRef<Any?> = AtomicRef(null)
 
     /** The channel whose quick menu is open (ChannelMenuOpened/Dismissed). */
-    @JvmField val menuChannel: dl7 = bq4.g(null)
+    @JvmField val menuChannel: AtomicRef<Any?> = AtomicRef(null)
+
+    /** The category rows the user picked (GroupSelected), for the screen to move the focus to the channels. */
+    @JvmField val groupSelections: EventFlow = EventFlow()
+
+    /** The channel whose guide dialog is open (EpgOpened/EpgClosed). */
+    @JvmField val epgChannel: AtomicRef<Any?> = AtomicRef(null)
+
+    /** The channel whose details dialog is open, and the dialog's mode (ChannelDetailsOpened/Closed). */
+    @JvmField val detailsChannel: AtomicRef<Any?> = AtomicRef(null)
+    @JvmField val detailsMode: AtomicRef<Any?> = AtomicRef(NavigationMode.DEFAULT)
+
+    /** The "clear recent channels" confirmation (CategorySelected("__recent__")). */
+    @JvmField val recentDialogVisible: AtomicRef<Any?> = AtomicRef(false)
+
+    /** The custom-group picker's choice: the group (ChannelGroup) and whether the channel goes in (true) or out. */
+    @JvmField val pendingGroup: AtomicRef<Any?> = AtomicRef(null)
+    @JvmField val pendingGroupFlag: AtomicRef<Any?> = AtomicRef(null)
+
+    /**
+     * Loads the guide of the EPG dialog's channel into the now/next cache the dialog reads. The
+     * cache is keyed by stream id, so [keys] (the channels' EPG keys) only say that one is wanted.
+     */
+    fun loadEpg(keys: List<*>) {
+        val channel = epgChannel.value as ChannelId? ?: return
+        if (keys.isEmpty()) return
+        CancellationCheck.launch(gf8.a(this), null, null, ChannelFlow(this, channel, null, 3.toByte()), 3)
+    }
 
     /** The channel the mini preview plays (set by watch, cleared by stopWatching). */
     @JvmField val playingChannel: LiveStatusFlow = LiveStatusFlow(bq4.g(null))

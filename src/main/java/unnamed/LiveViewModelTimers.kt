@@ -48,7 +48,7 @@ class LivePlayerView(controller: PlaybackController) {
 fun PlaybackState.isPlaying(): Boolean = playing
 
 /** DelayedActionRunner as PlayerCommandHandler launches it (kind, continuation, model). */
-class DelayedActionJob(private val kind: Byte, @Suppress("UNUSED_PARAMETER") continuation: Any?, private val model: LiveViewModel) : suspend (CoroutineScope) -> Any? {
+class DelayedActionRunner(private val kind: Byte, @Suppress("UNUSED_PARAMETER") continuation: Any?, private val model: LiveViewModel) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         model.DelayedActionRunner(kind)
         return Unit
@@ -68,7 +68,7 @@ class LiveCollector(private val model: LiveViewModel, private val kind: Int) : F
                 @Suppress("UNCHECKED_CAST")
                 model.pendingItems = value as List<Any?>
                 model.auxJob?.r(null)
-                model.auxJob = bq4.J(gf8.a(model), null, null, DelayedActionJob(5, null, model), 3)
+                model.auxJob = bq4.J(gf8.a(model), null, null, DelayedActionRunner(5, null, model), 3)
             }
         }
     }
@@ -78,7 +78,7 @@ class LiveCollector(private val model: LiveViewModel, private val kind: Int) : F
 class SelectionCollector(private val model: LiveViewModel, @Suppress("UNUSED_PARAMETER") kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         model.handle?.r(null)
-        model.handle = bq4.J(gf8.a(model), null, null, DelayedActionJob(6, null, model), 3)
+        model.handle = bq4.J(gf8.a(model), null, null, DelayedActionRunner(6, null, model), 3)
     }
 }
 

@@ -14,6 +14,8 @@ public final class MoviesUiState {
     public final SyncPhase syncPhase;
     public final boolean loaded;
     public final ListState sort;
+    /** The playlist id under the name PlayerCommandHandler reads. */
+    public final Long sourceId;
 
     public MoviesUiState(Long playlistId, ReadOnlyList categories, String selectedCategoryId, int totalMovies, int favoriteCount, int recentCount, SyncPhase syncPhase, boolean loaded, ListState sort) {
         // Null checks on the required fields: a null categories list, sync phase or sort throws
@@ -22,6 +24,7 @@ public final class MoviesUiState {
         syncPhase.getClass();
         sort.getClass();
         this.playlistId = playlistId;
+        this.sourceId = playlistId;
         this.categories = categories;
         this.selectedCategoryId = selectedCategoryId;
         this.totalMovies = totalMovies;

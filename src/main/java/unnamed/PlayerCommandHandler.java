@@ -1,10 +1,10 @@
 package unnamed;
 
+import androidx.collection.MutableScatterSet;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.Continuation;
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.reflect.jvm.internal.impl.name.Name;
@@ -45,7 +45,7 @@ public final class PlayerCommandHandler extends FunctionReference implements Fun
             case 0: {
                 boolean booleanValue = (Boolean) obj;
                 Session session = (Session) this.receiver;
-                TaskMap taskMap = session.pendingTasks;
+                MutableScatterSet taskMap = session.pendingTasks;
                 if (booleanValue) {
                     session.activate();
                 } else {
@@ -136,9 +136,9 @@ public final class PlayerCommandHandler extends FunctionReference implements Fun
             case 4:
                 return ((FlowCompletion) this.receiver).await((Continuation) obj);
             case 5:
-                return ((RetryingCall) this.receiver).call((Continuation) obj);
+                return ((SuspendCall) this.receiver).call((Continuation) obj);
             case 6:
-                return ((RetryingCall) this.receiver).call((Continuation) obj);
+                return ((SuspendCall) this.receiver).call((Continuation) obj);
             case 7: {
                 String str2 = (String) obj;
                 str2.getClass();
@@ -158,7 +158,7 @@ public final class PlayerCommandHandler extends FunctionReference implements Fun
                 if (clickHandlerEvent instanceof ChannelSwitchEvent) {
                     // The null entry at index 0 stands for no group filter.
                     List withoutGroup = CommonUtils.listOf(null);
-                    Iterable iterable = ((ProgramInfoState) statusHolder.uiState.state.getValue()).groups;
+                    Iterable iterable = ((StatusUiState) statusHolder.uiState.state.getValue()).groups;
                     ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(iterable, 10));
                     for (ChannelGroup channelGroup : (Iterable<ChannelGroup>) iterable) {
                         arrayList.add(channelGroup.id);
@@ -167,7 +167,7 @@ public final class PlayerCommandHandler extends FunctionReference implements Fun
                     // An unknown selection has index -1, so adding one lands on index 0, the null
                     // entry; e.g. with groups a and b and b selected, index 2 plus one mod 3 wraps
                     // to null.
-                    statusHolder.groupSelection.emit((String) choices.get((choices.indexOf(((ProgramInfoState) statusHolder.uiState.state.getValue()).selectedGroup) + 1) % choices.size()));
+                    statusHolder.groupSelection.emit((String) choices.get((choices.indexOf(((StatusUiState) statusHolder.uiState.state.getValue()).selectedGroup) + 1) % choices.size()));
                 } else {
                     PlacementAlignment placementAlignment = PlacementAlignment.DEFAULT;
                     if (clickHandlerEvent instanceof PrevDayEvent) {
@@ -195,25 +195,25 @@ public final class PlayerCommandHandler extends FunctionReference implements Fun
                         // Picking a programme hides the overlay before the async check is
                         // launched.
                         statusHolder.overlayVisible.updateState(null, Boolean.FALSE);
-                        Long sourceId = ((ProgramInfoState) statusHolder.uiState.state.getValue()).sourceId;
+                        Long sourceId = ((StatusUiState) statusHolder.uiState.state.getValue()).sourceId;
                         // Without a source id the detail is still shown but no check runs.
                         if (sourceId != null) {
                             long longValue = sourceId.longValue();
-                            CancellationCheck.launch(ScopeProvider.scopeOf(statusHolder), null, null, new AsyncCheckCoroutine(statusHolder, longValue, channelId, programmeInfo, null), 3);
+                            CancellationCheck.launch(ScopeProvider.scopeOf(statusHolder), null, null, new GuideCheckTask(statusHolder, longValue, channelId, programmeInfo, null), 3);
                         }
                     } else if (clickHandlerEvent instanceof ClearEvent) {
                         statusHolder.selectedProgramme.setValue(null);
                     } else if (clickHandlerEvent instanceof RetryEvent) {
                         ProgrammeDetail programmeDetail = (ProgrammeDetail) statusHolder.selectedProgramme.getValue();
                         if (programmeDetail != null) {
-                            Long sourceId = ((ProgramInfoState) statusHolder.uiState.state.getValue()).sourceId;
+                            Long sourceId = ((StatusUiState) statusHolder.uiState.state.getValue()).sourceId;
                             if (sourceId != null) {
                                 long longValue = sourceId.longValue();
-                                CancellationCheck.launch(ScopeProvider.scopeOf(statusHolder), null, null, new SyncTask(statusHolder, longValue, programmeDetail, null, (byte) 1), 3);
+                                CancellationCheck.launch(ScopeProvider.scopeOf(statusHolder), null, null, new GuideCheckTask(statusHolder, longValue, programmeDetail, null, (byte) 1), 3);
                             }
                         }
                     } else if (clickHandlerEvent instanceof SyncEvent) {
-                        Long sourceId = ((ProgramInfoState) statusHolder.uiState.state.getValue()).sourceId;
+                        Long sourceId = ((StatusUiState) statusHolder.uiState.state.getValue()).sourceId;
                         if (sourceId != null) {
                             long longValue = sourceId.longValue();
                             Syncer syncer = statusHolder.repository.syncer;
@@ -231,11 +231,11 @@ public final class PlayerCommandHandler extends FunctionReference implements Fun
             case 10: {
                 PlayerEvent playerEvent = (PlayerEvent) obj;
                 playerEvent.getClass();
-                ClickHandler clickHandler = (ClickHandler) this.receiver;
+                EntryActionsHost clickHandler = (EntryActionsHost) this.receiver;
                 clickHandler.getClass();
                 PlayerState playerState = (PlayerState) clickHandler.state.getValue();
                 if (playerState != null) {
-                    CancellationCheck.launch(ScopeProvider.scopeOf(clickHandler), null, null, new PlaybackCoroutine(clickHandler, playerEvent, playerState, null, (byte) 0), 3);
+                    CancellationCheck.launch(ScopeProvider.scopeOf(clickHandler), null, null, new EntryActionTask(clickHandler, playerEvent, playerState, null, (byte) 0), 3);
                 }
                 return Unit.INSTANCE;
             }
@@ -304,10 +304,10 @@ public final class PlayerCommandHandler extends FunctionReference implements Fun
                     String newName = ((ChannelRenamed) liveIntent).name;
                     ChannelId channel = liveViewModel.currentChannel();
                     if (channel != null) {
-                        CancellationCheck.launch(ScopeProvider.scopeOf(liveViewModel), null, null, new SuspendWorker(liveViewModel, channel, newName, null, (byte) 4), 3);
+                        CancellationCheck.launch(ScopeProvider.scopeOf(liveViewModel), null, null, new LiveWorker(liveViewModel, channel, newName, null, (byte) 4), 3);
                     }
                 } else if (liveIntent instanceof PlaylistReloaded) {
-                    Long sourceId = ((LiveState) liveViewModel.uiState.state.getValue()).sourceId;
+                    Long sourceId = ((LiveUiState) liveViewModel.uiState.state.getValue()).sourceId;
                     if (sourceId != null) {
                         long longValue = sourceId.longValue();
                         CancellationCheck.launch(ScopeProvider.scopeOf(liveViewModel), null, null, new LiveWindowCoroutine(liveViewModel, longValue, null, (byte) 1), 3);
@@ -326,7 +326,7 @@ public final class PlayerCommandHandler extends FunctionReference implements Fun
                 } else if (liveIntent instanceof ChannelShared) {
                     ChannelId channel = liveViewModel.currentChannel();
                     if (channel != null) {
-                        CancellationCheck.launch(ScopeProvider.scopeOf(liveViewModel), null, null, new SuspendWorker(liveViewModel, channel, null, (byte) 6), 3);
+                        CancellationCheck.launch(ScopeProvider.scopeOf(liveViewModel), null, null, new LiveWorker(liveViewModel, channel, null, (byte) 6), 3);
                     }
                 } else if (liveIntent instanceof EpgOpened) {
                     ChannelId channel = liveViewModel.currentChannel();
@@ -356,7 +356,7 @@ public final class PlayerCommandHandler extends FunctionReference implements Fun
                         liveViewModel.detailsMode.updateState(null, navigationMode);
                     } else if (liveIntent instanceof RecentDialogConfirmed) {
                         liveViewModel.recentDialogVisible.updateState(null, Boolean.FALSE);
-                        Long sourceId = ((LiveState) liveViewModel.uiState.state.getValue()).sourceId;
+                        Long sourceId = ((LiveUiState) liveViewModel.uiState.state.getValue()).sourceId;
                         if (sourceId != null) {
                             long longValue = sourceId.longValue();
                             CancellationCheck.launch(ScopeProvider.scopeOf(liveViewModel), null, null, new LiveWindowCoroutine(liveViewModel, longValue, null, (byte) 0), 3);
@@ -370,7 +370,7 @@ public final class PlayerCommandHandler extends FunctionReference implements Fun
                         if (CommonUtils.areEqual(categoryId, "__recent__")) {
                             liveViewModel.recentDialogVisible.updateState(null, Boolean.TRUE);
                         } else {
-                            CancellationCheck.launch(ScopeProvider.scopeOf(liveViewModel), null, null, new SuspendWorker(liveViewModel, categoryId, null, (byte) 5), 3);
+                            CancellationCheck.launch(ScopeProvider.scopeOf(liveViewModel), null, null, new LiveWorker(liveViewModel, categoryId, null, (byte) 5), 3);
                         }
                     } else if (liveIntent instanceof GroupDialogDismissed) {
                         liveViewModel.pendingGroup.setValue(null);
@@ -389,8 +389,8 @@ public final class PlayerCommandHandler extends FunctionReference implements Fun
                     } else if (liveIntent instanceof DigitEntered) {
                         int digit = ((DigitEntered) liveIntent).digit;
                         // Digits are ignored while no source is loaded.
-                        if (((LiveState) liveViewModel.uiState.state.getValue()).sourceId != null) {
-                            SearchState searchState = (SearchState) liveViewModel.channelNumberInput.getValue();
+                        if (((LiveUiState) liveViewModel.uiState.state.getValue()).sourceId != null) {
+                            x45 searchState = (x45) liveViewModel.channelNumberInput.getValue();
                             String text;
                             if (searchState != null) {
                                 // a consumed entry starts a new number
@@ -407,7 +407,7 @@ public final class PlayerCommandHandler extends FunctionReference implements Fun
                             // Input is capped at seven characters; digits past that are dropped
                             // without restarting the timer.
                             if (text.length() < 7) {
-                                liveViewModel.channelNumberInput.updateState(null, new SearchState(StringUtils.join(digit, text), false));
+                                liveViewModel.channelNumberInput.updateState(null, new x45(StringUtils.join(digit, text), false));
                                 SuspendableSource suspendableSource = liveViewModel.channelNumberJob;
                                 // Each new digit cancels the previous delayed job, so only the
                                 // latest keystroke's timer fires.
@@ -450,9 +450,9 @@ public final class PlayerCommandHandler extends FunctionReference implements Fun
                 return FnvHasher.of(category);
             }
             case 19: {
-                PlaylistAction action = (PlaylistAction) obj;
+                UiAction action = (UiAction) obj;
                 action.getClass();
-                ((PlaylistViewModel) this.receiver).onAction(action);
+                ((AddPlaylistViewModel) this.receiver).onAction(action);
                 return Unit.INSTANCE;
             }
             case 20: {
@@ -607,10 +607,10 @@ public final class PlayerCommandHandler extends FunctionReference implements Fun
                 // "end" applies only when the player is ready; otherwise it falls through and ends
                 // as off.
                 if (str9.equals("end") && playerViewModel8.ready) {
-                    timerState = SleepAtEnd.INSTANCE;
+                    timerState = SleepTimerEndOfItem.INSTANCE;
                 } else {
                     boolean minutesOption = TextReplacer.startsWith(str9, "m", false);
-                    SleepOff off = SleepOff.INSTANCE;
+                    SleepTimerOff off = SleepTimerOff.INSTANCE;
                     if (minutesOption) {
                         Long minutes = TextReplacer.toLongOrNull(StringSplitter.stripPrefix("m", str9));
                         // only 15 to 90 minutes are accepted
@@ -630,7 +630,7 @@ public final class PlayerCommandHandler extends FunctionReference implements Fun
                             // 1800000.
                             long endTime = minutes * 60000L + currentTimeMillis;
                             playerViewModel8.sleepJob = CancellationCheck.launch(ScopeProvider.scopeOf(playerViewModel8), null, null, new SleepTimerCoroutine(minutes, playerViewModel8, null, (byte) 11), 3);
-                            timerState = new SleepTimerState((int) minutes.longValue(), endTime);
+                            timerState = new SleepTimerMinutes((int) minutes.longValue(), endTime);
                         } else {
                             timerState = off;
                         }

@@ -66,7 +66,7 @@ class PlayerViewModel @JvmOverloads constructor(
     /** The A/V menu sections the last menu opened with. */
     @JvmField var trackTypes: Set<AvMenuSection> = emptySet()
     @JvmField var sleepTimerJob: Job? = null
-    @JvmField var sleepJob: Job? = null
+    @JvmField var sleepJob: SuspendableSource? = null
     @JvmField var skipJob: Job? = null
     @JvmField var lastInteractionMs = 0L
     /** The picture's aspect mode (the screen scales the video surface by it). */
@@ -382,11 +382,11 @@ class PlayerViewModel @JvmOverloads constructor(
             if (minutes == null) {
                 SleepTimerOff
             } else {
-                sleepJob = viewModelScope.launch {
+                sleepJob = SuspendableSource(viewModelScope.launch {
                     delay(minutes * 60_000L)
                     getPlayer().setPlaying(false)
                     sleepTimer.value = SleepTimerOff
-                }
+                })
                 SleepTimerMinutes(minutes.toInt(), System.currentTimeMillis() + minutes * 60_000L)
             }
         }

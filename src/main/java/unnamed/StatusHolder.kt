@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalCoroutinesApi::class)
 class StatusHolder(
     pager: ChannelApi,
-    val repository: ChannelRepository,
+    @JvmField val repository: ChannelRepository,
     val settings: ChannelCache
 ) : BaseViewModel() {
 
@@ -42,14 +42,14 @@ class StatusHolder(
     val selectedFlow = selectedItem
 
     /** The names PlayerCommandHandler case 9 uses: the guide window's start and the scroll request. */
-    val dayStart get() = lastRefreshTime
-    val scrollAlignment get() = selectedItem
+    @JvmField val dayStart = StateRef(lastRefreshTime)
+    @JvmField val scrollAlignment = StateRef(selectedItem)
 
     /** The group filter: null shows every channel, else a live category id of the playlist. */
-    val groupSelection = MutableStateFlow<String?>(null)
+    @JvmField val groupSelection = AtomicRef<String?>(null)
     val groups = MutableStateFlow<List<ChannelGroup>>(emptyList())
-    val selectedProgramme = MutableStateFlow<Any?>(null)
-    val overlayVisible = MutableStateFlow(true)
+    @JvmField val selectedProgramme = AtomicRef<Any?>(null)
+    @JvmField val overlayVisible = AtomicRef(true)
 
     /** The active profile's programme reminders. */
     lateinit var reminders: ReminderScheduler
@@ -90,8 +90,8 @@ class StatusHolder(
      * Stays shared for five seconds after the last subscriber leaves, so a quick resubscribe
      * reuses the running upstream.
      */
-    val uiState = stateFlow
+    @JvmField val uiState = UiStateFlow(stateFlow
         .flatMapLatest(StatusFlowMapper(null, this, 1))
         .distinctUntilChanged()
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), StatusUiState())
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), StatusUiState()))
 }

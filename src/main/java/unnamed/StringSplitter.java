@@ -39,4 +39,7 @@ public final class StringSplitter {
     public static String substringAfterLast(char c, String text, String missing) {
         return kotlin.text.StringsKt.substringAfterLast(text, c, missing);
     }
+
+    /** text.removePrefix(prefix). */
+    public static String stripPrefix(String prefix, String text) { return kotlin.text.StringsKt.removePrefix(text, prefix); }
 }

@@ -15,4 +15,10 @@ public final class TextReplacer {
 
     /** kotlin's String.repeat(count). */
     public static String repeat(int count, String text) { return kotlin.text.StringsKt.repeat(text, count); }
+
+    /** String.startsWith(prefix, ignoreCase). */
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) { return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase); }
+
+    /** String.toLongOrNull(). */
+    public static Long toLongOrNull(String text) { return kotlin.text.StringsKt.toLongOrNull(text); }
 }
