@@ -69,7 +69,7 @@ class LiveChannelNumberTest {
     fun typedNumberIsSubmittedAfterAPause() = runBlocking {
         val model = model()
         model.channelNumberInput.value = x45("7", false)
-        model.channelNumberJob = bq4.J(gf8.a(model), null, null, DelayedActionJob(4, null, model), 3)
+        model.channelNumberJob = CancellationCheck.launch(gf8.a(model), null, null, DelayedActionRunner(4, null, model), 3)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400))
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()

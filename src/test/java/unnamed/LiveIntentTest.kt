@@ -1,0 +1,60 @@
+package unnamed
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tv.bribevik.app.BribevikApplication
+
+/**
+ * The Live screen's intents through its bound onEvent (PlayerCommandHandler kind 15): focusing a
+ * channel and toggling its favourite stores it for the profile, so the favourites category lists
+ * it; toggling again removes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveIntentTest {
+    private fun await(what: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (what()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun pages(model: LiveViewModel) = model.channelPagesFlow.value as ChannelPages
+
+    @Test
+    fun favoriteToggledFillsTheFavoritesCategory() = kotlinx.coroutines.runBlocking {
+        val app = ApplicationProvider.getApplicationContext<Context>() as BribevikApplication
+        val c = app.container
+        c.cacheRepository().upsert(listOf(
+            ChannelEntity(1L, 101, 7, "News One", null, null, "news", false, 0, null, 7, 101, null, null),
+            ChannelEntity(1L, 102, 12, "Sport One", null, null, "sport", false, 0, null, 12, 102, null, null),
+        ))
+        val settings = c.settings.get() as SettingsRepository
+        settings.setActivePlaylistAndProfile(1L, 0L)
+        val model = LiveViewModel(
+            settings, c.channelRepository.get() as ChannelRepository, c.sessionRepository.get() as SessionRepository,
+            c.playbackController.get() as PlaybackController, c.profileSettings.get() as ProfileSettings, settings,
+            c.programGuideCache.get() as ProgramGuideCache, c.archiveContext.get() as ArchiveContext,
+            c.deviceCapabilities.get() as DeviceCapabilities,
+        )
+        val onEvent = PlayerCommandHandler(1, model, LiveViewModel::class.java, "onEvent", "onEvent(Ltv/bribevik/feature/live/LiveEvent;)V", 0, 15.toByte())
+        await { pages(model).itemCount == 2 }
+        val sport = pages(model).items.first { it.name == "Sport One" }
+
+        onEvent.invoke(ChannelFocused(sport))
+        onEvent.invoke(FavoriteToggled)
+        onEvent.invoke(GroupFocused("__favorites__"))
+        await { pages(model).itemCount == 1 }
+        assertEquals(listOf("Sport One"), pages(model).items.map { it.name })
+
+        onEvent.invoke(FavoriteToggled)
+        await { pages(model).itemCount == 0 }
+        assertEquals(0, pages(model).itemCount)
+    }
+}
