@@ -51,10 +51,6 @@ object DefaultDispatcher {
 /** withContext called from Java with its continuation; the database's migrations (ServiceFactory case 5). */
 object CancellationCheck {
 
-    /** kotlinx.coroutines' launch(scope, context, start, block) (see [CoroutineScopes.launch]). */
-    @JvmStatic
-    fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: Any?, defaults: Int): kotlinx.coroutines.Job = CoroutineScopes.launch(scope, context, start, block, defaults)
-
     // migrationN takes the schema from version N to N + 1 (DbSchema.VERSION is 13): the same
     // create-missing-tables step as the automatic migrations (MigrationStep), selectors 0 to 11.
     @JvmField val migration1: Migration = MigrationStep(1, 2, 0)
@@ -69,6 +65,11 @@ object CancellationCheck {
     @JvmField val migration10: Migration = MigrationStep(10, 11, 9)
     @JvmField val migration11: Migration = MigrationStep(11, 12, 10)
     @JvmField val migration12: Migration = MigrationStep(12, 13, 11)
+
+    /** CoroutineScope.launch(context, start, block) with the default context and start (mask 3): bq4.J. */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: Any?, start: Any?, block: suspend (CoroutineScope) -> Any?, mask: Int): SuspendableSource =
+        SuspendableSource(bq4.J(scope, context, start, block, mask))
 
     /** MutableStateFlow(value). */
     @JvmStatic

@@ -12,6 +12,6 @@ public final class CommonUtils {
         return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 
-    /** Kotlin's listOf(element). */
-    public static <T> java.util.List<T> listOf(T element) { return ListFunctions.listOf(element); }
+    /** listOf(element). */
+    public static <T> java.util.List<T> listOf(T element) { return kotlin.collections.CollectionsKt.listOf(element); }
 }

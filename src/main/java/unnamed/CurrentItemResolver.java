@@ -4,7 +4,7 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class CurrentItemResolver implements SessionController {
-    public final Session session;
+    public final ListSession session;
     public final Provider3 indexProvider;
     public final Provider3 selectedIdProvider;
     public final ItemState defaultState;
@@ -12,7 +12,7 @@ public final class CurrentItemResolver implements SessionController {
     public final CoroutineScope scope;
 
 
-    public CurrentItemResolver(Session session, Provider3 indexProvider, Provider3 selectedIdProvider,  ItemState defaultItemState, ItemState selectedItemState, CoroutineScope scope) {
+    public CurrentItemResolver(ListSession session, Provider3 indexProvider, Provider3 selectedIdProvider,  ItemState defaultItemState, ItemState selectedItemState, CoroutineScope scope) {
         session.getClass();
         indexProvider.getClass();
         selectedIdProvider.getClass();

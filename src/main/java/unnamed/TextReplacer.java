@@ -21,4 +21,10 @@ public final class TextReplacer {
 
     /** String.equals(other, ignoreCase). */
     public static boolean equals(String text, String other, boolean ignoreCase) { return kotlin.text.StringsKt.equals(text, other, ignoreCase); }
+
+    /** String.startsWith(prefix, ignoreCase). */
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) { return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase); }
+
+    /** String.toLongOrNull(). */
+    public static Long toLongOrNull(String text) { return kotlin.text.StringsKt.toLongOrNull(text); }
 }
