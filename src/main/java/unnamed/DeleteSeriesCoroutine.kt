@@ -11,7 +11,7 @@ class DeleteSeriesCoroutine(
     val deletedAt: Long,
     k: k41?,
     val variant: Byte
-) : lr7(1, k), wf2<Any?, Any?> {
+) : lr7(1, k), wf2 {
     /**
      * 0 marks items deleted, 1 runs the cleanup after marking, 2 means both steps are done.
      */

@@ -76,4 +76,7 @@ public final class HashCombiner {
 
     /** The last step of a data-class toString: the long, then the closing text. */
     public static String finishWithLong(long value, String end, StringBuilder sb) { return sb.append(value).append(end).toString(); }
+
+    /** One data-class hashCode step for a Boolean field (MovieDetailUiState). */
+    public static int combine(int hash, int multiplier, boolean value) { return (hash + Boolean.hashCode(value)) * multiplier; }
 }

@@ -9,4 +9,13 @@ public final class MovieSummary {
         this.id = id;
         this.title = title;
     }
+
+    /** The titles in the category (the movies and series grids' categories; 0 for the radio's). */
+    public int count;
+
+    /** A grid category: its number of titles, id and name (ResultFilterFlow, SeriesSearchCollector). */
+    public MovieSummary(int count, String id, String title) {
+        this(id, title);
+        this.count = count;
+    }
 }

@@ -25,4 +25,9 @@ public final class MovieWrapper {
     public int hashCode() {
         return Objects.hash(movie, favAddedAt);
     }
+
+    /** A movie card with the profile's watched mark (ResultFilterFlow's rows). */
+    public static MovieItem create(VodMovieEntity movie, boolean watched) {
+        return new MovieItem(movie, watched);
+    }
 }

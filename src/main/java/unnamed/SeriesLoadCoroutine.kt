@@ -10,7 +10,7 @@ class SeriesLoadCoroutine(
     val repository: SeriesRepository,
     val playlistId: Long,
     val variant: Byte
-) : lr7(3, k), lg2<Any?, Any?, Any?, Any?> {
+) : lr7(3, k), lg2 {
     /**
      * Set once the body has handed its flow to the collector; a resumed call only rethrows a
      * failure from the earlier step instead of building the flow again.

@@ -282,7 +282,7 @@ fun FlowQuery.observeCount(playlistId: Long): Flow<Int> = roomFlow(room, false, 
     c.sLongs("SELECT COUNT(*) FROM vod_series WHERE playlistId = ? AND deletedAt IS NULL", listOf(playlistId)).first().toInt()
 }
 
-private fun SQLiteStatement.toSeriesEntity(): SeriesEntity {
+fun SQLiteStatement.toSeriesEntity(): SeriesEntity {
     fun col(name: String) = getColumnIndexOrThrow(this, name)
     fun text(name: String) = col(name).let { if (isNull(it)) null else getText(it) }
     fun long(name: String) = col(name).let { if (isNull(it)) null else getLong(it) }

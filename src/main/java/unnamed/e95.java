@@ -17,4 +17,7 @@ public final class e95 {
 
     /** Kotlin's string template "prefix" + value. */
     public static String m(long value, String prefix) { return prefix + value; }
+
+    /** Four appends in a row (Kotlin's StringBuilder building of the IN-list SQL). */
+    public static void B(StringBuilder builder, String a, String b, String c, String d) { builder.append(a).append(b).append(c).append(d); }
 }

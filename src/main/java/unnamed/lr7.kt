@@ -10,12 +10,17 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * is named t (it rethrows a failed result itself, as the compiled state machines do).
  */
 abstract class lr7(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion) {
-    abstract fun q(completion: k41?, value: Any?): k41
+    open fun q(completion: k41?, value: Any?): k41 = throw UnsupportedOperationException("q")
+
+    /** create(completion) of an arity-1 lambda (a transaction block), under its R8 name. */
+    open fun o(k: k41): k41 = throw UnsupportedOperationException("o")
 
     abstract fun t(o: Any?): Any?
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         q(completion as k41, value) as Continuation<Unit>
+
+    override fun create(completion: Continuation<*>): Continuation<Unit> = o(completion as k41) as Continuation<Unit>
 
     override fun invokeSuspend(result: Result<Any?>): Any? = t(result.getOrThrow())
 }
