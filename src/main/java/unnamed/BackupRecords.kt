@@ -153,7 +153,7 @@ class BackupHiddenCompanion {
 
 /** BackupProfile's six required elements. */
 object BackupProfileSerializer : KSerializer2 {
-    private val desc = PluginSerialDescriptor("tv.bribevik.core.data.backup.BackupProfile", this, 6).apply {
+    private val desc: SerialDescriptor = PluginSerialDescriptor("tv.bribevik.core.data.backup.BackupProfile", this, 6).apply {
         addElement("oldId", false)
         addElement("name", false)
         addElement("avatar", false)
@@ -204,7 +204,7 @@ object BackupProfileSerializer : KSerializer2 {
 
 /** BackupHidden: the two ids (required) and the stream ids. */
 object BackupHiddenSerializer : KSerializer2 {
-    private val desc = PluginSerialDescriptor("tv.bribevik.core.data.backup.BackupHidden", this, 3).apply {
+    private val desc: SerialDescriptor = PluginSerialDescriptor("tv.bribevik.core.data.backup.BackupHidden", this, 3).apply {
         addElement("playlistOldId", false)
         addElement("profileOldId", false)
         addElement("streamIds", true)

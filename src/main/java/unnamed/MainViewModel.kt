@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import unnamed.SeriesUiState as UiState
 
 class MainViewModel(fu: PlaylistCache, val repository: SeriesRepository) : ViewModel() {
     /**

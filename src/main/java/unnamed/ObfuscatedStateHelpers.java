@@ -59,6 +59,20 @@ public final class ObfuscatedStateHelpers {
         composite().encodeNullableSerializableElement(descriptor, index, (kotlinx.serialization.SerializationStrategy) serializer, value);
     }
 
+    /** The same calls with the descriptor typed TypeDescriptor (SeriesDetailRouteSerializer's PluginSerialDescriptor). */
+    public ObfuscatedStateHelpers withContext(TypeDescriptor descriptor) {
+        return withContext((kotlinx.serialization.descriptors.SerialDescriptor) descriptor);
+    }
+
+    public void encodeLongField(TypeDescriptor descriptor, int index, long value) {
+        encodeLongField((kotlinx.serialization.descriptors.SerialDescriptor) descriptor, index, value);
+    }
+
+    /** CompositeEncoder.endStructure(descriptor). */
+    public void encodeMarker(TypeDescriptor descriptor) {
+        endStructure((kotlinx.serialization.descriptors.SerialDescriptor) descriptor);
+    }
+
     public void endStructure(kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
         composite().endStructure(descriptor);
     }

@@ -15,4 +15,9 @@ public final class ProtoDecoder {
     public CompositeDecoder beginStructure(SerialDescriptor descriptor) {
         return decoder.beginStructure(descriptor);
     }
+
+    /** beginStructure with the descriptor typed TypeDescriptor (SeriesDetailRouteSerializer). */
+    public StructureDecoder beginStructure(TypeDescriptor descriptor) {
+        return new StructureDecoder(decoder.beginStructure((SerialDescriptor) descriptor));
+    }
 }

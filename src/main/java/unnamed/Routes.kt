@@ -20,7 +20,12 @@ import kotlinx.serialization.Serializable
 @Serializable @SerialName("tv.bribevik.feature.live.RadioRoute") object RadioRoute
 @Serializable @SerialName("tv.bribevik.feature.movies.MoviesRoute") object MoviesRoute
 @Serializable @SerialName("tv.bribevik.feature.movies.SeriesRoute") object SeriesRoute
-@Serializable @SerialName("tv.bribevik.feature.movies.SeriesDetailRoute") data class SeriesDetailRoute(@JvmField val seriesId: Long)
+@Serializable @SerialName("tv.bribevik.feature.movies.SeriesDetailRoute") data class SeriesDetailRoute(@JvmField val seriesId: Long) {
+    /** SeriesDetailRouteSerializer's constructor: bit 0 of seen marks seriesId as read (required). */
+    constructor(seen: Int, seriesId: Long) : this(seriesId) {
+        if (seen and 1 == 0) PlaceholderHelper.throwMissingFields(seen, 1, serializer().descriptor)
+    }
+}
 @Serializable @SerialName("tv.bribevik.feature.search.SearchRoute") object SearchRoute
 @Serializable @SerialName("tv.bribevik.feature.profiles.ProfilesRoute") object ProfilesRoute
 @Serializable @SerialName("tv.bribevik.feature.settings.SettingsRoute") object SettingsRoute

@@ -48,9 +48,6 @@ fun PlaylistQueryCallback(playlistId: Long, kind: Int) = QueryDispatcher(playlis
 @Suppress("FunctionName")
 fun ProfileQueryCallback(profileId: Long, playlistId: Long, flag: Int, kind: Int) = MediaQuery(profileId, playlistId, flag, kind.toByte())
 
-/** A category of the grid: its id, name and number of titles. */
-data class CategorySummary(val id: String, val name: String, val count: Int)
-
 /**
  * The series categories the profile may open: not empty, within a kids profile's allowed set, and
  * (unless the PIN unlocked the session) neither locked by the profile nor adult.
@@ -65,7 +62,7 @@ class SeriesCategoriesFlow(
         query.map { rows -> visible(rows as List<*>) }.collect(collector)
     }
 
-    private suspend fun visible(rows: List<*>): List<CategorySummary> {
+    private suspend fun visible(rows: List<*>): List<MovieSummary> {
         val hidden = if (filter.accessFlag == 1) emptySet() else RoomBridge.perform(repository.favoritesDao.database, true, false) { c: SQLiteConnection ->
             c.prepare(HIDDEN_CATEGORIES).use { st ->
                 st.bindLong(1, playlistId)
@@ -76,7 +73,7 @@ class SeriesCategoriesFlow(
         }
         return rows.map { it as MovieEntry }
             .filter { it.count > 0 && it.key !in hidden && (!filter.restricted || it.key in filter.allowedCategoryIds) }
-            .map { CategorySummary(it.key, it.label, it.count) }
+            .map { MovieSummary(it.count, it.key, it.label) }
     }
 
     private companion object {

@@ -22,6 +22,9 @@ class CollectTask(
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    /** Kind 21: the series grid's (MainViewModel) recent-count watch, launched in its scope. */
+    constructor(kind: Int, completion: Any?, owner: MainViewModel) : this({ _ -> owner.watchRecentCount() }, FlowCollector {}, completion, kind)
+
     override suspend fun invoke(scope: CoroutineScope) = block(scope, collector)
 }
 
