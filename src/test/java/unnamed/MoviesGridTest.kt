@@ -46,6 +46,9 @@ class MoviesGridTest {
         assertEquals(listOf(42L to true), row(1, everyone).map { (it as MovieItem).let { m -> m.movie.streamId to m.watched } })
         assertEquals(listOf(43L to false), row(1, kid).map { (it as MovieItem).let { m -> m.movie.streamId to m.watched } })
         assertEquals(listOf(42L), row(4, everyone).map { (it as MovieItem).movie.streamId })
+        assertEquals(listOf(42L), row(4, ProfileFilter(0, true, setOf("a"), 0)).map { (it as MovieItem).movie.streamId })
+        // Favourite movies and series in one list, latest added first.
+        assertEquals(listOf(42L), row(2, everyone).map { (it as VodFavorite).movie?.streamId })
         assertEquals(1, runBlocking {
             val body = VodQueryCoroutine(repo, 1L, 3) as suspend (FlowCollector<Any?>, Any?) -> Unit
             flow<Any?> { body(this, 0L) }.first()
