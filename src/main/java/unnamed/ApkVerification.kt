@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.launch
+
 import androidx.room.migration.Migration
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -70,6 +72,18 @@ object CancellationCheck {
     @JvmStatic
     fun <T> createRef(value: T): AtomicRef<T> = AtomicRef(value)
 
+    /** kotlin-reflect's KotlinTypeFactory.simpleType(attributes, constructor, arguments, nullable) over Header's stand-in types. */
+    @JvmStatic
+    fun simpleType(attributes: TypeAttributes, constructor: TypeConstructorRef, arguments: List<*>, nullable: Boolean): TypeRef =
+        SimpleTypeValue(attributes, constructor, arguments, nullable)
+
+    /** CoroutineScope.launch(context, start, block) (null context/start: the defaults) called from Java. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launch(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: Any, mask: Int): kotlinx.coroutines.Job =
+        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: kotlinx.coroutines.CoroutineStart.DEFAULT,
+            block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+
     /** MutableStateFlow(value) (SyncRepository's unlock state). */
     @JvmStatic
     fun mutableState(value: Any?): dl7 = kotlinx.coroutines.flow.MutableStateFlow(value)
@@ -135,3 +149,6 @@ class SignatureCheckTask(
             a.size == b.size && a.all { x -> b.any { it.contentEquals(x) } } && b.all { x -> a.any { it.contentEquals(x) } }
     }
 }
+
+/** A simple type as CancellationCheck.simpleType builds it: attributes, constructor, arguments and nullability. */
+data class SimpleTypeValue(val attributes: TypeAttributes, val constructor: TypeConstructorRef, val arguments: List<*>, val nullable: Boolean) : TypeRef

@@ -23,6 +23,10 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             @Suppress("UNCHECKED_CAST")
             return settingsViewModel() as T
         }
+        if (modelClass == ViewModelHolder::class.java) {
+            @Suppress("UNCHECKED_CAST")
+            return ViewModelHolder((context.applicationContext as BribevikApplication).container.radioStationRepository.get() as RadioStationRepository) as T
+        }
         return fallback.create(modelClass, extras)
     }
 

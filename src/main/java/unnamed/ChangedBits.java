@@ -28,4 +28,9 @@ public final class ChangedBits {
     public static HttpClient provideHttpClient(RequestDispatcher dispatcher, okhttp3.Interceptor interceptor) { return DataModule.provideHttpClient(dispatcher, interceptor); }
     /** The database's producerHolder() (ChannelRepository2's queries), null-checked like the other providers. */
     public static ProducerHolder provideProducer(tv.bribevik.core.database.BribevikDatabase db) { return dagger.internal.Preconditions.checkNotNullFromProvides(db.producerHolder()); }
+
+    /** viewModel(modelClass, owner, factory, extras) as the radio screen calls it. */
+    public static androidx.lifecycle.ViewModel viewModel(kotlin.reflect.KClass modelClass, StoreOwner owner, ReaderFactory factory, ViewModelFactory extras, Object composer) {
+        return ComposeAdapters.viewModel(modelClass, owner.real, factory, extras.extras, composer);
+    }
 }

@@ -87,4 +87,7 @@ public final class ComposableLambdas {
     public static void backHandler(boolean enabled, Object onBack, Object composer, int changed, int mask) {
         androidx.activity.compose.BackHandlerKt.BackHandler((mask & 1) != 0 || enabled, (kotlin.jvm.functions.Function0<kotlin.Unit>) onBack, Composer.unwrap(composer), 0, 0);
     }
+
+    /** The focus tracker's list as one focus group (Modifier.focusGroup()). */
+    public static Modifier2 wrap(Modifier2 modifier) { return new Modifier2(ModifierShims.focusGroup(Modifier2.real(modifier))); }
 }

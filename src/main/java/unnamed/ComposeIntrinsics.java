@@ -24,7 +24,7 @@ public final class ComposeIntrinsics {
     public static boolean endNodesAndTrace(Object composer, boolean first, boolean second) { return ComposeOps.endGroupsAndTrace(composer, first, second); }
     public static boolean endRestartGroup(Object composer, boolean first, boolean second) { return ComposeOps.endGroupsAndTrace(composer, first, second); }
     public static boolean isRestartCandidate(Object composer, boolean first, boolean second) { return ComposeOps.endGroupsAndTrace(composer, first, second); }
-    /** rememberCoroutineScope(): the scope, remembered as a CoroutineScopeRef. */
+    /** Header's remember { FocusRequester() }: remembered as a CoroutineScopeRef. */
     public static CoroutineScopeRef rememberScope(Object composer) { return CoroutineScopeRef.remember(composer); }
     public static ComposeValue newFocusRequester(Object composer) { return ComposeOps.rememberFocusRequester(composer); }
     public static ComposeValue rememberHolder(Object composer) { return ComposeOps.rememberFocusRequester(composer); }

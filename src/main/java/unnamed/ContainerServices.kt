@@ -6,6 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 /*
  * Services the container builds (ServiceFactory cases 46, 50-55, 57, 58, 60) whose classes are not
@@ -156,8 +159,36 @@ class CatchupManager(
     @JvmField val scope: AppCoroutineScope,
 )
 
-/** Case 57: radio stations of the selected playlist (PageLoadContinuation, settings flows). */
+/**
+ * Case 57: radio stations of the selected playlist (the radio screen's ViewModelHolder,
+ * PageLoadContinuation, settings flows): radio_stations through ProfileScopedTransaction's radio
+ * kinds (6 categories, 7 stations), the station a play resolved last ([nowPlaying]).
+ */
 class RadioStationRepository(
     @JvmField val bookmarks: BookmarkDao,
     @JvmField val cache: PlaylistCache,
-)
+) {
+    /** The stream id of the station whose URL was resolved for playing last (null: none yet). */
+    @JvmField val nowPlaying = MutableStateFlow<Long?>(null)
+
+    /** The selected playlist's id (null without one). */
+    val selectedPlaylistId: Flow<Long?> get() = cache.pager.map { it?.id }.distinctUntilChanged()
+
+    /** The playlist's radio categories, in the order of their first station. */
+    @Suppress("UNCHECKED_CAST")
+    fun categories(playlistId: Long): Flow<List<MovieEntry>> =
+        createFlow(bookmarks.database, false, arrayOf("radio_stations", "categories"), ProfileScopedTransaction(playlistId, 6)) as Flow<List<MovieEntry>>
+
+    /** The playlist's listed stations by sortOrder. */
+    @Suppress("UNCHECKED_CAST")
+    fun stations(playlistId: Long): Flow<List<RadioStationEntity>> =
+        createFlow(bookmarks.database, false, arrayOf("radio_stations"), ProfileScopedTransaction(playlistId, 7)) as Flow<List<RadioStationEntity>>
+
+    /** The station's stream URL (null when it is not listed or has none); it becomes [nowPlaying]. */
+    suspend fun resolveStreamUrl(playlistId: Long, streamId: Long): String? {
+        val station = DbTransactions.performSuspending(bookmarks.database, true, false, StreamDbOperation(27, playlistId, streamId)) as RadioStationEntity?
+        val url = station?.streamUrl ?: return null
+        nowPlaying.value = streamId
+        return url
+    }
+}

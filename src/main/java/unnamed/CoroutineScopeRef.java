@@ -1,29 +1,26 @@
 package unnamed;
 
-import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.RememberObserver;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineScope;
-
 /**
- * rememberCoroutineScope()'s scope as the Java screens hold it: wraps the composition's scope and
- * passes the remember callbacks on, so the scope is cancelled when it leaves the composition.
+ * remember { FocusRequester() } as Header's screens hold it (the decompiler named the local a
+ * scope): the requester each screen focuses once it is shown (the license text, the first license,
+ * the radio screen's category column); the modifiers attach it (DbTransactions.attachScope).
  */
-public final class CoroutineScopeRef implements CoroutineScope, RememberObserver {
-    public final CoroutineScope real;
+public final class CoroutineScopeRef extends ItemState {
+    public CoroutineScopeRef(androidx.compose.ui.focus.FocusRequester real) { super(real); }
 
-    public CoroutineScopeRef(CoroutineScope real) { this.real = real; }
-
-    /** Creates the composition's scope and remembers it (the slot was empty). */
+    /** Creates the requester and remembers it (the slot was empty). */
     public static CoroutineScopeRef remember(Object composer) {
-        CoroutineScopeRef scope = new CoroutineScopeRef(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, Composer.unwrap(composer)));
-        ((Composer) composer).updateRememberedValue(scope);
-        return scope;
+        CoroutineScopeRef requester = new CoroutineScopeRef(new androidx.compose.ui.focus.FocusRequester());
+        ((Composer) composer).updateRememberedValue(requester);
+        return requester;
     }
 
-    @Override public CoroutineContext getCoroutineContext() { return real.getCoroutineContext(); }
-    @Override public void onRemembered() { if (real instanceof RememberObserver) ((RememberObserver) real).onRemembered(); }
-    @Override public void onForgotten() { if (real instanceof RememberObserver) ((RememberObserver) real).onForgotten(); }
-    @Override public void onAbandoned() { if (real instanceof RememberObserver) ((RememberObserver) real).onAbandoned(); }
+    /** Focuses it; a requester no node carries yet (the screen left, or it is not laid out) is skipped. */
+    public void focus() {
+        try {
+            requestFocus();
+        } catch (IllegalStateException notAttached) {
+            // FocusRequester is not initialized: nothing to focus.
+        }
+    }
 }

@@ -2,16 +2,16 @@ package unnamed;
 
 import java.util.List;
 
-public final class CurrentItemResolver {
+public final class CurrentItemResolver implements SessionController {
     public final Session session;
     public final Provider3 indexProvider;
     public final Provider3 selectedIdProvider;
     public final ItemState defaultState;
     public final ItemState selectedState;
-    public final TaskScope scope;
+    public final AppCoroutineScope scope;
 
 
-    public CurrentItemResolver(Session session, Provider3 indexProvider, Provider3 selectedIdProvider,  ItemState defaultItemState, ItemState selectedItemState, TaskScope scope) {
+    public CurrentItemResolver(Session session, Provider3 indexProvider, Provider3 selectedIdProvider,  ItemState defaultItemState, ItemState selectedItemState, AppCoroutineScope scope) {
         session.getClass();
         indexProvider.getClass();
         selectedIdProvider.getClass();
@@ -81,4 +81,9 @@ public final class CurrentItemResolver {
         }
         return modifier;
     }
+
+    // SessionController: what PinContinuation kind 0 (scroll the item into view, then focus it) reads.
+    @Override public androidx.compose.foundation.lazy.LazyListState getSlots() { return session.state(); }
+    @Override public Provider3 getSelection() { return selectedIdProvider; }
+    @Override public FocusRequester getHandle() { return selectedState; }
 }

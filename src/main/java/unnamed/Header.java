@@ -1940,7 +1940,7 @@ public abstract class Header {
          index = nextIndex;
       }
 
-      SimpleTypeRef simpleType = CancellationCheck.simpleType(attributes, constructor, projections, nullable);
+      TypeRef simpleType = CancellationCheck.simpleType(attributes, constructor, projections, nullable);
       return new KotlinTypeHolder(simpleType, null);
    }
 
@@ -2221,6 +2221,25 @@ public abstract class Header {
        }
    }
 
+   /** Restart block of the radio screen. */
+   public static final class RadioScreenCallback implements ComposableCall {
+       public final StationClickHandler onStationSelected;
+       public final ViewModelHolder viewModel;
+       public final int changed;
+
+       public RadioScreenCallback(StationClickHandler onStationSelected, ViewModelHolder viewModel, int changed, byte kind) {
+           this.onStationSelected = onStationSelected;
+           this.viewModel = viewModel;
+           this.changed = changed;
+       }
+
+       @Override
+       public Object invoke(Object composer, Object changedMask) {
+           Header.RadioScreen(onStationSelected, viewModel, (Composer) composer, ChangedBits.updateChangedFlags(changed | 1));
+           return kotlin.Unit.INSTANCE;
+       }
+   }
+
    /** Restart block of the platform text toolbar providers. */
    public static final class PlatformToolbarCallback implements ComposableCall {
        public final Modifier2 modifier;
@@ -2312,7 +2331,7 @@ public abstract class Header {
                public Object invoke(Object itemScope, Object composer, Object changed) {
                    Composer c = (Composer) composer;
                    if (c.shouldExecute(((Integer) changed) & 1, (((Integer) changed) & 17) != 16)) {
-                       LicenseRow(FFMPEG, onLicenseClick, new Modifier2(androidx.compose.ui.Modifier.Companion), c, 0);
+                       LicenseRow(FFMPEG, onLicenseClick, DbTransactions.attachScope(ModifierCompanion.INSTANCE, scope), c, 0);
                    } else {
                        c.skipToGroupEnd();
                    }

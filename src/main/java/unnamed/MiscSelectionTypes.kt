@@ -26,6 +26,8 @@ class SelectionRange(val start: OffsetHolder, val end: OffsetHolder, val handles
 /** A text layout as the selection reads it: lines, word edges, bidi direction and the input text. */
 class LayoutInfo(val result: TextLayoutResult) {
     val lines: LayoutInfo get() = this
+    /** The layout as Header's text-field helpers read it: a [SearchIndexRecord] over its lines. */
+    @JvmField val layout: SearchIndexRecord = TextLayoutRecord(result)
     val input: TextLayoutInput get() = result.layoutInput
     fun lineForOffset(offset: Int): Int = result.getLineForOffset(offset)
     fun wordBoundary(offset: Int): Long = result.getWordBoundary(offset).let { packRange(it.start, it.end) }
@@ -43,6 +45,15 @@ class OffsetMath(
     val previousOffset: Int
 ) {
     fun positionAt(offset: Int): OffsetHolder = OffsetHolder((layout as LayoutInfo).directionAt(offset), offset, selectableId)
+
+    companion object {
+        /** Offset.copy on a packed point (x bits high, y bits low): index 0 replaces x, 1 y (Header's text fields). */
+        @JvmStatic
+        fun position(point: Long, value: Float, index: Int): Long {
+            val bits = value.toRawBits().toLong() and 0xffffffffL
+            return if (index == 0) (bits shl 32) or (point and 0xffffffffL) else (point and -0x100000000L) or bits
+        }
+    }
 }
 
 /** The dragged handle over its selectable. */
@@ -92,3 +103,29 @@ class SnappedSelection(
         return info.positionAt(edge)
     }
 }
+
+/** A TextLayoutResult as [SearchIndexRecord]: line starts and word edges (the attribute is a word's start). */
+class TextLayoutRecord(private val result: TextLayoutResult) : SearchIndexRecord() {
+    init { lines = TextLayoutLines(result) }
+    override fun getLineStart(line: Int): Int = result.getLineStart(line)
+    override fun attributeAt(offset: Int): Int = result.getWordBoundary(offset.coerceIn(0, result.layoutInput.text.length)).start
+    override fun attributeAtEnd(offset: Int): Int = attributeAt(offset - 1)
+}
+
+/** A TextLayoutResult's lines as [DescriptorArray]. */
+class TextLayoutLines(private val result: TextLayoutResult) : DescriptorArray() {
+    init { width = result.size.width.toFloat() }
+    override fun findLine(y: Float): Int = result.getLineForVerticalPosition(y)
+    override fun getLineTop(line: Int): Float = result.getLineTop(line)
+    override fun getLineBottom(line: Int): Float = result.getLineBottom(line)
+    override fun getLineForOffset(offset: Int): Int = result.getLineForOffset(offset)
+    override fun getLineEnd(line: Int, visibleEnd: Boolean): Int = result.getLineEnd(line, visibleEnd)
+    override fun getOffsetForPosition(position: Long): Int =
+        result.getOffsetForPosition(androidx.compose.ui.geometry.Offset(Float.fromBits((position shr 32).toInt()), Float.fromBits(position.toInt())))
+    /** The range (start high, end low) of the line holding the offset. */
+    override fun getLineRange(offset: Int, granularity: Int, strategy: PaintStrategy): Long {
+        val line = result.getLineForOffset(offset)
+        return packRange(result.getLineStart(line), result.getLineEnd(line))
+    }
+}
+

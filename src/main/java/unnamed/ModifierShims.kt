@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.compose.foundation.focusGroup
+
+import androidx.compose.foundation.layout.wrapContentHeight
+
+import androidx.compose.ui.focus.focusProperties
+
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
@@ -28,6 +34,20 @@ import androidx.compose.ui.unit.dp
  * Each is one call to the real foundation API. A NaN padding side is an unset side (0 dp).
  */
 object ModifierShims {
+    /** Modifier.wrapContentHeight() (default alignment, bounded). */
+    @JvmStatic fun wrapContentHeight(m: Modifier): Modifier = m.then(Modifier.wrapContentHeight())
+
+    /** Modifier.focusGroup(). */
+    @JvmStatic fun focusGroup(m: Modifier): Modifier = m.then(Modifier.focusGroup())
+
+    /** focusProperties { exit }: leaving to the left moves focus to [target]'s requester; other directions as usual. */
+    @Suppress("DEPRECATION")
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @JvmStatic fun exitLeftTo(m: Modifier, target: () -> androidx.compose.ui.focus.FocusRequester): Modifier =
+        m.then(Modifier.focusProperties {
+            exit = { direction -> if (direction == androidx.compose.ui.focus.FocusDirection.Left) target() else androidx.compose.ui.focus.FocusRequester.Default }
+        })
+
     private fun side(v: Float): Dp = if (v.isNaN()) 0.dp else v.dp
 
     @JvmStatic fun padding(m: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =

@@ -34,4 +34,12 @@ public final class MovieMapper {
         return new SeriesItem(series.seriesId, series.title, series.posterUrl, series.rating, series.year, series.categoryId,
                 series.sortOrder, series.genre);
     }
+
+    /** Modifier.wrapContentHeight(align, unbounded) with its defaults (mask 3: both), as the FFmpeg license text calls it. */
+    public static Modifier2 wrapContentHeight(Modifier2 modifier, Object align, int mask) {
+        return new Modifier2(ModifierShims.wrapContentHeight(Modifier2.real(modifier)));
+    }
+
+    /** A modifier as the focus tracker's list modifier (ContinueState). */
+    public static ContinueState decorate(Modifier2 modifier) { return modifier; }
 }

@@ -65,6 +65,10 @@ object DbTransactions {
     @JvmStatic
     fun withItemState(modifier: Any?, state: Any?): Modifier2 = ModifierOps.focusRequester(modifier, state)
 
+    /** Modifier.focusRequester(requester) for Header's remembered requester (CoroutineScopeRef). */
+    @JvmStatic
+    fun attachScope(modifier: Any?, requester: CoroutineScopeRef): Modifier2 = ModifierOps.focusRequester(modifier, requester)
+
     /** kotlinx.serialization's serializer.nullable (the plugin's childSerializers). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Foundation's TextLayoutState: the text layout's coordinates (its layout result is main's LayoutInfo). */
+/** Foundation's TextLayoutState: the layout result (main's LayoutInfo) and the text layout's coordinates. */
 public interface TextFieldStateRef {
+    LayoutInfo getLayoutResult();
+
     TextLayoutHandle getTextLayout();
 }
