@@ -93,8 +93,12 @@ public abstract class Composer {
     public boolean changedInstance(Object value) { return syncB(real.changedInstance(value)); }
 
     // locals and scope
+    /** The local's value; tv-material's Typography comes back readable under every name the Java UI casts it to (u68). */
     @SuppressWarnings("unchecked")
-    public Object consume(Object local) { return sync(real.consume((CompositionLocal<Object>) ComposeValue.real(local))); }
+    public Object consume(Object local) {
+        Object value = sync(real.consume((CompositionLocal<Object>) ComposeValue.real(local)));
+        return value instanceof androidx.tv.material3.Typography ? u68.of((androidx.tv.material3.Typography) value) : value;
+    }
     public ComposeValue currentCompositionLocalMap() { return new ComposeValue(real.getCurrentCompositionLocalMap()); }
     public ComposeValue currentLocalMap() { return new ComposeValue(real.getCurrentCompositionLocalMap()); }
     public ComposeValue currentLocals() { return new ComposeValue(real.getCurrentCompositionLocalMap()); }
