@@ -37,4 +37,9 @@ public final class MovieMapper {
 
     /** The second half of Modifier.focusGroup(): focusTarget() (see {@link ComposableLambdas#wrap}). */
     public static Modifier2 decorate(Object modifier) { return new Modifier2(androidx.compose.ui.focus.FocusModifierKt.focusTarget(Modifier2.real(modifier))); }
+
+    /** Modifier.wrapContentHeight(align, unbounded) with its defaults (mask 3: both), as the FFmpeg license text calls it. */
+    public static Modifier2 wrapContentHeight(Modifier2 modifier, Object align, int mask) {
+        return new Modifier2(ModifierShims.wrapContentHeight(Modifier2.real(modifier)));
+    }
 }
