@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import tv.bribevik.app.BribevikApplication
+import tv.bribevik.core.database.BribevikDatabase
 
 /**
  * The view-model factory screens get as their owner's default factory (viewModel() without a
@@ -23,7 +24,20 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             @Suppress("UNCHECKED_CAST")
             return settingsViewModel() as T
         }
+        if (modelClass == ProfilesViewModel::class.java) {
+            @Suppress("UNCHECKED_CAST")
+            return profilesViewModel() as T
+        }
         return fallback.create(modelClass, extras)
+    }
+
+    private fun profilesViewModel(): ProfilesViewModel {
+        val c = (context.applicationContext as BribevikApplication).container
+        val settings = c.settings.get() as SettingsRepository
+        return ProfilesViewModel(
+            c.database.get() as BribevikDatabase, c.sessionRepository.get() as SessionRepository, settings,
+            PinManager(settings, c.syncRepository.get() as SyncRepository),
+        )
     }
 
     private fun settingsViewModel(): SettingsViewModel {

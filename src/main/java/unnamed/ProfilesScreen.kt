@@ -1,0 +1,164 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.tv.material3.Text
+
+/*
+ * The profiles screen (ProfilesScreen.kt) in its plain form: the list (switch, edit), the add and
+ * edit dialogs (name, kids mode, delete) and the PIN prompt that leaving a kids profile asks for.
+ */
+
+@Composable
+fun ProfilesScreen(viewModel: ProfilesViewModel = viewModel()) {
+    val state by viewModel.state.collectAsState()
+    var adding by remember { mutableStateOf(false) }
+    var editing by remember { mutableStateOf<ProfileItem?>(null) }
+    var pinFor by remember { mutableStateOf<Long?>(null) }
+    Box(Modifier.fillMaxSize()) {
+        Column(Modifier.padding(32.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(stringResource(R.string.nav_profiles))
+            for (profile in state.profiles) {
+                ProfileItemViews.ProfileRow(
+                    profile, profile.id == state.activeId,
+                    onSwitch = { viewModel.launch { if (!switchTo(profile.id)) pinFor = profile.id } },
+                    onEdit = { editing = profile },
+                )
+            }
+            UpdateButton(stringResource(R.string.profiles_add_title), { adding = true }, Modifier.testTag("profile_add"))
+        }
+        if (adding) {
+            AddProfileForm(
+                onSave = { name, kids -> viewModel.launch { addProfile(name, kids) }; adding = false },
+                onCancel = { adding = false },
+            )
+        }
+        editing?.let { profile ->
+            EditProfileForm(
+                profile, canDelete = state.profiles.size > 1,
+                onSave = { name, kids ->
+                    viewModel.launch { rename(profile.id, name); if (kids != profile.isKids) setKids(profile.id, kids) }
+                    editing = null
+                },
+                onDelete = { viewModel.launch { delete(profile.id) }; editing = null },
+                onDismiss = { editing = null },
+            )
+        }
+        pinFor?.let { target ->
+            PinPrompt(
+                error = state.pinError,
+                onSubmit = { pin -> viewModel.launch { if (switchTo(target, pin)) pinFor = null } },
+                onCancel = { viewModel.clearPinError(); pinFor = null },
+            )
+        }
+    }
+}
+
+/** The rows of the list (PipelineStage's profileItemRow). */
+object ProfileItemViews {
+    @Composable
+    fun ProfileRow(profile: ProfileItem, active: Boolean, onSwitch: () -> Unit, onEdit: () -> Unit) {
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            val kids = if (profile.isKids) " · " + stringResource(R.string.profiles_kids_on) else ""
+            UpdateButton((if (active) "✓ " else "") + profile.name + kids, onSwitch, Modifier.testTag("profile_${profile.id}"))
+            UpdateButton(stringResource(R.string.profiles_edit_title), onEdit, Modifier.testTag("profile_edit_${profile.id}"))
+        }
+    }
+}
+
+@Composable
+private fun DialogFrame(content: @Composable () -> Unit) {
+    Box(Modifier.fillMaxSize().background(Color(0xCC000000)), contentAlignment = Alignment.Center) {
+        Column(
+            Modifier.width(520.dp).background(Color(0xFF16202B)).padding(20.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) { content() }
+    }
+}
+
+@Composable
+private fun InputField(value: String, onChange: (String) -> Unit, label: String, tag: String, secret: Boolean = false) {
+    Text(label)
+    BasicTextField(
+        value, onChange,
+        Modifier.background(Color(0xFF2A3340)).padding(8.dp).testTag(tag),
+        textStyle = TextStyle(color = Color.White),
+        singleLine = true,
+        keyboardOptions = if (secret) KeyboardOptions(keyboardType = KeyboardType.NumberPassword) else KeyboardOptions.Default,
+        visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
+    )
+}
+
+/** AddProfileDialog: a name (not blank) and the kids flag. */
+@Composable
+fun AddProfileForm(onSave: (String, Boolean) -> Unit, onCancel: () -> Unit) {
+    var name by remember { mutableStateOf("") }
+    var kids by remember { mutableStateOf(false) }
+    DialogFrame {
+        Text(stringResource(R.string.profiles_add_title))
+        InputField(name, { name = it }, stringResource(R.string.profiles_name), "profile_name")
+        Text(stringResource(R.string.profiles_kids_hint))
+        UpdateButton(stringResource(if (kids) R.string.profiles_kids_on else R.string.profiles_kids_off), { kids = !kids }, Modifier.testTag("profile_kids"))
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            UpdateButton(stringResource(R.string.profiles_cancel), onCancel)
+            UpdateButton(stringResource(R.string.profiles_create), { if (name.isNotBlank()) onSave(name, kids) }, Modifier.testTag("profile_create"))
+        }
+    }
+}
+
+/** EditProfileDialog: rename, kids on/off, delete (not the last profile). */
+@Composable
+fun EditProfileForm(profile: ProfileItem, canDelete: Boolean, onSave: (String, Boolean) -> Unit, onDelete: () -> Unit, onDismiss: () -> Unit) {
+    var name by remember(profile) { mutableStateOf(profile.name) }
+    var kids by remember(profile) { mutableStateOf(profile.isKids) }
+    DialogFrame {
+        Text(stringResource(R.string.profiles_edit_title))
+        InputField(name, { name = it }, stringResource(R.string.profiles_name), "profile_name")
+        UpdateButton(stringResource(if (kids) R.string.profiles_kids_on else R.string.profiles_kids_off), { kids = !kids }, Modifier.testTag("profile_kids"))
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            UpdateButton(stringResource(R.string.profiles_edit_cancel), onDismiss)
+            UpdateButton(stringResource(R.string.profiles_save), { if (name.isNotBlank()) onSave(name, kids) }, Modifier.testTag("profile_save"))
+            if (canDelete) UpdateButton(stringResource(R.string.profiles_delete), onDelete, Modifier.testTag("profile_delete"))
+        }
+    }
+}
+
+/** The PIN prompt (PinDialog's unlock form): 4 to 8 digits; a refused PIN shows the error. */
+@Composable
+fun PinPrompt(error: Boolean, onSubmit: (String) -> Unit, onCancel: () -> Unit) {
+    var pin by remember { mutableStateOf("") }
+    DialogFrame {
+        Text(stringResource(R.string.pin_prompt_unlock_title))
+        InputField(pin, { if (it.length <= 8 && it.all(Char::isDigit)) pin = it }, stringResource(R.string.pin_prompt_unlock_label), "pin_current", secret = true)
+        if (error) Text(stringResource(R.string.pin_prompt_wrong), Modifier.testTag("pin_error"))
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            UpdateButton(stringResource(R.string.pin_dialog_cancel), onCancel)
+            UpdateButton(stringResource(R.string.pin_prompt_unlock_title), { if (pin.length in 4..8) onSubmit(pin) }, Modifier.testTag("pin_save"))
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import tv.bribevik.core.database.BribevikDatabase
+
+/** What the profiles screen shows: every profile in sortOrder, the active one, the PIN prompt's refusal. */
+data class ProfilesState(
+    val profiles: List<ProfileItem> = emptyList(),
+    val activeId: Long = 0L,
+    val pinError: Boolean = false,
+)
+
+/**
+ * The profiles screen's logic over the profiles DAOs (ProgressReporter reads, ClockSource2 inserts,
+ * ProfileKidsUpdater, ProfileDbStatements and ProfileScopedTransaction write), the session's active
+ * profile (SessionRepository / settings' active_profile_id) and the parental PIN (PinManager).
+ * Leaving a kids profile needs the PIN when one is set.
+ */
+class ProfilesViewModel(
+    private val db: BribevikDatabase,
+    private val session: SessionRepository,
+    private val settings: SettingsRepository,
+    private val pins: PinManager,
+) : ViewModel() {
+    private val pinError = MutableStateFlow(false)
+
+    /** The profiles table, again whenever it changes. */
+    val profiles: Flow<List<ProfileItem>> =
+        createFlow(db, false, arrayOf("profiles"), DaoStatements.profiles(ProgressReporter.ALL))
+            .map { rows -> (rows as List<*>).map { ProfileItem.of(it as ProfileEntity) } }
+
+    val state: StateFlow<ProfilesState> =
+        combine(profiles, session.activeProfileId(), pinError) { list, active, error -> ProfilesState(list, active, error) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, ProfilesState())
+
+    /** Adds a profile at the end of the list; the first one made takes over the rows kept under profile 0. */
+    suspend fun addProfile(name: String, isKids: Boolean, avatar: Int = 0): Long {
+        val existing = current()
+        val id = db.profileDao().insert(ProfileEntity(name.trim(), avatar, isKids, existing.size, System.currentTimeMillis())) as Long
+        if (existing.isEmpty()) {
+            for (kind in 0..5) RoomBridge.perform(db, false, true, ProfileScopedTransaction(id, kind.toByte()))
+            for (kind in intArrayOf(15, 16, 22)) RoomBridge.perform(db, false, true, ProfileDbStatements(id, kind.toByte()))
+        }
+        return id
+    }
+
+    suspend fun rename(id: Long, name: String) {
+        if (name.isBlank()) return
+        RoomBridge.perform(db, false, true, DaoStatements.exec("UPDATE profiles SET name = ? WHERE profileId = ?", name.trim(), id))
+    }
+
+    suspend fun setKids(id: Long, isKids: Boolean) {
+        RoomBridge.perform(db, false, true, ProfileKidsUpdater(id, isKids))
+    }
+
+    /** Deletes a profile and everything it owns; the last profile stays. The active one passes to the first left. */
+    suspend fun delete(id: Long): Boolean {
+        val all = current()
+        if (all.size <= 1 || all.none { it.id == id }) return false
+        // group_members first (it finds the groups through custom_groups), the profile row last.
+        for (kind in intArrayOf(28, 17, 18, 20, 21, 24, 25, 26, 27, 29, 19)) {
+            RoomBridge.perform(db, false, true, ProfileDbStatements(id, kind.toByte()))
+        }
+        RoomBridge.perform(db, false, true, QueryDispatcher(id, 14.toByte()))
+        RoomBridge.perform(db, false, true, DaoStatements.exec("DELETE FROM locked_channels WHERE profileId = ?", id))
+        RoomBridge.perform(db, false, true, DaoStatements.exec("DELETE FROM locked_categories WHERE profileId = ?", id))
+        if (session.activeProfileId().first() == id) settings.setActiveProfileId(all.first { it.id != id }.id)
+        return true
+    }
+
+    /**
+     * Makes [id] the active profile. Leaving a kids profile while a PIN is set needs [pin]; a wrong
+     * or missing one is refused (false, and the state's pinError is set).
+     */
+    suspend fun switchTo(id: Long, pin: String? = null): Boolean {
+        val all = current()
+        val activeId = session.activeProfileId().first()
+        val leavingKids = all.firstOrNull { it.id == activeId }?.isKids == true && id != activeId
+        if (leavingKids && pinRequired() && (pin == null || !pins.verify(pin))) {
+            // Asking without a PIN only opens the prompt; a PIN that doesn't match is shown as refused.
+            pinError.value = pin != null
+            return false
+        }
+        pinError.value = false
+        settings.setActiveProfileId(id)
+        return true
+    }
+
+    /** Whether a parental PIN is set (leaving a kids profile then asks for it). */
+    suspend fun pinRequired(): Boolean = pins.passwords.observeState().first() == true
+
+    fun clearPinError() { pinError.value = false }
+
+    /** The screen's fire-and-forget form of the calls above. */
+    fun launch(block: suspend ProfilesViewModel.() -> Unit) {
+        viewModelScope.launch { block() }
+    }
+
+    private suspend fun current(): List<ProfileItem> =
+        (db.progressReporter().getAll() as List<*>).map { ProfileItem.of(it as ProfileEntity) }
+}
