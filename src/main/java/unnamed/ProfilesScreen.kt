@@ -44,7 +44,7 @@ fun ProfilesScreen(viewModel: ProfilesViewModel = viewModel()) {
         Column(Modifier.padding(32.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(stringResource(R.string.nav_profiles))
             for (profile in state.profiles) {
-                ProfileItemViews.ProfileRow(
+                ProfileRow(
                     profile, profile.id == state.activeId,
                     onSwitch = { viewModel.launch { if (!switchTo(profile.id)) pinFor = profile.id } },
                     onEdit = { editing = profile },
@@ -79,15 +79,13 @@ fun ProfilesScreen(viewModel: ProfilesViewModel = viewModel()) {
     }
 }
 
-/** The rows of the list (PipelineStage's profileItemRow). */
-object ProfileItemViews {
-    @Composable
-    fun ProfileRow(profile: ProfileItem, active: Boolean, onSwitch: () -> Unit, onEdit: () -> Unit) {
-        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            val kids = if (profile.isKids) " · " + stringResource(R.string.profiles_kids_on) else ""
-            UpdateButton((if (active) "✓ " else "") + profile.name + kids, onSwitch, Modifier.testTag("profile_${profile.id}"))
-            UpdateButton(stringResource(R.string.profiles_edit_title), onEdit, Modifier.testTag("profile_edit_${profile.id}"))
-        }
+/** One row of the list (PipelineStage reaches it through ProfileItemViews.profileItemRow): switch to it, edit it. */
+@Composable
+fun ProfileRow(profile: ProfileItem, active: Boolean, onSwitch: () -> Unit, onEdit: () -> Unit) {
+    Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+        val kids = if (profile.isKids) " · " + stringResource(R.string.profiles_kids_on) else ""
+        UpdateButton((if (active) "✓ " else "") + profile.name + kids, onSwitch, Modifier.testTag("profile_${profile.id}"))
+        UpdateButton(stringResource(R.string.profiles_edit_title), onEdit, Modifier.testTag("profile_edit_${profile.id}"))
     }
 }
 
