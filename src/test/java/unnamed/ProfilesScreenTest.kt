@@ -1,0 +1,64 @@
+package unnamed
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.room.Room
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tv.bribevik.core.database.BribevikDatabase
+
+/** The profiles screen: the add dialog's name and kids toggle store a kids profile. */
+@RunWith(RobolectricTestRunner::class)
+class ProfilesScreenTest {
+    @Test
+    fun addDialogStoresKidsProfile() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val db = Room.inMemoryDatabaseBuilder(activity, BribevikDatabase::class.java).allowMainThreadQueries().build()
+        val settings = SettingsRepository(activity, DeviceCapabilities(activity))
+        val session = SessionRepository(db.progressReporter(), settings)
+        val locks = SyncRepository(db.E(), db.catalogRepository(), db.cacheRepository(), session, settings, CoroutineErrors(9.toByte()), CoroutineScope(Dispatchers.IO))
+        val vm = ProfilesViewModel(db, session, settings, PinManager(settings, locks))
+        activity.setContent { BribevikTheme { ProfilesScreen(vm) } }
+
+        fun find(view: View): RootForTest? = view as? RootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        fun node(tag: String): SemanticsNode {
+            shadowOf(Looper.getMainLooper()).idle()
+            val nodes = mutableListOf<SemanticsNode>()
+            fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
+            walk(find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            return nodes.first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        }
+        node("profile_add").config[SemanticsActions.OnClick].action!!.invoke()
+        node("profile_name").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Kim"))
+        node("profile_kids").config[SemanticsActions.OnClick].action!!.invoke()
+        node("profile_create").config[SemanticsActions.OnClick].action!!.invoke()
+
+        var stored = emptyList<ProfileItem>()
+        for (attempt in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            stored = runBlocking { vm.profiles.first() }
+            if (stored.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        assertEquals(listOf("Kim" to true), stored.map { it.name to it.isKids })
+        db.close()
+    }
+}
