@@ -25,6 +25,9 @@ class SuspendableSource(@JvmField val job: Job) : Job by job
 /** A hot flow of one-off events the view model publishes; emit does not suspend (tryEmit). */
 class EventFlow(private val flow: MutableSharedFlow<Any?> = MutableSharedFlow(extraBufferCapacity = 64)) : SharedFlow<Any?> by flow {
     fun emit(value: Any?) { flow.tryEmit(value) }
+
+    /** emit as the sync screens call it. */
+    fun post(value: Any?) = emit(value)
 }
 
 /** stateIn's result as PlayerCommandHandler reads it: the StateFlow under [state]. */

@@ -91,9 +91,9 @@ public final class PlayerActionReference extends FunctionReference implements Pr
     @Override
     public Object invoke() {
         byte kind = this.kind;
-        TrackType audioSync = TrackType.AUDIO_SYNC;
-        TrackType audio = TrackType.AUDIO;
-        TrackType subtitles = TrackType.SUBTITLES;
+        AvMenuSection audioSync = AvMenuSection.AUDIO_SYNC;
+        AvMenuSection audio = AvMenuSection.AUDIO;
+        AvMenuSection subtitles = AvMenuSection.SUBTITLES;
         Long duration = null;
         Object receiver = this.receiver;
         Object result;
@@ -151,7 +151,7 @@ public final class PlayerActionReference extends FunctionReference implements Pr
                 PlayerViewModel viewModel = (PlayerViewModel) receiver;
                 // Each track-selection case replaces the whole trackTypes set, then restarts
                 // subtitles and loading in that order.
-                TrackType[] types = new TrackType[]{audio, audioSync};
+                AvMenuSection[] types = new AvMenuSection[]{audio, audioSync};
                 viewModel.trackTypes = Base64Encoder.setOf(types);
                 viewModel.restartSubtitles();
                 viewModel.restartLoading();
@@ -168,7 +168,7 @@ public final class PlayerActionReference extends FunctionReference implements Pr
             }
             case 8: {
                 PlayerViewModel viewModel = (PlayerViewModel) receiver;
-                viewModel.trackTypes = TrackSets.singletonSet(TrackType.QUALITY);
+                viewModel.trackTypes = TrackSets.singletonSet(AvMenuSection.QUALITY);
                 viewModel.restartSubtitles();
                 viewModel.restartLoading();
                 result = Unit.INSTANCE;
@@ -182,7 +182,7 @@ public final class PlayerActionReference extends FunctionReference implements Pr
                 }
 
                 KotlinCoroutineScope scope = ViewModels.scopeOf(viewModel);
-                PeriodicRefreshJob refreshJob = new PeriodicRefreshJob((byte) 0, null, viewModel);
+                NextEpisodeJob refreshJob = new NextEpisodeJob((byte) 0, null, viewModel);
                 viewModel.sleepTimerJob = CancellationCheck.launch(scope, null, null, refreshJob, 3);
                 result = Unit.INSTANCE;
                 break;
@@ -198,7 +198,7 @@ public final class PlayerActionReference extends FunctionReference implements Pr
             }
             case 11: {
                 PlayerViewModel viewModel = (PlayerViewModel) receiver;
-                TrackType[] types = new TrackType[]{audio, audioSync};
+                AvMenuSection[] types = new AvMenuSection[]{audio, audioSync};
                 viewModel.trackTypes = Base64Encoder.setOf(types);
                 viewModel.restartSubtitles();
                 viewModel.restartLoading();
@@ -256,7 +256,7 @@ public final class PlayerActionReference extends FunctionReference implements Pr
                 if (seekState.getValue() != null || viewModel.pendingAction != null) {
                     seekState.set(null);
                     KotlinCoroutineScope scope = ViewModels.scopeOf(viewModel);
-                    HomeScreenLoadJob loadJob = new HomeScreenLoadJob((byte) 11, null, viewModel);
+                    StartOverJob loadJob = new StartOverJob((byte) 11, null, viewModel);
                     CancellationCheck.launch(scope, null, null, loadJob, 3);
                     viewModel.restartLoading();
                     if (viewModel.seekPending) {

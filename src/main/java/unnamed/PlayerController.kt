@@ -11,7 +11,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
  * left (fields read directly, track selection parameters and media items in their adapters).
  */
 class PlayerController private constructor(private val exo: ExoPlayer, selector: Any?) :
-    ExoPlayer by exo, PlayerImpl, TrackBuilder {
+    ExoPlayer by exo, PlayerImpl, TrackBuilder, PlayerBase {
 
     constructor(builder: ExoPlayerBuilder) : this(builder.build(), builder.trackSelectorFactory?.get())
 

@@ -17,7 +17,9 @@ enum class PendingAction { RESUME, START_OVER }
 /**
  * The player screen's view model over the app's [PlaybackController] (`playerController`). Its
  * actions are the bodies PlayerActionReference and PlayerCommandHandler (cases 22-29) inline for
- * the method references the screen builds (retry, skipIntro, selectSpeed ...); onPlaybackState is
+ * the method references the screen builds (retry, skipIntro, selectSpeed ...; retry, the resume
+ * prompt's answers, cancelNextUp, closeAvMenu and cancelJump run PlayerActionReference's own
+ * bodies, kinds 3, 15, 16, 18, 20, 24); onPlaybackState is
  * DelegateFunction's collector of the controller's playbackState.
  *
  * [channelStreams] resolves a live channel's stream (the channel repositories' resolveStream).
@@ -67,7 +69,7 @@ class PlayerViewModel @JvmOverloads constructor(
     @JvmField var trackTypes: Set<AvMenuSection> = emptySet()
     @JvmField var sleepTimerJob: Job? = null
     @JvmField var sleepJob: SuspendableSource? = null
-    @JvmField var skipJob: Job? = null
+    @JvmField var skipJob: SuspendableSource? = null
     @JvmField var lastInteractionMs = 0L
     /** The picture's aspect mode (the screen scales the video surface by it). */
     @JvmField val aspect = AtomicRef(AspectMode.FIT)
@@ -159,12 +161,9 @@ class PlayerViewModel @JvmOverloads constructor(
         publishState()
     }
 
-    /** Retry: reloads the current channel (nothing without one). */
+    /** Retry: reloads the current channel (nothing without one); PlayerActionReference kind 3. */
     fun retry() {
-        val channel = currentMediaState.value ?: return
-        sleepTimerJob?.cancel(null)
-        mediaSourceState = null
-        sleepTimerJob = viewModelScope.launch { loadChannel(channel) }
+        PlayerActionReference(this, 3.toByte()).invoke()
     }
 
     // ---- controller state ----
@@ -246,23 +245,12 @@ class PlayerViewModel @JvmOverloads constructor(
 
     /** Resume prompt: plays from the saved position now, or once the player is prepared there. */
     fun resumeFromSaved() {
-        if (pendingSeekState.value == null && pendingAction == null) return
-        pendingSeekState.value = null
-        restartLoading()
-        if (seekPending) getPlayer().setPlaying(true) else pendingAction = PendingAction.RESUME
+        PlayerActionReference(this, 15.toByte()).invoke()
     }
 
     /** Resume prompt: plays from the start now, or once the player is prepared. */
     fun startVodOver() {
-        if (pendingSeekState.value == null && pendingAction == null) return
-        pendingSeekState.value = null
-        restartLoading()
-        if (seekPending) {
-            getPlayer().seekTo(0L)
-            getPlayer().setPlaying(true)
-        } else {
-            pendingAction = PendingAction.START_OVER
-        }
+        PlayerActionReference(this, 16.toByte()).invoke()
     }
 
     /** Opens the A/V menu on [sections] (audio and audio sync, subtitles, quality ...). */
@@ -312,7 +300,25 @@ class PlayerViewModel @JvmOverloads constructor(
             softwareAudio = playerController.isAudioTrackPreferred, aspect = aspect.value)
     }
 
-    fun closeAvMenu() = avMenuRequest.set(null)
+    fun closeAvMenu() {
+        PlayerActionReference(this, 20.toByte()).invoke()
+    }
+
+    /** Rebuilds the A/V menu's options for [trackTypes] (after a track change or a skip). */
+    fun restartSubtitles() {
+        viewModelScope.launch { RestartSubtitlesJob(this@PlayerViewModel, null).invoke(this) }
+    }
+
+    /** Play/pause on a title: PlayerActionReference kinds 5 and 14 (toggleVodPlayPause). */
+    fun refreshStreamState() = toggleVodPlayPause()
+
+    /** The next-up prompt's play (kind 17, playNextUp): the countdown stops and the next item plays. */
+    fun clearPendingSeek() {
+        skipJob?.cancel(null)
+        skipRequest.value = null
+        getPlayer().seekToNextMediaItem()
+        publishState()
+    }
 
     /** The next aspect mode in the menu's order (fit, fill, zoom, 16:9, 4:3, then fit again); an open menu shows it. */
     fun cycleAspect() {
@@ -331,12 +337,13 @@ class PlayerViewModel @JvmOverloads constructor(
         avMenuRequest.value = avMenuRequest.value?.copy(softwareAudio = playerController.isAudioTrackPreferred)
     }
 
-    fun cancelJump() = jumpRequest.set(null)
+    fun cancelJump() {
+        PlayerActionReference(this, 24.toByte()).invoke()
+    }
 
     /** Next-up prompt dismissed: its countdown stops. */
     fun cancelNextUp() {
-        skipJob?.cancel(null)
-        skipRequest.value = null
+        PlayerActionReference(this, 18.toByte()).invoke()
     }
 
     fun selectAudio(id: String) {
