@@ -286,21 +286,9 @@ public final class DirectUpdateCoroutine extends SuspendBlock implements Suspend
                return false;
             }
          }
-         case 3: {
-            ResultChecks.throwOnFailure(result);
-            ValueHolder3 licenseText = (ValueHolder3) this.secondary;
-            Context context = (Context) this.primary;
-            Object text;
-            try (BufferedReader reader = new BufferedReader(
-                  new InputStreamReader(context.getAssets().open("lgpl-2.1.txt"), TextCharsets.DEFAULT), 8192)) {
-               text = TextReading.readAll(reader);
-            } catch (Throwable e) {
-               text = new FailedResult(e);
-            }
-            // Any read failure leaves the license text empty rather than failing the coroutine.
-            licenseText.setValue((String) (text instanceof FailedResult ? "" : text));
-            return unit;
-         }
+         case 3:
+            // The license text's read stands in FfmpegEffect (the FFmpeg license screen's effect).
+            return new FfmpegEffect((Context) this.primary, (StateHolder) this.secondary, null, (byte) 3).invokeSuspend(result);
          case 4: {
             ResultChecks.throwOnFailure(result);
             // The action runs only when the list is non-empty, and any error it throws is dropped.

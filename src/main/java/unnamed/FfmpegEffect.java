@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The FFmpeg license screen's LaunchedEffect: reads the license text (the asset lgpl-2.1.txt) into
- * the remembered state; a failed read leaves it empty. This is DirectUpdateCoroutine's case 3,
- * which is still on the list; kind 3 is the one the screen builds.
+ * the remembered state; a failed read leaves it empty. DirectUpdateCoroutine's case 3 (that file is
+ * still on the list) hands its read to this class, so the body stands once.
  */
 public final class FfmpegEffect extends SuspendBlock implements Function2<Object, Object, Object> {
     public final android.content.Context context;
