@@ -27,6 +27,15 @@ public final class BackupPassphraseContent implements ComposableFunction2 {
         this.onCancel = onCancel;
     }
 
+    /** The settings screen's form: its focus requesters and callbacks under the screen's types. */
+    public BackupPassphraseContent(MutableValue focusedState, PassphraseMode mode, FocusRequester saveFocus, FocusRequester firstFieldFocus, MutableValue passphraseState, MutableValue confirmState, DatabaseTask onSave, boolean saveEnabled, Refresher onCancel) {
+        this(focusedState, mode, (FocusTarget) saveFocus, (FocusTarget) firstFieldFocus, passphraseState, confirmState, new UnaryCallback() {
+            @Override public Object invoke(Object value) { return onSave.invoke(value); }
+        }, saveEnabled, new Provider3() {
+            @Override public Object invoke() { return onCancel.invoke(); }
+        });
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ContentScope scope = (ContentScope) obj;

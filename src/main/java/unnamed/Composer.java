@@ -94,7 +94,12 @@ public abstract class Composer {
 
     // locals and scope
     @SuppressWarnings("unchecked")
-    public Object consume(Object local) { return sync(real.consume((CompositionLocal<Object>) ComposeValue.real(local))); }
+    public Object consume(Object local) { return typed(sync(real.consume((CompositionLocal<Object>) ComposeValue.real(local)))); }
+
+    /** tv-material's typography as the Java UI casts it (u68 is every invented typography type). */
+    private static Object typed(Object value) {
+        return value instanceof androidx.tv.material3.Typography ? u68.of((androidx.tv.material3.Typography) value) : value;
+    }
     public ComposeValue currentCompositionLocalMap() { return new ComposeValue(real.getCurrentCompositionLocalMap()); }
     public ComposeValue currentLocalMap() { return new ComposeValue(real.getCurrentCompositionLocalMap()); }
     public ComposeValue currentLocals() { return new ComposeValue(real.getCurrentCompositionLocalMap()); }

@@ -1,14 +1,41 @@
 package unnamed;
 
-/** The A/V menu's first-focus effect (LaunchedEffect block): moves focus to the menu's requester. */
-public final class FocusRequestEffect implements kg2 {
-    private final oc2 requester;
+/**
+ * A first-focus effect (LaunchedEffect block): moves focus to its requester. The A/V menu builds it
+ * with the requester alone; the settings screen's dialogs with (requester, completion, kind) (kinds
+ * 22 to 26, all the same body).
+ */
+public final class FocusRequestEffect extends SuspendBlock implements kg2 {
+    private final FocusRequester requester;
 
-    public FocusRequestEffect(oc2 requester) { this.requester = requester; }
+    public FocusRequestEffect(oc2 requester) {
+        super(2, null);
+        this.requester = requester;
+    }
+
+    public FocusRequestEffect(FocusRequester requester, kotlin.coroutines.Continuation completion, byte kind) {
+        super(2, completion);
+        this.requester = requester;
+    }
 
     @Override
     public Object K(Object scope, Object continuation) {
         requester.requestFocus();
+        return kotlin.Unit.INSTANCE;
+    }
+
+    @Override
+    public kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+        return new FocusRequestEffect(requester, completion, (byte) 0);
+    }
+
+    @Override
+    protected Object invokeSuspend(Object result) {
+        try {
+            requester.requestFocus();
+        } catch (IllegalStateException notAttached) {
+            // the requester's node left the composition before the effect ran
+        }
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -272,6 +272,11 @@ data class SettingsState(
     val overlay: OverlayState = OverlayState.None,
     val lastBackup: Long? = null,
     val lastSync: Long? = null,
+    // The screen's dialogs (SettingsViewModel.uiState adds them): the text being edited, the PIN
+    // prompt and the error of its last submit.
+    @JvmField val textDialog: TextSetting? = null,
+    @JvmField val pinPrompt: PinPromptKind? = null,
+    @JvmField val pinValue: String? = null,
 ) {
     // The settings screen's names for stored fields (read as Java fields): the buffer size, the
     // theme key, the audio delay in ms, and the custom EPG URL (null: the provider's guide).
@@ -279,6 +284,18 @@ data class SettingsState(
     @JvmField val theme: String = themeKey
     @JvmField val audioDelay: Int = audioDelayMs
     @JvmField val guideSource: String? = customEpgUrl
+
+    // The category list's summaries (topCategories): the active playlist, the player line (buffer,
+    // start screen, audio delay, audio language), appearance, guide, parental and about.
+    @JvmField val activePlaylistName: String? = playlistId?.let { "#$it" }
+    @JvmField val activePlaylistInfo: Any? = null
+    @JvmField val playerDetail: Int = refreshMinutes
+    @JvmField val preferredLanguage: String? = null
+    @JvmField val appearanceFlag: Boolean = layoutMode != 1
+    @JvmField val guideItemCount: Long = epgRefreshHours
+    @JvmField val guideFlag: Boolean = customEpgUrl != null
+    @JvmField val parentalEnabled: Boolean = false
+    @JvmField val aboutSummary: String? = versionName
 
     /** Adds the guide pair (EPG URL, offset), the overlay and the backup/sync times to the stored settings. */
     fun merge(guide: Pair<Any?, Any?>, playback: List<Any?>, overlay: OverlayState, extras: Triple<Any?, Any?, Pair<Long?, Long?>>): SettingsState =

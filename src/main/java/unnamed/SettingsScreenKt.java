@@ -214,7 +214,7 @@ public abstract class SettingsScreenKt {
                 ComposerKt.traceEventStart("tv.bribevik.feature.settings.AppearancePage (SettingsScreen.kt:810)");
             }
             List keys = LangUtil.listOf(new String[]{"theme", "language", "text_size"});
-            ComposableLambda2 content = ComposableLambdas.composableLambda(1136458172, new SettingsPageContent(settingsState, onEvent, (byte) 0), composer);
+            ComposableLambda2 content = ComposableLambdas.composableLambda(1136458172, new PageContent(settingsState, onEvent, (byte) 0), composer);
             // The view model moves from slot 2 to slot 0 (>> 6). The modifier moves from slot 3 to
             // slot 4 (<< 3) to match the sub-page's parameter order.
             settingsSubPage(settingsViewModel, SettingsCategory.APPEARANCE, keys, "theme", modifier, content, composer, dirty >> 6 & 0xe | 0x30db8 | dirty << 3 & 0xe000);
@@ -852,7 +852,7 @@ public abstract class SettingsScreenKt {
                 ComposerKt.traceEventStart("tv.bribevik.feature.settings.ParentalPage (SettingsScreen.kt:1067)");
             }
             List keys = LangUtil.listOfOne("pin");
-            ComposableLambda2 content = ComposableLambdas.composableLambda(388952811, new SettingsPageContent(settingsState, onEvent, (byte) 1), composer);
+            ComposableLambda2 content = ComposableLambdas.composableLambda(388952811, new PageContent(settingsState, onEvent, (byte) 1), composer);
             settingsSubPage(settingsViewModel, SettingsCategory.PARENTAL, keys, "pin", modifier, content, composer, dirty >> 6 & 0xe | 0x30db8 | dirty << 3 & 0xe000);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -960,7 +960,7 @@ public abstract class SettingsScreenKt {
                 ComposerKt.traceEventStart("tv.bribevik.feature.settings.PlayerPage (SettingsScreen.kt:676)");
             }
             List keys = LangUtil.listOf(new String[]{"buffer", "start_screen"});
-            ComposableLambda2 content = ComposableLambdas.composableLambda(132446623, new SettingsPageContent(settingsState, onEvent, (byte) 2), composer);
+            ComposableLambda2 content = ComposableLambdas.composableLambda(132446623, new PageContent(settingsState, onEvent, (byte) 2), composer);
             settingsSubPage(settingsViewModel, SettingsCategory.PLAYER, keys, "buffer", modifier, content, composer, dirty >> 6 & 0xe | 0x30db8 | dirty << 3 & 0xe000);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -2032,7 +2032,7 @@ public abstract class SettingsScreenKt {
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     Object key = iterator.next();
-                    linkedHashMap.put(key, new FocusRequester());
+                    linkedHashMap.put(key, FocusRequesters.create());
                 }
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -2206,7 +2206,7 @@ public abstract class SettingsScreenKt {
                 LinkedHashMap linkedHashMap = new LinkedHashMap<>(mapCapacity < 16 ? 16 : mapCapacity);
                 rememberedValue = linkedHashMap;
                 for (Object key : keys) {
-                    linkedHashMap.put(key, new FocusRequester());
+                    linkedHashMap.put(key, FocusRequesters.create());
                 }
                 composer.updateRememberedValue(rememberedValue);
             }

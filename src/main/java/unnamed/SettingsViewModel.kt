@@ -534,8 +534,17 @@ class SettingsViewModel(
     // The names the screen, BackupExporter and ActionDispatchCoroutine use for the members above.
     val repository: SettingsRepository = repository
 
-    // Fields: the Java screen reads them as viewModel.uiState etc.
-    @JvmField val uiState: StateFlow<SettingsState> = settingsState
+    // ---- the settings screen (SettingsScreenKt) ----
+    /** The PIN prompt the parental page opened, and the error of its last submit. */
+    val pinPrompt = MutableStateFlow<PinPromptKind?>(null)
+    val pinError = MutableStateFlow<String?>(null)
+
+    // Fields: the Java screen reads them as viewModel.uiState etc. The screen's state is the
+    // stored settings with the open text dialog (the custom EPG URL) and PIN prompt.
+    @JvmField val uiState: StateFlow<SettingsState> =
+        combine(settingsState, inputRequest, pinPrompt, pinError) { state, request, prompt, error ->
+            state.copy(textDialog = request?.let { TextSetting(it.field, it.value) }, pinPrompt = prompt, pinValue = error)
+        }.stateIn(viewModelScope, StateSharing.started(), settingsState.value)
 
     @JvmField val languagePicker: StateFlow<LanguageDialog?> = languageState
 
@@ -573,5 +582,96 @@ class SettingsViewModel(
         storage.currentPlaylist
             .flatMapLatest { id -> if (id == null) flowOf(null) else featureFlags.settingsRepository.observeHealthCounts(id) }
             .stateIn(viewModelScope, StateSharing.started(), null)
+    }
+
+    /** The connection page's bandwidth limit, read from the stored connection speed. */
+    @JvmField val speed: StateFlow<SpeedSetting> = eventTracker.connection
+        .map { stored ->
+            when (stored) {
+                null, "auto" -> SpeedAuto
+                "none" -> SpeedNone
+                "default" -> SpeedDefault
+                else -> stored.toString().toDoubleOrNull()?.let { CustomSpeed(it) } ?: SpeedAuto
+            }
+        }
+        .stateIn(viewModelScope, StateSharing.started(), SpeedAuto)
+
+    /** The reset confirmation (closed by DismissConfirm). */
+    @JvmField val confirmVisible = MutableStateFlow(false)
+
+    /** The category opened last and the row focused last on each page (focus returns there). */
+    var lastCategory: SettingsCategory? = null
+    val lastFocusedKey: MutableMap<SettingsCategory, String?> = mutableMapOf()
+
+    /** Opens a category's page (TOP: the category list). */
+    fun openCategory(category: SettingsCategory) {
+        if (category == SettingsCategory.TOP) lastCategory = themeModeState.value
+        themeModeState.value = category
+    }
+
+    /** The screen's events: dialogs closing, and the values chosen in them. */
+    fun onEvent(event: SettingsEvent) {
+        when (event) {
+            SettingsEvent.DismissConfirm -> confirmVisible.value = false
+            SettingsEvent.DismissText -> inputRequest.value = null
+            SettingsEvent.DismissPin -> {
+                pinPrompt.value = null
+                pinError.value = null
+            }
+            SettingsEvent.DismissLanguage -> languageDialog.value = null
+            SettingsEvent.DismissOption -> optionDialog.value = null
+            is SettingsEvent.SaveText -> {
+                val request = inputRequest.value
+                inputRequest.value = null
+                if (request?.field == InputField.EPG_URL && event.text.isNotBlank()) startEpgDownload(event.text.trim())
+            }
+            is SettingsEvent.SelectOption -> viewModelScope.launch { applyOption(event.kind, event.key) }
+            is SettingsEvent.SelectLanguage -> viewModelScope.launch { selectLanguage(event) }
+            is SettingsEvent.SubmitPin -> viewModelScope.launch { submitPin(event) }
+        }
+    }
+
+    /** The app-language picker (it has a title) commits the app language; the track pickers store the audio or subtitle language. */
+    private suspend fun selectLanguage(event: SettingsEvent.SelectLanguage) {
+        val picker = languageDialog.value
+        if (picker == null || picker.titleRes != null) {
+            commitSelection(event.code)
+            return
+        }
+        val code = event.code ?: ""
+        if (event.audio) repository.setAudioLanguage(code, repository.subtitleLanguage.first() as String? ?: "")
+        else repository.setSubtitleLanguage(code)
+        languageDialog.value = null
+    }
+
+    /**
+     * The PIN prompt's fields: SET and CHANGE store the new PIN (at least 4 digits, typed twice;
+     * CHANGE checks the current one first), REMOVE clears it after checking, UNLOCK checks it.
+     */
+    private suspend fun submitPin(event: SettingsEvent.SubmitPin) {
+        val kind = pinPrompt.value ?: return
+        val checked = when (kind) {
+            PinPromptKind.SET -> true
+            PinPromptKind.UNLOCK -> eventSink.verifyPassword(event.pin)
+            else -> eventSink.verifyPassword(event.current)
+        }
+        if (!checked) {
+            pinError.value = context.getString(R.string.pin_prompt_unlock_subtitle)
+            return
+        }
+        when (kind) {
+            PinPromptKind.SET, PinPromptKind.CHANGE -> {
+                if (event.pin.length < 4 || event.pin != event.confirm) {
+                    pinError.value = context.getString(R.string.pin_dialog_mismatch)
+                    return
+                }
+                val salt = ByteArray(16).also { java.security.SecureRandom().nextBytes(it) }
+                repository.savePin(PinManager.hash(event.pin, salt), android.util.Base64.encodeToString(salt, android.util.Base64.NO_WRAP))
+            }
+            PinPromptKind.REMOVE -> repository.clearPinHash()
+            PinPromptKind.UNLOCK -> Unit
+        }
+        pinPrompt.value = null
+        pinError.value = null
     }
 }

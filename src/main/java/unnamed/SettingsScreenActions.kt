@@ -1,0 +1,257 @@
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+// The settings screen's callbacks (remembered click, select and result actions) and its small
+// state types. Each kind is one body of SettingsScreenKt.settingsScreen or its pages; only the
+// kinds the screen constructs are written.
+
+/** What the settings screen reports to SettingsViewModel.onEvent. */
+sealed interface SettingsEvent {
+    /** The reset confirmation closed without confirming. */
+    data object DismissConfirm : SettingsEvent
+    data object DismissText : SettingsEvent
+    data object DismissPin : SettingsEvent
+    data object DismissLanguage : SettingsEvent
+    data object DismissOption : SettingsEvent
+
+    /** The text dialog's value (the custom EPG URL). */
+    data class SaveText(val text: String) : SettingsEvent
+
+    /** The PIN dialog's fields (those it did not ask for are empty). */
+    data class SubmitPin(val current: String, val pin: String, val confirm: String) : SettingsEvent
+
+    /** An entry of the option picker: its kind and the entry's key. */
+    data class SelectOption(val kind: OptionKind, val key: String) : SettingsEvent
+
+    /** A language picker entry (null: the system language). */
+    data class SelectLanguage(val audio: Boolean, val code: String?) : SettingsEvent
+}
+
+/** The text the settings text dialog edits (the custom EPG URL); SettingsComposables names it SettingsTextState. */
+class TextSetting(@JvmField val field: InputField, @JvmField val initialText: String)
+
+typealias SettingsTextState = TextSetting
+
+/** The result the backup flow shows in the info dialog. */
+sealed interface DialogInfo
+
+/** A finished export (ok) or import, with the text to show. */
+data class BackupInfo(@JvmField val ok: Boolean, @JvmField val message: String) : DialogInfo
+
+/** The category rows: open the category's page. */
+class SelectCategoryAction(private val viewModel: SettingsViewModel, private val category: SettingsCategory, private val kind: Byte) : Refresher {
+    override fun invoke(): Any? {
+        viewModel.openCategory(category)
+        return Unit
+    }
+}
+
+/** Back (system back handler kind 1, the on-screen back button kind 2): to the category list. */
+class BackAction(private val viewModel: SettingsViewModel, private val kind: Byte) : Refresher {
+    override fun invoke(): Any? {
+        viewModel.openCategory(SettingsCategory.TOP)
+        return Unit
+    }
+}
+
+/**
+ * Sets one of the screen's remembered dialog states: 4 closes the info dialog, 7 closes and 8
+ * opens the playlist dialog, 9 opens the export passphrase dialog.
+ */
+class StateAction(private val state: MutableValue, private val kind: Byte) : Refresher {
+    override fun invoke(): Any? {
+        when (kind.toInt()) {
+            4 -> state.setValue(null)
+            7 -> state.setValue(false)
+            8 -> state.setValue(true)
+            else -> state.setValue(PassphraseMode.EXPORT)
+        }
+        return Unit
+    }
+}
+
+/**
+ * Kind 18: the passphrase dialog's dismiss clears the three backup states; kind 19: the playlists
+ * row opens the playlists screen; kind 20: import announces itself and opens the document picker.
+ */
+class TripleAction(private val a: Any?, private val b: Any?, private val c: Any?, private val kind: Byte) : Refresher {
+    override fun invoke(): Any? {
+        when (kind.toInt()) {
+            18 -> {
+                (a as MutableValue).setValue(null)
+                (b as MutableValue).setValue(null)
+                (c as MutableValue).setValue(null)
+            }
+            19 -> (c as Refresher?)?.invoke()
+            else -> {
+                (c as Refresher?)?.invoke()
+                (b as ActivityLauncher).launch(arrayOf("*/*"))
+            }
+        }
+        return Unit
+    }
+}
+
+/** The dialogs' dismiss actions, one event each: 5 confirm, 6 text, 7 PIN, 8 language, 9 option picker. */
+class EventAction(private val onEvent: Any?, private val kind: Byte) : Refresher {
+    override fun invoke(): Any? {
+        val event = when (kind.toInt()) {
+            5 -> SettingsEvent.DismissConfirm
+            6 -> SettingsEvent.DismissText
+            7 -> SettingsEvent.DismissPin
+            8 -> SettingsEvent.DismissLanguage
+            else -> SettingsEvent.DismissOption
+        }
+        (onEvent as DatabaseTask).invoke(event)
+        return Unit
+    }
+}
+
+/** The text dialog's save: the typed text as a SaveText event. */
+class TextSaveAction(private val onEvent: Any?, private val kind: Byte) : DatabaseTask {
+    override fun invoke(arg: Any?): Any? {
+        (onEvent as DatabaseTask).invoke(SettingsEvent.SaveText(arg.toString()))
+        return Unit
+    }
+}
+
+/** The option picker's choice: the entry's key (or the entry itself) as a SelectOption event. */
+class OptionSelectAction(private val onEvent: Any?, private val picker: OptionPickerUi, private val kind: Byte) : DatabaseTask {
+    override fun invoke(arg: Any?): Any? {
+        val key = if (arg is OptionItem) arg.key else arg.toString()
+        (onEvent as DatabaseTask).invoke(SettingsEvent.SelectOption(picker.kind, key))
+        return Unit
+    }
+}
+
+/** A row's key listener: hands the key event to the row's handler. */
+class KeyEventAction(private val handler: DatabaseTask, private val kind: Byte) : DatabaseTask {
+    override fun invoke(arg: Any?): Any? = handler.invoke(arg)
+}
+
+/**
+ * The language picker's choice (kind 13): an audio/subtitle language goes through onEvent, an app
+ * language is committed by the view model.
+ */
+class CompositeCallback private constructor(
+    private val a: Any?, private val b: Any?, private val c: Any?, private val d: Any?, private val e: Any?, private val kind: Int,
+) : DatabaseTask {
+    /** The import document's result: the chosen file waits for its passphrase. */
+    constructor(scope: CoroutineScope, viewModel: SettingsViewModel, info: MutableValue, importUri: MutableValue, mode: MutableValue) :
+        this(scope, viewModel, info, importUri, mode, 0 as Int)
+
+    constructor(picker: LanguagePickerState, scope: CoroutineScope, onEvent: Any?, viewModel: SettingsViewModel, context: Context, kind: Byte) :
+        this(picker, scope, onEvent, viewModel, context, kind.toInt())
+
+    override fun invoke(arg: Any?): Any? {
+        if (kind == 13) {
+            val picker = a as LanguagePickerState
+            val code = if (arg is LanguageItem) arg.code else arg as String?
+            (c as DatabaseTask).invoke(SettingsEvent.SelectLanguage(picker.audio, code))
+        } else if (arg != null) {
+            (d as MutableValue).setValue(arg)
+            (e as MutableValue).setValue(PassphraseMode.IMPORT)
+        }
+        return Unit
+    }
+}
+
+/** The export document's result (kind 16): the backup, encrypted with the typed passphrase, written to the file. */
+class ExportResultCallback(
+    private val scope: CoroutineScope, private val passphrase: MutableValue, private val viewModel: SettingsViewModel,
+    private val info: MutableValue, private val kind: Byte,
+) : DatabaseTask {
+    override fun invoke(arg: Any?): Any? {
+        val uri = arg as Uri? ?: return Unit
+        val secret = passphrase.value as String? ?: return Unit
+        passphrase.setValue(null)
+        scope.launch {
+            val ok = try {
+                val data = viewModel.exportBackup(secret)
+                data != null && withContext(Dispatchers.IO) {
+                    viewModel.context.contentResolver.openOutputStream(uri)?.use { it.write(data) } != null
+                }
+            } catch (e: Exception) {
+                false
+            }
+            info.setValue(BackupInfo(ok, viewModel.context.getString(if (ok) R.string.backup_export_done else R.string.backup_export_failed)))
+        }
+        return Unit
+    }
+}
+
+/**
+ * The passphrase dialog's confirm: export keeps the passphrase and opens the file picker; import
+ * reads the chosen file and restores it with the passphrase.
+ */
+class PassphraseConfirmAction(
+    private val scope: CoroutineScope, private val modeState: MutableValue, private val mode: PassphraseMode,
+    private val viewModel: SettingsViewModel, private val exportLauncher: ActivityLauncher, private val onBackupDone: Refresher?,
+    private val info: MutableValue, private val exportPassphrase: MutableValue, private val importUri: MutableValue,
+) : DatabaseTask {
+    override fun invoke(arg: Any?): Any? {
+        val secret = arg.toString()
+        modeState.setValue(null)
+        if (mode == PassphraseMode.EXPORT) {
+            exportPassphrase.setValue(secret)
+            exportLauncher.launch("bribevik-backup.bin")
+            return Unit
+        }
+        val uri = importUri.value as Uri? ?: return Unit
+        importUri.setValue(null)
+        scope.launch {
+            val result = try {
+                val data = withContext(Dispatchers.IO) { viewModel.context.contentResolver.openInputStream(uri)?.use { it.readBytes() } }
+                if (data == null) ImportFailed else viewModel.importBackup(data, secret)
+            } catch (e: Exception) {
+                ImportFailed
+            }
+            val ok = result is ImportCompleted
+            info.setValue(BackupInfo(ok, viewModel.context.getString(if (ok) R.string.backup_import_done else R.string.backup_import_failed)))
+            if (ok) onBackupDone?.invoke()
+        }
+        return Unit
+    }
+}
+
+/**
+ * The PIN dialog's submit: (current, new, confirm) as a SubmitPin event. Typed as the screen's
+ * SuspendBlock; it is called directly, not as a coroutine.
+ */
+class PinSubmitAction(private val onEvent: Any?, private val kind: Byte) : SuspendBlock(3, null), Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(current: Any?, pin: Any?, confirm: Any?): Any? {
+        (onEvent as DatabaseTask).invoke(SettingsEvent.SubmitPin(current?.toString() ?: "", pin?.toString() ?: "", confirm?.toString() ?: ""))
+        return Unit
+    }
+
+    override fun invokeSuspend(result: Result<Any?>): Any? = Unit
+}
+
+/**
+ * The sub-page's content scope: the focus requester of each row key, and the page's focus record
+ * (a row reports its key when focused, so the page can return to it).
+ */
+class NavScope(@JvmField val focus: Map<*, *>, @JvmField val onFocused: SubPageItem) {
+    /** The modifier of the row with this key: its focus requester, if the page declared the key. */
+    fun get(key: String): Modifier2 {
+        val requester = focus[key] ?: return Modifier2(androidx.compose.ui.Modifier)
+        return ModifierExt.focusRequester(Modifier2(androidx.compose.ui.Modifier), requester)
+    }
+
+    fun tag(key: String): Modifier2 = get(key)
+}
+
+/** The page's focus record (kind 17): the key of the row that last had focus on this category's page. */
+class SubPageItem(private val viewModel: SettingsViewModel, private val category: SettingsCategory, private val scroll: Any?, private val kind: Byte) :
+    DatabaseTask {
+    override fun invoke(arg: Any?): Any? {
+        viewModel.lastFocusedKey[category] = arg as String?
+        return Unit
+    }
+}
