@@ -36,6 +36,16 @@ class SeriesRepository(
     /** The vod_series DAO under the name the paged query (QueryFactory case 0) reads. */
     val seriesQueries: FlowQuery get() = seriesDao
 
+    /** The series detail's reads (PlaybackSyncViewModel, SeriesLoader): the active playlist, a stored row, the profile's watched episodes. */
+    val details: SeriesDetails get() = SeriesDetails(this)
+    suspend fun activePlaylistId(): Long? = playlistRepo.playlists.first() as Long?
+    suspend fun storedSeries(playlistId: Long, seriesId: Long): SeriesEntity? = seriesDao.find(playlistId, seriesId)
+    suspend fun watchedEpisodeIds(playlistId: Long, seriesId: Long): Set<Long> {
+        val ids = episodeDao.getEpisodeIds(playlistId, seriesId)
+        if (ids.isEmpty()) return emptySet()
+        return watchedItemsDao.watchedIds(playlistId, profileRepo.activeProfileId().first(), "episode", ids).toSet()
+    }
+
     suspend fun refreshSeries(playlistId: Long) {
         val profileId = profileRepo.activeProfileId().first()
         historyDao.clear(playlistId, profileId, "series")
