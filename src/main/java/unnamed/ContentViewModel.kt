@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+
 class ContentViewModel(
     factory: DownloadsFactory,
     val channelRepository: ChannelRepository,
@@ -7,6 +10,15 @@ class ContentViewModel(
     val movieRepository: MovieRepository,
     val seriesRepository: SeriesRepository
 ) : df8() {
+
+    /** The active playlist (DownloadsFactory.downloads). */
+    val activePlaylist: Flow<Any?> = factory.downloads
+    /** The movie shown (the detail route's stream id): open() sets it. */
+    val movieId = MutableStateFlow<Long?>(null)
+    /** Bumped after an action so the detail is read again. */
+    val revision = MutableStateFlow(0)
+    /** Whether the movie is in the profile's watch list (vod_favorites). */
+    val favorite = MutableStateFlow(false)
 
     val _saved: dl7 = bq4.g(null)
     val state: dl7 = _saved

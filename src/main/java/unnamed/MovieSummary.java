@@ -18,4 +18,13 @@ public final class MovieSummary {
         this(id, title);
         this.count = count;
     }
+
+    /** The movie detail's movie (MovieDetailUiState.movie): its details row and watched mark; null for a category. */
+    public MovieItem item;
+
+    /** A movie as the detail screen shows it: id is its stream id, title its name. */
+    public MovieSummary(MovieItem item) {
+        this(String.valueOf(item.movie.streamId), item.movie.title);
+        this.item = item;
+    }
 }
