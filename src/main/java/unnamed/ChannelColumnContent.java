@@ -28,7 +28,7 @@ public final class ChannelColumnContent implements SuspendFunction2 {
     public final boolean $showHidden;
     public final boolean $isTv;
 
-    public ChannelColumnContent(boolean showNumbers, ChannelRef channel, CoroutineScope onChannelClick, ChannelListState state, Map channelStates, GroupFilterState groupFilter, Set hiddenIds, boolean showHidden, StateHolderOwner sortOrder, boolean isTv, Long selectedId, Function1 onSelect, Function1 onLongPress, Long lastPlayedId, Long scrollToId, Callback onBack, Callback onRetry) {
+    public ChannelColumnContent(boolean showNumbers, ChannelRef channel, CoroutineScope onChannelClick, ChannelListState state, Map channelStates, GroupFilterState groupFilter, Set hiddenIds, boolean showHidden, ValueHolder sortOrder, boolean isTv, Long selectedId, Function1 onSelect, Function1 onLongPress, Long lastPlayedId, Long scrollToId, Callback onBack, Callback onRetry) {
         this.$showNumbers = showNumbers;
         this.$channel = channel;
         this.$onChannelClick = onChannelClick;

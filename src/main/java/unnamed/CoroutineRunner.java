@@ -15,4 +15,7 @@ public final class CoroutineRunner {
 
     /** Size(width, height) packed as CoroutineRunner.size (the Live preview's logo size). */
     public static long packSize(float width, float height) { return size(width, height); }
+
+    /** Modifier.testTag (the Live channel list's "live_channels"). */
+    public static Modifier2 testTag(Object m, String tag) { return ModifierOps.testTag(m, tag); }
 }

@@ -38,4 +38,7 @@ public final class CoroutineScopes {
         // block is a suspend (CoroutineScope) -> Unit, a Function2 on the JVM.
         return kotlinx.coroutines.BuildersKt.launch(scope, context != null ? context : kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start != null ? start : kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
     }
+
+    /** Modifier.onKeyEvent (the Live channel list's type-to-search keys). */
+    public static Modifier2 onKeyEvent(Object m, Object onKeyEvent) { return ModifierOps.onKeyEvent(m, onKeyEvent); }
 }

@@ -35,7 +35,7 @@ data class QuickMenuState(
 )
 
 /** The channels of the selected category as the channel column shows them. */
-class ChannelPages(@JvmField val items: List<ChannelId>) {
+class ChannelPages(@JvmField val items: List<ChannelId>) : GroupFilterState {
     val itemCount: Int get() = items.size
     operator fun get(index: Int): ChannelId? = items.getOrNull(index)
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A remembered FocusRequester as the Live screen types it (a ComposeValue carrier). */
-public interface Tint {
+public interface Tint extends Callback {
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The channel column's channels as ChannelColumnContent types them ({@link ChannelPages}). */
+public interface GroupFilterState {
+}
