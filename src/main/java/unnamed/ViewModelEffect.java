@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.compose.runtime.DisposableEffectResult;
+
+/**
+ * DisposableEffect bodies keyed on the Live view model. Kind 0: when the screen leaves composition
+ * (or gets another view model) the mini preview this model started stops (LiveViewModel.stopWatching).
+ */
+public final class ViewModelEffect implements DatabaseTask {
+    private final LiveViewModel viewModel;
+    private final byte kind;
+
+    public ViewModelEffect(LiveViewModel viewModel, byte kind) {
+        this.viewModel = viewModel;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object disposableEffectScope) {
+        if (kind != 0) {
+            throw new IllegalStateException("ViewModelEffect kind " + kind);
+        }
+        return (DisposableEffectResult) viewModel::stopWatching;
+    }
+}
