@@ -75,4 +75,9 @@ public final class Footer {
     public static void playPause(boolean isPlaying, Object onToggle, Object composer, int changed) {
         DesignSystemKt.PlayPauseButton(isPlaying, DesignOps.action(onToggle), Composer.unwrap(composer), 0);
     }
+
+    /** A settings page of the nav host with its back action (AppNavHostContent kind 19, UnitLambda 10). */
+    public static void show(Provider3 onBack, Object composer, int changed) {
+        NavScreensKt.SettingsPage(R.string.nav_settings, "settings_page", DesignOps.action(onBack), DesignOps.c(composer), 0);
+    }
 }

@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/** The profiles screen (ProfilesRoute) as the nav host calls it: the picked profile's callback (ComposableBuilder 1) and its view model (null: the default). */
+public final class AppBar {
+    private AppBar() { }
+
+    public static void show(Function1 onProfilePicked, Object viewModel, Composer composer, int changed) {
+        NavScreensKt.ProfilesHome(DesignOps.c(composer), 0);
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+
+// The nav host's destinations that no given file draws (AppNavHostContent calls them through
+// AppBar, AnnotationUtils, SearchScreen, ChannelUtils, Card, Banner, Section and Footer.show): each
+// in its plainest form, its section's title and the actions its callbacks open. Their lists (the
+// view models' rows) join with the given row pieces (HomeSectionRenderer, ScreenContent,
+// LiveScreenKt ...) as those compile.
+
+/** One destination: [title] and a row of buttons, one per (label, action). */
+@Composable
+fun NavScreen(title: String, tag: String, actions: List<Pair<String, () -> Unit>>) {
+    Column(Modifier.fillMaxSize().padding(32.dp).testTag(tag), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        Text(text = title, style = MaterialTheme.typography.headlineMedium)
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            actions.forEach { (label, action) -> AppButton(text = label, onClick = action) }
+        }
+    }
+}
+
+/** Live TV (HomeRoute, the LIVE section): the sports schedule. */
+@Composable
+fun LiveHome(onOpenSports: () -> Unit) =
+    NavScreen(stringResource(R.string.nav_live), "live", listOf(stringResource(R.string.home_sports_live) to onOpenSports))
+
+/** The profiles screen (ProfilesRoute). */
+@Composable
+fun ProfilesHome() = NavScreen(stringResource(R.string.nav_profiles), "profiles", emptyList())
+
+/** The search screen (SearchRoute): back. */
+@Composable
+fun SearchHome(onBack: () -> Unit) =
+    NavScreen(stringResource(R.string.nav_search), "search", listOf(stringResource(R.string.playlists_cancel) to onBack))
+
+/** The movies grid (MoviesRoute): search opens the search screen. */
+@Composable
+fun MoviesHome(onOpen: (Any) -> Unit) =
+    NavScreen(stringResource(R.string.nav_movies), "movies", listOf(stringResource(R.string.live_search) to { onOpen(SearchRoute) }))
+
+/** The series grid (SeriesRoute). */
+@Composable
+fun SeriesHome() = NavScreen(stringResource(R.string.nav_series), "series", emptyList())
+
+/** A settings page with its back action ([title] a string id). */
+@Composable
+fun SettingsPage(title: Int, tag: String, onBack: () -> Unit) =
+    NavScreen(stringResource(title), tag, listOf(stringResource(R.string.playlists_cancel) to onBack))
+
+/** The playlists (PlaylistsRoute): add a playlist (onboarding's form). */
+@Composable
+fun PlaylistsHome(onAddPlaylist: () -> Unit) =
+    NavScreen(stringResource(R.string.nav_settings), "playlists", listOf(stringResource(R.string.nav_settings) to onAddPlaylist))

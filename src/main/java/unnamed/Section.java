@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/** A settings page beside the settings screen (its nested destination) as the nav host calls it: two actions (both back) and its view model. */
+public final class Section {
+    private Section() { }
+
+    public static void show(Provider3 onDone, Provider3 onBack, Object viewModel, Composer composer, int changed) {
+        NavScreensKt.SettingsPage(R.string.nav_settings, "settings_section", DesignOps.action(onBack), DesignOps.c(composer), 0);
+    }
+}
