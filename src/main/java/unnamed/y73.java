@@ -33,4 +33,15 @@ public final class y73 {
     public static <T> java.util.List<T> w0(T element) { return kotlin.collections.CollectionsKt.listOf(element); }
 
     public static void e(Object provided, Object content, Object composer, int changed) { ComposeOps.provide(provided, DesignOps.content(content), composer); }
+
+    /**
+     * The shell around one destination (NavHostRouteContent): AppShell with the route's section, the
+     * drawer's onSelect and its three section flags and hidden routes, around the content. The
+     * fourth flag, the profile and the two shell callbacks are not drawn by AppShell.
+     */
+    @SuppressWarnings("unchecked")
+    public static void AppShellContent(NavSection section, Object onSelect, boolean first, boolean second, boolean third, boolean fourth,
+            java.util.Set hiddenRoutes, Object profile, Object sectionCallback, Object onNavigate, Object content, Object composer, int changed, int defaults) {
+        AppShellKt.AppShell(section, (kotlin.jvm.functions.Function1) onSelect, first, second, third, hiddenRoutes, DesignOps.content(content), DesignOps.c(composer), 0);
+    }
 }
