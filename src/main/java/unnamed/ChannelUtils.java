@@ -2,9 +2,23 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** Three destinations the nav host calls: showListWithAction live TV (HomeRoute: play a channel, open sports), showList the movies grid (MoviesRoute: open, play), showWithAction the playlists (PlaylistsRoute: add a playlist). */
+/** The jump dialog's typed time (toPosition) and three destinations the nav host calls: showListWithAction live TV (HomeRoute: play a channel, open sports), showList the movies grid (MoviesRoute: open, play), showWithAction the playlists (PlaylistsRoute: add a playlist). */
 public final class ChannelUtils {
     private ChannelUtils() { }
+
+    /** The typed time {@code text} ("1:02:03", "2:03" or seconds) in ms; {@code fallback} when it is no time. */
+    public static long toPosition(long fallback, String text) {
+        String[] parts = text.trim().split(":", -1);
+        if (parts.length > 3) return fallback;
+        long total = 0L;
+        for (String part : parts) {
+            long value;
+            try { value = Long.parseLong(part.trim()); } catch (NumberFormatException e) { return fallback; }
+            if (value < 0L) return fallback;
+            total = total * 60L + value;
+        }
+        return total * 1000L;
+    }
 
     public static void showList(Function1 onOpen, SuspendFunction2 onPlay, Object viewModel, Object modifier, Composer composer, int changed) {
         NavScreensKt.MoviesHome(onOpen, DesignOps.c(composer), 0);

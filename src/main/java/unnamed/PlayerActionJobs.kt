@@ -31,16 +31,6 @@ object TrackSets {
  */
 class JumpTarget(@JvmField val id: String, @JvmField val position: Long)
 
-object ChannelUtils {
-    /** The typed time [text] ("1:02:03", "2:03" or seconds) in ms; [fallback] when it is no time. */
-    @JvmStatic
-    fun toPosition(fallback: Long, text: String): Long {
-        val parts = text.trim().split(':').map { it.trim().toLongOrNull() ?: return fallback }
-        if (parts.isEmpty() || parts.size > 3 || parts.any { it < 0L }) return fallback
-        return parts.fold(0L) { acc, part -> acc * 60L + part } * 1000L
-    }
-}
-
 /** Retry (kind 3): loads the current channel again. */
 class LoadMediaJob(
     private val model: PlayerViewModel,
