@@ -23,7 +23,22 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             @Suppress("UNCHECKED_CAST")
             return settingsViewModel() as T
         }
+        if (modelClass == StatusHolder::class.java) {
+            @Suppress("UNCHECKED_CAST")
+            return guideViewModel() as T
+        }
         return fallback.create(modelClass, extras)
+    }
+
+    /** The guide's view model over the container's playlist, channels, settings and the profile's reminders. */
+    private fun guideViewModel(): StatusHolder {
+        val c = (context.applicationContext as BribevikApplication).container
+        val db = c.database.get() as tv.bribevik.core.database.BribevikDatabase
+        return StatusHolder(
+            c.playlistCache.get() as PlaylistCache, c.channelRepository.get() as ChannelRepository,
+            ChannelCache(CacheRepository(db), ServiceHub(db), c.settings.get() as SettingsRepository),
+            ReminderScheduler(context.applicationContext, db.programmeCleanerHolder(), c.sessionRepository.get() as SessionRepository),
+        )
     }
 
     private fun settingsViewModel(): SettingsViewModel {

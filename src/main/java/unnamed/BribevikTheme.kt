@@ -38,6 +38,7 @@ fun BribevikTheme(content: @Composable () -> Unit) {
         AppLocals.IS_TV provides tv,
         LocalContentColor provides color(BribevikPalette.onSurface),
     ) {
-        MaterialTheme(content = content)
+        // The typography as u68, so the Java UI's casts of LocalTypography (Typography, u68 ...) hold.
+        MaterialTheme(typography = u68.of(MaterialTheme.typography), content = content)
     }
 }

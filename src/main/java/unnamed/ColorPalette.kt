@@ -12,14 +12,14 @@ class ColorPalette(
     warning: Long,
 ) : BribevikColorScheme(background, surface, surfaceVariant, onSurface, onSurfaceVariant, accent, live, warning)
 
-/** The palette's fields under the settings screen's type name. */
+/** The palette's fields (held by BribevikColors) under the settings screen's type name. */
 open class BribevikColorScheme(
-    @JvmField val background: Long,
-    @JvmField val surface: Long,
-    @JvmField val surfaceVariant: Long,
-    @JvmField val onSurface: Long,
-    @JvmField val onSurfaceVariant: Long,
-    @JvmField val accent: Long,
-    @JvmField val live: Long,
-    @JvmField val warning: Long,
-)
+    background: Long,
+    surface: Long,
+    surfaceVariant: Long,
+    onSurface: Long,
+    onSurfaceVariant: Long,
+    accent: Long,
+    live: Long,
+    warning: Long,
+) : BribevikColors(background, surface, surfaceVariant, onSurface, onSurfaceVariant, accent, live, warning)

@@ -10,14 +10,19 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
-import kotlin.Triple;
+import unnamed.Labels.Triple;
 import kotlin.Unit;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.TakeWhileSequence;
 
 public abstract class GuideScreenKt {
     // The guide grid is always laid out left-to-right.
     public static final LayoutDirection GUIDE_LAYOUT_DIRECTION = LayoutDirection.Ltr;
 
-    public static final void GuideChannelRow(Channel channel, long startMillis, ChannelPrograms programs, ScrollState scrollState, Callback onVisible, Callback onChannelClick, Function1 onProgramClick, Composer composer, int changed) {
+    public static final void GuideChannelRow(ChannelId channel, long startMillis, ChannelPrograms programs, ScrollState scrollState, Callback onVisible, Callback onChannelClick, Function1 onProgramClick, Composer composer, int changed) {
         composer.startRestartGroup(1358764460);
         // Each parameter has its own bit pair in the change mask. The first bit marks it as
         // changed and the second as unchanged.
@@ -221,7 +226,7 @@ public abstract class GuideScreenKt {
         }
     }
 
-    public static final void GuideHeader(GuideUiState state, FocusRequester focusRequester, Function1 onEvent, Modifier modifier, Composer composer, int changed) {
+    public static final void GuideHeader(StatusUiState state, FocusRequester focusRequester, Function1 onEvent, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1803107427);
         int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onEvent) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
@@ -367,13 +372,13 @@ public abstract class GuideScreenKt {
         }
     }
 
-    public static final void GuideScreen(ChannelHandler onPlayChannel, ChannelHandler onPlayProgram, GuideViewModel viewModel, Composer composer, int changed) {
+    public static final void GuideScreen(ChannelHandler onPlayChannel, ChannelHandler onPlayProgram, StatusHolder viewModel, Composer composer, int changed) {
         composer.startRestartGroup(1591659143);
         int dirty = changed | (composer.changedInstance(onPlayChannel) ? 4 : 2) | (composer.changedInstance(onPlayProgram) ? 32 : 16) | 0x80;
-        GuideViewModel restartViewModel;
+        StatusHolder restartViewModel;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             composer.startDefaults();
-            GuideViewModel resolvedViewModel;
+            StatusHolder resolvedViewModel;
             int resolvedDirty;
             // When defaults are already valid on a restart, the passed view model is reused and no
             // new lookup is done.
@@ -391,7 +396,7 @@ public abstract class GuideScreenKt {
                 }
                 ViewModelFactory factory = ViewModelFactories.wrapFactory(ViewModelOwners.defaultFactory(owner), composer);
                 CreationExtras extras = ViewModelOwners.defaultExtras(owner);
-                resolvedViewModel = (GuideViewModel) Composables.viewModel(Reflection.FACTORY.getOrCreateKotlinClass(GuideViewModel.class), owner, factory, extras, composer);
+                resolvedViewModel = (StatusHolder) Composables.viewModel(Reflection.FACTORY.getOrCreateKotlinClass(StatusHolder.class), owner, factory, extras, composer);
                 resolvedDirty = dirty & ~0x380;
             }
             composer.endDefaults();
@@ -407,15 +412,15 @@ public abstract class GuideScreenKt {
             Object rememberedHandler = composer.rememberedValue();
             LayoutConstants empty = OperationConstants.DEFAULT_OP_CODE;
             if (viewModelChanged || rememberedHandler == empty) {
-                FunctionReference functionReference = new FunctionReference(1, resolvedViewModel, GuideViewModel.class, "onEvent", "onEvent(Ltv/bribevik/feature/epg/GuideEvent;)V", 0, (byte) 9);
+                FunctionReference functionReference = new PlayerCommandHandler(1, resolvedViewModel, StatusHolder.class, "onEvent", "onEvent(Ltv/bribevik/feature/epg/GuideEvent;)V", 0, (byte) 9);
                 composer.updateRememberedValue(functionReference);
                 rememberedHandler = functionReference;
             }
             FunctionHandle eventHandler = (FunctionHandle) rememberedHandler;
             // The empty screen replaces the grid unless the state asks to keep the grid visible.
-            if (((GuideUiState) uiState.getValue()).empty && !((GuideUiState) uiState.getValue()).keepGridVisible) {
+            if (((StatusUiState) uiState.getValue()).empty && !((StatusUiState) uiState.getValue()).keepGridVisible) {
                 composer.startReplaceGroup(679211660);
-                boolean loading = ((GuideUiState) uiState.getValue()).loading;
+                boolean loading = ((StatusUiState) uiState.getValue()).loading;
                 boolean handlerChanged = composer.changed(eventHandler);
                 Object retryAction = composer.rememberedValue();
                 if (handlerChanged || retryAction == empty) {
@@ -440,7 +445,7 @@ public abstract class GuideScreenKt {
             composer.end(false);
             Object rememberedFocus = composer.rememberedValue();
             FocusRequester focusRequester = (FocusRequester) (rememberedFocus == empty ? ComposeIntrinsics.newFocusRequester(composer) : rememberedFocus);
-            Boolean emptyKey = ((GuideUiState) uiState.getValue()).empty;
+            Boolean emptyKey = ((StatusUiState) uiState.getValue()).empty;
             boolean stateChanged = composer.changed(uiState);
             Object focusEffect = composer.rememberedValue();
             if (stateChanged || focusEffect == empty) {
@@ -469,7 +474,7 @@ public abstract class GuideScreenKt {
             ComposeHelpers.set(LayoutConstants.SetCompositeKeyHash, composer, keyHashValue);
             ComposeHelpers.commitKeyHash(composer);
             ComposeHelpers.set(LayoutConstants.SetModifier, composer, materialized);
-            GuideUiState state = (GuideUiState) uiState.getValue();
+            StatusUiState state = (StatusUiState) uiState.getValue();
             Function1 onEvent = (Function1) eventHandler;
             float reservedWidth = DpSize.getWidth(((DpSize) composer.consume(ScreenLocals.RESERVED_SIZE)).packedValue);
             // The header's end padding reserves the width taken from the screen local.
@@ -486,8 +491,8 @@ public abstract class GuideScreenKt {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(681655421);
-                Channel selectedChannel = currentSelection.channel;
-                ProgramInfo selectedProgram = currentSelection.program;
+                ChannelId selectedChannel = currentSelection.channel;
+                ProgrammeInfo selectedProgram = currentSelection.program;
                 boolean primaryEnabled = currentSelection.primaryEnabled;
                 boolean checked = (Boolean) secondaryChecked.getValue();
                 // The channel action is rebuilt when the handler, onPlayChannel or the selected
@@ -586,7 +591,7 @@ public abstract class GuideScreenKt {
         }
         ScopeUpdateRecord scopeUpdateRecord = composer.endRestartGroup();
         if (scopeUpdateRecord != null) {
-            scopeUpdateRecord.block = new TimeMarkerUpdate(startMillis, changed, (byte) 1);
+            scopeUpdateRecord.block = new BinaryInvoker(startMillis, changed, (byte) 1);
         }
     }
 
@@ -637,11 +642,11 @@ public abstract class GuideScreenKt {
         }
         ScopeUpdateRecord scopeUpdateRecord = composer.endRestartGroup();
         if (scopeUpdateRecord != null) {
-            scopeUpdateRecord.block = new TimeMarkerUpdate(startMillis, changed, (byte) 0);
+            scopeUpdateRecord.block = new BinaryInvoker(startMillis, changed, (byte) 0);
         }
     }
 
-    public static final void ProgramBlock(ProgramInfo program, long startMillis, ScrollState scrollState, Callback onClick, Composer composer, int changed) {
+    public static final void ProgramBlock(ProgrammeInfo program, long startMillis, ScrollState scrollState, Callback onClick, Composer composer, int changed) {
         composer.startRestartGroup(-2024924950);
         int dirty;
         if ((changed & 6) == 0) {
@@ -774,7 +779,7 @@ public abstract class GuideScreenKt {
         }
     }
 
-    public static final void ProgramDialog(Channel channel, ProgramInfo program, boolean primaryEnabled, boolean secondaryChecked, Callback onPlayChannel, Callback onPlayProgram, Callback onToggleSecondary, Callback onDismiss, Composer composer, int changed) {
+    public static final void ProgramDialog(ChannelId channel, ProgrammeInfo program, boolean primaryEnabled, boolean secondaryChecked, Callback onPlayChannel, Callback onPlayProgram, Callback onToggleSecondary, Callback onDismiss, Composer composer, int changed) {
         long programEnd = program.endMillis;
         long programStart = program.startMillis;
         composer.startRestartGroup(-330945546);
@@ -973,7 +978,7 @@ public abstract class GuideScreenKt {
                 composer.end(false);
             }
             composer.startReplaceGroup(-1479705092);
-            for (ProgramInfo program : (List<ProgramInfo>) programList) {
+            for (ProgrammeInfo program : (List<ProgrammeInfo>) programList) {
                 // The click lambda is rebuilt only when the program or the click callback changes,
                 // so unchanged blocks keep a stable lambda.
                 boolean clickChanged = (dirty & 0x1c00) == 2048;

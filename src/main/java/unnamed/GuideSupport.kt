@@ -54,10 +54,14 @@ data class ProgrammeInfo(
     @JvmField val startTime: Long = startMillis
 }
 
-/** A guide row: a live channel with its programmes in the window. */
-data class GuideChannelRow(@JvmField val channel: ChannelId, @JvmField val programmes: List<ProgrammeInfo>) {
+/** A guide row: a live channel with its programmes in the window (the screen reads them as programs). */
+data class ChannelPrograms(@JvmField val channel: ChannelId, @JvmField val programmes: List<ProgrammeInfo>) {
     val name: String get() = channel.name
+    @JvmField val programs: List<ProgrammeInfo> = programmes
 }
+
+/** The programme the guide's dialog shows: its channel, the programme, and whether it can be played. */
+open class ProgramSelection(@JvmField val channel: ChannelId, @JvmField val program: ProgrammeInfo, @JvmField val primaryEnabled: Boolean)
 
 /** The guide's state (PlayerCommandHandler reads it as ProgramInfoState, the screen as GuideUiState). */
 data class StatusUiState(
@@ -65,11 +69,18 @@ data class StatusUiState(
     @JvmField val groups: List<ChannelGroup> = emptyList(),
     @JvmField val selectedGroup: String? = null,
     @JvmField val windowStart: Long = 0L,
-    @JvmField val channels: List<GuideChannelRow> = emptyList(),
+    @JvmField val channels: List<ChannelPrograms> = emptyList(),
     @JvmField val loading: Boolean = true,
 ) {
     /** No channel of the window has a programme: the screen offers a retry. */
-    val empty: Boolean get() = !loading && channels.none { it.programmes.isNotEmpty() }
+    @JvmField val empty: Boolean = !loading && channels.none { it.programmes.isNotEmpty() }
+
+    /** The names the screen reads: the window start and the selected group. */
+    @JvmField val startTime: Long = windowStart
+    @JvmField val selectedGroupId: String? = selectedGroup
+
+    /** A group filter keeps the grid (and its header, to change the filter) on screen while empty. */
+    @JvmField val keepGridVisible: Boolean = selectedGroup != null
 }
 
 /**
@@ -134,7 +145,7 @@ object GuideQueries {
      * overlapping [start, end). Stored EPG times are seconds in the playlist's EPG time base; the
      * playlist's offset shifts them to wall-clock time. The user's EPG mapping overrides win.
      */
-    suspend fun rows(cache: ChannelCache, playlistId: Long, group: String?, start: Long, end: Long): List<GuideChannelRow> {
+    suspend fun rows(cache: ChannelCache, playlistId: Long, group: String?, start: Long, end: Long): List<ChannelPrograms> {
         val offsetMs = cache.epgOffsetMillis(playlistId)
         return DbTransactions.runQuery(cache.channelDao.db, true, false) { c: SQLiteConnection ->
             val channels = c.prepare(
@@ -163,7 +174,7 @@ object GuideQueries {
                             )
                         }
                     }
-                    GuideChannelRow(ChannelId(id as Long, playlistId, id, name as String, logo as String?, key = epg as String?), programmes)
+                    ChannelPrograms(ChannelId(id as Long, playlistId, id, name as String, logo as String?, key = epg as String?), programmes)
                 }
             }
         }

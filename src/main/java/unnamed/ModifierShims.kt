@@ -10,6 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -34,6 +35,8 @@ object ModifierShims {
         m.padding(start = side(start), top = side(top), end = side(end), bottom = side(bottom))
 
     @JvmStatic fun width(m: Modifier, width: Float): Modifier = m.width(width.dp)
+
+    @JvmStatic fun offsetX(m: Modifier, x: Float): Modifier = m.offset(x = x.dp)
 
     @JvmStatic fun height(m: Modifier, height: Float): Modifier = m.height(height.dp)
 

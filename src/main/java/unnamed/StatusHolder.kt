@@ -3,6 +3,9 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -90,8 +93,28 @@ class StatusHolder(
      * Stays shared for five seconds after the last subscriber leaves, so a quick resubscribe
      * reuses the running upstream.
      */
-    val uiState = stateFlow
+    @JvmField val uiState = stateFlow
         .flatMapLatest(StatusFlowMapper(null, this, 1))
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), StatusUiState())
+
+    /** The guide screen's reads: the window's channels in order, and each channel's row by its id. */
+    @JvmField val channels: StateFlow<List<ChannelId>> = uiState
+        .map { state -> (state as StatusUiState).channels.map { it.channel } }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+    @JvmField val programs: StateFlow<Map<Long, ChannelPrograms>> = uiState
+        .map { state -> (state as StatusUiState).channels.associateBy { it.channel.id } }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
+
+    /** The programme the dialog shows (a ProgramSelection), null while closed. */
+    @JvmField val selection: StateFlow<Any?> = selectedProgramme
+
+    /** Whether the shown programme has a reminder set (the dialog's reminder toggle). */
+    @JvmField val secondaryChecked: StateFlow<Boolean> = combine(selectedProgramme, uiState) { selected, state -> Pair(selected, (state as StatusUiState).sourceId) }
+        .distinctUntilChanged()
+        .flatMapLatest { (selected, playlistId) ->
+            if (selected !is ProgramSelection || playlistId == null || !::reminders.isInitialized) flowOf(false)
+            else reminders.hasReminder(playlistId, selected.channel.channelId, selected.program.startMillis / 1000L)
+        }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 }

@@ -6,4 +6,7 @@ public final class ThemeLocals {
 
     public static final ComposeValue colors = ColorsLocal.colors;
     public static final ComposeValue LocalColors = ColorsLocal.colors;
+
+    /** The palette under the guide screen's name (read as BribevikColors). */
+    public static final ComposeValue LOCAL_COLORS = ColorsLocal.colors;
 }

@@ -5,4 +5,6 @@ public final class ViewModelFactories {
     private ViewModelFactories() { }
 
     public static ViewModelFactory remember(ViewModelFactory factory, Object composer) { return factory; }
+
+    public static ViewModelFactory wrapFactory(ViewModelFactory factory, Object composer) { return factory; }
 }

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Kotlin's Reflection.factory (private in kotlin.jvm.internal.Reflection) as the decompiled code reads it. */
+public final class Reflection {
+    private Reflection() { }
+
+    public static final Factory FACTORY = new Factory();
+
+    public static final class Factory {
+        public kotlin.reflect.KClass getOrCreateKotlinClass(Class<?> javaClass) { return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(javaClass); }
+    }
+}
