@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.launch
+
 import androidx.room.migration.Migration
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -66,9 +68,19 @@ object CancellationCheck {
     @JvmField val migration11: Migration = MigrationStep(11, 12, 10)
     @JvmField val migration12: Migration = MigrationStep(12, 13, 11)
 
+    /** CoroutineScope.launch(context, start, block) with the default context and start (mask 3): bq4.J. */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: Any?, start: Any?, block: suspend (CoroutineScope) -> Any?, mask: Int): SuspendableSource =
+        SuspendableSource(bq4.J(scope, context, start, block, mask))
+
     /** MutableStateFlow(value). */
     @JvmStatic
     fun <T> createRef(value: T): AtomicRef<T> = AtomicRef(value)
+
+    /** kotlin-reflect's KotlinTypeFactory.simpleType(attributes, constructor, arguments, nullable) over Header's stand-in types. */
+    @JvmStatic
+    fun simpleType(attributes: TypeAttributes, constructor: TypeConstructorRef, arguments: List<*>, nullable: Boolean): TypeRef =
+        SimpleTypeValue(attributes, constructor, arguments, nullable)
 
     /** MutableStateFlow(value) (SyncRepository's unlock state). */
     @JvmStatic
@@ -135,3 +147,6 @@ class SignatureCheckTask(
             a.size == b.size && a.all { x -> b.any { it.contentEquals(x) } } && b.all { x -> a.any { it.contentEquals(x) } }
     }
 }
+
+/** A simple type as CancellationCheck.simpleType builds it: attributes, constructor, arguments and nullability. */
+data class SimpleTypeValue(val attributes: TypeAttributes, val constructor: TypeConstructorRef, val arguments: List<*>, val nullable: Boolean) : TypeRef

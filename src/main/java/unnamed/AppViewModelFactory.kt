@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import tv.bribevik.app.BribevikApplication
+import tv.bribevik.core.database.BribevikDatabase
 
 /**
  * The view-model factory screens get as their owner's default factory (viewModel() without a
@@ -27,6 +28,14 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             @Suppress("UNCHECKED_CAST")
             return guideViewModel() as T
         }
+        if (modelClass == ViewModelHolder::class.java) {
+            @Suppress("UNCHECKED_CAST")
+            return ViewModelHolder((context.applicationContext as BribevikApplication).container.radioStationRepository.get() as RadioStationRepository) as T
+        }
+        if (modelClass == ProfilesViewModel::class.java) {
+            @Suppress("UNCHECKED_CAST")
+            return profilesViewModel() as T
+        }
         return fallback.create(modelClass, extras)
     }
 
@@ -38,6 +47,15 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             c.playlistCache.get() as PlaylistCache, c.channelRepository.get() as ChannelRepository,
             ChannelCache(CacheRepository(db), ServiceHub(db), c.settings.get() as SettingsRepository),
             ReminderScheduler(context.applicationContext, db.programmeCleanerHolder(), c.sessionRepository.get() as SessionRepository),
+        )
+    }
+
+    private fun profilesViewModel(): ProfilesViewModel {
+        val c = (context.applicationContext as BribevikApplication).container
+        val settings = c.settings.get() as SettingsRepository
+        return ProfilesViewModel(
+            c.database.get() as BribevikDatabase, c.sessionRepository.get() as SessionRepository, settings,
+            PinManager(settings, c.syncRepository.get() as SyncRepository),
         )
     }
 

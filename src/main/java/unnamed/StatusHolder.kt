@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalCoroutinesApi::class)
 class StatusHolder(
     pager: ChannelApi,
-    val repository: ChannelRepository,
+    @JvmField val repository: ChannelRepository,
     val settings: ChannelCache
 ) : BaseViewModel() {
 
@@ -45,14 +45,14 @@ class StatusHolder(
     val selectedFlow = selectedItem
 
     /** The names PlayerCommandHandler case 9 uses: the guide window's start and the scroll request. */
-    val dayStart get() = lastRefreshTime
-    val scrollAlignment get() = selectedItem
+    @JvmField val dayStart = StateRef(lastRefreshTime)
+    @JvmField val scrollAlignment = StateRef(selectedItem)
 
     /** The group filter: null shows every channel, else a live category id of the playlist. */
-    val groupSelection = MutableStateFlow<String?>(null)
+    @JvmField val groupSelection = AtomicRef<String?>(null)
     val groups = MutableStateFlow<List<ChannelGroup>>(emptyList())
-    val selectedProgramme = MutableStateFlow<Any?>(null)
-    val overlayVisible = MutableStateFlow(true)
+    @JvmField val selectedProgramme = AtomicRef<Any?>(null)
+    @JvmField val overlayVisible = AtomicRef(true)
 
     /** The active profile's programme reminders. */
     lateinit var reminders: ReminderScheduler
@@ -93,10 +93,10 @@ class StatusHolder(
      * Stays shared for five seconds after the last subscriber leaves, so a quick resubscribe
      * reuses the running upstream.
      */
-    @JvmField val uiState = stateFlow
+    @JvmField val uiState = UiStateFlow(stateFlow
         .flatMapLatest(StatusFlowMapper(null, this, 1))
         .distinctUntilChanged()
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), StatusUiState())
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), StatusUiState()))
 
     /** The guide screen's reads: the window's channels in order, and each channel's row by its id. */
     @JvmField val channels: StateFlow<List<ChannelId>> = uiState
@@ -106,15 +106,13 @@ class StatusHolder(
         .map { state -> (state as StatusUiState).channels.associateBy { it.channel.id } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
 
-    /** The programme the dialog shows (a ProgramSelection), null while closed. */
-    @JvmField val selection: StateFlow<Any?> = selectedProgramme
+    /** The programme the dialog shows (PlayerCommandHandler's ProgrammeDetail as the screen reads it), null while closed. */
+    @JvmField val selection: StateFlow<ProgramSelection?> = selectedProgramme
+        .map { d -> (d as ProgrammeDetail?)?.let { ProgramSelection(it.channel, it.programme, it.state == ProgrammeState.CATCHUP) } }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    /** Whether the shown programme has a reminder set (the dialog's reminder toggle). */
-    @JvmField val secondaryChecked: StateFlow<Boolean> = combine(selectedProgramme, uiState) { selected, state -> Pair(selected, (state as StatusUiState).sourceId) }
-        .distinctUntilChanged()
-        .flatMapLatest { (selected, playlistId) ->
-            if (selected !is ProgramSelection || playlistId == null || !::reminders.isInitialized) flowOf(false)
-            else reminders.hasReminder(playlistId, selected.channel.channelId, selected.program.startMillis / 1000L)
-        }
+    /** Whether the shown programme has a reminder set (as the reminder check answered). */
+    @JvmField val secondaryChecked: StateFlow<Boolean> = selectedProgramme
+        .map { d -> (d as ProgrammeDetail?)?.reminderSet == true }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 }
