@@ -24,6 +24,10 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             @Suppress("UNCHECKED_CAST")
             return settingsViewModel() as T
         }
+        if (modelClass == StatusHolder::class.java) {
+            @Suppress("UNCHECKED_CAST")
+            return guideViewModel() as T
+        }
         if (modelClass == ViewModelHolder::class.java) {
             @Suppress("UNCHECKED_CAST")
             return ViewModelHolder((context.applicationContext as BribevikApplication).container.radioStationRepository.get() as RadioStationRepository) as T
@@ -33,6 +37,17 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             return profilesViewModel() as T
         }
         return fallback.create(modelClass, extras)
+    }
+
+    /** The guide's view model over the container's playlist, channels, settings and the profile's reminders. */
+    private fun guideViewModel(): StatusHolder {
+        val c = (context.applicationContext as BribevikApplication).container
+        val db = c.database.get() as tv.bribevik.core.database.BribevikDatabase
+        return StatusHolder(
+            c.playlistCache.get() as PlaylistCache, c.channelRepository.get() as ChannelRepository,
+            ChannelCache(CacheRepository(db), ServiceHub(db), c.settings.get() as SettingsRepository),
+            ReminderScheduler(context.applicationContext, db.programmeCleanerHolder(), c.sessionRepository.get() as SessionRepository),
+        )
     }
 
     private fun profilesViewModel(): ProfilesViewModel {

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The channel column's focus requesters as ChannelColumnContent types them (a {@link Tint}). */
-public interface Callback {
+/** A no-argument UI callback (click, retry, dismiss): a {@link Provider3}, so a kotlin Function0. */
+public interface Callback extends Provider3 {
 }

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * One function object that serves many bound method references; the kind byte picks which receiver
  * method invoke calls, so the constructor used and the kind must agree.
  */
-public final class PlayerCommandHandler extends FunctionReference implements Function1 {
+public final class PlayerCommandHandler extends FunctionReference implements Function1, FunctionHandle {
     /**
      * Fixed at construction; every case below casts the receiver and argument to the types that
      * kind expects, so a mismatched kind fails with a ClassCastException.

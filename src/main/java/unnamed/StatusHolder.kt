@@ -3,6 +3,9 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -94,4 +97,22 @@ class StatusHolder(
         .flatMapLatest(StatusFlowMapper(null, this, 1))
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), StatusUiState()))
+
+    /** The guide screen's reads: the window's channels in order, and each channel's row by its id. */
+    @JvmField val channels: StateFlow<List<ChannelId>> = uiState
+        .map { state -> (state as StatusUiState).channels.map { it.channel } }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+    @JvmField val programs: StateFlow<Map<Long, ChannelPrograms>> = uiState
+        .map { state -> (state as StatusUiState).channels.associateBy { it.channel.id } }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
+
+    /** The programme the dialog shows (PlayerCommandHandler's ProgrammeDetail as the screen reads it), null while closed. */
+    @JvmField val selection: StateFlow<ProgramSelection?> = selectedProgramme
+        .map { d -> (d as ProgrammeDetail?)?.let { ProgramSelection(it.channel, it.programme, it.state == ProgrammeState.CATCHUP) } }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    /** Whether the shown programme has a reminder set (as the reminder check answered). */
+    @JvmField val secondaryChecked: StateFlow<Boolean> = selectedProgramme
+        .map { d -> (d as ProgrammeDetail?)?.reminderSet == true }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 }
