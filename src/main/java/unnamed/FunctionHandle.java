@@ -1,6 +1,8 @@
 package unnamed;
 
-/** A kotlin Function under this name (FunctionAdapter.getFunctionDelegate's type). */
-@SuppressWarnings("rawtypes")
-public interface FunctionHandle extends kotlin.Function<Object> {
+/**
+ * A kotlin Function under this name (FunctionAdapter.getFunctionDelegate's type). A marker: its
+ * holders are kotlin Functions already, some raw (FunctionReference) and some typed.
+ */
+public interface FunctionHandle {
 }
