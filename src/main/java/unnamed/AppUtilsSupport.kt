@@ -384,6 +384,7 @@ class DisposableEffectEntry(private val effect: (Any?) -> Any?) : RememberObserv
 object Failures {
     @JvmStatic fun failState(message: String): Nothing = throw IllegalStateException(message)
     @JvmStatic fun failArgument(message: String): Nothing = throw IllegalArgumentException(message)
+    @JvmStatic fun raise(message: String): Nothing = throw IllegalStateException(message)
 }
 
 object ElementErrors {

@@ -28,6 +28,10 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             @Suppress("UNCHECKED_CAST")
             return ViewModelHolder((context.applicationContext as BribevikApplication).container.radioStationRepository.get() as RadioStationRepository) as T
         }
+        if (modelClass == StreamDiagnosticsViewModel::class.java) {
+            @Suppress("UNCHECKED_CAST")
+            return StreamDiagnosticsViewModel((context.applicationContext as BribevikApplication).container.settings.get() as SettingsRepository) as T
+        }
         if (modelClass == ProfilesViewModel::class.java) {
             @Suppress("UNCHECKED_CAST")
             return profilesViewModel() as T

@@ -10,4 +10,9 @@ public final class ComposeSupport {
     public static boolean endGroupsAndTrace(Object composer, boolean first, boolean second) { return ComposeOps.endGroupsAndTrace(composer, first, second); }
     public static void backHandler(boolean enabled, Object onBack, Object composer, int changed, int mask) { ComposableLambdas.backHandler(enabled, onBack, composer, changed, mask); }
     public static ComposableLambda2 composableLambda(int key, Object block, Object composer) { return ComposableLambdas.rememberComposableLambda(key, block, composer); }
+
+    /** remember { FocusRequester() }: a fresh requester stored in the current slot. */
+    public static ComposeValue createRemembered(Object composer) { return ComposeOps.rememberFocusRequester(composer); }
+    public static String prefixedCode(int code, String prefix) { return prefix + code; }
+    public static String formatWithAffixes(long value, String prefix, String suffix) { return prefix + value + suffix; }
 }

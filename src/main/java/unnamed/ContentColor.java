@@ -9,4 +9,10 @@ public final class ContentColor {
 
     /** The theme's secondary text colour. */
     public static long secondary(Object composer) { return ((ColorPalette) ((Composer) composer).consume(ColorsLocal.LOCAL)).onSurfaceVariant; }
+
+    public static long onSurface(Object composer) { return primary(composer); }
+
+    public static long onSurfaceVariant(Object composer) { return secondary(composer); }
+
+    public static long accent(Object composer) { return ((ColorPalette) ((Composer) composer).consume(ColorsLocal.LOCAL)).accent; }
 }

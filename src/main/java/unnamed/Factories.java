@@ -14,4 +14,13 @@ public final class Factories {
 
     /** SupervisorJob(): the application scope's job (ServiceFactory case 12). */
     public static CoroutineContext createDefault() { return SupervisorKt.SupervisorJob(null); }
+
+    /** The screen's remembered view-model factory: the owner's default factory (null without one). */
+    public static ModelFactory remember(ViewModelFactory factory, Object composer) {
+        ReaderFactory real = FlowUtils.rememberFactory(factory, composer);
+        return real == null ? null : new ModelFactory() {
+            @Override
+            public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) { return real.create(modelClass, extras); }
+        };
+    }
 }

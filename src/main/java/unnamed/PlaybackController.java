@@ -528,6 +528,7 @@ public final class PlaybackController implements PlaybackLifecycle {
         this.loadStartTime = SystemClock.elapsedRealtime();
         this.isLoadRequested = true;
         MiscHelpers.enabled = true;
+        ZapLog.started(this.sessionCounter, stream.url);
         int loadToken = this.sessionCounter;
         if (Build.VERSION.SDK_INT >= 29) {
             SessionTracker.recordSession(loadToken);

@@ -77,6 +77,7 @@ public final class PlayerEventListener implements xo5 {
         }
         long elapsed = SystemClock.elapsedRealtime() - this.controller.loadStartTime;
         String line = e95.m(elapsed, "zap first_frame_ms=");
+        ZapLog.firstFrame(sessionId, elapsed);
         if (Log.isLoggable("BribevikPerf", 4)) {
             Log.println(4, "BribevikPerf", line);
         }
@@ -119,6 +120,7 @@ public final class PlayerEventListener implements xo5 {
             playbackController.hasErrorEvent = true;
             long elapsed = SystemClock.elapsedRealtime() - this.controller.loadStartTime;
             String line = e95.m(elapsed, "zap ready_ms=");
+            ZapLog.ready(this.controller.sessionCounter, elapsed);
             if (Log.isLoggable("BribevikPerf", 4)) {
                 Log.println(4, "BribevikPerf", line);
             }

@@ -163,6 +163,8 @@ class SettingsRepository(
     }
 
     suspend fun setKeepMiniPlayer(v: Boolean)               { dataStore.edit { it[KEEP_MINI_PLAYER] = v } }
+    suspend fun setVodConnectionRecycling(v: Boolean)       { dataStore.edit { it[VOD_CONNECTION_RECYCLING] = v } }
+    suspend fun setVodRecycleSlowWindowMs(v: Long)          { dataStore.edit { it[VOD_RECYCLE_SLOW_WINDOW_MS] = v } }
     suspend fun setAudioDelayMs(v: Int)                     { dataStore.edit { it[AUDIO_DELAY_MS] = v } }
     suspend fun setBackOpensMiniPlayer(v: Boolean)          { dataStore.edit { it[BACK_OPENS_MINI_PLAYER] = v } }
     /**

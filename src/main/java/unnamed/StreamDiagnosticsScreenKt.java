@@ -80,7 +80,7 @@ public abstract class StreamDiagnosticsScreenKt {
             if (TraceSupport.isTracing()) {
                 TraceSupport.begin("tv.bribevik.core.designsystem.theme.BribevikColors.<get-OnSurface> (Theme.kt:39)");
             }
-            long onSurface = ((ThemeColors) composer.consume(ThemeColorsLocal.key)).onSurface;
+            long onSurface = ((ColorPalette) composer.consume(ThemeColorsLocal.key)).onSurface;
             if (TraceSupport.isTracing()) {
                 TraceSupport.end();
             }
@@ -220,7 +220,7 @@ public abstract class StreamDiagnosticsScreenKt {
             if (TraceSupport.isTracing()) {
                 TraceSupport.begin("tv.bribevik.core.designsystem.theme.BribevikColors.<get-OnSurfaceVariant> (Theme.kt:42)");
             }
-            long onSurfaceVariant = ((ThemeColors) composer.consume(ThemeColorsLocal.key)).onSurfaceVariant;
+            long onSurfaceVariant = ((ColorPalette) composer.consume(ThemeColorsLocal.key)).onSurfaceVariant;
             if (TraceSupport.isTracing()) {
                 TraceSupport.end();
             }
@@ -673,7 +673,7 @@ public abstract class StreamDiagnosticsScreenKt {
                     if (TraceSupport.isTracing()) {
                         TraceSupport.begin("tv.bribevik.core.designsystem.theme.BribevikColors.<get-Warning> (Theme.kt:51)");
                     }
-                    detailColor = ((ThemeColors) composer.consume(ThemeColorsLocal.key)).warning;
+                    detailColor = ((ColorPalette) composer.consume(ThemeColorsLocal.key)).warning;
                     if (TraceSupport.isTracing()) {
                         TraceSupport.end();
                     }
@@ -682,7 +682,7 @@ public abstract class StreamDiagnosticsScreenKt {
                     if (TraceSupport.isTracing()) {
                         TraceSupport.begin("tv.bribevik.core.designsystem.theme.BribevikColors.<get-OnSurfaceVariant> (Theme.kt:42)");
                     }
-                    detailColor = ((ThemeColors) composer.consume(ThemeColorsLocal.key)).onSurfaceVariant;
+                    detailColor = ((ColorPalette) composer.consume(ThemeColorsLocal.key)).onSurfaceVariant;
                     if (TraceSupport.isTracing()) {
                         TraceSupport.end();
                     }
