@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -58,16 +57,16 @@ public final class AnalyticsEventHandler implements Function1 {
             default:
                 ItemEntry entry2 = (ItemEntry) obj;
                 entry2.getClass();
-                if (entry2 instanceof MovieItem) {
-                    MovieRecord movie3 = ((MovieItem) entry2).movie;
+                if (entry2 instanceof ItemEntry.Movie) {
+                    MovieRecord movie3 = ((ItemEntry.Movie) entry2).movie;
                     long id5 = movie3.id;
                     SyncKeyHolder syncKey5 = ReleaseTagParser.bracketPattern;
                     String title5 = ReleaseTagParser.cleanTitle(movie3.title);
                     ContentType type7 = ContentType.MOVIE;
                     tracker.invoke(new ContentEvent(type7, id5, title5, 24));
                     break;
-                } else if (entry2 instanceof SeriesItem) {
-                    SeriesRecord series = ((SeriesItem) entry2).series;
+                } else if (entry2 instanceof ItemEntry.Series) {
+                    SeriesRecord series = ((ItemEntry.Series) entry2).series;
                     long id6 = series.id;
                     SyncKeyHolder syncKey6 = ReleaseTagParser.bracketPattern;
                     String title6 = ReleaseTagParser.cleanTitle(series.title);

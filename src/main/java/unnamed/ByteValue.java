@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * with.
  */
 public class ByteValue implements MutableState<Object>, ValueHolder3, StateValue, MutableValue, ObservedState, CollectedState,
-        MutableStateValue, StateHolder {
+        MutableStateValue, StateHolder, pw4 {
     private final MutableState<Object> state;
 
     @SuppressWarnings("unchecked")

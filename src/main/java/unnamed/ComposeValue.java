@@ -6,7 +6,7 @@ package unnamed;
  * with {@link #real(Object)} before handing it to real code.
  */
 public class ComposeValue implements Shape, RoundedShape, CornerShape, CompositionValue, ua0, fv0, ui5, pz0, x70, uo6, eg4, wm6, Painter, IconPainter, sd5, ListState, ChannelListState, LazyListState, ScrollState, LocalKey, CompositionLocal, CompositionKey, TextStyle, TextLook, TextStyleSpec, TextAppearance, vx7, oc2, Holder, FocusHandle, FocusTarget, ContentPadding, PaddingSpec, SizeKey, RecomposeScope, CompositionLocalMap, LocalValues, LocalMap, LocalValueMap, LocalValuesMap, LocalsMap, CompositionLocals, NodeSetter, Update, UpdaterKey, SetterKey, ComposerSetter, Setter, vs, NodeConstructor, NodeFactory, RowPolicy, ColumnPolicy, MeasurePolicy, ColumnMeasurePolicy, BoxMeasurePolicy, RowMeasurePolicy, BoxLayoutPolicy, CenterPolicy, MeasureBlock, MeasurePolicies, BoxMeasure, VerticalAlignment, HorizontalAlignment, Alignment, BoxAlignment, SessionSource,
-        KNodeInfo, ColumnArrangement, TextContextMenuProvider, ContentScope, Tint, ShapeValue, ContentAlignment, ListSession {
+        KNodeInfo, ColumnArrangement, TextContextMenuProvider, ContentScope, Tint, ShapeValue, ContentAlignment, ListSession, ar3 {
     public final Object real;
 
     public ComposeValue(Object real) { this.real = real; }

@@ -51,6 +51,11 @@ public final class HashCombiner {
     }
 
     /** One hashCode step: (acc + value.hashCode()) * multiplier. */
+    /** One hashCode step over a boolean field (Boolean.hashCode). */
+    public static int combineBoolean(int acc, int multiplier, boolean value) {
+        return (acc + Boolean.hashCode(value)) * multiplier;
+    }
+
     public static int combineObject(int acc, int multiplier, Object value) {
         return (acc + value.hashCode()) * multiplier;
     }

@@ -18,6 +18,11 @@ public final class HashUtils {
         return (hash + value.hashCode()) * multiplier;
     }
 
+    /** combine under NextUpUi's name. */
+    public static int combineString(int hash, int multiplier, String value) {
+        return combine(hash, multiplier, value);
+    }
+
     /** Joins the parts into one string. */
     public static String concat(Object... parts) {
         StringBuilder builder = new StringBuilder();

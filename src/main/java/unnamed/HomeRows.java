@@ -99,4 +99,14 @@ public final class HomeRows {
     public final String toString() {
         return "HomeRows(now=" + this.now + ", next=" + this.next + ", recent=" + this.recent + ", trend=" + this.trend + ", list=" + this.list + ", sports=" + this.sports + ")";
     }
+
+    /** HomeScreen's upper row (HomeScreen.kt:377): continue watching (see HomeRowsUi.kt). */
+    public static void UpperRow(c23 items, kotlin.jvm.functions.Function1 trackFocus, wf2 onOpen, wf2 onMenu, yh2 composer, int changed) {
+        HomeRowsUiKt.ContinueWatchingRow(items, trackFocus, onOpen, onMenu, Composer.unwrap(composer), 0);
+    }
+
+    /** HomeScreen's lower row (HomeScreen.kt:443): next up (see HomeRowsUi.kt). */
+    public static void LowerRow(c23 items, kotlin.jvm.functions.Function1 trackFocus, wf2 onOpen, wf2 onMenu, yh2 composer, int changed) {
+        HomeRowsUiKt.NextUpRow(items, trackFocus, onOpen, onMenu, Composer.unwrap(composer), 0);
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /* compiled from: HomeScreen.kt */
 public final class HomeSectionRenderer implements lg2 {
@@ -58,7 +59,7 @@ public final class HomeSectionRenderer implements lg2 {
                         focus = new TrackFocusFunction(store, source, (byte) 1);
                         composer0.j0(focus);
                     }
-                    wf2 focusHandler = (wf2) (cg3) focus;
+                    Function1 focusHandler = (Function1) (cg3) focus;
                     boolean handlerChanged = composer0.f(handler);
                     Object block = composer0.P();
                     if (handlerChanged || block == defaultOpCode) {
@@ -104,7 +105,7 @@ public final class HomeSectionRenderer implements lg2 {
                         focus = new TrackFocusFunction(store, source, (byte) 5);
                         composer0.j0(focus);
                     }
-                    wf2 focusHandler = (wf2) (cg3) focus;
+                    Function1 focusHandler = (Function1) (cg3) focus;
                     boolean handlerChanged = composer0.f(handler);
                     Object block = composer0.P();
                     if (handlerChanged || block == defaultOpCode) {

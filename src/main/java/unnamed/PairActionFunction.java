@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class PairActionFunction implements Function1 {
+public final class PairActionFunction implements wf2 {
     public final byte kind;
 
     public final Function2 action;
@@ -17,26 +17,26 @@ public final class PairActionFunction implements Function1 {
     @Override // unnamed.Function1
     public final Object b(Object obj) {
         byte b = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Function2 function2 = this.action;
         // The kind byte picks the input type; any value other than 0 or 1 expects a NextUpUi.
         switch (b) {
             case 0:
                 LazyListEntry lazyListEntry = (LazyListEntry) obj;
                 lazyListEntry.getClass();
-                function2.K(lazyListEntry.a, lazyListEntry.c);
+                function2.invoke(lazyListEntry.a, lazyListEntry.c);
                 return unit;
             case 1:
                 HeroItem heroItem = (HeroItem) obj;
                 heroItem.getClass();
-                function2.K(heroItem.playlistId, heroItem.streamId);
+                function2.invoke(heroItem.playlistId, heroItem.streamId);
                 return unit;
             default:
                 NextUpUi nextUpUi = (NextUpUi) obj;
                 nextUpUi.getClass();
-                Episode episode = nextUpUi.episode;
+                EpisodeItem episode = nextUpUi.episode;
                 // The pair is taken from the nested episode, not from the NextUpUi itself.
-                function2.K(episode.a, episode.c);
+                function2.invoke(episode.a, episode.c);
                 return unit;
         }
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What a home card's menu acts on. */
+public enum ContentType {
+    MOVIE, SERIES, EPISODE
+}
