@@ -3,13 +3,19 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class AnalyticsEventHandler implements Function1 {
+public final class AnalyticsEventHandler implements wf2 {
     public final byte kind;
     public final ClickHandler tracker;
 
     public AnalyticsEventHandler(ClickHandler handler, byte kind) {
         this.kind = kind;
         this.tracker = handler;
+    }
+
+    /** wf2's name for invoke (HomeSectionRenderer hands this to the rows as wf2). */
+    @Override
+    public final Object b(Object obj) {
+        return invoke(obj);
     }
 
     @Override

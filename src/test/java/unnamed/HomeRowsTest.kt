@@ -1,0 +1,95 @@
+package unnamed
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.room.Room
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.bribevik.core.database.BribevikDatabase
+
+/** HomeScreen's upper row (HomeSectionRenderer kind 0) shows a synced playlist's continue watching and opens it. */
+@RunWith(RobolectricTestRunner::class)
+class HomeRowsTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(context, BribevikDatabase::class.java).allowMainThreadQueries().build()
+    private val settings = SettingsRepository(context, DeviceCapabilities(context))
+    private val scope = CoroutineScope(Dispatchers.IO)
+    private val http = HttpClient(OkHttp)
+    private val api = XtreamApiClient(ServerConfig(http))
+    private val sessions = SessionRepository(db.progressReporter(), settings)
+    private val locks = SyncRepository(db.E(), db.catalogRepository(), db.cacheRepository(), sessions, settings, CoroutineErrors(9.toByte()), scope)
+    private val unused = dagger.Lazy<Any> { Unit }
+    private val scheduler = PlaylistSyncScheduler(context, unused, unused, unused, unused, unused, unused,
+        db.playlistDao(), db.vodRecentDao(), NetworkStatus(context), AppCoroutineScope(scope))
+    private val playlists = PlaylistCache(db.playlistDao(), ContentResolverWrapper(context), api, PortalClient(http), RequestCounter(), settings,
+        scheduler, Any(), PlaylistFileHelper(context), Dispatchers.IO)
+    private val repo = VodRepository(db.vodMovieDao(), db.catalogRepository(), db.vodRecentDao(), db.H(), db.alertDao(), db.U(),
+        db.channelHealthDao(), db.playCountDao(), playlists, api, playlists, sessions, locks, db.lockDao(), scheduler, settings,
+        CoroutineErrors(9.toByte()), DataModule.provideSessionDao(db), db.appSettingsDao(), db.analyticsSink(), dagger.Lazy<Any> { Unit })
+
+    @After fun close() = db.close()
+
+    @Test
+    fun continueWatchingRowShowsAndOpensTheSyncedMovie() {
+        val state = runBlocking {
+            VodSql.exec(db, "INSERT INTO sync_state (playlistId, kind, lastSuccessAt, itemCount, pendingRemovalCount, pendingRemovalOf, pendingRematchMatched," +
+                " pendingRematchTotal, rematchedCount, purgedUserDataCount) VALUES (2, 'vod', 1, 1, 0, 0, 0, 0, 0, 0)")
+            VodSql.exec(db, "INSERT INTO categories (playlistId, type, categoryId, name, sortOrder, isAdult, hash) VALUES (2, 'vod', 'a', 'a', 0, 0, 0)")
+            VodSql.exec(db, "INSERT INTO vod_movies (playlistId, streamId, title, containerExtension, addedAt, categoryId, sortOrder, hash) VALUES (2, 20, 'Heat [4K]', 'mp4', 1, 'a', 0, 0)")
+            VodSql.exec(db, "INSERT INTO vod_recents (playlistId, profileId, kind, itemId, watchedAt) VALUES (2, 7, 'movie', 20, 5)")
+            settings.setActivePlaylistAndProfile(2, 7)
+            HomeViewModel(PortalManager(sessions, settings), repo).homeState.first { it.upperRowItems.isNotEmpty() }
+        }
+        var opened: Pair<Any?, Any?>? = null
+        val menus = mutableListOf<Any?>()
+        val renderer = HomeSectionRenderer(mutableMapOf<Any?, Any?>(), ByteValue(mutableStateOf<Any?>(null)),
+            kg2 { a, b -> opened = a to b; Unit }, ClickHandler { menus += it; Unit }, ByteValue(mutableStateOf<Any?>(state)), 0.toByte())
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            LazyColumn { item { renderer.x(ComposeValue(this), Composer.wrap(currentComposer), 0) } }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        fun find(view: View): RootForTest? = view as? RootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val texts = mutableListOf<String>()
+        var card: SemanticsNode? = null
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.let { t -> texts += t.joinToString(" ") { it.text } }
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null) card = node
+            node.children.forEach(::walk)
+        }
+        walk(find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        // The row's title and the movie's card with its tags cleaned off the title.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Continue watching", "Heat")))
+        card!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(2L to 20L, opened)
+        card!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+        assertEquals("ContentEvent(type=MOVIE, id=20, title=Heat, inContinueWatching=true)", menus.single().toString())
+    }
+}
