@@ -2,6 +2,7 @@ package unnamed;
 
 /** The design system's locals under this holder's names (see {@link AppLocals}); large dimensions are the TV ones. */
 public final class ColorsLocal {
+    public static final ComposeValue current = new ComposeValue(BribevikThemeKt.getLocalBribevikColors());
     public static final ComposeValue isTv = new ComposeValue(AppLocals.IS_TV);
     public static final ComposeValue largeDimens = isTv;
     /** The palette (LocalBribevikColors; read as ColorPalette). */

@@ -15,4 +15,7 @@ public final class CoroutineRunner {
 
     /** Size(width, height) packed as CoroutineRunner.size (the Live preview's logo size). */
     public static long packSize(float width, float height) { return size(width, height); }
+
+    /** Modifier.testTag under the settings pages' name. */
+    public static Modifier2 withTestTag(Object modifier, String tag) { return ModifierOps.testTag(modifier, tag); }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * their one method invoke, execute, dispatch, call or runQuery: each default forwards to the next,
  * so calling any of them reaches the one a class overrides.
  */
-public interface DatabaseTask extends Function1<Object, Object> {
+public interface DatabaseTask extends Function1<Object, Object>, ValueCallback {
     @Override
     default Object invoke(Object arg) { return execute(arg); }
 

@@ -10,4 +10,6 @@ public final class Equality {
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    public static boolean safeEquals(String first, String second) { return java.util.Objects.equals(first, second); }
 }

@@ -57,6 +57,10 @@ fun <R> createFlow(db: RoomDatabase, inTransaction: Boolean, tableNames: Array<S
 
 /** DBUtil.performSuspending/performBlocking under the decompiled name. */
 object DbTransactions {
+    /** Modifier.focusRequester under the parental page's name. */
+    @JvmStatic
+    fun withKey(modifier: Any?, requester: Any?): Modifier2 = ModifierOps.focusRequester(modifier, requester)
+
     /** Modifier.background(color, shape) under the programme dialog's name. */
     @JvmStatic
     fun background(modifier: Any?, color: Long, shape: Any?): Modifier2 = ModifierOps.background(modifier, color, shape)

@@ -48,6 +48,7 @@ class SettingsController(val context: Context, val settings: SettingsRepository,
             customEpgUrl = p[key("epg_url_$id")] as String?,
             audioDelayMs = p[SettingsRepository.AUDIO_DELAY_MS] as Int? ?: 0,
             timeShiftHours = p[key("epg_offset_$id")] as Int? ?: 0,
+            prefs = p,
         )
     }
 
@@ -267,7 +268,7 @@ data class SettingsState(
     val layoutMode: Int = 1,
     val epgRefreshHours: Long = 12L,
     val customEpgUrl: String? = null,
-    val audioDelayMs: Int = 0,
+    @JvmField val audioDelayMs: Int = 0,
     val timeShiftHours: Int = 0,
     val overlay: OverlayState = OverlayState.None,
     val lastBackup: Long? = null,
@@ -277,7 +278,42 @@ data class SettingsState(
     @JvmField val textDialog: TextSetting? = null,
     @JvmField val pinPrompt: PinPromptKind? = null,
     @JvmField val pinValue: String? = null,
+    // The stored preferences the settings pages read their switches from (none: the defaults).
+    val prefs: Preferences? = null,
 ) {
+    // The settings pages' names (SettingsPageContent): appearance, parental and player rows.
+    @JvmField val themeName: String = themeKey
+    @JvmField val textSize: Int = layoutMode
+    @JvmField val startScreen: Int = qualityLevel
+    @JvmField val osdEnabled: Boolean = autoPlay
+    @JvmField val largeOsd: Boolean = rememberPosition
+    @JvmField val frameRateMode: Int = aspectMode
+    @JvmField val audioDecoder: Int = decoderMode
+    @JvmField val bufferSettings: BufferSize = BufferSize(playlistMethod)
+    @JvmField val aspectRatio: AspectRatio = AspectRatio.entries[playbackMode.ordinal.coerceAtMost(AspectRatio.entries.size - 1)]
+    @JvmField val audioLanguage: String? = prefs?.get(SettingsRepository.AUDIO_LANGUAGE)
+    @JvmField val subtitleLanguage: String? = prefs?.get(SettingsRepository.SUBTITLE_LANGUAGE)
+    @JvmField val pinEnabled: Boolean = prefs?.get(SettingsRepository.PIN_HASH) != null
+    @JvmField val pinUnlocked: Boolean = false
+    @JvmField val pinToggle: Boolean? = null
+    @JvmField val blockedItems: ItemCollection<Product> = ItemCollection(emptyList())
+    @JvmField val enabledCategories: Set<String> = prefs?.get(androidx.datastore.preferences.core.stringSetPreferencesKey(PageSettings.ENABLED_CATEGORIES)) ?: PageSettings.allCategories
+    @JvmField val hiddenCategories: Set<String> = prefs?.get(androidx.datastore.preferences.core.stringSetPreferencesKey(PageSettings.HIDDEN_CATEGORIES)) ?: emptySet()
+    @JvmField val displayToggle: Boolean = flag(PageSettings.DISPLAY)
+    @JvmField val showZapOverlay: Boolean = flag(PageSettings.ZAP_OVERLAY)
+    @JvmField val autoSyncEnabled: Boolean = flag(PageSettings.AUTO_SYNC)
+    @JvmField val tvOnlyEnabled: Boolean = flag(PageSettings.TV_ONLY)
+    @JvmField val lowLatency: Boolean = flag(PageSettings.LOW_LATENCY)
+    @JvmField val deinterlace: Boolean = flag(PageSettings.DEINTERLACE)
+    @JvmField val hdrPassthrough: Boolean = flag(PageSettings.HDR)
+    @JvmField val blurBackground: Boolean = flag(PageSettings.BLUR)
+    @JvmField val fullscreenEnabled: Boolean = flag(PageSettings.FULLSCREEN)
+    @JvmField val zapMode: ZapMode = ZapMode.INSTANT
+    @JvmField val videoInfo: Any? = null
+
+    private fun flag(name: String): Boolean =
+        prefs?.get(androidx.datastore.preferences.core.booleanPreferencesKey(name)) ?: PageSettings.defaultOf(name)
+
     // The settings screen's names for stored fields (read as Java fields): the buffer size, the
     // theme key, the audio delay in ms, and the custom EPG URL (null: the provider's guide).
     @JvmField val bufferMode: BufferMode = playlistMethod

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
 
 /**
  * Draws one settings page, picked by kind: 0 draws the appearance page, 1 the parental page, and
@@ -131,7 +130,7 @@ public final class SettingsPageContent implements ComposableFunction2 {
                     if (ComposeTrace.isTracing()) {
                         ComposeTrace.traceStart("androidx.tv.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:86)");
                     }
-                    TypeScale typography = (TypeScale) composer.consume(ServiceDefinitions.definition);
+                    TypeScale typography = (TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY);
                     if (ComposeTrace.isTracing()) {
                         ComposeTrace.traceEnd();
                     }
@@ -156,7 +155,7 @@ public final class SettingsPageContent implements ComposableFunction2 {
                     if (ComposeTrace.isTracing()) {
                         ComposeTrace.traceStart("androidx.tv.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:86)");
                     }
-                    TypeScale typography = (TypeScale) composer.consume(ServiceDefinitions.definition);
+                    TypeScale typography = (TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY);
                     if (ComposeTrace.isTracing()) {
                         ComposeTrace.traceEnd();
                     }
@@ -284,7 +283,7 @@ public final class SettingsPageContent implements ComposableFunction2 {
                         if (ComposeTrace.isTracing()) {
                             ComposeTrace.traceStart("androidx.tv.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:86)");
                         }
-                        TypeScale typography = (TypeScale) composer.consume(ServiceDefinitions.definition);
+                        TypeScale typography = (TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY);
                         if (ComposeTrace.isTracing()) {
                             ComposeTrace.traceEnd();
                         }

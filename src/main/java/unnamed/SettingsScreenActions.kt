@@ -31,6 +31,27 @@ sealed interface SettingsEvent {
 
     /** A language picker entry (null: the system language). */
     data class SelectLanguage(val audio: Boolean, val code: String?) : SettingsEvent
+
+    /** A page switch stored under this preference name (PageSettings). */
+    data class Toggle(val name: String) : SettingsEvent
+
+    /** A category switch: the category goes into or out of the set stored under name. */
+    data class ToggleCategory(val name: String, val category: String) : SettingsEvent
+
+    /** Opens the option picker of this kind. */
+    data class OpenOption(val kind: OptionKind) : SettingsEvent
+
+    /** Opens the audio (true) or subtitle language picker. */
+    data class OpenLanguage(val audio: Boolean) : SettingsEvent
+
+    /** Opens the app language picker. */
+    data object OpenAppLanguage : SettingsEvent
+
+    /** Opens the PIN prompt of this kind. */
+    data class OpenPin(val kind: PinPromptKind) : SettingsEvent
+
+    /** Moves the audio delay by delta ms. */
+    data class AdjustAudioDelay(val delta: Int) : SettingsEvent
 }
 
 /** The text the settings text dialog edits (the custom EPG URL); SettingsComposables names it SettingsTextState. */

@@ -214,7 +214,7 @@ public abstract class SettingsScreenKt {
                 ComposerKt.traceEventStart("tv.bribevik.feature.settings.AppearancePage (SettingsScreen.kt:810)");
             }
             List keys = LangUtil.listOf(new String[]{"theme", "language", "text_size"});
-            ComposableLambda2 content = ComposableLambdas.composableLambda(1136458172, new PageContent(settingsState, onEvent, (byte) 0), composer);
+            ComposableLambda2 content = ComposableLambdas.composableLambda(1136458172, new SettingsPageContent(settingsState, onEvent, (byte) 0), composer);
             // The view model moves from slot 2 to slot 0 (>> 6). The modifier moves from slot 3 to
             // slot 4 (<< 3) to match the sub-page's parameter order.
             settingsSubPage(settingsViewModel, SettingsCategory.APPEARANCE, keys, "theme", modifier, content, composer, dirty >> 6 & 0xe | 0x30db8 | dirty << 3 & 0xe000);
@@ -852,7 +852,7 @@ public abstract class SettingsScreenKt {
                 ComposerKt.traceEventStart("tv.bribevik.feature.settings.ParentalPage (SettingsScreen.kt:1067)");
             }
             List keys = LangUtil.listOfOne("pin");
-            ComposableLambda2 content = ComposableLambdas.composableLambda(388952811, new PageContent(settingsState, onEvent, (byte) 1), composer);
+            ComposableLambda2 content = ComposableLambdas.composableLambda(388952811, new SettingsPageContent(settingsState, onEvent, (byte) 1), composer);
             settingsSubPage(settingsViewModel, SettingsCategory.PARENTAL, keys, "pin", modifier, content, composer, dirty >> 6 & 0xe | 0x30db8 | dirty << 3 & 0xe000);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -960,7 +960,7 @@ public abstract class SettingsScreenKt {
                 ComposerKt.traceEventStart("tv.bribevik.feature.settings.PlayerPage (SettingsScreen.kt:676)");
             }
             List keys = LangUtil.listOf(new String[]{"buffer", "start_screen"});
-            ComposableLambda2 content = ComposableLambdas.composableLambda(132446623, new PageContent(settingsState, onEvent, (byte) 2), composer);
+            ComposableLambda2 content = ComposableLambdas.composableLambda(132446623, new SettingsPageContent(settingsState, onEvent, (byte) 2), composer);
             settingsSubPage(settingsViewModel, SettingsCategory.PLAYER, keys, "buffer", modifier, content, composer, dirty >> 6 & 0xe | 0x30db8 | dirty << 3 & 0xe000);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -2401,5 +2401,58 @@ public abstract class SettingsScreenKt {
             ComposerKt.traceEventEnd();
         }
         return label;
+    }
+
+    /** The instant-zap modes that disable the zap row (none on this build). */
+    public static final java.util.Set zapUnavailableModes = java.util.Collections.emptySet();
+
+    /** settingRow as the settings pages call it: a Provider3 click and a ValueCallback key handler. */
+    public static final void settingRow(String title, String summary, Provider3 onClick, Object modifier, boolean enabled, Integer iconRes, String hint, boolean stacked,
+            boolean highlighted, Boolean switchValue, ValueCallback onKey, Object composer, int changed, int defaults) {
+        settingRow(title, summary, refresher(onClick), (Modifier2) modifier, enabled, iconRes, hint, stacked, highlighted, switchValue,
+                keyTask(onKey), (Composer) composer, changed, defaults);
+    }
+
+    /** hideSwitch with the settings pages' Provider3 toggle. */
+    public static final void hideSwitch(String str, boolean checked, Provider3 onToggle, boolean locked, Object composer, int changed, int defaults) {
+        hideSwitch(str, checked, refresher(onToggle), locked, (Composer) composer, changed, defaults);
+    }
+
+    /** lockedItemRow with the parental page's Provider3 unlock. */
+    public static final void lockedItemRow(Product product, Provider3 onUnlock, Object composer, int changed) {
+        lockedItemRow(product, refresher(onUnlock), (Composer) composer, changed);
+    }
+
+    /** The buffer row's label from the page's BufferSize. */
+    public static final String bufferLabel(BufferSize size, Object composer) {
+        return bufferLabel(size.mode, (Composer) composer);
+    }
+
+    private static DatabaseTask keyTask(ValueCallback onKey) {
+        if (onKey == null || onKey instanceof DatabaseTask) return (DatabaseTask) onKey;
+        return new DatabaseTask() {
+            @Override
+            public Object invoke(Object arg) { return onKey.invoke(arg); }
+        };
+    }
+
+    private static Refresher refresher(Provider3 action) {
+        return action == null ? null : new ProviderRefresher(action);
+    }
+
+    /** A Provider3 click as the rows' Refresher (equal while it wraps the same action, so rows can skip). */
+    private static final class ProviderRefresher implements Refresher {
+        private final Provider3 action;
+
+        ProviderRefresher(Provider3 action) { this.action = action; }
+
+        @Override
+        public Object invoke() { return action.invoke(); }
+
+        @Override
+        public boolean equals(Object o) { return o instanceof ProviderRefresher && ((ProviderRefresher) o).action == action; }
+
+        @Override
+        public int hashCode() { return System.identityHashCode(action); }
     }
 }

@@ -628,6 +628,13 @@ class SettingsViewModel(
             is SettingsEvent.SelectOption -> viewModelScope.launch { applyOption(event.kind, event.key) }
             is SettingsEvent.SelectLanguage -> viewModelScope.launch { selectLanguage(event) }
             is SettingsEvent.SubmitPin -> viewModelScope.launch { submitPin(event) }
+            is SettingsEvent.Toggle -> viewModelScope.launch { repository.toggleFlag(event.name) }
+            is SettingsEvent.ToggleCategory -> viewModelScope.launch { repository.toggleCategory(event.name, event.category) }
+            is SettingsEvent.OpenOption -> viewModelScope.launch { loadOptions(event.kind) }
+            is SettingsEvent.OpenLanguage -> viewModelScope.launch { loadLanguageOptions(event.audio) }
+            SettingsEvent.OpenAppLanguage -> updateLanguageOptions()
+            is SettingsEvent.OpenPin -> pinPrompt.value = event.kind
+            is SettingsEvent.AdjustAudioDelay -> viewModelScope.launch { repository.adjustAudioDelay(event.delta) }
         }
     }
 

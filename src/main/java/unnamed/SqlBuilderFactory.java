@@ -131,4 +131,19 @@ public final class SqlBuilderFactory {
     public static void setKeyHash(int hash, Object composer, Object setter, Object composer2) { ComposeOps.setKeyHash(hash, composer, setter); }
 
     public static boolean finishNode(Object composer, boolean first, boolean second) { return ComposeOps.endGroupsAndTrace(composer, first, second); }
+
+    /** remember { FocusRequester() } as the parental page's identity, stored in the slot. */
+    public static PinIdentity newIdentity(Object composer) {
+        PinIdentity identity = new PinIdentity(new androidx.compose.ui.focus.FocusRequester());
+        ComposeOps.wrap(composer).updateRememberedValue(identity);
+        return identity;
+    }
+
+    /** A string resource loaded inside its own replace group. */
+    public static String replaceGroupString(Object composer, int group, int id, Object loader, boolean node) {
+        ComposeOps.wrap(composer).startReplaceGroup(group);
+        String text = StringResources.load(id, loader);
+        ComposeOps.wrap(composer).endReplaceGroup();
+        return text;
+    }
 }
