@@ -71,20 +71,23 @@ suspend fun UserDao.recordChannel(playlistId: Long, streamId: Long, result: Heal
     insert(row)
 }
 
-suspend fun UserDao.healthCounts(playlistId: Long): ChannelHealthCounts =
-    performSuspending(database, true, false) { connection: SQLiteConnection ->
-        val statement = connection.prepare(
-            "SELECT COUNT(CASE WHEN status = 'OK' THEN 1 END), COUNT(CASE WHEN status = 'DEAD' THEN 1 END), MAX(checkedAt) " +
-                "FROM channel_health WHERE playlistId = ?"
-        )
+suspend fun UserDao.healthCounts(playlistId: Long): ChannelHealthCounts {
+    val healthy = performSuspending(database, true, false) { connection: SQLiteConnection ->
+        val statement = connection.prepare("SELECT COUNT(*) FROM channel_health WHERE playlistId = ? AND status = 'OK'")
         try {
             statement.bindLong(1, playlistId)
             statement.step()
-            ChannelHealthCounts(statement.getLong(0).toInt(), statement.getLong(1).toInt(), if (statement.isNull(2)) null else statement.getLong(2))
+            statement.getLong(0).toInt()
         } finally {
             statement.close()
         }
     }
+    // The dead channels' ids (QueryDispatcher kind 4) and the latest check (kind 5, the query
+    // ChannelHealthCoroutine's TimeOffsetBox runs).
+    val dead = RoomBridge.perform(database, true, false, QueryDispatcher(playlistId, 4.toByte())) as List<*>
+    val lastCheckedAt = RoomBridge.perform(database, true, false, QueryDispatcher(playlistId, 5.toByte())) as Long?
+    return ChannelHealthCounts(healthy, dead.size, lastCheckedAt)
+}
 
 /** The counts, again on every change of channel_health. */
 fun UserDao.observeHealthCounts(playlistId: Long): Flow<ChannelHealthCounts> =

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -65,11 +67,11 @@ class ChannelHealthCoroutine : SuspendLambda, Function3<Any?, Any?, Any?, Any?> 
                 if ((channel != null) && !vm.isVodMode) {
                     val j = vm.streamRepository
                     val a1 = channel.sourceId
-                    val b = channel.channelKey
+                    val b = channel.channelId
                     // Observing the channel_health table makes the query rerun whenever that table
                     // changes.
                     val gb = CoroutineScopes.observe(j.dao.database, false, arrayOf("channel_health"), HealthRangeQuery(5.toByte(), a1, b))
-                    SwitchableContinuation(FlowOperator(gb, 1.toByte()), 7.toByte())
+                    SwitchableContinuation(healthStatus(gb), 7.toByte())
                 } else {
                     // Kind 0 falls back to false, while kind 1 falls back to null.
                     SwitchableContinuation(false, 5.toByte())

@@ -10,6 +10,9 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.transformLatest
 
 /** What the resume prompt asked for before the player sat at the saved position (seekPending). */
 enum class PendingAction { RESUME, START_OVER }
@@ -32,7 +35,20 @@ class PlayerViewModel @JvmOverloads constructor(
     /** The app's player: the container's controller, live streams from ChannelRepository.resolveUrl. */
     constructor(container: ServiceContainer2) : this(container.playbackController.get() as PlaybackController, { channel ->
         (container.channelRepository.get() as ChannelRepository).resolveUrl(channel.sourceId, channel.channelId, null) as StreamResult
-    })
+    }) {
+        streamRepository = ChannelHealthStore(ChangedBits.provideUserDao(container.database.get() as tv.bribevik.core.database.BribevikDatabase))
+    }
+
+    /** channel_health of the playing channel (ChannelHealthCoroutine). */
+    lateinit var streamRepository: ChannelHealthStore
+
+    /** The playing channel's last health check (StatusEnum; false for none or a VOD item): ChannelHealthCoroutine kind 0. */
+    val channelHealth: Flow<Any?>
+        get() = currentMediaState.transformLatest(ChannelHealthCoroutine(0, null, this) as suspend FlowCollector<Any?>.(ChannelId?) -> Unit)
+
+    /** When the playing channel's playlist was last checked (ms, or null): ChannelHealthCoroutine kind 1. */
+    val lastHealthCheck: Flow<Any?>
+        get() = currentMediaState.transformLatest(ChannelHealthCoroutine(1, null, this) as suspend FlowCollector<Any?>.(ChannelId?) -> Unit)
 
     // Prompts and panels the screen shows while the value is set; actions clear them with null.
     /** The reload prompt: the channel whose stream could not be resolved. */
