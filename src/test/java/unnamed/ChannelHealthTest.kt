@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import mockwebserver3.Dispatcher
 import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
@@ -145,5 +146,23 @@ class ChannelHealthTest {
         release.countDown()
         assertEquals(HealthCheckSummary(1, 1, true, HealthCheckStatus.COMPLETED), first.await())
         assertEquals(2, server.requestCount)
+    }
+
+    /** The player's view of the playing channel's last check (ChannelHealthCoroutine kinds 0 and 1). */
+    @Test
+    fun thePlayingChannelShowsItsLastCheck() = runBlocking {
+        val sql = (app.container.database.get() as BribevikDatabase).openHelper.writableDatabase
+        sql.execSQL("INSERT INTO channel_health (playlistId, streamId, status, checkedAt, failCount) VALUES (7, 2, 'DEAD', 5000, 2)")
+        val player = PlayerViewModel(app.container)
+        withTimeout(10_000) {
+            assertEquals(false, player.channelHealth.first())
+            player.currentMediaState.value = ChannelId(1L, 7L, 2L, "Channel 2")
+            assertEquals(StatusEnum.DEAD, player.channelHealth.first())
+            assertEquals(5000L, player.lastHealthCheck.first())
+            player.currentMediaState.value = ChannelId(3L, 7L, 3L, "Channel 3")
+            assertEquals(StatusEnum.UNKNOWN, player.channelHealth.first())
+            player.isVodMode = true
+            assertNull(player.lastHealthCheck.first())
+        }
     }
 }
