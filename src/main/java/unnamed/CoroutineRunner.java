@@ -16,11 +16,9 @@ public final class CoroutineRunner {
     /** Size(width, height) packed as CoroutineRunner.size (the Live preview's logo size). */
     public static long packSize(float width, float height) { return size(width, height); }
 
-<<<<<<< HEAD
     /** Modifier.testTag (the Live channel list's "live_channels"). */
     public static Modifier2 testTag(Object m, String tag) { return ModifierOps.testTag(m, tag); }
-=======
+
     /** Modifier.testTag under the settings pages' name. */
     public static Modifier2 withTestTag(Object modifier, String tag) { return ModifierOps.testTag(modifier, tag); }
->>>>>>> s6-setpages
 }

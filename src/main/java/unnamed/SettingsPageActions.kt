@@ -120,23 +120,6 @@ class PinActionLambda(private val actions: Any?, private val kind: Byte) : Provi
     }
 }
 
-/**
- * Value callbacks by kind. 25: the audio delay row's key handler (left/right move the delay by
- * 50 ms; the key is consumed). The nav host's kinds (2-6, AppNavHostContent) join with it.
- */
-class ValueLambda(private val target: Any?, private val kind: Byte) : ValueCallback {
-    override fun invoke(arg: Any?): Any? {
-        val native = (arg as? androidx.compose.ui.input.key.KeyEvent)?.nativeKeyEvent ?: arg as? KeyEvent ?: return false
-        val delta = when (native.keyCode) {
-            KeyEvent.KEYCODE_DPAD_LEFT -> -50
-            KeyEvent.KEYCODE_DPAD_RIGHT -> 50
-            else -> return false
-        }
-        if (native.action == KeyEvent.ACTION_DOWN) (target as ValueCallback).invoke(SettingsEvent.AdjustAudioDelay(delta))
-        return true
-    }
-}
-
 /** The parental page's effect: the remembered PIN switch follows state.pinEnabled. */
 class PinStatusEffect(private val state: SettingsState, private val pinState: ValueHolder3, private val identity: PinIdentity?,
                       private val continuation: Any?, private val kind: Byte) : EffectBlock {

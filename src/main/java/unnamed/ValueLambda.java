@@ -4,19 +4,34 @@ package unnamed;
  * The nav host's play callbacks of three values (AppNavHostContent), by kind: 2 and 4 play a channel
  * (search, guide: stream id, playlist id); 3 and 5 play a programme (search, guide: stream id,
  * playlist id, its start in epoch ms, a catch-up); 6 plays a radio station (the radio screen hands
- * the station).
+ * the station). Kind 25 is the settings audio-delay row's key handler (its target the screen's
+ * onEvent): left/right move the delay by 50 ms and consume the key.
  */
-public final class ValueLambda implements ComposableFunction2 {
-    public final NavController navigator;
+public final class ValueLambda implements ComposableFunction2, ValueCallback {
+    public final Object target;
     public final byte kind;
 
-    public ValueLambda(NavController navigator, byte kind) {
-        this.navigator = navigator;
+    public ValueLambda(Object target, byte kind) {
+        this.target = target;
         this.kind = kind;
     }
 
     @Override
+    public Object invoke(Object key) {
+        android.view.KeyEvent nativeEvent = key instanceof androidx.compose.ui.input.key.KeyEvent
+                ? ((androidx.compose.ui.input.key.KeyEvent) key).getNativeKeyEvent() : key instanceof android.view.KeyEvent ? (android.view.KeyEvent) key : null;
+        if (nativeEvent == null) return false;
+        int delta;
+        if (nativeEvent.getKeyCode() == android.view.KeyEvent.KEYCODE_DPAD_LEFT) delta = -50;
+        else if (nativeEvent.getKeyCode() == android.view.KeyEvent.KEYCODE_DPAD_RIGHT) delta = 50;
+        else return false;
+        if (nativeEvent.getAction() == android.view.KeyEvent.ACTION_DOWN) ((ValueCallback) target).invoke(new SettingsEvent.AdjustAudioDelay(delta));
+        return true;
+    }
+
+    @Override
     public Object invoke(Object first, Object second, Object third) {
+        NavController navigator = (NavController) target;
         switch (kind) {
             case 3:
             case 5:
