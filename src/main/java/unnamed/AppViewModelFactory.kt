@@ -28,6 +28,11 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             @Suppress("UNCHECKED_CAST")
             return ViewModelHolder((context.applicationContext as BribevikApplication).container.radioStationRepository.get() as RadioStationRepository) as T
         }
+        if (modelClass == UpdateViewModel::class.java) {
+            val c = (context.applicationContext as BribevikApplication).container
+            @Suppress("UNCHECKED_CAST")
+            return UpdateViewModel(context.applicationContext, c.updateInstaller.get() as UpdateInstaller, c.settings.get() as SettingsRepository) as T
+        }
         if (modelClass == ProfilesViewModel::class.java) {
             @Suppress("UNCHECKED_CAST")
             return profilesViewModel() as T

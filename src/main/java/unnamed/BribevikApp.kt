@@ -1,6 +1,13 @@
 package unnamed
 
+import android.app.Activity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * The root composable: the theme around the nav host, which opens [startDestination]'s route
@@ -10,10 +17,22 @@ import androidx.compose.runtime.Composable
  * MainActivity collects PinContinuation(FeatureGate(updateApi, Dispatchers.IO),
  * RadioRepository(StartSettings(settings.startScreen), lastPlayback)) as a flow and hands its
  * destination here (nothing is shown until it is read).
+ *
+ * Over the nav host sit the update UI (AppUtils.kt) on the activity's UpdateViewModel, which
+ * checks the update policy when first shown: the home banner of an optional update (bottom) and
+ * the full-screen overlay of a forced one, a download, a failure or the install steps; closing
+ * the forced overlay leaves the app.
  */
 @Composable
 fun BribevikApp(startDestination: Any? = DefaultDestination) {
     BribevikTheme {
-        startRoute(startDestination)?.let { AppNavHost(startDestination = it) }
+        val context = LocalContext.current
+        Box(Modifier.fillMaxSize()) {
+            startRoute(startDestination)?.let { AppNavHost(startDestination = it) }
+            ContainerViewModels(context) {
+                Box(Modifier.align(Alignment.BottomCenter)) { HomeUpdateBanner(0, Composer.wrap(currentComposer)) }
+                UpdateOverlay({ (context as? Activity)?.finish() }, Composer.wrap(currentComposer), 0)
+            }
+        }
     }
 }

@@ -33,9 +33,12 @@ fun interface LastPlayback {
 /** The update kill switch as the start reads it, on [dispatcher]. */
 class FeatureGate(@JvmField val updates: UpdateApi, @JvmField val dispatcher: CoroutineDispatcher)
 
-/** Gate checks by kind; 6: the app is available unless the last update policy turned the kill switch on. */
+/**
+ * Gate checks by kind; 6: the app is available unless the update policy (read now, at start;
+ * unreachable: the last one read) turns the kill switch on.
+ */
 class AvailabilityCheck(private val kind: Int, private val unused: Any?, private val gate: FeatureGate) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = !gate.updates.killSwitch
+    override suspend fun invoke(scope: CoroutineScope): Any? = !gate.updates.refreshKillSwitch()
 }
 
 /**

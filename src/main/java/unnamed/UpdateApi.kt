@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.time.Instant
 import java.time.format.DateTimeParseException
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
@@ -53,6 +54,23 @@ class UpdateApi @JvmOverloads constructor(
         }
         killSwitch = policy.killSwitch
         return evaluate(policy, currentVersionCode, installId, System.currentTimeMillis())
+    }
+
+    /**
+     * At start (FeatureGate, before anything checks): reads the policy once for its kill switch,
+     * within [timeoutMillis]. An unset, unreachable or unreadable policy leaves the switch as it was.
+     */
+    suspend fun refreshKillSwitch(timeoutMillis: Long = 5_000L): Boolean {
+        settings?.let { policyUrl = it.getUpdateUrl() }
+        val url = policyUrl?.takeIf { UpdateUrls.isAllowed(it) } ?: return killSwitch
+        try {
+            withTimeoutOrNull(timeoutMillis) { fetchPolicy(url) }?.let { killSwitch = it.killSwitch }
+        } catch (e: IOException) {
+            Log.w(TAG, "update policy unavailable at start: $e")
+        } catch (e: SerializationException) {
+            Log.w(TAG, "update policy unreadable at start: $e")
+        }
+        return killSwitch
     }
 
     /** GET the policy JSON: 2xx only, at most 64 KiB. */
