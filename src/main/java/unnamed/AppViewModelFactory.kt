@@ -20,6 +20,11 @@ import tv.bribevik.core.database.BribevikDatabase
  */
 class AppViewModelFactory(private val context: Context, private val fallback: ViewModelProvider.Factory) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+        if (modelClass == UpdateViewModel::class.java) {
+            val c = (context.applicationContext as BribevikApplication).container
+            @Suppress("UNCHECKED_CAST")
+            return UpdateViewModel(context.applicationContext, c.updateInstaller.get() as UpdateInstaller, c.settings.get() as SettingsRepository) as T
+        }
         if (modelClass == SettingsViewModel::class.java) {
             @Suppress("UNCHECKED_CAST")
             return settingsViewModel() as T
@@ -27,11 +32,6 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
         if (modelClass == ViewModelHolder::class.java) {
             @Suppress("UNCHECKED_CAST")
             return ViewModelHolder((context.applicationContext as BribevikApplication).container.radioStationRepository.get() as RadioStationRepository) as T
-        }
-        if (modelClass == UpdateViewModel::class.java) {
-            val c = (context.applicationContext as BribevikApplication).container
-            @Suppress("UNCHECKED_CAST")
-            return UpdateViewModel(context.applicationContext, c.updateInstaller.get() as UpdateInstaller, c.settings.get() as SettingsRepository) as T
         }
         if (modelClass == ProfilesViewModel::class.java) {
             @Suppress("UNCHECKED_CAST")
