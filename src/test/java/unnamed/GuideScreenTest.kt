@@ -61,8 +61,13 @@ class GuideScreenTest {
             if ("Evening News" in texts) break
             Thread.sleep(25)
         }
-        // The screen's clocks run until the composition ends with the activity.
+        // The screen's clocks run until the composition ends with the activity. Its disposal
+        // leaves work queued on Compose's process-wide AndroidUiDispatcher.Main (the cancelled
+        // effects' resumptions, a frame); run it now, or Robolectric's looper reset drops the
+        // posted messages and the dispatcher, still marked as scheduled, never runs again in this
+        // JVM (later tests' compositions then show nothing).
         controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue("guide texts: $texts", "News One" in texts && "Evening News" in texts && "Previous day" in texts)
     }
 
