@@ -96,7 +96,7 @@ class ChannelHealthTest {
         val name = ChannelHealthScheduler.workName(7L)
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (work.getWorkInfosForUniqueWork(name).get().single().state.isFinished && model.healthCounts.value?.dead == 1) break
+            if (work.getWorkInfosForUniqueWork(name).get().single().state.isFinished && model.healthCounts.value?.let { it.healthy == 1 && it.dead == 1 } == true) break
             Thread.sleep(50)
         }
         assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfosForUniqueWork(name).get().single().state)
