@@ -7,6 +7,6 @@ public final class AppBar {
     private AppBar() { }
 
     public static void show(Function1 onProfilePicked, Object viewModel, Composer composer, int changed) {
-        NavScreensKt.ProfilesHome(DesignOps.c(composer), 0);
+        ProfilesScreenKt.ProfilesScreen((ProfilesViewModel) viewModel, DesignOps.c(composer), 0, viewModel == null ? 1 : 0);
     }
 }

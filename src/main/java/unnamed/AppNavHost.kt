@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavGraphBuilder
@@ -29,19 +31,47 @@ fun AppNavHost(
     val frame: @Composable (NavSection) -> Unit = { section ->
         AppShell(section, onSelect, showGuide, showSettings, showRadio, hiddenRoutes) {}
     }
+    // BribevikApp.kt's route lambdas (NavHostRouteContent, by variant) over the same shell values:
+    // the drawer's section callback, AppShell's flags (the offline holder is read negated) and hidden routes.
+    val nav = remember(navController) { cz4(navController) }
+    val drawer = remember(navController) { object : wf2 { override fun b(a: Any?): Any? = onSelect(a as NavSection) } }
+    val onNavigate = remember { object : Provider3 { override fun get(): Any? = Unit } }
+    val guide = ValueHolder { showGuide }
+    val settings = ValueHolder { showSettings }
+    val offline = ValueHolder { !showRadio }
+    val hidden = ValueHolder { hiddenRoutes }
+    val none = ValueHolder { false }
+    val profile = ValueHolder { null }
+    val route: (Byte) -> NavHostRouteContent = { variant ->
+        NavHostRouteContent(drawer, onNavigate, guide, none, settings, offline, hidden, profile, nav, variant)
+    }
     NavHost(navController, startDestination) {
-        destination<HomeRoute>(NavSection.LIVE, frame)
-        destination<GuideRoute>(NavSection.GUIDE, frame)
+        shellRoute<HomeRoute>(12, route)
+        shellRoute<GuideRoute>(11, route)
         destination<SportsRoute>(NavSection.GUIDE, frame)
-        destination<MoviesRoute>(NavSection.MOVIES, frame)
-        destination<SeriesRoute>(NavSection.SERIES, frame)
-        destination<SeriesDetailRoute>(NavSection.SERIES, frame)
-        destination<RadioRoute>(NavSection.RADIO, frame)
-        destination<SearchRoute>(NavSection.SEARCH, frame)
-        destination<ProfilesRoute>(NavSection.PROFILES, frame)
+        shellRoute<MoviesRoute>(13, route)
+        shellRoute<SeriesRoute>(0, route)
+        shellRoute<SeriesDetailRoute>(1, route)
+        shellRoute<RadioRoute>(10, route)
+        shellRoute<SearchRoute>(9, route)
+        shellRoute<ProfilesRoute>(2, route)
         destination<SettingsRoute>(NavSection.SETTINGS, frame)
-        destination<PlaylistsRoute>(NavSection.SETTINGS, frame)
-        destination<LicensesRoute>(NavSection.SETTINGS, frame)
+        shellRoute<PlaylistsRoute>(4, route)
+        shellRoute<LicensesRoute>(6, route)
+    }
+}
+
+/** The route variants whose shell ends a group it did not start (NavHostRouteContent's endGroup): their group opens here. */
+private val OPENS_GROUP = setOf<Byte>(0, 2, 9, 10, 11, 13)
+
+private inline fun <reified T : Any> NavGraphBuilder.shellRoute(variant: Byte, noinline route: (Byte) -> NavHostRouteContent) {
+    composable<T> { entry ->
+        val scope = this
+        ContainerViewModels(LocalContext.current) {
+            val composer = currentComposer
+            if (variant in OPENS_GROUP) composer.startReplaceGroup(variant.toInt())
+            route(variant).invoke(ComposeScope2(scope), gy4(entry), Composer.wrap(composer), 0)
+        }
     }
 }
 

@@ -372,6 +372,16 @@ public abstract class GuideScreenKt {
         }
     }
 
+    /**
+     * The guide route's screen (AppNavHostContent kind 20): the nav host's play callbacks take the
+     * channel's (stream id, playlist id) and a programme's start (ValueLambda 4 and 5).
+     */
+    public static void show(ComposableFunction2 onPlayChannel, ComposableFunction2 onPlayProgram, StatusHolder viewModel, Composer composer, int changed) {
+        GuideScreen((channel, programme) -> onPlayChannel.invoke(((ChannelId) channel).channelId, ((ChannelId) channel).sourceId, null),
+                (channel, programme) -> onPlayProgram.invoke(((ChannelId) channel).channelId, ((ChannelId) channel).sourceId, ((ProgrammeInfo) programme).startMillis),
+                viewModel, composer, changed);
+    }
+
     public static final void GuideScreen(ChannelHandler onPlayChannel, ChannelHandler onPlayProgram, StatusHolder viewModel, Composer composer, int changed) {
         composer.startRestartGroup(1591659143);
         int dirty = changed | (composer.changedInstance(onPlayChannel) ? 4 : 2) | (composer.changedInstance(onPlayProgram) ? 32 : 16) | 0x80;

@@ -673,7 +673,7 @@ public abstract class Header {
    }
 
    /** A nav callback as the screens' Refresher (null stays null). */
-   private static Refresher refresher(Provider3 callback) {
+   static Refresher refresher(Provider3 callback) {
       if (callback == null) {
          return null;
       }

@@ -35,10 +35,6 @@ fun NavScreen(title: String, tag: String, actions: List<Pair<String, () -> Unit>
 fun LiveHome(onOpenSports: () -> Unit) =
     NavScreen(stringResource(R.string.nav_live), "live", listOf(stringResource(R.string.home_sports_live) to onOpenSports))
 
-/** The profiles screen (ProfilesRoute). */
-@Composable
-fun ProfilesHome() = NavScreen(stringResource(R.string.nav_profiles), "profiles", emptyList())
-
 /** The search screen (SearchRoute): back. */
 @Composable
 fun SearchHome(onBack: () -> Unit) =

@@ -1394,6 +1394,11 @@ public abstract class SettingsScreenKt {
      * layers any open dialog on top. The dialogs are driven by remembered state here and by flows
      * from the view model.
      */
+    /** The settings route's screen (AppNavHostContent kind 14): the nav host's callbacks (UnitLambda 13-17) in settingsScreen's order. */
+    public static void show(Provider3 onOpenPlaylists, Provider3 onOpenLicenses, Provider3 onOpenHelp, Provider3 onBackupDone, Provider3 onImportStart, SettingsViewModel viewModel, Composer composer, int changed) {
+        settingsScreen(Header.refresher(onOpenPlaylists), Header.refresher(onOpenLicenses), Header.refresher(onOpenHelp), Header.refresher(onBackupDone), Header.refresher(onImportStart), viewModel, composer, changed);
+    }
+
     public static final void settingsScreen(Refresher onOpenPlaylists, Refresher onOpenLicenses, Refresher onOpenHelp, Refresher onBackupDone, Refresher onImportStart, SettingsViewModel settingsViewModel, Composer composer, int changed) {
         composer.startRestartGroup(-68765097);
         // Every callback is always compared by identity. 0x10000 pre-marks the view model slot as

@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The start destination opens its section in the shell (the guide tab starts on Guide, blocked
- * starts nothing); the drawer shows the enabled, not hidden sections only.
+ * The start destination opens its route's screen in the shell (the guide tab starts on the guide,
+ * blocked starts nothing); the drawer shows the enabled, not hidden sections only.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartDestinationTest {
@@ -48,14 +48,21 @@ class StartDestinationTest {
 
     @Test
     fun guideTabStartsOnTheGuideSection() {
+        // The guide route's screen (no playlist yet: its empty state) with the focus on its retry.
         val texts = start(TabDestination(StartTab.GUIDE))
-        assertEquals(texts.toString(), listOf("*Guide"), texts.filter { it.startsWith("*") })
+        assertEquals(texts.toString(), listOf("No guide data", "*Try again"), listOf(texts.first(), texts.last()))
     }
 
     @Test
     fun liveTabAndResumeStartOnLiveTv() {
         assertEquals(listOf("*Live TV"), start(TabDestination(StartTab.LIVE)).filter { it.startsWith("*") })
         assertEquals(listOf("*Live TV"), start(ResumeDestination(1, 7)).filter { it.startsWith("*") })
+    }
+
+    @Test
+    fun radioRouteShowsTheRadioScreen() {
+        val texts = show { BribevikTheme { AppNavHost(RadioRoute) } }
+        assertEquals(texts.toString(), true, "No radio stations" in texts)
     }
 
     @Test
@@ -66,6 +73,6 @@ class StartDestinationTest {
     @Test
     fun drawerLeavesOutDisabledAndHiddenSections() {
         val texts = show { BribevikTheme { AppNavHost(HomeRoute, showRadio = false, hiddenRoutes = setOf(SearchRoute)) } }
-        assertEquals(listOf("*Live TV", "Guide", "Movies", "Series", "Profiles", "Settings"), texts)
+        assertEquals(listOf("*Live TV", "Guide", "Movies", "Series", "Profiles", "Settings"), texts.take(6))
     }
 }

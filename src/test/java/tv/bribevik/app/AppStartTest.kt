@@ -49,7 +49,7 @@ class AppStartTest {
     fun startsWithTheDrawerOnItsFirstSection() {
         assertTrue(RuntimeEnvironment.getApplication() is BribevikApplication)
         val texts = launch()
-        assertEquals(listOf("Live TV", "Guide", "Movies", "Series", "Radio", "Search", "Profiles", "Settings"), texts.map { it.first })
+        assertEquals(listOf("Live TV", "Guide", "Movies", "Series", "Radio", "Search", "Profiles", "Settings"), texts.map { it.first }.take(8))
         assertEquals("Live TV", texts.single { it.second }.first)
     }
 
@@ -57,6 +57,8 @@ class AppStartTest {
     fun startScreenSettingOpensTheGuide() {
         val settings = (RuntimeEnvironment.getApplication() as BribevikApplication).container.settings.get() as SettingsRepository
         runBlocking { settings.dataStore.edit { it[SettingsRepository.START_SCREEN] = 2 } }
-        assertEquals("Guide", launch().single { it.second }.first)
+        // The guide route's own screen inside the shell (no playlist yet: its empty state).
+        val texts = launch()
+        assertEquals(texts.toString(), listOf("No guide data", "Try again"), listOf(texts.first().first, texts.single { it.second }.first))
     }
 }
