@@ -55,7 +55,15 @@ fun AppNavHost(
         shellRoute<RadioRoute>(10, route)
         shellRoute<SearchRoute>(9, route)
         shellRoute<ProfilesRoute>(2, route)
-        destination<SettingsRoute>(NavSection.SETTINGS, frame)
+        // The settings screen (AppNavHostContent kind 14) in the shell: the nested settings graph
+        // that builds it in BribevikApp.kt is in no file.
+        composable<SettingsRoute> {
+            ContainerViewModels(LocalContext.current) {
+                AppShell(NavSection.SETTINGS, onSelect, showGuide, showSettings, showRadio, hiddenRoutes) {
+                    AppNavHostContent(nav, 14).invoke(Composer.wrap(currentComposer), 0)
+                }
+            }
+        }
         shellRoute<PlaylistsRoute>(4, route)
         shellRoute<LicensesRoute>(6, route)
     }

@@ -62,7 +62,14 @@ class StartDestinationTest {
     @Test
     fun radioRouteShowsTheRadioScreen() {
         val texts = show { BribevikTheme { AppNavHost(RadioRoute) } }
-        assertEquals(texts.toString(), true, "No radio stations" in texts)
+        // The radio screen's stations column (or its empty state while none are read).
+        assertEquals(texts.toString(), true, texts.any { it == "All stations" || it == "No radio stations" })
+    }
+
+    @Test
+    fun settingsRouteShowsTheSettingsScreen() {
+        val texts = show { BribevikTheme { AppNavHost(SettingsRoute) } }
+        assertEquals(texts.toString(), true, "Connection" in texts)
     }
 
     @Test
