@@ -45,6 +45,15 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             @Suppress("UNCHECKED_CAST")
             return profilesViewModel() as T
         }
+        if (modelClass == AddPlaylistViewModel::class.java) {
+            val c = (context.applicationContext as BribevikApplication).container
+            @Suppress("UNCHECKED_CAST")
+            return AddPlaylistViewModel(c.playlistCache.get() as PlaylistCache, c.liveSyncRepository.get() as LiveSyncRepository, context.applicationContext) as T
+        }
+        if (modelClass == CrashReportsViewModel::class.java) {
+            @Suppress("UNCHECKED_CAST")
+            return CrashReportsViewModel(context.applicationContext) as T
+        }
         return fallback.create(modelClass, extras)
     }
 

@@ -80,4 +80,19 @@ public final class Footer {
     public static void show(Provider3 onBack, Object composer, int changed) {
         NavScreensKt.SettingsPage(R.string.nav_settings, "settings_page", DesignOps.action(onBack), DesignOps.c(composer), 0);
     }
+
+    /** The crash reports (NavHostContent kind 1): back (callback, modifier); see ShellLessScreens.kt. */
+    public static void actionScreen(Provider3 onBack, Object modifier, Object composer, int changed) {
+        ShellLessScreensKt.CrashReportsScreen(DesignOps.action(onBack), DesignOps.c(composer), 0);
+    }
+
+    /** The backup transfer (NavHostContent kind 4): done and back; see ShellLessScreens.kt. */
+    public static void twoActionScreen(Provider3 onDone, Provider3 onBack, Object modifier, Object composer, int changed) {
+        ShellLessScreensKt.BackupTransferScreen(DesignOps.action(onDone), DesignOps.action(onBack), DesignOps.c(composer), 0);
+    }
+
+    /** A shell-less page with back (NavHostContent kind 5); see ShellLessScreens.kt. */
+    public static void simpleScreen(Provider3 onBack, Object modifier, Object composer, int changed) {
+        ShellLessScreensKt.BackPage(DesignOps.action(onBack), DesignOps.c(composer), 0);
+    }
 }

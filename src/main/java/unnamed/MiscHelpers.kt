@@ -35,6 +35,7 @@ abstract class MiscHelpers {
         /**
          * Decodes the entry's saved arguments into an instance of [type].
          */
+        @JvmStatic
         fun runWithSavedState(entry: NavBackStackEntry, type: KotlinClass<*>): Any? =
             serializerFor(type).decode(SavedStateDecoder(entry.savedArguments() ?: bundleOf(*arrayOf<Pair<String, Any?>>()), entry.destination.argumentMap().mapValues { (_, ref) ->
                 val refBooleanRef = ref as ArgumentEntry

@@ -748,4 +748,15 @@ public abstract class StreamDiagnosticsScreenKt {
         }
         return modifierOnKeyEvent;
     }
+
+    /** The nav host's call (NavHostContent kind 2): its back callbacks as Refreshers, the wrapped composer as the UiComposer it is. */
+    public static void StreamDiagnosticsScreen(Provider3 onBack, Provider3 onShortcutBack, StreamDiagnosticsViewModel viewModel, Composer composer, int changed) {
+        StreamDiagnosticsScreen(asRefresher(onBack), asRefresher(onShortcutBack), viewModel, (UiComposer) composer, changed);
+    }
+
+    private static Refresher asRefresher(Provider3 callback) {
+        return callback == null ? null : new Refresher() {
+            @Override public Object invoke() { return callback.invoke(); }
+        };
+    }
 }

@@ -1,0 +1,157 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+
+// The nav host's destinations drawn without the shell (NavHostContent calls them through
+// ScreenScaffold.render, Footer.actionScreen/twoActionScreen/simpleScreen and PageHeader.render),
+// each in its plainest form over its view model from the container (AppViewModelFactory).
+
+/** Navigates to [route] with every entry below it dropped (onboarding finished, a backup restored). */
+fun navigateClearing(controller: NavController, route: Any) {
+    val real = controller.real
+    real.navigate(route) {
+        popUpTo(real.graph.findStartDestination().id) { inclusive = true }
+        launchSingleTop = true
+    }
+}
+
+/**
+ * The add-playlist form (onboarding, NavHostContent kinds 0 and 3) over AddPlaylistViewModel:
+ * the source chooser (Xtream, M3U, Stalker), that source's fields and Save; [onDone] once the
+ * playlist is saved. [onRestore] opens the backup transfer; [onBack] (null at onboarding) leaves.
+ */
+@Composable
+fun AddPlaylistForm(onDone: () -> Unit, onRestore: () -> Unit, onBack: (() -> Unit)?) {
+    val vm: AddPlaylistViewModel = viewModel()
+    val state by vm.uiState.collectAsState()
+    LaunchedEffect(state.saved) { if (state.saved) onDone() }
+    Column(
+        Modifier.fillMaxSize().padding(32.dp).verticalScroll(rememberScrollState()).testTag("add_playlist"),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text(stringResource(R.string.onboarding_title), style = MaterialTheme.typography.headlineMedium)
+        when (state.mode) {
+            InputMode.MANUAL -> {
+                FormField(state.serverUrl, { vm.onAction(UiAction.ServerChanged(it)) }, R.string.onboarding_server, "server")
+                FormField(state.username, { vm.onAction(UiAction.UsernameChanged(it)) }, R.string.onboarding_username, "username")
+                FormField(state.password, { vm.onAction(UiAction.PasswordChanged(it)) }, R.string.onboarding_password, "password", secret = !state.passwordVisible)
+                FormField(state.playlistName, { vm.onAction(UiAction.NameChanged(it)) }, R.string.onboarding_name, "name")
+                FormActions(state.isLoading, { vm.onAction(UiAction.SubmitXtream) }, { vm.onAction(UiAction.BackToChooser) })
+            }
+            InputMode.MANUAL_M3U -> {
+                FormField(state.m3uUrl, { vm.onAction(UiAction.M3uUrlChanged(it)) }, R.string.onboarding_url, "m3u_url")
+                FormField(state.m3uName, { vm.onAction(UiAction.M3uNameChanged(it)) }, R.string.onboarding_name, "m3u_name")
+                FormField(state.m3uEpgUrl, { vm.onAction(UiAction.M3uEpgUrlChanged(it)) }, R.string.onboarding_epg_url, "m3u_epg")
+                FormActions(state.isLoading, { vm.onAction(UiAction.SubmitM3u) }, { vm.onAction(UiAction.BackToChooser) })
+            }
+            InputMode.STALKER -> {
+                FormField(state.portalUrl, { vm.onAction(UiAction.PortalUrlChanged(it)) }, R.string.onboarding_portal, "portal")
+                FormField(state.macAddress, { vm.onAction(UiAction.MacAddressChanged(it)) }, R.string.onboarding_mac, "mac")
+                FormField(state.stalkerName, { vm.onAction(UiAction.StalkerNameChanged(it)) }, R.string.onboarding_name, "stalker_name")
+                FormActions(state.isLoading, { vm.onAction(UiAction.SubmitStalker) }, { vm.onAction(UiAction.BackToChooser) })
+            }
+            else -> Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                AppButton(text = stringResource(R.string.onboarding_xtream), onClick = { vm.onAction(UiAction.SelectXtream) })
+                AppButton(text = stringResource(R.string.onboarding_m3u), onClick = { vm.onAction(UiAction.SelectM3u) })
+                AppButton(text = stringResource(R.string.onboarding_stalker), onClick = { vm.onAction(UiAction.SelectStalker) })
+                AppButton(text = stringResource(R.string.onboarding_restore), onClick = onRestore)
+                if (onBack != null) AppButton(text = stringResource(R.string.onboarding_back), onClick = onBack)
+            }
+        }
+        state.error?.let { Text(it.name, color = Color(0xFFFF6B6B)) }
+    }
+}
+
+@Composable
+private fun FormField(value: String, onChange: (String) -> Unit, label: Int, tag: String, secret: Boolean = false) {
+    Text(stringResource(label))
+    BasicTextField(
+        value, onChange,
+        Modifier.background(Color(0xFF2A3340)).padding(8.dp).testTag(tag),
+        textStyle = TextStyle(color = Color.White),
+        singleLine = true,
+        visualTransformation = if (secret) PasswordVisualTransformation() else androidx.compose.ui.text.input.VisualTransformation.None,
+    )
+}
+
+@Composable
+private fun FormActions(loading: Boolean, onSave: () -> Unit, onBack: () -> Unit) {
+    Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+        AppButton(text = stringResource(R.string.onboarding_save), onClick = onSave, enabled = !loading)
+        AppButton(text = stringResource(R.string.onboarding_back), onClick = onBack)
+    }
+}
+
+/**
+ * The crash reports (CrashReportsRoute, NavHostContent kind 1) over CrashReportsViewModel: the
+ * reports newest first, each opening its text with delete and close; back leaves.
+ */
+@Composable
+fun CrashReportsScreen(onBack: () -> Unit) {
+    val vm: CrashReportsViewModel = viewModel()
+    val reports by vm.reports.collectAsState()
+    val opened by vm.opened.collectAsState()
+    Column(
+        Modifier.fillMaxSize().padding(32.dp).verticalScroll(rememberScrollState()).testTag("crash_reports"),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text(stringResource(R.string.crash_reports_title), style = MaterialTheme.typography.headlineMedium)
+        val report = opened
+        if (report != null) {
+            Text(report.first)
+            Text(report.second)
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                AppButton(text = stringResource(R.string.crash_reports_delete), onClick = { vm.delete(report.first) })
+                AppButton(text = stringResource(R.string.onboarding_back), onClick = { vm.close() })
+            }
+        } else {
+            if (reports.isEmpty()) Text(stringResource(R.string.crash_reports_empty))
+            reports.forEach { name -> AppButton(text = name, onClick = { vm.open(name) }) }
+            AppButton(text = stringResource(R.string.onboarding_back), onClick = onBack)
+        }
+    }
+}
+
+/** The account page (NavHostContent kind 6): its title and back (AccountViewModel is no file's). */
+@Composable
+fun AccountPage(onBack: () -> Unit) =
+    NavScreen(stringResource(R.string.account_title), "account", listOf(stringResource(R.string.onboarding_back) to onBack))
+
+/**
+ * The backup transfer (BackupTransferRoute, NavHostContent kind 4): done (after a restore home
+ * with the stack cleared, else back) and back.
+ */
+@Composable
+fun BackupTransferScreen(onDone: () -> Unit, onBack: () -> Unit) =
+    NavScreen(
+        stringResource(R.string.backup_transfer_title), "backup_transfer",
+        listOf(stringResource(R.string.settings_ok) to onDone, stringResource(R.string.onboarding_back) to onBack),
+    )
+
+/** A shell-less page with back only (NavHostContent kind 5). */
+@Composable
+fun BackPage(onBack: () -> Unit) =
+    NavScreen(stringResource(R.string.nav_settings), "back_page", listOf(stringResource(R.string.onboarding_back) to onBack))
