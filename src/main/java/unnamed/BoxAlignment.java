@@ -1,5 +1,6 @@
 package unnamed;
 
-/** A Compose runtime/ui value under this name; carried by {@link ComposeValue}. */
-public interface BoxAlignment {
+/** A Compose runtime/ui value under this name; carried by {@link ComposeValue}. A box
+ * child's align(...) takes it as its SessionSource. */
+public interface BoxAlignment extends SessionSource {
 }

@@ -31,4 +31,9 @@ public final class ErrorReporter {
     public static void fail() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** The else branch of an exhaustive when over an enum (the next-up card's kind). */
+    public static void reportUnknownState() {
+        throw new NoWhenBranchMatchedException();
+    }
 }

@@ -11,11 +11,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -31,64 +33,86 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
- * HomeScreen's continue-watching row (HomeRows.UpperRow): one card per [LazyListEntry], focus
- * tracked under "continue:key:type"; a click opens the item ([onOpen]: PairActionFunction 0), a
- * long press asks for its card menu ([onMenu]: AnalyticsEventHandler 2).
+ * HomeScreen's continue-watching row (HomeRows.UpperRow): the given cards of [LazyItemContent]
+ * (variant 0: one ContinueCard per [LazyListEntry], focus tracked under "continue:key:type"); a
+ * click opens the item ([onOpen]: PairActionFunction 0), a long press asks for its card menu
+ * ([onMenu]: AnalyticsEventHandler 2).
  */
 @Composable
 fun ContinueWatchingRow(items: List<*>, trackFocus: (String) -> Any?, onOpen: wf2, onMenu: wf2) {
-    HomeCardRow(stringResource(R.string.home_continue_watching), items) { item ->
-        val entry = item as LazyListEntry
-        val progress = if (entry.durationMs > 0) (entry.positionMs.toFloat() / entry.durationMs).coerceIn(0f, 1f) else null
-        HomeCard("continue:${entry.key}:${entry.type}", ReleaseTagParser.cleanTitle(entry.title), null, progress, trackFocus,
-            { onOpen.b(entry) }, { onMenu.b(entry) })
+    val content = remember(items, trackFocus, onOpen, onMenu) {
+        LazyItemContent(items, UnaryFunction { trackFocus(it as String) }, UnaryFunction { onOpen.b(it) }, UnaryFunction { onMenu.b(it) }, 0)
+    }
+    HomeCardRow(stringResource(R.string.home_continue_watching), items.size) { index ->
+        content.invoke(ComposeValue(this), index, Composer.wrap(currentComposer), 0)
     }
 }
 
 /**
- * HomeScreen's next-up row (HomeRows.LowerRow): one card per [NextUpUi] with its season/episode
- * label by kind; focus key "next:episodeId"; click plays the episode, long press opens the menu.
+ * HomeScreen's next-up row (HomeRows.LowerRow): [LazyItemContent]'s variant 1, one HomePosterCard
+ * per [NextUpUi] with its season/episode label by kind; focus key "next:episodeId"; click plays the
+ * episode, long press opens the menu.
  */
 @Composable
 fun NextUpRow(items: List<*>, trackFocus: (String) -> Any?, onOpen: wf2, onMenu: wf2) {
-    HomeCardRow(stringResource(R.string.home_next_up), items) { item ->
-        val next = item as NextUpUi
-        val ep = next.episode
-        val label = when (next.kind) {
-            NextUpKind.CONTINUE -> stringResource(R.string.next_up_continue, ep.season, ep.episode)
-            NextUpKind.NEXT_EPISODE -> stringResource(R.string.next_up_next_episode, ep.season, ep.episode)
-            NextUpKind.NEW_SEASON -> stringResource(R.string.next_up_new_season)
-        }
-        HomeCard("next:${ep.id}", ReleaseTagParser.cleanTitle(next.seriesTitle), label, null, trackFocus,
-            { onOpen.b(next) }, { onMenu.b(next) })
+    val content = remember(items, trackFocus, onOpen, onMenu) {
+        LazyItemContent(items, UnaryFunction { trackFocus(it as String) }, UnaryFunction { onOpen.b(it) }, UnaryFunction { onMenu.b(it) }, 1)
+    }
+    HomeCardRow(stringResource(R.string.home_next_up), items.size) { index ->
+        content.invoke(ComposeValue(this), index, Composer.wrap(currentComposer), 0)
     }
 }
 
-/** A titled horizontal row of cards; an empty row shows nothing. */
+/**
+ * HomeScreen's recent/trending channel rows (ObfuscatedStateHelpers.channelSection): one card per
+ * channel ([MovieRecord]), focus key "keyPrefix:id"; click opens it, long press asks for its menu.
+ */
 @Composable
-private fun HomeCardRow(title: String, items: List<*>, card: @Composable (Any?) -> Unit) {
-    if (items.isEmpty()) return
+fun ChannelRow(title: String, items: List<*>, keyPrefix: String, trackFocus: (String) -> Any?, onOpen: (Any?) -> Any?, onMenu: (Any?) -> Any?) {
+    HomeCardRow(title, items.size) { index ->
+        val channel = items[index] as MovieRecord
+        HomeCard(ReleaseTagParser.cleanTitle(channel.title), null, null, Modifier2.real(trackFocus("$keyPrefix:${channel.id}")),
+            { onOpen(channel) }, { onMenu(channel) })
+    }
+}
+
+/** The continue-watching card (AppCommon.ContinueCard): title and watched progress. */
+@Composable
+fun ContinueCard(entry: LazyListEntry, onClick: Provider3, modifier: Modifier, onLongClick: Provider3) {
+    val progress = if (entry.durationMs > 0) (entry.positionMs.toFloat() / entry.durationMs).coerceIn(0f, 1f) else null
+    HomeCard(ReleaseTagParser.cleanTitle(entry.title), null, progress, modifier, { onClick.invoke() }, { onLongClick.invoke() })
+}
+
+/**
+ * The next-up poster card (AppCommon.HomePosterCard): the poster ([PosterCardContent]: the episode
+ * label as its title badge, the next-up label as its subtitle badge) above the series title.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun HomePosterCard(title: String, imageUrl: String?, label: String, episodeLabel: String, description: String, onClick: Provider3, modifier: Modifier, onLongClick: Provider3) {
+    FocusCard(modifier, { onClick.invoke() }, { onLongClick.invoke() }) {
+        Box(Modifier.width(196.dp).height(110.dp)) {
+            PosterCardContent(imageUrl, description, 196f, 110f, episodeLabel, label).invoke(SessionFactory.INSTANCE, Composer.wrap(currentComposer), 0)
+        }
+        BasicText(title, Modifier.padding(top = 8.dp), style = TextStyle(color = Color.White, fontSize = 16.sp), maxLines = 2)
+    }
+}
+
+/** A titled horizontal row of [count] cards; an empty row shows nothing. */
+@Composable
+private fun HomeCardRow(title: String, count: Int, card: @Composable LazyItemScope.(Int) -> Unit) {
+    if (count == 0) return
     Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
         BasicText(title, Modifier.padding(horizontal = 24.dp), style = TextStyle(color = Color.White, fontSize = 20.sp))
         LazyRow(contentPadding = PaddingValues(horizontal = 24.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            items(items) { card(it) }
+            items(count) { card(it) }
         }
     }
 }
 
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun HomeCard(key: String, title: String, subtitle: String?, progress: Float?, trackFocus: (String) -> Any?, onClick: () -> Unit, onLongClick: () -> Unit) {
-    var focused by remember { mutableStateOf(false) }
-    val shape = RoundedCornerShape(8.dp)
-    Column(
-        Modifier.width(220.dp)
-            .then(Modifier2.real(trackFocus(key)))
-            .onFocusChanged { focused = it.isFocused }
-            .background(if (focused) Color(0x33FFFFFF) else Color(0x14FFFFFF), shape)
-            .combinedClickable(onClick = onClick, onLongClick = onLongClick)
-            .padding(12.dp)
-    ) {
+private fun HomeCard(title: String, subtitle: String?, progress: Float?, modifier: Modifier, onClick: () -> Unit, onLongClick: () -> Unit) {
+    FocusCard(modifier, onClick, onLongClick) {
         BasicText(title, style = TextStyle(color = Color.White, fontSize = 16.sp), maxLines = 2)
         if (subtitle != null) BasicText(subtitle, style = TextStyle(color = Color(0xB3FFFFFF), fontSize = 13.sp))
         if (progress != null) {
@@ -97,6 +121,22 @@ private fun HomeCard(key: String, title: String, subtitle: String?, progress: Fl
             }
         }
     }
+}
+
+/** A focusable 220dp card: lighter while focused; click and long press. */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun FocusCard(modifier: Modifier, onClick: () -> Unit, onLongClick: () -> Unit, content: @Composable () -> Unit) {
+    var focused by remember { mutableStateOf(false) }
+    val shape = RoundedCornerShape(8.dp)
+    Column(
+        Modifier.width(220.dp)
+            .then(modifier)
+            .onFocusChanged { focused = it.isFocused }
+            .background(if (focused) Color(0x33FFFFFF) else Color(0x14FFFFFF), shape)
+            .combinedClickable(onClick = onClick, onLongClick = onLongClick)
+            .padding(12.dp)
+    ) { content() }
 }
 
 /** A continue-watching movie (HomeViewModel.continueWatching) as its home card. */

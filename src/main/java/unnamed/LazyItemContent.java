@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
 
 /**
  * Item content for a lazy list; variant 0 draws continue cards from LazyListEntry items, any other
@@ -108,7 +107,7 @@ public final class LazyItemContent implements ComposeContent {
                     // The group key here differs from variant 0 so the two card layouts never
                     // share remembered slots.
                     groupComposer.startGroup(-1011787886);
-                    EpisodeRecord ep = item.episode;
+                    EpisodeItem ep = item.episode;
                     String seriesTitle = item.seriesTitle;
                     Integer displayNum = ep.displayNumber;
                     int seriesNum = ep.number;

@@ -110,4 +110,9 @@ public final class ObfuscatedStateHelpers {
 
     /** MutableStateFlow.asStateFlow(). */
     public static ReadOnlyFlow readOnly(AtomicRef flow) { return new ReadOnlyFlow(flow); }
+
+    /** HomeScreen's channel rows (recent, trending): a titled row of MovieRecord cards (HomeRowsUi.kt's ChannelRow). */
+    public static void channelSection(String title, c23 channels, String keyPrefix, Function1 trackFocus, Function1 onOpen, Function1 onMenu, Object composer, int changed) {
+        HomeRowsUiKt.ChannelRow(title, channels, keyPrefix, trackFocus, onOpen, onMenu, Composer.unwrap(composer), 0);
+    }
 }

@@ -69,10 +69,10 @@ public final class PosterCardContent implements ComposeContent3 {
                     ComposerTrace.traceEventEnd();
                 }
                 TextStyleSpec style = typography.labelStyle;
-                long textColor = ColorUtils.WHITE;
+                long textColor = Color.WHITE;
                 // Title badge: white text on 60% black, inset 8 from the corner, with 6 by 2 inner
                 // padding.
-                TextComposables.text(title, PaddingModifiers.paddingSymmetric(EmptyValues.background(PaddingModifiers.padding(boxScope.createSession(topStart), 8.0F), ColorUtils.withAlpha(0.6F, ColorUtils.BLACK), ShapeDefaults.cornerRadius), 6.0F, 2.0F), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0, 65528);
+                TextComposables.text(title, PaddingModifiers.paddingSymmetric(EmptyValues.background(PaddingModifiers.padding(boxScope.createSession(topStart), 8.0F), Color.withAlpha(0.6F, Color.BLACK), ShapeDefaults.cornerRadius), 6.0F, 2.0F), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0, 65528);
                 composer.end(false);
             }
             else {
@@ -91,7 +91,7 @@ public final class PosterCardContent implements ComposeContent3 {
                     ComposerTrace.traceEventEnd();
                 }
                 TextStyleSpec style = typography.labelStyle;
-                long textColor = ColorUtils.WHITE;
+                long textColor = Color.WHITE;
                 // Subtitle badge sits at top end, inset 8, on a 90% alpha accent background.
                 UiModifier badgeModifier = PaddingModifiers.padding(boxScope.createSession(ByteValue.TOP_END), 8.0F);
                 if(ComposerTrace.isTraceInProgress()) {
@@ -101,7 +101,7 @@ public final class PosterCardContent implements ComposeContent3 {
                 if(ComposerTrace.isTraceInProgress()) {
                     ComposerTrace.traceEventEnd();
                 }
-                TextComposables.text(subtitle, PaddingModifiers.paddingSymmetric(EmptyValues.background(badgeModifier, ColorUtils.withAlpha(0.9F, accent), ShapeDefaults.cornerRadius), 6.0F, 2.0F), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0, 65528);
+                TextComposables.text(subtitle, PaddingModifiers.paddingSymmetric(EmptyValues.background(badgeModifier, Color.withAlpha(0.9F, accent), ShapeDefaults.cornerRadius), 6.0F, 2.0F), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0, 65528);
                 composer.end(false);
             }
             else {

@@ -146,4 +146,12 @@ public final class SqlBuilderFactory {
         ComposeOps.wrap(composer).endReplaceGroup();
         return text;
     }
+
+    /** stringResource(id) inside its own replace group (key): the next-up card's new-season label. */
+    public static String stringResource(Object composer, int key, int id, Object stringComposer, boolean node) {
+        ((Composer) composer).startReplaceGroup(key);
+        String text = ComposeOps.string(id, stringComposer);
+        ((Composer) composer).endGroup(node);
+        return text;
+    }
 }

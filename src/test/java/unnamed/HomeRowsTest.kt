@@ -92,4 +92,29 @@ class HomeRowsTest {
         card!!.config[SemanticsActions.OnLongClick].action!!.invoke()
         assertEquals("ContentEvent(type=MOVIE, id=20, title=Heat, inContinueWatching=true)", menus.single().toString())
     }
+
+    @Test
+    fun nextUpRowShowsThePosterCardWithItsLabels() {
+        val next = NextUpUi(EpisodeItem(2, 30, 300, 1, null, 2, null), "Lost [1080p]", false, null, NextUpKind.NEXT_EPISODE)
+        var opened: Any? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            NextUpRow(listOf(next), { Modifier2.of(androidx.compose.ui.Modifier) }, wf2 { opened = it; Unit }, wf2 { Unit })
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        fun find(view: View): RootForTest? = view as? RootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val texts = mutableListOf<String>()
+        var card: SemanticsNode? = null
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.let { t -> texts += t.joinToString(" ") { it.text } }
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null) card = node
+            node.children.forEach(::walk)
+        }
+        walk(find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        // No server episode number: the 0-based position 2 shows as episode 3, on both badges.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Next up", "Lost", "S1 E3", "Next: S1 E3")))
+        card!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(next, opened)
+    }
 }
