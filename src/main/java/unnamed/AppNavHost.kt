@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -66,6 +68,10 @@ fun AppNavHost(
         }
         shellRoute<PlaylistsRoute>(4, route)
         shellRoute<LicensesRoute>(6, route)
+        // The destinations without the shell (NavHostContent, by kind).
+        shellLess<OnboardingRoute>(nav, 0)
+        shellLess<StreamDiagnosticsRoute>(nav, 2)
+        shellLess<BackupTransferRoute>(nav, 4)
     }
 }
 
@@ -81,6 +87,11 @@ private inline fun <reified T : Any> NavGraphBuilder.shellRoute(variant: Byte, n
             route(variant).invoke(ComposeScope2(scope), gy4(entry), Composer.wrap(composer), 0)
         }
     }
+}
+
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T : Any> NavGraphBuilder.shellLess(nav: cz4, kind: Byte) {
+    composable<T>(content = JavaBridge(NavHostContent(nav, kind)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
 }
 
 private inline fun <reified T : Any> NavGraphBuilder.destination(section: NavSection, noinline frame: @Composable (NavSection) -> Unit) {
