@@ -54,8 +54,8 @@ public final class ActionDispatcher3 extends FunctionReference implements Provid
                 ((Stoppable) this.receiver).release();
                 return Unit.INSTANCE;
             case 7:
-                ((Stoppable) this.receiver).release();
-                return Unit.INSTANCE;
+                // The crash report's send-failed OK (CrashReportsViewModel.closeSend) stands in CloseSendReference.
+                return new CloseSendReference(0, this.receiver, CrashReportsViewModel.class, "closeSend", "closeSend()V", 0, (byte) 7).invoke();
             case 8:
                 return ((SnapshotSource) this.receiver).snapshot();
             case 9:

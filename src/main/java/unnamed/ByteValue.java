@@ -66,6 +66,8 @@ public class ByteValue implements MutableState<Object>, ValueHolder3, StateValue
     public static final ComposeValue SET_MEASURE_POLICY = new ComposeValue(ComposeUiNode.Companion.getSetMeasurePolicy());
     public static final ComposeValue SET_MODIFIER = new ComposeValue(ComposeUiNode.Companion.getSetModifier());
     public static final ComposeValue START = new ComposeValue(Alignment.Companion.getStart());
+    /** A spacedBy Column's horizontal alignment (Alignment.Start) under the connection and archive dialogs' name. */
+    public static final ComposeValue VERTICAL_ARRANGEMENT = new ComposeValue(Alignment.Companion.getStart());
     public static final ComposeValue TOP_END = new ComposeValue(Alignment.Companion.getTopEnd());
     public static final ComposeValue TOP_START = new ComposeValue(Alignment.Companion.getTopStart());
     public static final ComposeValue center = new ComposeValue(Alignment.Companion.getCenter());

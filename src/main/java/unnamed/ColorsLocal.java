@@ -18,5 +18,7 @@ public final class ColorsLocal {
     public static final ComposeValue LOCAL_COLORS = new ComposeValue(BribevikThemeKt.getLocalBribevikColors());
     /** The palette under the Live screen's name. */
     public static final ComposeValue localColors = new ComposeValue(BribevikThemeKt.getLocalBribevikColors());
+    /** The palette under the connection dialog's and about page's name. */
+    public static final ComposeValue LocalColors = new ComposeValue(BribevikThemeKt.getLocalBribevikColors());
     public static final ComposeValue LOCAL = new ComposeValue(BribevikThemeKt.getLocalBribevikColors());
 }

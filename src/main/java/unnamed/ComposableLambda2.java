@@ -22,4 +22,11 @@ public final class ComposableLambda2 implements Function2<Object, Object, Object
     @Override public Object invoke(Object c, Object changed) { return real.invoke(Composer.unwrap(c), (Integer) changed); }
     @Override public Object invoke(Object a, Object c, Object changed) { return real.invoke(a, Composer.unwrap(c), (Integer) changed); }
     @Override public Object invoke(Object a, Object b, Object c, Object changed) { return real.invoke(a, b, Composer.unwrap(c), (Integer) changed); }
+
+    /** Foundation's ContextMenuItem(label, enabled, colors, Modifier, leadingIcon, onClick), as ContextMenuScope.item's body calls it (the colors its menu passes). */
+    @SuppressWarnings("unchecked")
+    public void contextMenuItem(String label, Boolean enabled, Object colors, Object leadingIcon, Object onClick, Object composer, int changed) {
+        androidx.compose.foundation.contextmenu.ContextMenuUi_androidKt.ContextMenuItem(label, enabled, (androidx.compose.foundation.contextmenu.ContextMenuColors) ComposeValue.real(colors),
+                androidx.compose.ui.Modifier.Companion, (kotlin.jvm.functions.Function3) leadingIcon, (kotlin.jvm.functions.Function0) onClick, Composer.unwrap(composer), 0, 0);
+    }
 }

@@ -27,6 +27,8 @@ public final class ComposeIntrinsics {
     /** Header's remember { FocusRequester() }: remembered as a CoroutineScopeRef. */
     public static CoroutineScopeRef rememberScope(Object composer) { return CoroutineScopeRef.remember(composer); }
     public static ComposeValue newFocusRequester(Object composer) { return ComposeOps.rememberFocusRequester(composer); }
+    /** remember { FocusRequester() } as the dialogs type it (FocusScope). */
+    public static FocusScope createState(Object composer) { return FocusScope.remember(composer); }
     public static ComposeValue rememberHolder(Object composer) { return ComposeOps.rememberFocusRequester(composer); }
 
     /** A value class's toString: prefix, value, suffix. */

@@ -9,6 +9,11 @@ public final class ContextKeys {
 
     private ContextKeys() { }
 
+    /** The connection detail dialog's label/value line (ConnectionInfoRow). */
+    public static void infoRow(String label, String value, Object composer, int changed) {
+        ConnectionStateKt.ConnectionInfoRow(label, value, Composer.unwrap(composer), 0);
+    }
+
     public static MutableState stateOf(Object value) {
         return new MutableState(value);
     }

@@ -20,4 +20,6 @@ public final class EmptyValues {
     public static Modifier2 backgroundModifier(Object m, long color, Object shape) { return ModifierOps.background(m, color, shape); }
     public static Modifier2 focusRequester(Object m, Object requester) { return ModifierOps.focusRequester(m, requester); }
     public static Modifier2 focusHandle(Object m, Object requester) { return ModifierOps.focusRequester(m, requester); }
+    /** A list item's modifier with its focus requester (Modifier.focusRequester). */
+    public static Modifier2 enabledModifier(Object m, Object requester) { return ModifierOps.focusRequester(m, requester); }
 }

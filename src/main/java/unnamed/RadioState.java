@@ -10,6 +10,9 @@ public final class RadioState {
     public final String selectedCategoryId;
     public final List<RadioStationEntity> stations;
     public final int stationCount;
+    /** The all-stations item's count (the stations listed) and the selected category (null: all), as the category item reads them. */
+    public final Integer count;
+    public final String selectedCategory;
 
     public RadioState(boolean isLoading, List<MovieSummary> categories, String selectedCategoryId, List<RadioStationEntity> stations) {
         this.isLoading = isLoading;
@@ -17,5 +20,7 @@ public final class RadioState {
         this.selectedCategoryId = selectedCategoryId;
         this.stations = stations;
         this.stationCount = stations.size();
+        this.count = this.stationCount;
+        this.selectedCategory = selectedCategoryId;
     }
 }

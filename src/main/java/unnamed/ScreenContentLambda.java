@@ -4,7 +4,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -111,7 +110,7 @@ public final class ScreenContentLambda implements Function3 {
                         // The effect is rebuilt when bool changes, so the launched effect restarts
                         // for each new lock state.
                         if (changed || rememberedValue2 == empty) {
-                            rememberedValue2 = new DirectUpdateCoroutine(bool, focusScope, null, (byte) 5);
+                            rememberedValue2 = new KeyedFocusEffect(bool, focusScope, null, (byte) 5);
                             composer.updateRememberedValue(rememberedValue2);
                         }
                         LaunchedEffect.launchedEffect((Function2) rememberedValue2, composer, bool);
@@ -304,7 +303,7 @@ public final class ScreenContentLambda implements Function3 {
                         // This effect is keyed on Unit, so it is created and launched only once
                         // for the lifetime of this slot.
                         if (rememberedValue4 == empty) {
-                            rememberedValue4 = new CoroutineLambda(focusScope, null, (byte) 3);
+                            rememberedValue4 = new FocusRequestEffect(focusScope, null, (byte) 3);
                             composer.updateRememberedValue(rememberedValue4);
                         }
                         LaunchedEffect.launchedEffect((Function2) rememberedValue4, composer, unit);
@@ -384,7 +383,7 @@ public final class ScreenContentLambda implements Function3 {
                 {
                     CrashReport crashReport = (CrashReport) captured1;
                     String str = (String) captured2;
-                    CrashReportState viewModel = (CrashReportState) captured3;
+                    CrashReportsViewModel viewModel = (CrashReportsViewModel) captured3;
                     FocusScope focusRequester = (FocusScope) captured4;
                     Composer composer = (Composer) p2;
                     int intValue = (Integer) p3;
@@ -422,7 +421,7 @@ public final class ScreenContentLambda implements Function3 {
                         boolean changedInstance = composer.changedInstance(viewModel);
                         Object rememberedValue = composer.rememberedValue();
                         if (changedInstance || rememberedValue == empty) {
-                            rememberedValue = new ActionDispatcher3(0, viewModel, CrashReportState.class, "closeSend", "closeSend()V", 0, (byte) 7);
+                            rememberedValue = new CloseSendReference(0, viewModel, CrashReportsViewModel.class, "closeSend", "closeSend()V", 0, (byte) 7);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         Function0 onSend = (Function0) (ComposableLambda) rememberedValue;
@@ -691,7 +690,7 @@ public final class ScreenContentLambda implements Function3 {
                         boolean changedInstance = composer.changedInstance(archiveItems);
                         Object rememberedValue2 = composer.rememberedValue();
                         if (changedInstance || rememberedValue2 == empty) {
-                            rememberedValue2 = new DirectUpdateCoroutine(archiveItems, focusRequester, null, (byte) 4);
+                            rememberedValue2 = new KeyedFocusEffect(archiveItems, focusRequester, null, (byte) 4);
                             composer.updateRememberedValue(rememberedValue2);
                         }
                         LaunchedEffect.launchedEffect((Function2) rememberedValue2, composer, archiveItems);

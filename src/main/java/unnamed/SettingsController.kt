@@ -253,7 +253,7 @@ object Languages {
 
 /** The settings page's whole state (SettingsViewModel.settingsState). */
 data class SettingsState(
-    val versionName: String = "",
+    @JvmField val versionName: String = "",
     val playlistId: Long? = null,
     @JvmField val appLanguage: String? = "system",
     val playlistMethod: PlaylistMethod = PlaylistMethod.NORMAL,
@@ -332,6 +332,8 @@ data class SettingsState(
     @JvmField val guideFlag: Boolean = customEpgUrl != null
     @JvmField val parentalEnabled: Boolean = false
     @JvmField val aboutSummary: String? = versionName
+    /** The about page's update line (no feed yet: idle). */
+    @JvmField val updateStatus: UpdateStatus = UpdateIdle
 
     /** Adds the guide pair (EPG URL, offset), the overlay and the backup/sync times to the stored settings. */
     fun merge(guide: Pair<Any?, Any?>, playback: List<Any?>, overlay: OverlayState, extras: Triple<Any?, Any?, Pair<Long?, Long?>>): SettingsState =

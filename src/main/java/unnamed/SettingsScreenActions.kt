@@ -258,7 +258,13 @@ class PinSubmitAction(private val onEvent: Any?, private val kind: Byte) : Suspe
  * The sub-page's content scope: the focus requester of each row key, and the page's focus record
  * (a row reports its key when focused, so the page can return to it).
  */
-class NavScope(@JvmField val focus: Map<*, *>, @JvmField val onFocused: SubPageItem) {
+class NavScope(@JvmField val focus: Map<*, *>, @JvmField val onFocused: SubPageItem) : SettingsPageScope {
+    override fun focusModifier(key: String): Modifier2 = get(key)
+
+    override fun remember(key: String) {
+        onFocused.invoke(key)
+    }
+
     /** The modifier of the row with this key: its focus requester, if the page declared the key. */
     fun get(key: String): Modifier2 {
         val requester = focus[key] ?: return Modifier2(androidx.compose.ui.Modifier)

@@ -138,6 +138,11 @@ class SettingsViewModel(
 
     val configState = config.state
 
+    /** The about page's update row: asks the updater for a newer version, as UpdateViewModel.check does. */
+    fun checkForUpdate() {
+        viewModelScope.launch { config.requestUpdate(UpdateViewModel.versionCodeOf(context), storage.settings.getInstallId()) }
+    }
+
     suspend fun checkConnectivity(): Boolean {
         try {
             val selectedId = navigation.selectedId().first()

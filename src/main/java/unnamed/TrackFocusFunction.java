@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReference;
 /**
  * Function reference to trackFocus over a fixed map and focus state.
  */
-public final class TrackFocusFunction extends FunctionReference implements Function1, cg3 {
+public final class TrackFocusFunction extends FunctionReference implements Function1, cg3, ComposableLambda {
     public final byte carry;
     public final Map focusMap;
     public final ValueHolder3 focusState;

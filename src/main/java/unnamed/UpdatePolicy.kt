@@ -82,15 +82,15 @@ typealias UpdateFailure = UpdateError
 
 /** UpdateInstaller's state. */
 sealed interface UpdateState
-object UpdateIdle : UpdateState
-object UpdateChecking : UpdateState
+object UpdateIdle : UpdateState, UpdateStatus
+object UpdateChecking : UpdateState, UpdateStatus
 data class UpdateAvailable(val info: UpdateInfo?, val forced: Boolean) : UpdateState
 data class UpdateDownloading(val downloaded: Long, val total: Long) : UpdateState
 object UpdateVerifying : UpdateState
 object UpdateInstalling : UpdateState
 /** The user must allow installs from this app (MANAGE_UNKNOWN_APP_SOURCES); [intent] opens that screen. */
 data class InstallPermissionRequired(val intent: Intent) : UpdateState
-data class UpdateFailed(val error: UpdateError) : UpdateState
+data class UpdateFailed(val error: UpdateError) : UpdateState, UpdateStatus
 
 /** Marker of the updater the app's screens hold. */
 interface UpdateManager

@@ -19,12 +19,7 @@ class UpdateViewModel(
     private val installer: UpdateInstaller,
     private val settings: SettingsRepository,
 ) : ViewModel() {
-    private val versionCode: Int = try {
-        val info = context.packageManager.getPackageInfo(context.packageName, 0)
-        if (Build.VERSION.SDK_INT >= 28) info.longVersionCode.toInt() else @Suppress("DEPRECATION") info.versionCode
-    } catch (e: PackageManager.NameNotFoundException) {
-        0
-    }
+    private val versionCode: Int = versionCodeOf(context)
 
     val state: StateFlow<UpdateState> = installer.state
 
@@ -55,5 +50,15 @@ class UpdateViewModel(
     /** Back from the unknown-sources settings screen: try the install again. */
     fun onInstallPermissionResult() {
         viewModelScope.launch { installer.checkInstallPermission() }
+    }
+
+    companion object {
+        /** This app's version code (0 when the package can't be read). */
+        fun versionCodeOf(context: Context): Int = try {
+            val info = context.packageManager.getPackageInfo(context.packageName, 0)
+            if (Build.VERSION.SDK_INT >= 28) info.longVersionCode.toInt() else @Suppress("DEPRECATION") info.versionCode
+        } catch (e: PackageManager.NameNotFoundException) {
+            0
+        }
     }
 }

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A dialog's LaunchedEffect keyed on what it shows: moves focus to the requester once there is
+ * something to focus. Kind 5 (the category PIN dialog, keyed on its lock flag): whenever the flag is
+ * non-null, false included. Kind 4 (the archive list, keyed on its items): when the list is
+ * non-empty. A requester not yet attached is ignored. DirectUpdateCoroutine's cases 5 and 4 (that
+ * file is still on the list) hand their bodies to this class, so they stand once.
+ */
+public final class KeyedFocusEffect extends SuspendBlock implements Function2<Object, Object, Object> {
+    public final Object key;
+    public final Object requester;
+    public final byte kind;
+
+    public KeyedFocusEffect(Object key, Object requester, Continuation completion, byte kind) {
+        super(2, completion);
+        this.key = key;
+        this.requester = requester;
+        this.kind = kind;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new KeyedFocusEffect(key, requester, completion, kind);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return ((KeyedFocusEffect) create(scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        boolean present = kind == 4 ? !((List) key).isEmpty() : key != null;
+        if (present) {
+            try {
+                ((FocusRequester) requester).requestFocus();
+            } catch (Throwable ignored) {
+            }
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}
