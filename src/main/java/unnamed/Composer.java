@@ -97,6 +97,7 @@ public abstract class Composer {
     @SuppressWarnings("unchecked")
     public Object consume(Object local) {
         Object value = sync(real.consume((CompositionLocal<Object>) ComposeValue.real(local)));
+        if (value instanceof androidx.compose.ui.platform.WindowInfo) return new ClipboardStatusWrapper((androidx.compose.ui.platform.WindowInfo) value);
         return value instanceof androidx.tv.material3.Typography ? u68.of((androidx.tv.material3.Typography) value) : value;
     }
     public ComposeValue currentCompositionLocalMap() { return new ComposeValue(real.getCurrentCompositionLocalMap()); }

@@ -14,6 +14,9 @@ public final class HomeState {
     public final c23 lowerRowItems;
     public final c23 recentChannels;
     public final c23 trendingChannels;
+    /** The live-now and hero rows (kotlinx ImmutableList); no source feeds them yet, so both stay empty. */
+    public final kotlinx.collections.immutable.ImmutableList liveNow = kotlinx.collections.immutable.ExtensionsKt.persistentListOf();
+    public final kotlinx.collections.immutable.ImmutableList hero = kotlinx.collections.immutable.ExtensionsKt.persistentListOf();
 
     public HomeState(c23 upperRowItems, c23 lowerRowItems, c23 recentChannels, c23 trendingChannels) {
         this.upperRowItems = upperRowItems;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Helpers the merged composable bodies share under this name: Kotlin's null-safe equality,
- * Modifier.drawWithContent, and HomeScreen's shortcut card and trackFocus.
+ * Modifier.drawWithContent, and HomeScreen's shortcut card, hero and sports rows and trackFocus.
  */
 public final class SharedUi {
     private SharedUi() { }
@@ -25,5 +25,17 @@ public final class SharedUi {
     /** HomeScreen's shortcut card (Live TV, Settings): HomeShortcutCard. */
     public static void HomeCard(String title, int iconRes, kotlin.jvm.functions.Function0 onClick, Object modifier, Object composer, int changed) {
         HomeShortcutsKt.HomeShortcutCard(title, iconRes, onClick, (androidx.compose.ui.Modifier) ComposeValue.real(modifier), Composer.unwrap(composer), 0);
+    }
+
+    /** HomeScreen's hero row (HomeHero.kt). */
+    @SuppressWarnings("unchecked")
+    public static void HeroRow(java.util.List hero, kotlin.jvm.functions.Function1 trackFocus, kotlin.jvm.functions.Function1 onOpen, Object composer, int changed) {
+        HomeHeroKt.HeroRow(hero, trackFocus, onOpen, Composer.unwrap(composer), 0);
+    }
+
+    /** HomeScreen's sports row (HomeSports.kt). */
+    @SuppressWarnings("unchecked")
+    public static void SportsRow(java.util.List sportsEvents, kotlin.jvm.functions.Function1 trackFocus, kotlin.jvm.functions.Function0 onOpen, Object composer, int changed) {
+        HomeSportsKt.SportsRow(sportsEvents, trackFocus, onOpen, Composer.unwrap(composer), 0);
     }
 }

@@ -10,6 +10,8 @@ public final class TimeOffset {
     public static final long DEFAULT = 0x7FFFFFFF7FFFFFFFL;
 
     public static boolean isUnset(long range) { return range == DEFAULT; }
+    /** A collapsed range (TextRange.collapsed: start == end, a caret and no selection). */
+    public static boolean isValid(long range) { return (int) (range >> 32) == (int) range; }
 
     public TimeOffset(long packedValue) {
         this.packedValue = packedValue;
