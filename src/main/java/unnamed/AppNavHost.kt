@@ -12,6 +12,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 
 /**
  * The app's destinations (Navigation Compose, type-safe routes), each inside the shell with its
@@ -19,6 +20,7 @@ import androidx.navigation.compose.rememberNavController
  * destination as its file comes into the build (build/not-compiled.txt: NavHostRouteContent,
  * AppNavHostContent and the screens they call); the routes drawn without the shell
  * (NavHostContent: onboarding, backup transfer, stream diagnostics ...) join with their screens.
+ * A screen opens the player by navigating to [NavRequest] (the player route; [play]).
  */
 @Composable
 fun AppNavHost(
@@ -72,6 +74,10 @@ fun AppNavHost(
         shellLess<OnboardingRoute>(nav, 0)
         shellLess<StreamDiagnosticsRoute>(nav, 2)
         shellLess<BackupTransferRoute>(nav, 4)
+        // The player (full screen, no shell): the route every play callback navigates to.
+        composable<NavRequest> { entry ->
+            ContainerViewModels(LocalContext.current) { PlayerRoute(entry.toRoute()) { navController.popBackStack() } }
+        }
     }
 }
 
@@ -97,6 +103,9 @@ private inline fun <reified T : Any> NavGraphBuilder.shellLess(nav: cz4, kind: B
 private inline fun <reified T : Any> NavGraphBuilder.destination(section: NavSection, noinline frame: @Composable (NavSection) -> Unit) {
     composable<T> { ContainerViewModels(LocalContext.current) { frame(section) } }
 }
+
+/** Opens the player on [request]: a live channel, a catch-up programme (startAt) or a title (vod). */
+fun NavHostController.play(request: NavRequest) = navigate(request)
 
 /**
  * A drawer section's route (LIVE: the home route) as the top of the back stack: one entry per

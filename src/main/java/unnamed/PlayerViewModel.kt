@@ -7,6 +7,8 @@ import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -37,7 +39,20 @@ class PlayerViewModel @JvmOverloads constructor(
         (container.channelRepository.get() as ChannelRepository).resolveUrl(channel.sourceId, channel.channelId, null) as StreamResult
     }) {
         streamRepository = ChannelHealthStore(ChangedBits.provideUserDao(container.database.get() as tv.bribevik.core.database.BribevikDatabase))
+        services = container
     }
+
+    /** The container the player route opens its requests from ([open]); null over a bare controller. */
+    private var services: ServiceContainer2? = null
+
+    /** The nav host's request being played (the player route). */
+    @JvmField var request: NavRequest? = null
+    /** The overlay's title (channel or title name) and a live channel's now/next. */
+    @JvmField val titleState = AtomicRef("")
+    @JvmField val nowNext = AtomicRef<NowNextPair?>(null)
+    /** The player now playing: the screen's video surface follows it. */
+    @JvmField val activePlayer = AtomicRef<Player?>(null)
+    private var progressJob: Job? = null
 
     /** channel_health of the playing channel (ChannelHealthCoroutine). */
     lateinit var streamRepository: ChannelHealthStore
@@ -173,6 +188,7 @@ class PlayerViewModel @JvmOverloads constructor(
             observedPlayer?.removeListener(stateListener)
             player?.addListener(stateListener)
             observedPlayer = player
+            activePlayer.value = player
         }
         publishState()
     }
@@ -438,7 +454,91 @@ class PlayerViewModel @JvmOverloads constructor(
         player.setTrackSelectionParameters(builder.build())
     }
 
+    // ---- the player route ----
+
+    /**
+     * Plays the nav host's [request]: a title ([NavRequest.vod]: movie or episode, from its saved
+     * position behind the resume prompt, progress saved every 10 s and on leaving), a catch-up
+     * programme ([NavRequest.startAt]) or a live channel (recorded as recent, with its now/next).
+     * A stream that can't be had shows the reload prompt ([reloadRequest]).
+     */
+    fun open(request: NavRequest) {
+        val c = services ?: return
+        saveProgress()
+        this.request = request
+        titleState.value = request.title ?: ""
+        nowNext.value = null
+        reloadRequest.value = null
+        progressJob?.cancel()
+        val channels = c.channelRepository.get() as ChannelRepository
+        val pl = request.playlistId
+        val id = request.streamId
+        progressJob = viewModelScope.launch {
+            try {
+                if (request.vod) {
+                    val vod = c.vodRepository.get() as VodRepository
+                    val stream = vod.loadMovieEntry(pl, id)
+                    if (request.title == null) titleState.value = vod.getTitleLabel(pl, id) ?: ""
+                    val saved = vod.recordResume(pl, id)?.positionMs ?: 0L
+                    vod.addActiveKey(pl, id)
+                    playVod(PlaybackSource(stream.url, stream.userAgent, stream.isHls, stream.format, stream.headers), titleState.value, saved)
+                    while (true) {
+                        delay(10_000L)
+                        saveProgress()
+                    }
+                }
+                val channel = channels.getChannel(pl, id)
+                if (request.title == null) titleState.value = channel?.name ?: ""
+                val startAt = request.startAt
+                if (startAt != null) {
+                    currentMediaState.value = null
+                    val stream = channels.buildStreamUrl(pl, id, startAt)
+                    pendingSeekState.value = null
+                    loadMedia(PlaybackSource(stream.url, stream.userAgent, stream.isHls, stream.format, stream.headers), titleState.value, true)
+                } else {
+                    playChannel(ChannelId(id, pl, id, titleState.value, number = channel?.number))
+                    channels.recordPlayback(pl, id)
+                    nowNext.value = (c.programGuideCache.get() as ProgramGuideCache).fetchPrograms(pl, id)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                reloadRequest.value = request
+            }
+        }
+    }
+
+    /** Next ([forward]) or previous channel of the playing live channel's playlist (ChannelRepository.findChannel). */
+    fun zap(forward: Boolean) {
+        val c = services ?: return
+        val current = request?.takeIf { !it.vod && it.startAt == null } ?: return
+        viewModelScope.launch {
+            val channels = c.channelRepository.get() as ChannelRepository
+            val here = channels.fetchProgram(current.playlistId, current.streamId) ?: return@launch
+            val next = channels.findChannel(here, null, forward) ?: return@launch
+            open(NavRequest(next.channel.streamId, next.channel.name, next.channel.playlistId))
+        }
+    }
+
+    /** Retry: the current request again (a live channel through PlayerActionReference kind 3). */
+    fun retryRequest() {
+        val current = request
+        if (current == null || (!current.vod && current.startAt == null && currentMediaState.value != null)) retry() else open(current)
+    }
+
+    /** A title's position and duration into playback_progress (VodRepository.syncPlaylistKeys), once it is prepared. */
+    fun saveProgress() {
+        val current = request?.takeIf { it.vod } ?: return
+        val vod = services?.vodRepository?.get() as VodRepository? ?: return
+        val player = playerController.player ?: return
+        if (!isPrepared || player.duration <= 0L) return
+        val position = player.currentPosition
+        val duration = player.duration
+        CoroutineScope(Dispatchers.IO).launch { vod.syncPlaylistKeys(current.playlistId, current.streamId, position, duration) }
+    }
+
     override fun onCleared() {
+        saveProgress()
         observedPlayer?.removeListener(stateListener)
         sleepJob?.cancel(null)
         playerController.resetState()

@@ -1,0 +1,215 @@
+package unnamed
+
+import android.app.Activity
+import android.view.KeyEvent
+import android.view.SurfaceView
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import kotlinx.coroutines.delay
+import tv.bribevik.app.BribevikApplication
+
+/**
+ * The player route (the nav host's [NavRequest] destination): the container's [PlayerViewModel]
+ * plays [request] and [PlayerScreen] shows it; back leaves the route.
+ */
+@Composable
+fun PlayerRoute(request: NavRequest, onBack: () -> Unit) {
+    val context = LocalContext.current
+    val vm = viewModel { PlayerViewModel((context.applicationContext as BribevikApplication).container) }
+    LaunchedEffect(request) { vm.open(request) }
+    PlayerScreen(vm, onBack)
+}
+
+/**
+ * The full-screen player: the video surface of the view model's player, the overlay (title,
+ * now/next, progress, buffering or the player's error), the controls (play/pause, seek, jump to
+ * time, skip intro, retry, backup server, the A/V menu, previous/next channel; channel up/down
+ * keys zap too), the resume prompt, next up and the reload prompt. The screen stays on and the
+ * system bars hide while it is shown.
+ */
+@Composable
+fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
+    val player by vm.activePlayer.collectAsState()
+    val title by vm.titleState.collectAsState()
+    val nowNext by vm.nowNext.collectAsState()
+    val position by vm.position.collectAsState()
+    val duration by vm.durationState.collectAsState()
+    val buffering by vm.bufferingState.collectAsState()
+    val resumeAt by vm.pendingSeekState.collectAsState()
+    val nextUp by vm.skipRequest.collectAsState()
+    val reload by vm.reloadRequest.collectAsState()
+    val menu by vm.avMenuRequest.collectAsState()
+    val sleep by vm.sleepTimer.collectAsState()
+    val error by vm.playerController.errorState.collectAsState()
+    var playing by remember { mutableStateOf(false) }
+    var jumpText by remember { mutableStateOf<String?>(null) }
+    val firstFocus = remember { FocusRequester() }
+    val live = vm.request?.let { !it.vod && it.startAt == null } ?: false
+
+    LaunchedEffect(vm) {
+        while (true) {
+            vm.publishState()
+            playing = vm.playerController.player?.isPlaying == true
+            delay(500L)
+        }
+    }
+    LaunchedEffect(Unit) { runCatching { firstFocus.requestFocus() } }
+    KeepScreenOnImmersive()
+    BackHandler(onBack = onBack)
+
+    Box(
+        Modifier.fillMaxSize().background(Color.Black).testTag("player").onPreviewKeyEvent { event ->
+            val native = event.nativeKeyEvent
+            val forward = native.keyCode == KeyEvent.KEYCODE_CHANNEL_UP
+            if (live && native.action == KeyEvent.ACTION_DOWN && (forward || native.keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN)) {
+                vm.zap(forward)
+                true
+            } else {
+                false
+            }
+        },
+    ) {
+        AndroidView(factory = { SurfaceView(it) }, modifier = Modifier.fillMaxSize(), update = { view -> player?.setVideoSurfaceView(view) })
+        Column(
+            Modifier.align(Alignment.BottomStart).fillMaxWidth().background(Color(0xB0000000)).padding(32.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Text(title, style = MaterialTheme.typography.headlineSmall, color = Color.White)
+            nowNext?.now?.let { Text("${stringResource(R.string.live_now)}: ${it.title}", color = Color.White) }
+            nowNext?.next?.let { Text("${stringResource(R.string.live_next)}: ${it.title}", color = Color.White) }
+            if (duration > 0L) {
+                Box(Modifier.fillMaxWidth().height(4.dp).background(Color.DarkGray)) {
+                    Box(Modifier.fillMaxWidth((position.toFloat() / duration).coerceIn(0f, 1f)).height(4.dp).background(playerColor(ColorShims.accent())))
+                }
+                Text("${clock(position)} / ${clock(duration)}", color = Color.White)
+            }
+            error?.let { Text((it as? PlaybackError)?.cause ?: it.toString(), color = Color.White) }
+            if (buffering && error == null) Text("…", color = Color.White)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                AppButton(if (playing) "\u275A\u275A" else "\u25B6", { vm.setPlaying(!playing) }, Modifier.focusRequester(firstFocus), primary = true)
+                if (!live) {
+                    AppButton("-10 s", { PlayerCommandHandler(vm, 22.toByte()).invoke(position - 10_000L) })
+                    AppButton("+10 s", { PlayerCommandHandler(vm, 22.toByte()).invoke(position + 10_000L) })
+                    AppButton(stringResource(R.string.player_jump_to_time_title), { jumpText = "" })
+                    AppButton(stringResource(R.string.player_skip), { vm.skipIntro() })
+                } else {
+                    AppButton("\u25C0", { vm.zap(false) })
+                    AppButton("\u25B6\u25B6", { vm.zap(true) })
+                }
+                AppButton(stringResource(R.string.guide_empty_retry), { vm.retryRequest() })
+                AppButton(stringResource(R.string.settings_category_backup), { PlayerActionReference(vm, 4.toByte()).invoke() })
+                AppButton(stringResource(R.string.player_menu_title), { vm.openAvMenu(AvMenuSection.entries.toSet()) })
+            }
+        }
+        resumeAt?.let { at ->
+            PlayerPrompt(stringResource(R.string.player_resume_message, clock(at)),
+                stringResource(R.string.player_resume) to vm::resumeFromSaved, stringResource(R.string.player_start_over) to vm::startVodOver)
+        }
+        nextUp?.let {
+            PlayerPrompt(stringResource(R.string.player_next_episode_title),
+                stringResource(R.string.player_next_episode_play) to vm::clearPendingSeek, stringResource(R.string.player_next_episode_cancel) to vm::cancelNextUp)
+        }
+        reload?.let {
+            PlayerPrompt(title, stringResource(R.string.guide_empty_retry) to vm::retryRequest, stringResource(R.string.player_next_episode_cancel) to onBack)
+        }
+        jumpText?.let { text ->
+            DialogHost({ jumpText = null }) {
+                Column(Modifier.background(playerColor(ColorShims.surface())).padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Text(stringResource(R.string.player_jump_to_time_subtitle), color = playerColor(ColorShims.onSurface()))
+                    val field = remember { FocusRequester() }
+                    BasicTextField(text, { typed -> jumpText = typed.filter { it.isDigit() || it == ':' } },
+                        Modifier.focusRequester(field).background(playerColor(ColorShims.surfaceVariant())).padding(8.dp),
+                        textStyle = TextStyle(color = playerColor(ColorShims.onSurface())), cursorBrush = SolidColor(playerColor(ColorShims.onSurface())), singleLine = true)
+                    LaunchedEffect(Unit) { runCatching { field.requestFocus() } }
+                    AppButton(stringResource(R.string.player_jump_to_time_go), {
+                        vm.jumpRequest.value = JumpTarget(text, position)
+                        PlayerActionReference(vm, 23.toByte()).invoke()
+                        jumpText = null
+                    })
+                }
+            }
+        }
+        menu?.let { state ->
+            DialogHost(vm::closeAvMenu) {
+                fun handler(kind: Int) = wf2 { PlayerCommandHandler(vm, kind.toByte()).invoke(it) }
+                PlayerMenuContent(
+                    state, handler(25), uf2 { vm.toggleSoftwareAudio() }, !live, uf2 { vm.closeAvMenu(); jumpText = "" },
+                    uf2 { vm.skipIntro() }, uf2 { vm.cycleAspect() }, sleep, handler(29), handler(24), handler(26), handler(27), handler(28),
+                ).x(object : ua0 {}, Composer.wrap(currentComposer), 0)
+            }
+        }
+    }
+}
+
+/** A prompt over the player: [message] and two buttons (label, action); the first takes focus. */
+@Composable
+private fun PlayerPrompt(message: String, first: Pair<String, () -> Unit>, second: Pair<String, () -> Unit>) {
+    DialogHost(second.second) {
+        AlertPanel(message, null, Modifier, DialogAction(first.first, first.second), DialogAction(second.first, second.second), null, "player-prompt", null)
+    }
+}
+
+/** Keeps the screen on and hides the system bars while the player is shown. */
+@Composable
+private fun KeepScreenOnImmersive() {
+    val view = LocalView.current
+    DisposableEffect(view) {
+        val window = (view.context as? Activity)?.window
+        val bars = window?.let { WindowCompat.getInsetsController(it, view) }
+        view.keepScreenOn = true
+        bars?.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        bars?.hide(WindowInsetsCompat.Type.systemBars())
+        onDispose {
+            view.keepScreenOn = false
+            bars?.show(WindowInsetsCompat.Type.systemBars())
+        }
+    }
+}
+
+/** A theme colour of [ColorShims] (its packed value). */
+@Composable
+private fun playerColor(packed: Long) = Color(packed.toULong())
+
+/** A position as h:mm:ss or m:ss. */
+private fun clock(ms: Long): String {
+    val s = (ms / 1000L).coerceAtLeast(0L)
+    return if (s >= 3600L) "%d:%02d:%02d".format(s / 3600L, s / 60L % 60L, s % 60L) else "%d:%02d".format(s / 60L, s % 60L)
+}

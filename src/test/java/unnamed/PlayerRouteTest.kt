@@ -1,0 +1,72 @@
+package unnamed
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.common.Player
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.impl.TestWorkManagerImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.SynchronousExecutor
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tv.bribevik.app.BribevikApplication
+
+/** The guide route's play callback (ValueLambda 4) opens the player route, which plays the stand-in server's channel. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerRouteTest {
+    @Test
+    fun guideChannelOpensThePlayerAndPlays() {
+        val app = ApplicationProvider.getApplicationContext<BribevikApplication>()
+        val config = Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build()
+        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        val playlist = runBlocking { (app.container.playlistCache.get() as PlaylistCache).addXtreamPlaylist("demo", "demo", null, AddPlaylistFixture.base, "Demo") }
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        lateinit var nav: NavHostController
+        activity.setContent { BribevikTheme { nav = rememberNavController(); AppNavHost(GuideRoute, nav) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        ValueLambda(NavController(nav), 4.toByte()).invoke(101L, playlist, null)
+
+        val playback = app.container.playbackController.get() as PlaybackController
+        val texts = mutableListOf<String>()
+        var played = false
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!(played && "World News 24" in texts) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(2)
+            val player = playback.player
+            played = played || (player != null && player.playbackState == Player.STATE_READY && player.isPlaying)
+            texts.clear()
+            fun walk(node: SemanticsNode) {
+                node.config.getOrNull(SemanticsProperties.Text)?.let { t -> texts += t.joinToString(" ") { it.text } }
+                node.children.forEach(::walk)
+            }
+            fun find(view: View): RootForTest? = view as? RootForTest
+                ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            find(activity.window.decorView)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        }
+        val route = nav.currentBackStackEntry?.destination?.route
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        playback.resetState()
+        assertTrue("route $route", route?.contains("NavRequest") == true)
+        assertTrue("texts $texts", played && "World News 24" in texts)
+    }
+}
