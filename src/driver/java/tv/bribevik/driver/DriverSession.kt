@@ -59,6 +59,7 @@ class DriverSession {
                     ?.forEach { activity.dispatchKeyEvent(it); idle(16) }
                 "wait" -> idle(rest.toLong())
                 "work" -> runPendingWork(context)
+                "playlist" -> addStandInPlaylist(context, rest)
                 "print" -> Unit
                 else -> error("unknown step: $line")
             }
@@ -90,6 +91,19 @@ class DriverSession {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice))
             left -= slice
         } while (left > 0)
+    }
+
+    /**
+     * Adds the stand-in server's Xtream account `<user> <password>` (started once on a free port) as
+     * the add-playlist screen adds it: PlaylistCache.addXtreamPlaylist checks it, selects it and syncs.
+     */
+    private fun addStandInPlaylist(context: Context, account: String) {
+        val parts = account.split(' ')
+        val user = parts[0]
+        val password = parts.getOrElse(1) { user }
+        val cache = (context as tv.bribevik.app.BribevikApplication).container.playlistCache.get() as unnamed.PlaylistCache
+        println("playlist " + kotlinx.coroutines.runBlocking { cache.addXtreamPlaylist(user, password, null, unnamed.AddPlaylistFixture.base, "Stand-in") })
+        idle(500)
     }
 
     private fun runPendingWork(context: Context) {

@@ -15,6 +15,7 @@ import kotlin.system.exitProcess
  *   text <characters>      typed into the focused field
  *   wait <ms>              idles the loopers and advances the clock
  *   work                   runs WorkManager's pending work
+ *   playlist <user> <pass> adds the stand-in server's Xtream account (started on a free port), synced
  *   print                  prints the screen (done after every step too)
  */
 fun main(args: Array<String>) {
