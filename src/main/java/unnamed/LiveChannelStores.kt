@@ -34,7 +34,8 @@ fun ChannelEntity.toChannelSummary() =
 
 val ChannelWithFavorite.id: Long get() = channel.streamId
 val ChannelWithFavorite.playlistId: Long get() = channel.playlistId
-val ChannelWithFavorite.number: Int get() = channel.number ?: channel.sortOrder
+/** The channel's place in its list (sortOrder): what findChannel hands AdjacentChannelQuery, which compares sortOrder. */
+val ChannelWithFavorite.number: Int get() = channel.sortOrder
 fun ChannelWithFavorite.toChannelWithFavorite(): ChannelWithFavorite = this
 
 /** A playlist's channels, for "other versions": the channels named like a given one. */

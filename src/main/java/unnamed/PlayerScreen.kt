@@ -91,7 +91,9 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
             delay(500L)
         }
     }
-    LaunchedEffect(Unit) { runCatching { firstFocus.requestFocus() } }
+    // A prompt or the menu over the player takes the keys; the controls come back (focused) after it.
+    val overlay = resumeAt != null || nextUp != null || reload != null || jumpText != null || menu != null
+    LaunchedEffect(overlay) { if (!overlay) runCatching { firstFocus.requestFocus() } }
     KeepScreenOnImmersive()
     BackHandler(onBack = onBack)
 
@@ -123,7 +125,7 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
             }
             error?.let { Text((it as? PlaybackError)?.cause ?: it.toString(), color = Color.White) }
             if (buffering && error == null) Text("…", color = Color.White)
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (!overlay) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 AppButton(if (playing) "\u275A\u275A" else "\u25B6", { vm.setPlaying(!playing) }, Modifier.focusRequester(firstFocus), primary = true)
                 if (!live) {
                     AppButton("-10 s", { PlayerCommandHandler(vm, 22.toByte()).invoke(position - 10_000L) })
@@ -131,11 +133,11 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
                     AppButton(stringResource(R.string.player_jump_to_time_title), { jumpText = "" })
                     AppButton(stringResource(R.string.player_skip), { vm.skipIntro() })
                 } else {
-                    AppButton("\u25C0", { vm.zap(false) })
-                    AppButton("\u25B6\u25B6", { vm.zap(true) })
+                    AppButton(stringResource(R.string.player_previous_channel), { vm.zap(false) })
+                    AppButton(stringResource(R.string.live_quick_menu_next_channel), { vm.zap(true) })
                 }
                 AppButton(stringResource(R.string.guide_empty_retry), { vm.retryRequest() })
-                AppButton(stringResource(R.string.settings_category_backup), { PlayerActionReference(vm, 4.toByte()).invoke() })
+                AppButton(stringResource(R.string.player_backup_server), { PlayerActionReference(vm, 4.toByte()).invoke() })
                 AppButton(stringResource(R.string.player_menu_title), { vm.openAvMenu(AvMenuSection.entries.toSet()) })
             }
         }
@@ -151,7 +153,7 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
             PlayerPrompt(title, stringResource(R.string.guide_empty_retry) to vm::retryRequest, stringResource(R.string.player_next_episode_cancel) to onBack)
         }
         jumpText?.let { text ->
-            DialogHost({ jumpText = null }) {
+            PlayerOverlay({ jumpText = null }) {
                 Column(Modifier.background(playerColor(ColorShims.surface())).padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                     Text(stringResource(R.string.player_jump_to_time_subtitle), color = playerColor(ColorShims.onSurface()))
                     val field = remember { FocusRequester() }
@@ -168,7 +170,7 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
             }
         }
         menu?.let { state ->
-            DialogHost(vm::closeAvMenu) {
+            PlayerOverlay(vm::closeAvMenu) {
                 fun handler(kind: Int) = wf2 { PlayerCommandHandler(vm, kind.toByte()).invoke(it) }
                 PlayerMenuContent(
                     state, handler(25), uf2 { vm.toggleSoftwareAudio() }, !live, uf2 { vm.closeAvMenu(); jumpText = "" },
@@ -182,9 +184,16 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
 /** A prompt over the player: [message] and two buttons (label, action); the first takes focus. */
 @Composable
 private fun PlayerPrompt(message: String, first: Pair<String, () -> Unit>, second: Pair<String, () -> Unit>) {
-    DialogHost(second.second) {
+    PlayerOverlay(second.second) {
         AlertPanel(message, null, Modifier, DialogAction(first.first, first.second), DialogAction(second.first, second.second), null, "player-prompt", null)
     }
+}
+
+/** [content] centred over the player (dimmed); back calls [onDismiss]. */
+@Composable
+private fun PlayerOverlay(onDismiss: () -> Unit, content: @Composable () -> Unit) {
+    BackHandler(onBack = onDismiss)
+    Box(Modifier.fillMaxSize().background(Color(0x99000000)), contentAlignment = Alignment.Center) { content() }
 }
 
 /** Keeps the screen on and hides the system bars while the player is shown. */

@@ -18,7 +18,13 @@ import androidx.work.impl.TestWorkManagerImpl
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import java.time.Duration
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import tv.bribevik.core.database.BribevikDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,5 +74,43 @@ class PlayerRouteTest {
         playback.resetState()
         assertTrue("route $route", route?.contains("NavRequest") == true)
         assertTrue("texts $texts", played && "World News 24" in texts)
+    }
+
+    /** A movie played on the player route keeps its position when the route is left (the view model cleared). */
+    @Test
+    fun leavingAMovieSavesItsPosition() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<BribevikApplication>()
+        val c = app.container
+        val db = c.database.get() as BribevikDatabase
+        val base = AddPlaylistFixture.base
+        (c.playlistCache.get() as PlaylistCache).indexState.add(RequestCounter.key(base))
+        val login = Json.encodeToString(XtreamCredentials.serializer(), XtreamCredentials(listOf(base), "demo", "demo"))
+        val cipher = c.contentResolver.get() as ContentResolverWrapper
+        val pl = db.playlistDao().insert(PlaylistEntity("Demo", "XTREAM", cipher.encode(login.encodeToByteArray()), null, "ts", 0, true, 0L)) as Long
+        db.vodMovieDao().upsertMovies(pl, listOf(VodMovieEntity(pl, 1001, "The Long Chase", null, "mp4", 7.4, 2021, 1000L, "10", 0, 1)))
+        val store = ViewModelStore()
+        val vm = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = PlayerViewModel(c) as T
+        })[PlayerViewModel::class.java]
+        vm.open(NavRequest(1001, null, pl, true))
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!(vm.ready && vm.playerController.player?.isPlaying == true) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(2)
+        }
+        assertEquals("The Long Chase", vm.titleState.value)
+        vm.setPlaying(false)
+        vm.seekTo(1_000L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        store.clear()
+        val vod = c.vodRepository.get() as VodRepository
+        var saved: PlaybackProgress? = null
+        for (i in 0 until 100) {
+            saved = vod.recordResume(pl, 1001)
+            if (saved != null) break
+            Thread.sleep(20)
+        }
+        assertEquals(1_000L, saved?.positionMs)
     }
 }
