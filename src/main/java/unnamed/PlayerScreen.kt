@@ -145,9 +145,9 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
             PlayerPrompt(stringResource(R.string.player_resume_message, clock(at)),
                 stringResource(R.string.player_resume) to vm::resumeFromSaved, stringResource(R.string.player_start_over) to vm::startVodOver)
         }
-        nextUp?.let {
-            PlayerPrompt(stringResource(R.string.player_next_episode_title),
-                stringResource(R.string.player_next_episode_play) to vm::clearPendingSeek, stringResource(R.string.player_next_episode_cancel) to vm::cancelNextUp)
+        nextUp?.let { next ->
+            PlayerPrompt("${stringResource(R.string.player_next_episode_title)}: $next",
+                stringResource(R.string.player_next_episode_play) to vm::playNextUp, stringResource(R.string.player_next_episode_cancel) to vm::cancelNextUp)
         }
         reload?.let {
             PlayerPrompt(title, stringResource(R.string.guide_empty_retry) to vm::retryRequest, stringResource(R.string.player_next_episode_cancel) to onBack)

@@ -206,6 +206,7 @@ class PlayerViewModel @JvmOverloads constructor(
         if (state.ended && isVodMode) {
             val duration = durationState.value
             if (pendingSeekPosition != duration) pendingSeekPosition = duration
+            offerNextUp()
         }
         if (isVodMode) isBuffering = state.buffering
         publishState()
@@ -466,6 +467,7 @@ class PlayerViewModel @JvmOverloads constructor(
         val c = services ?: return
         saveProgress()
         this.request = request
+        nextUpRequest = null
         titleState.value = request.title ?: ""
         nowNext.value = null
         reloadRequest.value = null
@@ -506,6 +508,31 @@ class PlayerViewModel @JvmOverloads constructor(
                 reloadRequest.value = request
             }
         }
+    }
+
+    /** The episode the next-up prompt offers ([skipRequest] holds its title); [playNextUp] plays it. */
+    @JvmField var nextUpRequest: NavRequest? = null
+
+    /** An episode that ended: its progress is saved (watched) and the series' next unwatched episode offered. */
+    private fun offerNextUp() {
+        val current = request?.takeIf { it.vod } ?: return
+        val series = services?.seriesRepository?.get() as SeriesRepository? ?: return
+        if (skipRequest.value != null || nextUpRequest != null) return
+        saveProgress()
+        nextUpRequest = current
+        viewModelScope.launch {
+            val episode = series.findEpisode(current.playlistId, current.streamId) ?: return@launch
+            val next = series.findNextEpisode(current.playlistId, episode.seriesId, episode.season, episode.episodeNum ?: 0) ?: return@launch
+            nextUpRequest = NavRequest(next.episodeId, next.title, current.playlistId, true)
+            skipRequest.value = next.title
+        }
+    }
+
+    /** The next-up prompt's play: the offered episode opens. */
+    fun playNextUp() {
+        val next = nextUpRequest?.takeIf { it != request } ?: return
+        skipRequest.value = null
+        open(next)
     }
 
     /** Next ([forward]) or previous channel of the playing live channel's playlist (ChannelRepository.findChannel). */
