@@ -54,6 +54,7 @@ fun AppNavHost(
         shellRoute<MoviesRoute>(13, route)
         shellRoute<SeriesRoute>(0, route)
         shellRoute<SeriesDetailRoute>(1, route)
+        shellRoute<MovieDetailRoute>(14, route)
         shellRoute<RadioRoute>(10, route)
         shellRoute<SearchRoute>(9, route)
         shellRoute<ProfilesRoute>(2, route)

@@ -8,6 +8,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import tv.bribevik.app.BribevikApplication
@@ -54,7 +55,29 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             @Suppress("UNCHECKED_CAST")
             return CrashReportsViewModel(context.applicationContext) as T
         }
+        vodViewModel(modelClass, extras)?.let {
+            @Suppress("UNCHECKED_CAST")
+            return it as T
+        }
         return fallback.create(modelClass, extras)
+    }
+
+    /** The movies and series screens' view models and the playlists' (a detail's id is its route's argument). */
+    private fun vodViewModel(modelClass: Class<*>, extras: CreationExtras): ViewModel? {
+        val c = (context.applicationContext as BribevikApplication).container
+        val playlists = c.playlistCache.get() as PlaylistCache
+        fun routeId(name: String): Long? = runCatching { extras.createSavedStateHandle().get<Long>(name) }.getOrNull()
+        return when (modelClass) {
+            HomeViewModel::class.java ->
+                HomeViewModel(PortalManager(c.sessionRepository.get() as SessionRepository, c.settings.get() as SettingsRepository), c.vodRepository.get() as VodRepository)
+            ContentViewModel::class.java -> ContentViewModel(playlists, c.channelRepository.get() as ChannelRepository,
+                (c.database.get() as BribevikDatabase).appSettingsDao(), c.vodRepository.get() as VodRepository, c.seriesRepository.get() as SeriesRepository)
+                .also { vm -> routeId("streamId")?.let { vm.open(it) } }
+            MainViewModel::class.java -> MainViewModel(playlists, c.seriesRepository.get() as SeriesRepository)
+            PlaybackSyncViewModel::class.java -> PlaybackSyncViewModel(playlists, c.seriesRepository.get() as SeriesRepository, routeId("seriesId") ?: 0L)
+            PlaylistsViewModel::class.java -> PlaylistsViewModel(playlists, c.settings.get() as SettingsRepository)
+            else -> null
+        }
     }
 
     /** The guide's view model over the container's playlist, channels, settings and the profile's reminders. */

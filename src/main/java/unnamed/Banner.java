@@ -7,6 +7,6 @@ public final class Banner {
     private Banner() { }
 
     public static void show(Function1 onOpenSeries, SuspendFunction2 onPlay, Object viewModel, Object modifier, Composer composer, int changed) {
-        NavScreensKt.SeriesHome(DesignOps.c(composer), 0);
+        SeriesScreensKt.SeriesRoute(onOpenSeries, DesignOps.c(composer), 0);
     }
 }

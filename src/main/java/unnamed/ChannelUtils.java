@@ -21,7 +21,7 @@ public final class ChannelUtils {
     }
 
     public static void showList(Function1 onOpen, SuspendFunction2 onPlay, Object viewModel, Object modifier, Composer composer, int changed) {
-        NavScreensKt.MoviesHome(onOpen, DesignOps.c(composer), 0);
+        VodScreensKt.MoviesRoute(onOpen, DesignOps.c(composer), 0);
     }
 
     public static void showListWithAction(SuspendFunction2 onPlayChannel, Provider3 onOpenSports, Object viewModel, Composer composer, int changed) {
@@ -29,6 +29,6 @@ public final class ChannelUtils {
     }
 
     public static void showWithAction(Provider3 onAddPlaylist, Object viewModel, Composer composer, int changed) {
-        NavScreensKt.PlaylistsHome(DesignOps.action(onAddPlaylist), DesignOps.c(composer), 0);
+        PlaylistsScreenKt.PlaylistsRoute(DesignOps.action(onAddPlaylist), DesignOps.c(composer), 0);
     }
 }

@@ -11,8 +11,12 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 
@@ -66,10 +70,51 @@ fun VodRepository.categories(portal: Portal?): Flow<List<CategoryEntity>> =
     }
 
 /** The movie grid: the filter's category, or every visible category's movies, 50 a page. */
+@OptIn(ExperimentalCoroutinesApi::class)
 fun VodRepository.pager(portal: Portal?, state: LoadingState?, categories: List<CategoryEntity>): Flow<PagingData<VodMovieEntity>> {
     if (portal == null) return flowOf(PagingData.empty())
     val ids = state?.categoryId?.let { listOf(it) } ?: categories.map { it.categoryId }
-    return Pager(PagingConfig(pageSize = 50)) { MoviePageSource(streamSource.database, portal.playlistId, ids) }.flow
+    return applicationScope.observeSortKind(portal.playlistId).distinctUntilChanged().flatMapLatest { sort ->
+        Pager(PagingConfig(pageSize = 50)) { MoviePageSource(streamSource.database, portal.playlistId, ids, sort) }.flow
+    }
+}
+
+private fun <R> sqlRows(c: SQLiteConnection, sql: String, args: Array<out Any?>, row: (SQLiteStatement) -> R): List<R> =
+    c.prepare(sql).use { st -> VodSql.bind(st, args); buildList { while (st.step()) add(row(st)) } }
+
+/** The movies grid's tiles that are no provider category (HomeViewModel.selectCategory). */
+const val FAVORITES_TILE = "__favorites__"
+const val RECENT_TILE = "__recent__"
+
+/** The movies grid's state before a playlist is read. */
+val EmptyMoviesState = MoviesUiState(null, ReadOnlyLists.EMPTY, null, 0, 0, 0, SyncPhase.IDLE, false, SortKind.ADDED)
+
+/**
+ * The movies grid's state (HomeViewModel.uiState, MoviesUiState as PlayerCommandHandler reads it):
+ * the visible categories with their movie counts, the selected tile, the totals of all, the
+ * profile's favourites and recents, the sync phase and the playlist's sort.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+fun VodRepository.moviesState(portal: Portal?, selected: Flow<LoadingState?>, refreshing: Flow<Boolean>): Flow<MoviesUiState> {
+    if (portal == null) return flowOf(MoviesUiState(null, ReadOnlyLists.EMPTY, null, 0, 0, 0, SyncPhase.IDLE, true, SortKind.ADDED))
+    val counts = observe(portal, arrayOf("categories", "locked_categories", "vod_movies", "vod_favorites", "vod_recents", "sync_state"), null) { c, p ->
+        val categories = sqlRows(c, "SELECT v.categoryId, v.name, (SELECT COUNT(*) FROM vod_movies m WHERE m.playlistId = v.playlistId AND m.categoryId = v.categoryId AND m.deletedAt IS NULL)" +
+            " FROM categories v WHERE v.playlistId = ? AND v.type = 'vod' AND$VISIBLE_CATEGORY ORDER BY v.sortOrder", arrayOf(p.playlistId, p.profileId)) {
+            MovieSummary(it.getText(0), it.getText(1)).apply { count = it.getLong(2).toInt() }
+        }.filter { it.count > 0 }
+        fun count(sql: String) = sqlRows(c, sql, arrayOf(p.playlistId, p.profileId)) { it.getLong(0).toInt() }.first()
+        val favorites = count("SELECT COUNT(*) FROM vod_favorites WHERE playlistId = ? AND profileId = ? AND kind = 'movie'")
+        val recents = count("SELECT COUNT(*) FROM vod_recents WHERE playlistId = ? AND profileId = ? AND kind = 'movie'")
+        val synced = sqlRows(c, "SELECT lastSuccessAt, lastError FROM sync_state WHERE playlistId = ? AND kind = 'vod'", arrayOf(p.playlistId)) {
+            if (!it.isNull(1)) SyncPhase.FAILED else if (!it.isNull(0)) SyncPhase.DONE else SyncPhase.IDLE
+        }.firstOrNull() ?: SyncPhase.IDLE
+        Triple(categories, favorites to recents, synced)
+    }
+    return combine(counts, selected, applicationScope.observeSortKind(portal.playlistId), refreshing) { read, state, sort, busy ->
+        val (categories, lists, synced) = read!!
+        MoviesUiState(portal.playlistId, ReadOnlyLists.of(categories), state?.categoryId, categories.sumOf { it.count }, lists.first, lists.second,
+            if (busy) SyncPhase.RUNNING else synced, true, sort)
+    }
 }
 
 /** The 20 most recently added visible movies. */
@@ -104,7 +149,7 @@ fun VodRepository.summary(portal: Portal?): Flow<HomeUiState> =
     }
 
 /** Pages of a playlist's movies in the given categories, in the server's order (offset keys). */
-class MoviePageSource(private val db: RoomDatabase, private val playlistId: Long, private val categoryIds: List<String>) :
+class MoviePageSource(private val db: RoomDatabase, private val playlistId: Long, private val categoryIds: List<String>, private val sort: SortKind = SortKind.ADDED) :
     PagingSource<Int, VodMovieEntity>() {
     override fun getRefreshKey(state: PagingState<Int, VodMovieEntity>): Int? =
         state.anchorPosition?.let { maxOf(0, it - state.config.initialLoadSize / 2) }
@@ -113,7 +158,12 @@ class MoviePageSource(private val db: RoomDatabase, private val playlistId: Long
         val offset = params.key ?: 0
         val sql = StringBuilder("SELECT * FROM vod_movies WHERE playlistId = ? AND deletedAt IS NULL AND categoryId IN (")
         appendPlaceholders(sql, categoryIds.size)
-        sql.append(") ORDER BY sortOrder LIMIT ? OFFSET ?")
+        sql.append(") ORDER BY ").append(when (sort) {
+            SortKind.NAME -> "title COLLATE NOCASE"
+            SortKind.RATING -> "rating IS NULL, rating DESC"
+            SortKind.YEAR -> "year IS NULL, year DESC"
+            SortKind.ADDED -> "addedAt IS NULL, addedAt DESC"
+        }).append(", sortOrder LIMIT ? OFFSET ?")
         val args = listOf<Any?>(playlistId) + categoryIds + listOf(params.loadSize, offset)
         val rows = VodSql.movies(db, sql.toString(), *args.toTypedArray())
         val prev = if (offset == 0) null else maxOf(0, offset - params.loadSize)

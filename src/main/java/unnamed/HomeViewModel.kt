@@ -67,15 +67,20 @@ class HomeViewModel(portalManager: PortalManager, private val repository: VodRep
     }
 
     @JvmField val uiState = UiStateFlow(activePortal
-        .flatMapLatest { portal -> repository.summary(portal) }
+        .flatMapLatest { portal -> repository.moviesState(portal, loadingState, refreshingState) }
         .distinctUntilChanged()
-        .stateIn(scope, SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE), HomeUiState()))
+        .stateIn(scope, SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE), EmptyMoviesState))
 
     /** The movies screen's picked titles (MovieSelected), for the screen to open. */
     @JvmField val selections: EventFlow = EventFlow()
 
     /** The movies screen's "clear continue watching" confirmation. */
     @JvmField val dialogVisible: AtomicRef<Any?> = AtomicRef(false)
+
+    /** The movies screen's tile: a provider category, [FAVORITES_TILE], [RECENT_TILE] or null (all). */
+    fun selectCategory(categoryId: String?) {
+        loadingState.value = LoadingState(categoryId)
+    }
 
     /** The repository the movies screen's jobs act on. */
     val vodRepository: VodRepository get() = repository

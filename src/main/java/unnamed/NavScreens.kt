@@ -40,21 +40,7 @@ fun LiveHome(onOpenSports: () -> Unit) =
 fun SearchHome(onBack: () -> Unit) =
     NavScreen(stringResource(R.string.nav_search), "search", listOf(stringResource(R.string.playlists_cancel) to onBack))
 
-/** The movies grid (MoviesRoute): search opens the search screen. */
-@Composable
-fun MoviesHome(onOpen: (Any) -> Unit) =
-    NavScreen(stringResource(R.string.nav_movies), "movies", listOf(stringResource(R.string.live_search) to { onOpen(SearchRoute) }))
-
-/** The series grid (SeriesRoute). */
-@Composable
-fun SeriesHome() = NavScreen(stringResource(R.string.nav_series), "series", emptyList())
-
 /** A settings page with its back action ([title] a string id). */
 @Composable
 fun SettingsPage(title: Int, tag: String, onBack: () -> Unit) =
     NavScreen(stringResource(title), tag, listOf(stringResource(R.string.playlists_cancel) to onBack))
-
-/** The playlists (PlaylistsRoute): add a playlist (onboarding's form). */
-@Composable
-fun PlaylistsHome(onAddPlaylist: () -> Unit) =
-    NavScreen(stringResource(R.string.nav_settings), "playlists", listOf(stringResource(R.string.nav_settings) to onAddPlaylist))

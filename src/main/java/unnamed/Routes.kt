@@ -26,6 +26,8 @@ import kotlinx.serialization.Serializable
         if (seen and 1 == 0) PlaceholderHelper.throwMissingFields(seen, 1, serializer().descriptor)
     }
 }
+/** A movie's detail (the MOVIES section's second destination, NavHostRouteContent's default variant: Card.show); no given route class names it. */
+@Serializable @SerialName("tv.bribevik.feature.movies.MovieDetailRoute") data class MovieDetailRoute(@JvmField val streamId: Long)
 @Serializable @SerialName("tv.bribevik.feature.search.SearchRoute") object SearchRoute
 @Serializable @SerialName("tv.bribevik.feature.profiles.ProfilesRoute") object ProfilesRoute
 @Serializable @SerialName("tv.bribevik.feature.settings.SettingsRoute") object SettingsRoute
