@@ -1,0 +1,138 @@
+package unnamed
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tv.bribevik.app.BribevikApplication
+import tv.bribevik.core.database.BribevikDatabase
+
+/** The movies and series grids, their details and the playlists screen on the container's view models and a stored playlist. */
+@RunWith(RobolectricTestRunner::class)
+class VodScreensTest {
+    private val c = (ApplicationProvider.getApplicationContext<Context>() as BribevikApplication).container
+    private val db = c.database.get() as BribevikDatabase
+    private val playlists = c.playlistCache.get() as PlaylistCache
+    private val settings = c.settings.get() as SettingsRepository
+    private val vod = c.vodRepository.get() as VodRepository
+    private val series = c.seriesRepository.get() as SeriesRepository
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val clicked = mutableListOf<Any?>()
+
+    init {
+        runBlocking {
+            VodSql.exec(db, "INSERT INTO playlists (id, name, type, encryptedCredentials, liveOutputFormat, preferredServerIndex, usesCleartext, createdAt) VALUES (1, 'Home', 'M3U', X'00', 'ts', 0, 0, 1), (2, 'Work', 'M3U', X'00', 'ts', 0, 0, 2)")
+            VodSql.exec(db, "INSERT INTO categories VALUES (1, 'vod', 'a', 'Action', 0, 0, 0), (1, 'series', 'd', 'Drama', 0, 0, 0)")
+            VodSql.exec(db, "INSERT INTO vod_movies (playlistId, streamId, title, containerExtension, addedAt, categoryId, sortOrder, hash, plot, year) VALUES (1, 42, 'Heat', 'mkv', 5, 'a', 0, 0, 'A crew, a cop.', 1995)")
+            db.playCountDao().savePage(1L, listOf(SeriesItem(10L, "Harbour Lights", null, 8.1, 2020, "d", 0)), HashIndex(emptyMap()))
+            VodSql.exec(db, "INSERT INTO series_episodes VALUES (1, 10, 101, 1, 1, 'Arrival', NULL, NULL, NULL, 'mkv', 0, 0)")
+            settings.setActivePlaylistAndProfile(1, 0)
+        }
+    }
+
+    @After
+    fun close() {
+        // The compositions end with the activity; run what their disposal queued (GuideScreenTest).
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun show(content: @Composable () -> Unit) = controller.get().setContent { BribevikTheme { content() } }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun find(view: View): RootForTest? = view as? RootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val root = find(controller.get().window.decorView)!!
+        root.measureAndLayoutForTest()
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return all
+    }
+
+    /** Runs the loopers until [done] holds for the visible texts; returns them. */
+    private fun await(done: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            texts = nodes().mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } }
+            if (done(texts)) break
+            Thread.sleep(20)
+        }
+        return texts
+    }
+
+    private fun click(tag: String) {
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun moviesGridShowsTilesAndOpensAMovie() {
+        show { MoviesScreen({ clicked += it }, HomeViewModel(PortalManager(c.sessionRepository.get() as SessionRepository, settings), vod)) }
+        val texts = await { "Heat" in it }
+        assertTrue("$texts", "✓ All (1)" in texts && "Action (1)" in texts)
+        click("movie_42")
+        await { clicked.isNotEmpty() }
+        assertEquals(listOf(MovieDetailRoute(42)), clicked)
+    }
+
+    @Test
+    fun movieDetailShowsTheMovieAndKeepsItInTheWatchList() {
+        val vm = ContentViewModel(playlists, c.channelRepository.get() as ChannelRepository, db.appSettingsDao(), vod, series).apply { open(42) }
+        show { MovieDetailScreen({ _, _ -> }, { _, _ -> }, {}, vm) }
+        assertTrue("A crew, a cop." in await { "A crew, a cop." in it })
+        click("movie_favorite")
+        await { vm.favorite.value }
+        assertTrue(vm.favorite.value)
+    }
+
+    @Test
+    fun seriesGridShowsTheCategoryAndOpensASeries() {
+        show { SeriesScreen({ clicked += it }, MainViewModel(playlists, series)) }
+        assertTrue("Drama (1)" in await { "Harbour Lights" in it })
+        click("series_10")
+        assertEquals(listOf(10L), clicked)
+    }
+
+    @Test
+    fun seriesDetailMarksAndPlaysAnEpisode() {
+        val vm = PlaybackSyncViewModel(playlists, series, 10L)
+        show { SeriesDetailScreen({ a, b -> clicked += a to b }, {}, vm) }
+        await { texts -> texts.any { it.endsWith("Arrival") } }
+        click("episode_watched_101")
+        await { 101L in vm.watched.value }
+        assertEquals(setOf(101L), vm.watched.value)
+        click("episode_101")
+        assertEquals(listOf(101L to 1L), clicked)
+    }
+
+    @Test
+    fun playlistsScreenRemovesAfterConfirming() {
+        val vm = PlaylistsViewModel(playlists, settings)
+        show { PlaylistsScreen({}, vm) }
+        assertTrue("Work · M3U" in await { "✓ Home · M3U" in it })
+        click("playlist_remove_2")
+        await { texts -> "Remove playlist?" in texts }
+        click("playlist_remove_confirm")
+        val texts = await { texts -> texts.none { it.startsWith("Work") } }
+        assertTrue("$texts", texts.none { it.startsWith("Work") } && "✓ Home · M3U" in texts)
+    }
+}
