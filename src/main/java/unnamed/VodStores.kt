@@ -7,6 +7,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.map
 
 // VodRepository's stores under the names it calls. ServiceFactory case 47 hands it, in order:
@@ -149,7 +150,14 @@ suspend fun SettingsRepository.setSortKind(playlistId: Long, kind: SortKind) {
     dataStore.edit { it[vodSortKey(playlistId)] = kind.name }
 }
 
-fun PlaylistSyncScheduler.requestRefresh(playlistId: Long) = startImmediateSync(playlistId)
+/**
+ * A playlist's first movie sync (VodRepository.refreshVod asks for it while no 'vod' sync is
+ * recorded: the sync chain skips movies until then), on the scheduler's scope, as
+ * SeriesRepository.loadSeries starts the first series sync.
+ */
+fun PlaylistSyncScheduler.requestRefresh(playlistId: Long) {
+    scope.launch { runCatching { networkDispatcher.get().syncVod(playlistId) } }
+}
 fun PlaylistSyncScheduler.observeState(playlistId: Long): Flow<Any?> = observeWorkState(playlistId)
 
 suspend fun PageSource.lastSync(playlistId: Long, kind: String): Long? = getSyncState(playlistId, kind)?.lastSuccessAt
