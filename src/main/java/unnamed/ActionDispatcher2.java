@@ -276,8 +276,7 @@ public final class ActionDispatcher2 implements DatabaseTask {
                 builder.b = ew1.o;
                 return unit;
             case 26:
-                ((ListHolder) target).g((Integer) input);
-                return unit;
+                return new AvatarChangeAction((ProfileCounter) target, (byte) 26).invoke(input);
             case 27:
                 rs1 scope = (rs1) input;
                 // Draws an a-by-a grid where b is row-major: cell (row, col) is b[a * row + col].

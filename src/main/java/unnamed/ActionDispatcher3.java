@@ -48,8 +48,7 @@ public final class ActionDispatcher3 extends FunctionReference implements Provid
                 ((Stoppable) this.receiver).release();
                 return Unit.INSTANCE;
             case 5:
-                ((Stoppable) this.receiver).release();
-                return Unit.INSTANCE;
+                return new CloseSendReference(0, this.receiver, CrashReportsViewModel.class, "closeSend", "closeSend()V", 0, (byte) 5).invoke();
             case 6:
                 ((Stoppable) this.receiver).release();
                 return Unit.INSTANCE;
@@ -125,12 +124,8 @@ public final class ActionDispatcher3 extends FunctionReference implements Provid
                 atomicRef.store(null, bool);
                 return Unit.INSTANCE;
             }
-            case 21: {
-                AtomicRef atomicRef = ((ClickHandler) this.receiver).loadingState;
-                Boolean bool = Boolean.FALSE;
-                atomicRef.store(null, bool);
-                return Unit.INSTANCE;
-            }
+            case 21:
+                return new MarkFailedReference(0, this.receiver, HomeCardMenuHostState.class, "dismissMarkFailed", "dismissMarkFailed()V", 0, (byte) 21).invoke();
             case 22: {
                 SearchStateHolder searchStateHolder = (SearchStateHolder) this.receiver;
                 PlaylistRecord playlistRecord = ((HomeState) searchStateHolder.state.flow.getValue()).selected;

@@ -18,4 +18,6 @@ public final class ChunkUtil {
     public static Object first(List list) {
         return kotlin.collections.CollectionsKt.first(list);
     }
+    /** kotlin.collections.toList(Iterable). */
+    public static List toList(Iterable items) { return kotlin.collections.CollectionsKt.toList(items); }
 }

@@ -8,6 +8,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.animation.core.AnimationState;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * One composable lambda shared by many call sites. `id` picks the branch in invoke, and the types
@@ -33,7 +37,7 @@ public final class ComposeLambda implements ComposableFunction2 {
    }
 
    private final Object connectionPage(Object obj, Object obj2, Object obj3) {
-      SettingsState settingsState = (SettingsState)this.data1;
+      SpeedSetting settingsState = (SpeedSetting)this.data1;
       Function1 function1 = (Function1)this.data0;
       NavScope navScope = (NavScope)obj;
       Composer composer = (Composer)obj2;
@@ -76,7 +80,7 @@ public final class ComposeLambda implements ComposableFunction2 {
    }
 
    private final Object languagePicker(Object obj, Object obj2, Object obj3) {
-      LanguageState languageState = (LanguageState)this.data1;
+      LanguagePickerState languageState = (LanguagePickerState)this.data1;
       Function1 function1 = (Function1)this.data0;
       Composer composer = (Composer)obj2;
       int changed = (Integer)obj3;
@@ -206,6 +210,15 @@ public final class ComposeLambda implements ComposableFunction2 {
       return Unit.INSTANCE;
    }
 
+   /**
+    * The lambda's arity as the runtime calls it: the connection page (11) gets the page scope and
+    * the magnifier (8) the modifier before (composer, changed); every other kind is a plain
+    * (composer, changed) content and gets no scope.
+    */
+   public int arity() {
+      return this.id == 11 || this.id == 8 ? 3 : 2;
+   }
+
    @Override
    public final Object invoke(Object obj, Object obj2, Object obj3) {
       // Everything after this point relies on the composer's slot order. Each rememberedValue()
@@ -213,7 +226,7 @@ public final class ComposeLambda implements ComposableFunction2 {
       // stay identical on every recomposition. Inserting, removing or reordering one of them makes
       // later reads pick up another slot's object and fail on the cast.
       byte kind = this.id;
-      ValueFactory constructor = NodeApplier.Constructor;
+      ComposeValue constructor = NodeApplier.Constructor;
       ModifierCompanion modifier = ModifierCompanion.Default;
       ComposeSlotKey empty = ComposerCompanion.Empty;
       Unit unit = Unit.INSTANCE;
@@ -334,7 +347,7 @@ public final class ComposeLambda implements ComposableFunction2 {
                // first composition. LaunchedEffectKeyed then restarts it whenever the panel state
                // or the selected season changes.
                if (rememberedEffect == empty) {
-                  rememberedEffect = new SuspendAction2(scope, null, (byte)2);
+                  rememberedEffect = new FocusRequestEffect(scope, null, (byte)2);
                   composer.updateRememberedValue(rememberedEffect);
                }
 
@@ -426,7 +439,7 @@ public final class ComposeLambda implements ComposableFunction2 {
             Function1 onUndelivered = (Function1)data0;
             // obj2 is unused here. The call forwards the value in data1, the handler in data0 and
             // the context in obj3, and it runs without any composer bookkeeping.
-            ErrorHandler.handle(onUndelivered, data1, (CoroutineContext)obj3);
+            UndeliveredElement.handle(onUndelivered, data1, (CoroutineContext)obj3);
             return unit;
          }
          case 2: {
@@ -516,7 +529,7 @@ public final class ComposeLambda implements ComposableFunction2 {
                if (changedViewModel || remembered == empty) {
                   // The confirm action is rebuilt only when the view model instance changes, so
                   // the dialog keeps a stable callback across recompositions.
-                  ActionDispatcher3 closeSend = new ActionDispatcher3(0, crashReportsViewModel, CrashReportsViewModel.class, "closeSend", "closeSend()V", 0, (byte)5);
+                  CloseSendReference closeSend = new CloseSendReference(0, crashReportsViewModel, CrashReportsViewModel.class, "closeSend", "closeSend()V", 0, (byte)5);
                   composer.updateRememberedValue(closeSend);
                   remembered = closeSend;
                }
@@ -547,7 +560,7 @@ public final class ComposeLambda implements ComposableFunction2 {
                boolean changedState = composer.changedInstance(menuHostState);
                Object remembered = composer.rememberedValue();
                if (changedState || remembered == empty) {
-                  ActionDispatcher3 dismiss = new ActionDispatcher3(
+                  MarkFailedReference dismiss = new MarkFailedReference(
                      0, menuHostState, HomeCardMenuHostState.class, "dismissMarkFailed", "dismissMarkFailed()V", 0, (byte)21
                   );
                   composer.updateRememberedValue(dismiss);
@@ -636,7 +649,7 @@ public final class ComposeLambda implements ComposableFunction2 {
                CoroutineScope scope = (CoroutineScope)(rememberedScope == empty ? ComposeHelpers.rememberCoroutineScope(composer) : rememberedScope);
                Object rememberedEffect = composer.rememberedValue();
                if (rememberedEffect == empty) {
-                  rememberedEffect = new SuspendAction2(scope, null, (byte)9);
+                  rememberedEffect = new FocusRequestEffect(scope, null, (byte)9);
                   composer.updateRememberedValue(rememberedEffect);
                }
 
@@ -719,7 +732,7 @@ public final class ComposeLambda implements ComposableFunction2 {
 
                Object rememberedAvatar = composer.rememberedValue();
                if (rememberedAvatar == empty) {
-                  rememberedAvatar = new ActionDispatcher2(counter, (byte)26);
+                  rememberedAvatar = new AvatarChangeAction(counter, (byte)26);
                   composer.updateRememberedValue(rememberedAvatar);
                }
 
@@ -1037,8 +1050,8 @@ public final class ComposeLambda implements ComposableFunction2 {
          case 12:
             return languagePicker(obj, obj2, obj3);
          case 13: {
-            CallableRef resetAction = (CallableRef)data1;
-            CoroutineScope scope = (CoroutineScope)data0;
+            DatabaseTask resetAction = (DatabaseTask)data1;
+            FocusRequester scope = (FocusRequester)data0;
             Composer composer = (Composer)obj2;
             int changed = (Integer)obj3;
             if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {

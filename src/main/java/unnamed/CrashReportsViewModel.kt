@@ -38,6 +38,13 @@ class CrashReportsViewModel(context: Context) : ViewModel() {
         openedState.value = null
     }
 
+    /** Shown after a report was sent (the "sent" dialog, ComposeLambda case 4); its OK closes it. */
+    @JvmField val sendDone = MutableStateFlow(false)
+
+    fun closeSend() {
+        sendDone.value = false
+    }
+
     fun delete(name: String) {
         fileOf(name)?.delete()
         if (openedState.value?.first == name) openedState.value = null

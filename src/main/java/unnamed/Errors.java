@@ -4,5 +4,8 @@ package unnamed;
 public final class Errors {
     private Errors() { }
 
+    /** A when over an enum met a constant it has no branch for (kotlin NoWhenBranchMatchedException). */
+    public static void noWhenBranchMatched() { throw new kotlin.NoWhenBranchMatchedException(); }
+
     public static void illegalState(String message) { throw new IllegalStateException(message); }
 }

@@ -13,6 +13,14 @@ public final class FocusRequestEffect extends SuspendBlock implements kg2 {
         this.requester = requester;
     }
 
+    /**
+     * SuspendAction2's kinds 2 and 9 (the episodes panel's and the add-profile dialog's first pass):
+     * the remembered target focuses when it is a requester; anything else is left alone.
+     */
+    public FocusRequestEffect(Object target, kotlin.coroutines.Continuation completion, byte kind) {
+        this(target instanceof FocusRequester ? (FocusRequester) target : null, completion, kind);
+    }
+
     public FocusRequestEffect(FocusRequester requester, kotlin.coroutines.Continuation completion, byte kind) {
         super(2, completion);
         this.requester = requester;
@@ -20,7 +28,7 @@ public final class FocusRequestEffect extends SuspendBlock implements kg2 {
 
     @Override
     public Object K(Object scope, Object continuation) {
-        requester.requestFocus();
+        if (requester != null) requester.requestFocus();
         return kotlin.Unit.INSTANCE;
     }
 
@@ -32,7 +40,7 @@ public final class FocusRequestEffect extends SuspendBlock implements kg2 {
     @Override
     protected Object invokeSuspend(Object result) {
         try {
-            requester.requestFocus();
+            if (requester != null) requester.requestFocus();
         } catch (IllegalStateException notAttached) {
             // the requester's node left the composition before the effect ran
         }

@@ -25,13 +25,17 @@ public final class JavaBridge implements FunctionBase<Object>, Function2<Object,
     @Override
     public int getArity() {
         if (body instanceof FunctionBase) return ((FunctionBase<?>) body).getArity();
+        if (body instanceof ComposeLambda) return ((ComposeLambda) body).arity();
         if (body instanceof ComposableFunction2 || body instanceof Function3) return 3;
         if (body instanceof Function5) return 5;
         if (body instanceof Function4) return 4;
         return 2;
     }
 
-    @Override public Object invoke(Object c, Object changed) { return ((Function2) body).invoke(in(c), changed); }
+    /** A (composer, changed) call; a ComposableFunction2 body without a scope gets null for it (ComposeLambda's dialog bodies). */
+    @Override public Object invoke(Object c, Object changed) {
+        return body instanceof Function2 ? ((Function2) body).invoke(in(c), changed) : ((ComposableFunction2) body).invoke(null, in(c), changed);
+    }
 
     @Override public Object invoke(Object a, Object c, Object changed) {
         return body instanceof ComposableFunction2 ? ((ComposableFunction2) body).invoke(scope(a), in(c), changed) : ((Function3) body).invoke(scope(a), in(c), changed);

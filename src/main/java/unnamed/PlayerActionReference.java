@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Function reference that calls one action on a view model; kind picks the action and the
  * reflective name and signature it reports.
  */
-public final class PlayerActionReference extends FunctionReference implements Provider3 {
+public final class PlayerActionReference extends FunctionReference implements Provider3, Provider {
     public final byte kind;
 
     public PlayerActionReference(PlayerViewModel viewModel, byte kind) {

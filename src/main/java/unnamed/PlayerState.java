@@ -15,4 +15,6 @@ public final class PlayerState {
     public LongArrayList secondaryBuffer;
     public boolean isLive;
     public int retryCount;
+    /** Whether playback runs (the player screen's play/pause button, ComposeLambda case 6). */
+    public boolean isPlaying;
 }

@@ -97,6 +97,12 @@ class SettingsController(val context: Context, val settings: SettingsRepository,
 
     suspend fun perform(action: SettingsAction) = action.run(settings)
 
+    /** The connection page's bandwidth limit ("auto", "none", "default" or Mbps). */
+    suspend fun setConnection(value: String) { settings.dataStore.edit { it[key(CONNECTION_SPEED)] = value } }
+
+    /** The reset confirmation: the settings store emptied, every setting reads its default again. */
+    suspend fun resetAll() { settings.dataStore.edit { it.clear() } }
+
     suspend fun setPlaylistMethod(playlistId: Long, method: PlaylistMethod) { settings.dataStore.edit { it[key("buffer_$playlistId")] = method.name } }
     suspend fun setRefreshMinutes(minutes: Int) { settings.dataStore.edit { it[key(TIMESHIFT_MINUTES)] = minutes } }
     suspend fun setPlaybackMode(mode: AspectMode) { settings.dataStore.edit { it[SettingsRepository.ASPECT_RATIO] = mode.name } }
@@ -187,7 +193,10 @@ enum class LanguageSectionKind { TOP, PRIMARY, SEEN, MORE }
 data class LanguageSection(val kind: LanguageSectionKind, val items: List<LanguageItem>)
 
 /** The language picker's state (the settings screen's languagePicker; the view model calls it LanguageDialog). */
-data class LanguagePickerState(val audio: Boolean, val current: String?, val sections: ImmutableList<LanguageSection>, val titleRes: Int?)
+data class LanguagePickerState(val audio: Boolean, val current: String?, val sections: ImmutableList<LanguageSection>, @JvmField val titleRes: Int?) {
+    /** The track pickers' title choice (audio or subtitle language) as the picker's body reads it. */
+    @JvmField val isAudio: Boolean = audio
+}
 
 data class OptionItem(val key: String, val label: String, val description: String?)
 

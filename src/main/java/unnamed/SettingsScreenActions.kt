@@ -52,6 +52,12 @@ sealed interface SettingsEvent {
 
     /** Moves the audio delay by delta ms. */
     data class AdjustAudioDelay(val delta: Int) : SettingsEvent
+
+    /** The bandwidth row (connection page): the next limit, auto -> none -> default -> auto. */
+    data object CycleSpeed : SettingsEvent
+
+    /** The reset confirmation's OK: every stored setting back to its default. */
+    data object ConfirmReset : SettingsEvent
 }
 
 /** The text the settings text dialog edits (the custom EPG URL); SettingsComposables names it SettingsTextState. */

@@ -486,7 +486,7 @@ public abstract class SettingsScreenKt {
                 ComposerKt.traceEventStart("tv.bribevik.feature.settings.ConnectionPage (SettingsScreen.kt:1050)");
             }
             List keys = LangUtil.listOfOne("speed");
-            ComposableLambda2 content = ComposableLambdas.composableLambda(-2137298440, new PairedContent(speedSetting, onEvent, (byte) 11), composer);
+            ComposableLambda2 content = ComposableLambdas.composableLambda(-2137298440, new ComposeLambda(speedSetting, onEvent, (byte) 11), composer);
             settingsSubPage(settingsViewModel, SettingsCategory.CONNECTION, keys, "speed", modifier, content, composer, dirty >> 6 & 0xe | 0x30db8 | dirty << 3 & 0xe000);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -651,7 +651,7 @@ public abstract class SettingsScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart("tv.bribevik.feature.settings.LanguagePickerDialog (SettingsScreen.kt:1635)");
             }
-            DialogHost.dialog(onDismiss, ComposableLambdas.composableLambda(1808729766, new PairedContent(languagePickerState, onSelect, (byte) 12), composer), composer, dirty >> 6 & 0xe | 0x30);
+            DialogHost.dialog(onDismiss, ComposableLambdas.composableLambda(1808729766, new ComposeLambda(languagePickerState, onSelect, (byte) 12), composer), composer, dirty >> 6 & 0xe | 0x30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -772,7 +772,7 @@ public abstract class SettingsScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart("tv.bribevik.feature.settings.OptionPickerDialog (SettingsScreen.kt:1731)");
             }
-            DialogHost.dialog(onDismiss, ComposableLambdas.composableLambda(-1391677510, new PairedContent(optionPickerUi, onSelect, (byte) 10), composer), composer, dirty >> 6 & 0xe | 0x30);
+            DialogHost.dialog(onDismiss, ComposableLambdas.composableLambda(-1391677510, new ComposeLambda(optionPickerUi, onSelect, (byte) 10), composer), composer, dirty >> 6 & 0xe | 0x30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -1876,7 +1876,7 @@ public abstract class SettingsScreenKt {
                     rememberedValue14 = new EventAction(onEvent, (byte) 5);
                     composer.updateRememberedValue(rememberedValue14);
                 }
-                DialogHost.dialog((Refresher) rememberedValue14, ComposableLambdas.composableLambda(-1823103281, new PairedContent(onEvent, focusRequester, (byte) 13), composer), composer, 48);
+                DialogHost.dialog((Refresher) rememberedValue14, ComposableLambdas.composableLambda(-1823103281, new ComposeLambda(onEvent, focusRequester, (byte) 13), composer), composer, 48);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(130686347);

@@ -635,6 +635,13 @@ class SettingsViewModel(
             SettingsEvent.OpenAppLanguage -> updateLanguageOptions()
             is SettingsEvent.OpenPin -> pinPrompt.value = event.kind
             is SettingsEvent.AdjustAudioDelay -> viewModelScope.launch { repository.adjustAudioDelay(event.delta) }
+            SettingsEvent.CycleSpeed -> viewModelScope.launch {
+                eventTracker.setConnection(when (speed.value) { SpeedAuto -> "none"; SpeedNone -> "default"; else -> "auto" })
+            }
+            SettingsEvent.ConfirmReset -> {
+                confirmVisible.value = false
+                viewModelScope.launch { eventTracker.resetAll() }
+            }
         }
     }
 

@@ -42,4 +42,5 @@ public final class StringSplitter {
 
     /** text.removePrefix(prefix). */
     public static String stripPrefix(String prefix, String text) { return kotlin.text.StringsKt.removePrefix(text, prefix); }
+    public static boolean isBlank(String text) { return kotlin.text.StringsKt.isBlank(text); }
 }

@@ -24,7 +24,8 @@ public final class SuspendAction2 extends SuspendBlock implements Invocable2 {
             case 1:
                 return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 2:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                // The first-focus body runs as FocusRequestEffect (ComposeLambda's episodes panel / add-profile dialog).
+                return new FocusRequestEffect(scope, (kotlin.coroutines.Continuation) continuation, (byte) 2).K(receiver, continuation);
             case 3:
                 return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 4:
@@ -38,7 +39,8 @@ public final class SuspendAction2 extends SuspendBlock implements Invocable2 {
             case 8:
                 return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 9:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                // The first-focus body runs as FocusRequestEffect (ComposeLambda's episodes panel / add-profile dialog).
+                return new FocusRequestEffect(scope, (kotlin.coroutines.Continuation) continuation, (byte) 9).K(receiver, continuation);
             case 10:
                 return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 11:
@@ -94,11 +96,6 @@ public final class SuspendAction2 extends SuspendBlock implements Invocable2 {
                 action.receiver = obj;
                 return action;
             }
-            case 2: {
-                SuspendAction2 action = new SuspendAction2(scope, continuation, (byte) 2);
-                action.receiver = obj;
-                return action;
-            }
             case 3: {
                 SuspendAction2 action = new SuspendAction2(scope, continuation, (byte) 3);
                 action.receiver = obj;
@@ -126,11 +123,6 @@ public final class SuspendAction2 extends SuspendBlock implements Invocable2 {
             }
             case 8: {
                 SuspendAction2 action = new SuspendAction2(scope, continuation, (byte) 8);
-                action.receiver = obj;
-                return action;
-            }
-            case 9: {
-                SuspendAction2 action = new SuspendAction2(scope, continuation, (byte) 9);
                 action.receiver = obj;
                 return action;
             }
@@ -257,14 +249,6 @@ public final class SuspendAction2 extends SuspendBlock implements Invocable2 {
                 } catch (Throwable th) {
                     break;
                 }
-            case 2:
-                ResultChecks.check(result);
-                try {
-                    ScopeHandle.process(scope);
-                    break;
-                } catch (Throwable th) {
-                    break;
-                }
             case 3:
                 ResultChecks.check(result);
                 try {
@@ -306,14 +290,6 @@ public final class SuspendAction2 extends SuspendBlock implements Invocable2 {
                     break;
                 }
             case 8:
-                ResultChecks.check(result);
-                try {
-                    ScopeHandle.process(scope);
-                    break;
-                } catch (Throwable th) {
-                    break;
-                }
-            case 9:
                 ResultChecks.check(result);
                 try {
                     ScopeHandle.process(scope);
