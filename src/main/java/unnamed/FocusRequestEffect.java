@@ -5,7 +5,7 @@ package unnamed;
  * with the requester alone; the settings screen's dialogs with (requester, completion, kind) (kinds
  * 22 to 26, all the same body).
  */
-public final class FocusRequestEffect extends SuspendBlock implements kg2 {
+public final class FocusRequestEffect extends SuspendBlock implements kg2, SuspendFunction2 {
     private final FocusRequester requester;
 
     public FocusRequestEffect(oc2 requester) {

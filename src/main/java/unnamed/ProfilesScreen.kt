@@ -12,6 +12,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -53,10 +54,12 @@ fun ProfilesScreen(viewModel: ProfilesViewModel = viewModel()) {
             UpdateButton(stringResource(R.string.profiles_add_title), { adding = true }, Modifier.testTag("profile_add"))
         }
         if (adding) {
-            AddProfileForm(
-                onSave = { name, kids -> viewModel.launch { addProfile(name, kids) }; adding = false },
-                onCancel = { adding = false },
-            )
+            DialogFrame {
+                AddProfileDialog(
+                    onSave = { name, kids -> viewModel.launch { addProfile(name, kids) }; adding = false },
+                    onCancel = { adding = false },
+                )
+            }
         }
         editing?.let { profile ->
             EditProfileForm(
@@ -112,21 +115,22 @@ private fun InputField(value: String, onChange: (String) -> Unit, label: String,
     )
 }
 
-/** AddProfileDialog: a name (not blank) and the kids flag. */
+/**
+ * AddProfileDialog, the given body (ComposeLambda kind 7): the name, the avatar heading and the kids
+ * flag; Create (enabled with a name that is not blank) saves the name and the flag.
+ */
 @Composable
-fun AddProfileForm(onSave: (String, Boolean) -> Unit, onCancel: () -> Unit) {
-    var name by remember { mutableStateOf("") }
-    var kids by remember { mutableStateOf(false) }
-    DialogFrame {
-        Text(stringResource(R.string.profiles_add_title))
-        InputField(name, { name = it }, stringResource(R.string.profiles_name), "profile_name")
-        Text(stringResource(R.string.profiles_kids_hint))
-        UpdateButton(stringResource(if (kids) R.string.profiles_kids_on else R.string.profiles_kids_off), { kids = !kids }, Modifier.testTag("profile_kids"))
-        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            UpdateButton(stringResource(R.string.profiles_cancel), onCancel)
-            UpdateButton(stringResource(R.string.profiles_create), { if (name.isNotBlank()) onSave(name, kids) }, Modifier.testTag("profile_create"))
+fun AddProfileDialog(onSave: (String, Boolean) -> Unit, onCancel: () -> Unit) {
+    val body = remember(onSave, onCancel) {
+        val save = object : ComposableFunction2 {
+            override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = onSave((scope as String).trim(), changed == true)
         }
+        val cancel = object : Provider {
+            override fun invoke(): Any? = onCancel()
+        }
+        ComposeLambda(save, cancel, 7.toByte())
     }
+    JavaBridge(body).invoke(currentComposer, 0)
 }
 
 /** EditProfileDialog: rename, kids on/off, delete (not the last profile). */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tv.bribevik.core.database.BribevikDatabase
 
-/** The profiles screen: the add dialog's name and kids toggle store a kids profile. */
+/** The profiles screen: the add dialog (ComposeLambda kind 7)'s name and kids toggle store a kids profile. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilesScreenTest {
     @Test
@@ -44,12 +44,15 @@ class ProfilesScreenTest {
             val nodes = mutableListOf<SemanticsNode>()
             fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
             walk(find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-            return nodes.first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            // A tag, or the label of a button (the clickable node around the text).
+            fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == tag } == true || n.children.any(::has)
+            return nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+                ?: nodes.last { it.config.getOrNull(SemanticsActions.OnClick) != null && has(it) }
         }
         node("profile_add").config[SemanticsActions.OnClick].action!!.invoke()
-        node("profile_name").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Kim"))
-        node("profile_kids").config[SemanticsActions.OnClick].action!!.invoke()
-        node("profile_create").config[SemanticsActions.OnClick].action!!.invoke()
+        node("text_input").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Kim"))
+        node(activity.getString(R.string.profiles_kids_off)).config[SemanticsActions.OnClick].action!!.invoke()
+        node(activity.getString(R.string.profiles_create)).config[SemanticsActions.OnClick].action!!.invoke()
 
         var stored = emptyList<ProfileItem>()
         for (attempt in 0 until 50) {
