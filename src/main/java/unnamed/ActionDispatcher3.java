@@ -131,35 +131,15 @@ public final class ActionDispatcher3 extends FunctionReference implements Provid
                 atomicRef.store(null, bool);
                 return Unit.INSTANCE;
             }
-            case 22: {
-                SearchStateHolder searchStateHolder = (SearchStateHolder) this.receiver;
-                PlaylistRecord playlistRecord = ((HomeState) searchStateHolder.state.flow.getValue()).selected;
-                // With no selected playlist nothing is launched; the task byte picks which
-                // playlist action runs.
-                if (playlistRecord != null) {
-                    long id = playlistRecord.id;
-                    CancellationCheck.launch(ViewModelScopes.of(searchStateHolder), null, null, new PlaylistTask(searchStateHolder, id, null, (byte) 2), 3);
-                }
+            case 22:
+                ((SearchStateHolder) this.receiver).keepPreviousList();
                 return Unit.INSTANCE;
-            }
-            case 23: {
-                SearchStateHolder searchStateHolder = (SearchStateHolder) this.receiver;
-                PlaylistRecord playlistRecord = ((HomeState) searchStateHolder.state.flow.getValue()).selected;
-                if (playlistRecord != null) {
-                    long id = playlistRecord.id;
-                    CancellationCheck.launch(ViewModelScopes.of(searchStateHolder), null, null, new PlaylistTask(searchStateHolder, id, null, (byte) 0), 3);
-                }
+            case 23:
+                ((SearchStateHolder) this.receiver).applyRemoval();
                 return Unit.INSTANCE;
-            }
-            case 24: {
-                SearchStateHolder searchStateHolder = (SearchStateHolder) this.receiver;
-                PlaylistRecord playlistRecord = ((HomeState) searchStateHolder.state.flow.getValue()).selected;
-                if (playlistRecord != null) {
-                    long id = playlistRecord.id;
-                    CancellationCheck.launch(ViewModelScopes.of(searchStateHolder), null, null, new PlaylistTask(searchStateHolder, id, null, (byte) 1), 3);
-                }
+            case 24:
+                ((SearchStateHolder) this.receiver).clearNotice();
                 return Unit.INSTANCE;
-            }
             case 25:
                 return ((CurrentItemResolver) this.receiver).enter();
             case 26:

@@ -72,10 +72,10 @@ public class ByteValue implements MutableState<Object>, ValueHolder3, StateValue
     public static final ComposeValue centerHorizontally = new ComposeValue(Alignment.Companion.getCenterHorizontally());
     public static final ComposeValue centerStart = new ComposeValue(Alignment.Companion.getCenterStart());
     public static final ComposeValue centerVertically = new ComposeValue(Alignment.Companion.getCenterVertically());
-    public static final ComposeValue contentAlign = new ComposeValue(Alignment.Companion.getCenter());
+    public static final ComposeValue contentAlign = new ComposeValue(Alignment.Companion.getCenterVertically());
     public static final ComposeValue hashKey = new ComposeValue(ComposeUiNode.Companion.getSetCompositeKeyHash());
     public static final ComposeValue modifierKey = new ComposeValue(ComposeUiNode.Companion.getSetModifier());
-    public static final ComposeValue rowAlign = new ComposeValue(Alignment.Companion.getTop());
+    public static final ComposeValue rowAlign = new ComposeValue(Alignment.Companion.getCenterVertically());
     public static final ComposeValue scopeKey = new ComposeValue(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
     public static final ComposeValue setCompositeHash = new ComposeValue(ComposeUiNode.Companion.getSetCompositeKeyHash());
     public static final ComposeValue setLocalMap = new ComposeValue(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
@@ -86,4 +86,8 @@ public class ByteValue implements MutableState<Object>, ValueHolder3, StateValue
     public static final ComposeValue topAlignment = new ComposeValue(Alignment.Companion.getTop());
     public static final ComposeValue topCenter = new ComposeValue(Alignment.Companion.getTopCenter());
     public static final ComposeValue topStart = new ComposeValue(Alignment.Companion.getTopStart());
+    /** SettingsComposables' column alignment (start) and the text dialog's box: top while the field has focus (the keyboard is up), else centred. */
+    public static final ComposeValue defaultKey = new ComposeValue(Alignment.Companion.getStart());
+    public static final ComposeValue selectedAlign = new ComposeValue(Alignment.Companion.getTopCenter());
+    public static final ComposeValue unselectedAlign = new ComposeValue(Alignment.Companion.getCenter());
 }

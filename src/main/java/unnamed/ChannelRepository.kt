@@ -50,6 +50,12 @@ class ChannelRepository(
     /** The playlist sync the guide asks for (PlayerCommandHandler case 9's SyncEvent). */
     @JvmField val syncer: Syncer = Syncer(appScope)
 
+    /** The home screen's removal prompt: keep the list from before the refresh (the pending removal is dropped). */
+    suspend fun keepPreviousList(playlistId: Long) = liveSource.clearPendingRemoval(playlistId)
+
+    /** The home screen's sync notice was read. */
+    suspend fun clearSyncNotice(playlistId: Long) = liveSource.clearRematchCounts(playlistId)
+
     suspend fun refreshLive(playlistId: Long) {
         // Sync state and errors are cleared before scheduling so the new sync starts without stale
         // status.

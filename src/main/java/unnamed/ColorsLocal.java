@@ -12,6 +12,9 @@ public final class ColorsLocal {
     /** The palette (ColorPalette) BribevikTheme provides. */
     public static final ComposeValue palette = new ComposeValue(BribevikThemeKt.getLocalBribevikColors());
 
+    /** The palette under SettingsComposables' name. */
+    public static final ComposeValue key = new ComposeValue(BribevikThemeKt.getLocalBribevikColors());
+
     private ColorsLocal() { }
 
     /** The palette (LocalBribevikColors) under the sports card's name. */

@@ -3,9 +3,10 @@ package unnamed;
 /**
  * A first-focus effect (LaunchedEffect block): moves focus to its requester. The A/V menu builds it
  * with the requester alone; the settings screen's dialogs with (requester, completion, kind) (kinds
- * 22 to 26, all the same body).
+ * 22 to 26, all the same body; SettingsComposables' text and rename dialogs 27 and 8, SuspendAction2's
+ * kinds). MenuAction and ListAction are the card menu's and version list's.
  */
-public final class FocusRequestEffect extends SuspendBlock implements kg2 {
+public class FocusRequestEffect extends SuspendBlock implements kg2 {
     private final FocusRequester requester;
 
     public FocusRequestEffect(oc2 requester) {
@@ -31,8 +32,13 @@ public final class FocusRequestEffect extends SuspendBlock implements kg2 {
 
     @Override
     protected Object invokeSuspend(Object result) {
+        return request(requester);
+    }
+
+    /** Moves focus to the requester (SuspendAction2's kinds 8 and 27 too). */
+    public static Object request(Object requester) {
         try {
-            requester.requestFocus();
+            ((FocusRequester) requester).requestFocus();
         } catch (IllegalStateException notAttached) {
             // the requester's node left the composition before the effect ran
         }

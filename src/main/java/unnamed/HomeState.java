@@ -15,10 +15,37 @@ public final class HomeState {
     public final c23 recentChannels;
     public final c23 trendingChannels;
 
+    /** The selected playlist and its live sync (SearchStateHolder): status, the worker's progress, the last error. */
+    public final PlaylistEntity selected;
+    public final SyncStatus status;
+    public final Object progress;
+    public final String message;
+
     public HomeState(c23 upperRowItems, c23 lowerRowItems, c23 recentChannels, c23 trendingChannels) {
+        this(upperRowItems, lowerRowItems, recentChannels, trendingChannels, null, null, null, null);
+    }
+
+    public HomeState(c23 upperRowItems, c23 lowerRowItems, c23 recentChannels, c23 trendingChannels, PlaylistEntity selected, SyncStatus status,
+            Object progress, String message) {
         this.upperRowItems = upperRowItems;
         this.lowerRowItems = lowerRowItems;
         this.recentChannels = recentChannels;
         this.trendingChannels = trendingChannels;
+        this.selected = selected;
+        this.status = status;
+        this.progress = progress;
+        this.message = message;
+    }
+
+    /** This state with the selected playlist's live sync row (null: none yet): a pending removal, the rematch notice, the last error. */
+    public HomeState withSync(PlaylistEntity selected, SyncStateEntity sync, Object progress) {
+        SyncStatus status = null;
+        if (sync != null) {
+            PendingRemoval removal = sync.pendingRemovalCount > 0 ? new PendingRemoval(sync.pendingRemovalCount, sync.pendingRemovalOf,
+                    sync.pendingRemovalOf - sync.pendingRemovalCount, sync.pendingRematchMatched, sync.pendingRematchTotal) : null;
+            NoticeMessage notice = sync.rematchedCount > 0 || sync.purgedUserDataCount > 0 ? new NoticeMessage(sync.rematchedCount, sync.purgedUserDataCount) : null;
+            status = new SyncStatus(null, removal, notice);
+        }
+        return new HomeState(upperRowItems, lowerRowItems, recentChannels, trendingChannels, selected, status, progress, sync != null ? sync.lastError : null);
     }
 }

@@ -165,6 +165,11 @@ fun EpgStatusTracker.observeSyncState(playlistId: Long, kind: String): Flow<Sync
     @Suppress("UNCHECKED_CAST") ((this as PageSource).observe(playlistId, kind) as Flow<SyncStateEntity?>)
 suspend fun EpgStatusTracker.deleteSyncState(playlistId: Long) = db.write("DELETE FROM sync_state WHERE playlistId = ? AND kind = 'live'", playlistId)
 suspend fun EpgStatusTracker.deleteSyncErrors(playlistId: Long) = db.write("UPDATE sync_state SET lastError = NULL WHERE playlistId = ?", playlistId)
+// The home screen's removal prompt and notice (ProfileScopedTransaction kinds 12 and 14 run the same updates).
+suspend fun EpgStatusTracker.clearPendingRemoval(playlistId: Long) =
+    db.write("UPDATE sync_state SET pendingRemovalCount = 0, pendingRemovalOf = 0 WHERE playlistId = ? AND kind = 'live'", playlistId)
+suspend fun EpgStatusTracker.clearRematchCounts(playlistId: Long) =
+    db.write("UPDATE sync_state SET rematchedCount = 0, purgedUserDataCount = 0 WHERE playlistId = ? AND kind = 'live'", playlistId)
 
 // Custom groups' members (group_members).
 private val GroupMemberRepository.db: RoomDatabase get() = database

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.launch
+
 class SearchStateHolder(
     playlistCache: PlaylistCache,
     val repository: ChannelRepository,
@@ -22,4 +24,19 @@ class SearchStateHolder(
         WhileActiveStrategy(5000L, Long.MAX_VALUE),
         SearchScreenState()
     )
+
+    // The home screen's removal prompt and notice (ActionDispatcher3 kinds 22-24, moved here): each
+    // runs for the selected playlist, nothing without one.
+    /** Keeps the list from before the refresh: the pending removal is dropped. */
+    fun keepPreviousList() = launchForSelected { repository.keepPreviousList(it) }
+
+    /** Applies the removal: the live sync runs again, allowed to remove the channels. */
+    fun applyRemoval() = launchForSelected { repository.refreshLive(it) }
+
+    fun clearNotice() = launchForSelected { repository.clearSyncNotice(it) }
+
+    private fun launchForSelected(block: suspend (Long) -> Unit) {
+        val playlist = (state.flow.value as HomeState).selected ?: return
+        ViewModelScopes.scopeOf(this).launch { block(playlist.id) }
+    }
 }

@@ -12,10 +12,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 /** How the search screen's state flows are shared: kept 5 s after the last collector leaves. */
 object FlowSharing {
     @JvmStatic fun started(): SharingStarted = SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE)
+
+    /** The flow shared in scope as a StateStream. */
+    fun <T> toStateFlow(flow: Flow<T>, scope: kotlinx.coroutines.CoroutineScope, started: SharingStarted, initial: T): StateStream =
+        StateStream(flow.stateIn(scope, started, initial))
 }
 
 /** What the search runs over: the typed [query] in the active playlist, as the active profile sees it. */

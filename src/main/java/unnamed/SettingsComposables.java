@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.CallableReference;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.Unit;
 
@@ -29,6 +30,11 @@ public final class SettingsComposables implements Function3 {
         this.owner = owner;
         this.state = state;
         this.callback = callback;
+    }
+
+    /** The health scope dialog as SettingsScreenKt.healthScopeDialog builds it (its requester typed FocusRequester). */
+    public SettingsComposables(DatabaseTask owner, FocusRequester state, List callback) {
+        this(owner, (Holder) state, callback);
     }
 
     /**
@@ -69,7 +75,7 @@ public final class SettingsComposables implements Function3 {
         switch (tag) {
             case 0:
                 {
-                    SettingsTextState textState = (SettingsTextState) state;
+                    TextSetting textState = (TextSetting) state;
                     DatabaseTask onConfirm = (DatabaseTask) owner;
                     Provider3 onDismiss = (Provider3) callback;
                     LayoutScope layout = (LayoutScope) scope;
@@ -102,7 +108,7 @@ public final class SettingsComposables implements Function3 {
                         // would then get the wrong object.
                         Object focusEffect = composer2.rememberedValue();
                         if (focusEffect == empty) {
-                            focusEffect = new SuspendAction2(fieldFocus, null, (byte) 27);
+                            focusEffect = new FocusRequestEffect(fieldFocus, null, (byte) 27);
                             composer2.updateRememberedValue(focusEffect);
                         }
                         // The effect is keyed on Unit, so it runs once when first composed and is
@@ -350,7 +356,7 @@ public final class SettingsComposables implements Function3 {
                             boolean itemChanged = composer2.changed(onSelect) | composer2.changed(item);
                             Object onClick = composer2.rememberedValue();
                             if (itemChanged || onClick == empty) {
-                                onClick = new SwitchingAction(onSelect, item, (byte) 6);
+                                onClick = new ItemSelectAction(onSelect, item, (byte) 6);
                                 composer2.updateRememberedValue(onClick);
                             }
                             MenuItemText.show(label, checked, itemFocus, (Provider3) onClick, composer2, 0);
@@ -369,7 +375,7 @@ public final class SettingsComposables implements Function3 {
             case 2:
                 {
                     Subscriber subscriber = (Subscriber) owner;
-                    ErrorHandler handler = (ErrorHandler) callback;
+                    Object handler = callback;
                     Throwable throwable = (Throwable) scope;
                     CoroutineContext ctx = (CoroutineContext) changed;
                     // Nothing is logged when state is Sentinels.NONE. Any other value is passed to
@@ -399,7 +405,7 @@ public final class SettingsComposables implements Function3 {
                         boolean handlerChanged = composer2.changedInstance(markHandler);
                         Object confirmReference = composer2.rememberedValue();
                         if (handlerChanged || confirmReference == empty) {
-                            confirmReference = new FunctionReference(0, markHandler, ClickHandler.class, "confirmMarkSeries", "confirmMarkSeries()V", 0, (byte) 18);
+                            confirmReference = new MarkActionReference(0, markHandler, ClickHandler.class, "confirmMarkSeries", "confirmMarkSeries()V", 0, (byte) 18);
                             composer2.updateRememberedValue(confirmReference);
                         }
                         Provider3 onConfirm = (Provider3) (CallableReference) confirmReference;
@@ -408,7 +414,7 @@ public final class SettingsComposables implements Function3 {
                         boolean handlerChanged2 = composer2.changedInstance(markHandler);
                         Object dismissReference = composer2.rememberedValue();
                         if (handlerChanged2 || dismissReference == empty) {
-                            dismissReference = new FunctionReference(0, markHandler, ClickHandler.class, "dismissMarkConfirm", "dismissMarkConfirm()V", 0, (byte) 19);
+                            dismissReference = new MarkActionReference(0, markHandler, ClickHandler.class, "dismissMarkConfirm", "dismissMarkConfirm()V", 0, (byte) 19);
                             composer2.updateRememberedValue(dismissReference);
                         }
                         Provider3 onDismiss = (Provider3) (CallableReference) dismissReference;
@@ -483,14 +489,14 @@ public final class SettingsComposables implements Function3 {
                             boolean holderChanged = composer2.changedInstance(stateHolder);
                             Object keepReference = composer2.rememberedValue();
                             if (holderChanged || keepReference == empty) {
-                                keepReference = new FunctionReference(0, stateHolder, SearchStateHolder.class, "keepPreviousList", "keepPreviousList()V", 0, (byte) 22);
+                                keepReference = new HomeNoticeReference(0, stateHolder, SearchStateHolder.class, "keepPreviousList", "keepPreviousList()V", 0, (byte) 22);
                                 composer2.updateRememberedValue(keepReference);
                             }
                             Provider3 onKeep = (Provider3) (CallableReference) keepReference;
                             boolean holderChanged2 = composer2.changedInstance(stateHolder);
                             Object applyReference = composer2.rememberedValue();
                             if (holderChanged2 || applyReference == empty) {
-                                applyReference = new FunctionReference(0, stateHolder, SearchStateHolder.class, "applyRemoval", "applyRemoval()V", 0, (byte) 23);
+                                applyReference = new HomeNoticeReference(0, stateHolder, SearchStateHolder.class, "applyRemoval", "applyRemoval()V", 0, (byte) 23);
                                 composer2.updateRememberedValue(applyReference);
                             }
                             SyncLine.showRemovalPrompt(pendingRemoval, onKeep, (Provider3) (CallableReference) applyReference, composer2, 0);
@@ -510,7 +516,7 @@ public final class SettingsComposables implements Function3 {
                             boolean holderChanged = composer2.changedInstance(stateHolder);
                             Object clearReference = composer2.rememberedValue();
                             if (holderChanged || clearReference == empty) {
-                                clearReference = new FunctionReference(0, stateHolder, SearchStateHolder.class, "clearNotice", "clearNotice()V", 0, (byte) 24);
+                                clearReference = new HomeNoticeReference(0, stateHolder, SearchStateHolder.class, "clearNotice", "clearNotice()V", 0, (byte) 24);
                                 composer2.updateRememberedValue(clearReference);
                             }
                             SyncLine.showNotice(notice, (Provider3) (CallableReference) clearReference, composer2, 0);
@@ -614,7 +620,7 @@ public final class SettingsComposables implements Function3 {
                                 onClick = new OptionAction(version, onSelect, (byte) 3);
                                 composer2.updateRememberedValue(onClick);
                             }
-                            LiveScreenKt.versionRow(text, selected, current, itemFocus, (Provider3) onClick, composer2, 0);
+                            VersionRows.versionRow(text, selected, current, itemFocus, (Provider3) onClick, composer2, 0);
                             index = nextIndex;
                         }
                         if (ComposeIntrinsics.endRestartGroup(composer2, false, true)) {
@@ -699,7 +705,7 @@ public final class SettingsComposables implements Function3 {
                         Holder saveFocus = (Holder) (rememberedFocus == empty ? ComposeIntrinsics.rememberHolder(composer2) : rememberedFocus);
                         Object focusEffect = composer2.rememberedValue();
                         if (focusEffect == empty) {
-                            focusEffect = new SuspendAction2(saveFocus, null, (byte) 8);
+                            focusEffect = new FocusRequestEffect(saveFocus, null, (byte) 8);
                             composer2.updateRememberedValue(focusEffect);
                         }
                         ScopeFactory.runEffect((SuspendBlock) focusEffect, composer2, unit);
@@ -1265,11 +1271,11 @@ public final class SettingsComposables implements Function3 {
                 boolean channelChanged = composer2.changed(owner) | composer2.changedInstance(channel);
                 Object onClick = composer2.rememberedValue();
                 if (channelChanged || onClick == OperationConstants.DEFAULT_OP_CODE) {
-                    onClick = new SwitchingAction(owner, channel, (byte) 1);
+                    onClick = new ItemSelectAction(owner, channel, (byte) 1);
                     composer2.updateRememberedValue(onClick);
                 }
                 Modifier2 clickableModifier = PaddingModifiers.symmetric(PaddingModifiers.clickable(rowModifier, (Provider3) onClick, null, false, null, composer2, 0, 30), 12.0F, 10.0F);
-                RowAlignment rowAlign = ByteValue.rowAlign;
+                ComposeValue rowAlign = ByteValue.rowAlign;
                 // The 54 flag passes the spacing and alignment as stable arguments to rowPolicy.
                 MeasurePolicies rowPolicy = RowPolicies.rowPolicy(new ScrollConfig(12.0F, true, new ConfigNode((byte) 27)), rowAlign, composer2, 54);
                 int rowKeyHash = Long.hashCode(PaddingModifiers.compositeKeyHash(composer2));

@@ -176,7 +176,7 @@ sealed interface OverlayState {
     data object None : OverlayState
 }
 
-enum class InputField { EPG_URL }
+typealias InputField = SettingKind
 
 data class InputRequest(val field: InputField, val value: String)
 
@@ -280,6 +280,10 @@ data class SettingsState(
     @JvmField val pinValue: String? = null,
     // The stored preferences the settings pages read their switches from (none: the defaults).
     val prefs: Preferences? = null,
+    // The health rows (SettingsViewModel.uiState adds them): the current playlist's counts, and the
+    // scope dialog's playlists while it is open.
+    val health: ChannelHealthCounts? = null,
+    val healthDialog: List<ChannelChoice>? = null,
 ) {
     // The settings pages' names (SettingsPageContent): appearance, parental and player rows.
     @JvmField val themeName: String = themeKey
@@ -332,6 +336,21 @@ data class SettingsState(
     @JvmField val guideFlag: Boolean = customEpgUrl != null
     @JvmField val parentalEnabled: Boolean = false
     @JvmField val aboutSummary: String? = versionName
+
+    // The playlist-and-guide page (SettingsComposables kind 8): the refresh interval's hours, the
+    // custom guide address (null: the provider's guide), the time offset, the guide download switch,
+    // and the health rows (no run state is observed: loaded stays false, the check row is enabled
+    // while a playlist is current).
+    @JvmField val pluralCount: Long = epgRefreshHours
+    @JvmField val loaded: Boolean = false
+    @JvmField val guideOffset: String? = customEpgUrl
+    @JvmField val refreshValue: Int = timeShiftHours
+    @JvmField val guideToggle: Boolean = prefs?.get(androidx.datastore.preferences.core.booleanPreferencesKey(PageSettings.GUIDE_DOWNLOAD)) ?: true
+    @JvmField val healthTarget: Long? = playlistId
+    @JvmField val healthSummary: HealthSummary? = HealthSummary.of(health, activePlaylistName)
+    @JvmField val healthToggle: Boolean = prefs?.get(SettingsRepository.AUTO_HEALTH) ?: false
+    @JvmField val showHealthDialog: Boolean = healthDialog != null
+    @JvmField val healthScopes: SortedItems<ChannelChoice> = SortedItems(healthDialog ?: emptyList())
 
     /** Adds the guide pair (EPG URL, offset), the overlay and the backup/sync times to the stored settings. */
     fun merge(guide: Pair<Any?, Any?>, playback: List<Any?>, overlay: OverlayState, extras: Triple<Any?, Any?, Pair<Long?, Long?>>): SettingsState =

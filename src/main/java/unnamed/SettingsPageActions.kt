@@ -23,8 +23,10 @@ object PageSettings {
     const val FULLSCREEN = "fullscreen_player"
     const val ENABLED_CATEGORIES = "enabled_categories"
     const val HIDDEN_CATEGORIES = "hidden_categories"
+    /** The playlist-and-guide page's "Download guide" switch (on by default). */
+    const val GUIDE_DOWNLOAD = "guide_download"
 
-    @JvmStatic fun defaultOf(name: String): Boolean = name == DISPLAY || name == ZAP_OVERLAY || name == AUTO_SYNC
+    @JvmStatic fun defaultOf(name: String): Boolean = name == DISPLAY || name == ZAP_OVERLAY || name == AUTO_SYNC || name == GUIDE_DOWNLOAD
 
     @JvmStatic val allCategories: Set<String> get() = ContentTypes.categories.map { it.toString() }.toSet()
 }

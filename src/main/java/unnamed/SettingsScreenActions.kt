@@ -52,15 +52,27 @@ sealed interface SettingsEvent {
 
     /** Moves the audio delay by delta ms. */
     data class AdjustAudioDelay(val delta: Int) : SettingsEvent
+
+    // The playlist-and-guide page (GuideAction, DelegateAction).
+    /** Opens the text dialog of this kind (guide address, guide offset). */
+    data class OpenText(val kind: SettingKind) : SettingsEvent
+
+    /** Moves the guide's time offset by delta hours. */
+    data class AdjustOffset(val delta: Int) : SettingsEvent
+
+    data object OpenHealthScope : SettingsEvent
+    data object DismissHealthScope : SettingsEvent
+    data object ToggleAutoHealth : SettingsEvent
+
+    /** The scope dialog's choice: check this playlist's channels now (null: every playlist). */
+    data class CheckHealth(val playlistId: Long?) : SettingsEvent
 }
 
-/** The text the settings text dialog edits (the custom EPG URL); SettingsComposables names it SettingsTextState. */
-class TextSetting(@JvmField val field: InputField, @JvmField val initialText: String)
-
-typealias SettingsTextState = TextSetting
+/** The text the settings text dialog edits (the custom EPG URL, the guide offset). */
+class TextSetting(@JvmField val kind: SettingKind, @JvmField val initialText: String)
 
 /** The result the backup flow shows in the info dialog. */
-sealed interface DialogInfo
+sealed interface DialogInfo : SettingValue
 
 /** A finished export (ok) or import, with the text to show. */
 data class BackupInfo(@JvmField val ok: Boolean, @JvmField val message: String) : DialogInfo
@@ -85,10 +97,13 @@ class BackAction(private val viewModel: SettingsViewModel, private val kind: Byt
  * Sets one of the screen's remembered dialog states: 4 closes the info dialog, 7 closes and 8
  * opens the playlist dialog, 9 opens the export passphrase dialog.
  */
-class StateAction(private val state: MutableValue, private val kind: Byte) : Refresher {
+class StateAction(private val state: MutableValue, private val kind: Byte) : Refresher, Provider3 {
+    /** The info dialog's OK (SettingsComposables kind 10, StateAction 5). */
+    constructor(state: ValueHolder3, kind: Byte) : this(state as MutableValue, kind)
+
     override fun invoke(): Any? {
         when (kind.toInt()) {
-            4 -> state.setValue(null)
+            4, 5 -> state.setValue(null)
             7 -> state.setValue(false)
             8 -> state.setValue(true)
             else -> state.setValue(PassphraseMode.EXPORT)
@@ -120,7 +135,7 @@ class TripleAction(private val a: Any?, private val b: Any?, private val c: Any?
 }
 
 /** The dialogs' dismiss actions, one event each: 5 confirm, 6 text, 7 PIN, 8 language, 9 option picker. */
-class EventAction(private val onEvent: Any?, private val kind: Byte) : Refresher {
+class EventAction(private val onEvent: Any?, private val kind: Byte) : Refresher, Provider3 {
     override fun invoke(): Any? {
         val event = when (kind.toInt()) {
             5 -> SettingsEvent.DismissConfirm
@@ -266,6 +281,9 @@ class NavScope(@JvmField val focus: Map<*, *>, @JvmField val onFocused: SubPageI
     }
 
     fun tag(key: String): Modifier2 = get(key)
+
+    /** The playlist-and-guide page's name for get. */
+    fun string(key: String): Modifier2 = get(key)
 }
 
 /** The page's focus record (kind 17): the key of the row that last had focus on this category's page. */

@@ -522,7 +522,7 @@ public abstract class SettingsScreenKt {
             Effects.launchedEffect((SuspendBlock) rememberedValue2, composer, UnitValue.INSTANCE);
             // "dirty >> 6" moves onDismiss from slot 2 to the dialog host's slot 0. 0x30 marks the
             // content lambda as fixed.
-            DialogHost.dialog(onDismiss, ComposableLambdas.composableLambda(-1158340068, new TripleContent(onSelect, focusRequester, list), composer), composer, dirty >> 6 & 0xe | 0x30);
+            DialogHost.dialog(onDismiss, ComposableLambdas.composableLambda(-1158340068, new SettingsComposables(onSelect, focusRequester, list), composer), composer, dirty >> 6 & 0xe | 0x30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -1003,7 +1003,7 @@ public abstract class SettingsScreenKt {
                 ComposerKt.traceEventStart("tv.bribevik.feature.settings.PlaylistGuidePage (SettingsScreen.kt:917)");
             }
             List keys = LangUtil.listOfOne("refresh");
-            ComposableLambda2 content = ComposableLambdas.composableLambda(-663884364, new TripleContent(settingsState, onEvent, onShowDialog, (byte) 8), composer);
+            ComposableLambda2 content = ComposableLambdas.composableLambda(-663884364, new SettingsComposables(settingsState, onEvent, onShowDialog, (byte) 8), composer);
             // The modifier is in slot 4 both here and in the sub-page, so "dirty & 0xe000" passes
             // it through unshifted.
             settingsSubPage(settingsViewModel, SettingsCategory.PLAYLIST_GUIDE, keys, "refresh", modifier, content, composer, dirty >> 6 & 0xe | 0x30db8 | dirty & 0xe000);
@@ -1832,7 +1832,7 @@ public abstract class SettingsScreenKt {
                     rememberedValue14 = new StateAction(infoDialogState, (byte) 4);
                     composer.updateRememberedValue(rememberedValue14);
                 }
-                DialogHost.dialog((Refresher) rememberedValue14, ComposableLambdas.composableLambda(1774220011, new TripleContent(dialogInfo, focusRequester, infoDialogState, (byte) 10), composer), composer, 54);
+                DialogHost.dialog((Refresher) rememberedValue14, ComposableLambdas.composableLambda(1774220011, new SettingsComposables(dialogInfo, focusRequester, infoDialogState, (byte) 10), composer), composer, 54);
                 composer.endGroup(false);
             }
             boolean showPlaylistDialog = (Boolean) playlistDialogState.getValue();
@@ -2144,7 +2144,7 @@ public abstract class SettingsScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart("tv.bribevik.feature.settings.SettingsTextDialog (SettingsScreen.kt:1572)");
             }
-            DialogHost.dialog(onDismiss, ComposableLambdas.composableLambda(-202503413, new TripleContent(textSetting, onSave, onDismiss, (byte) 0), composer), composer, dirty >> 6 & 0xe | 0x30);
+            DialogHost.dialog(onDismiss, ComposableLambdas.composableLambda(-202503413, new SettingsComposables(textSetting, onSave, onDismiss, (byte) 0), composer), composer, dirty >> 6 & 0xe | 0x30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -2416,6 +2416,16 @@ public abstract class SettingsScreenKt {
             boolean highlighted, Boolean switchValue, ValueCallback onKey, Object composer, int changed, int defaults) {
         settingRow(title, summary, refresher(onClick), (Modifier2) modifier, enabled, iconRes, hint, stacked, highlighted, switchValue,
                 keyTask(onKey), (Composer) composer, changed, defaults);
+    }
+
+    /** healthScopeDialog with the playlist-and-guide page's Provider3 close (SettingsComposables kind 8). */
+    public static final void healthScopeDialog(List list, DatabaseTask onSelect, Provider3 onDismiss, Composer composer, int changed) {
+        healthScopeDialog(list, onSelect, refresher(onDismiss), composer, changed);
+    }
+
+    /** healthScopeRow with the scope dialog's Provider3 clicks (SettingsComposables kind 9). */
+    public static final void healthScopeRow(String str, Provider3 onClick, Object focusRequester, Composer composer, int changed, int defaults) {
+        healthScopeRow(str, refresher(onClick), (FocusRequester) focusRequester, composer, changed, defaults);
     }
 
     /** hideSwitch with the settings pages' Provider3 toggle. */

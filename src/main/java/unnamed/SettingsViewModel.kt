@@ -539,11 +539,25 @@ class SettingsViewModel(
     val pinPrompt = MutableStateFlow<PinPromptKind?>(null)
     val pinError = MutableStateFlow<String?>(null)
 
+    // ---- channel health (SettingsScreen's health rows and scope dialog) ----
+    private val healthScheduler = ChannelHealthScheduler(context)
+
+    /** The health row's summary: the current playlist's healthy and dead channels. */
+    val healthCounts: StateFlow<ChannelHealthCounts?> by lazy {
+        storage.currentPlaylist
+            .flatMapLatest { id -> if (id == null) flowOf(null) else featureFlags.settingsRepository.observeHealthCounts(id) }
+            .stateIn(viewModelScope, StateSharing.started(), null)
+    }
+
+    /** The scope dialog's playlists while it is open. */
+    val healthDialog = MutableStateFlow<List<ChannelChoice>?>(null)
+
     // Fields: the Java screen reads them as viewModel.uiState etc. The screen's state is the
     // stored settings with the open text dialog (the custom EPG URL) and PIN prompt.
     @JvmField val uiState: StateFlow<SettingsState> =
-        combine(settingsState, inputRequest, pinPrompt, pinError) { state, request, prompt, error ->
-            state.copy(textDialog = request?.let { TextSetting(it.field, it.value) }, pinPrompt = prompt, pinValue = error)
+        combine(settingsState, inputRequest, pinPrompt, pinError, combine(healthCounts, healthDialog, ::Pair)) { state, request, prompt, error, health ->
+            state.copy(textDialog = request?.let { TextSetting(it.field, it.value) }, pinPrompt = prompt, pinValue = error,
+                health = health.first, healthDialog = health.second)
         }.stateIn(viewModelScope, StateSharing.started(), settingsState.value)
 
     @JvmField val languagePicker: StateFlow<LanguageDialog?> = languageState
@@ -558,8 +572,6 @@ class SettingsViewModel(
 
     fun canHandle(intent: Intent): Boolean = isIntentResolvable(intent)
 
-    // ---- channel health (SettingsScreen's health rows and scope dialog) ----
-    private val healthScheduler = ChannelHealthScheduler(context)
 
     /** The scope dialog's choice: check the playlist now, or every playlist ("All playlists", null). */
     fun checkChannelHealth(playlistId: Long?) {
@@ -575,13 +587,6 @@ class SettingsViewModel(
             storage.settings.setAutoHealth(enabled)
             featureFlags.settingsRepository.playlistIds().forEach { healthScheduler.setAuto(it, enabled) }
         }
-    }
-
-    /** The health row's summary: the current playlist's healthy and dead channels. */
-    val healthCounts: StateFlow<ChannelHealthCounts?> by lazy {
-        storage.currentPlaylist
-            .flatMapLatest { id -> if (id == null) flowOf(null) else featureFlags.settingsRepository.observeHealthCounts(id) }
-            .stateIn(viewModelScope, StateSharing.started(), null)
     }
 
     /** The connection page's bandwidth limit, read from the stored connection speed. */
@@ -624,7 +629,18 @@ class SettingsViewModel(
                 val request = inputRequest.value
                 inputRequest.value = null
                 if (request?.field == InputField.EPG_URL && event.text.isNotBlank()) startEpgDownload(event.text.trim())
+                if (request?.field == SettingKind.EPG_OFFSET) event.text.trim().toIntOrNull()?.let { setTimeShift(it) }
             }
+            is SettingsEvent.OpenText -> inputRequest.value = InputRequest(event.kind,
+                if (event.kind == SettingKind.EPG_OFFSET) uiState.value.timeShiftHours.toString() else uiState.value.customEpgUrl ?: "")
+            is SettingsEvent.AdjustOffset -> setTimeShift(uiState.value.timeShiftHours + event.delta)
+            SettingsEvent.OpenHealthScope -> viewModelScope.launch { healthDialog.value = featureFlags.settingsRepository.playlistChoices() }
+            SettingsEvent.DismissHealthScope -> healthDialog.value = null
+            is SettingsEvent.CheckHealth -> {
+                healthDialog.value = null
+                checkChannelHealth(event.playlistId)
+            }
+            SettingsEvent.ToggleAutoHealth -> setAutoHealth(!uiState.value.healthToggle)
             is SettingsEvent.SelectOption -> viewModelScope.launch { applyOption(event.kind, event.key) }
             is SettingsEvent.SelectLanguage -> viewModelScope.launch { selectLanguage(event) }
             is SettingsEvent.SubmitPin -> viewModelScope.launch { submitPin(event) }
@@ -636,6 +652,12 @@ class SettingsViewModel(
             is SettingsEvent.OpenPin -> pinPrompt.value = event.kind
             is SettingsEvent.AdjustAudioDelay -> viewModelScope.launch { repository.adjustAudioDelay(event.delta) }
         }
+    }
+
+    /** The current playlist's guide offset in hours (-23..23; nothing without a playlist). */
+    private fun setTimeShift(hours: Int) {
+        val playlistId = uiState.value.playlistId ?: return
+        viewModelScope.launch { eventTracker.setTimeShift(playlistId, hours.coerceIn(-23, 23)) }
     }
 
     /** The app-language picker (it has a title) commits the app language; the track pickers store the audio or subtitle language. */

@@ -306,13 +306,8 @@ public final class SuspendAction2 extends SuspendBlock implements Invocable2 {
                     break;
                 }
             case 8:
-                ResultChecks.check(result);
-                try {
-                    ScopeHandle.process(scope);
-                    break;
-                } catch (Throwable th) {
-                    break;
-                }
+                // The dialogs' first-focus effect (moved to FocusRequestEffect).
+                return FocusRequestEffect.request(scope);
             case 9:
                 ResultChecks.check(result);
                 try {
@@ -458,13 +453,8 @@ public final class SuspendAction2 extends SuspendBlock implements Invocable2 {
                     break;
                 }
             case 27:
-                ResultChecks.check(result);
-                try {
-                    ScopeHandle.process(scope);
-                    break;
-                } catch (Throwable th) {
-                    break;
-                }
+                // The dialogs' first-focus effect (moved to FocusRequestEffect).
+                return FocusRequestEffect.request(scope);
             case 28:
                 ResultChecks.check(result);
                 try {

@@ -8,4 +8,9 @@ public abstract class SuspendBlock extends SuspendLambda {
     protected SuspendBlock(int arity, Continuation completion) {
         super(arity, completion);
     }
+
+    /** A composable content block the home screen holds in this type (its logo row): invoke(composer, changed). */
+    public void render(Object composer, int changed) {
+        ((kotlin.jvm.functions.Function2) this).invoke(composer, changed);
+    }
 }

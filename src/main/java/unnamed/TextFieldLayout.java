@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The dialogs' text field (SettingsComposablesShims.textField): value, onValueChange, placeholder,
+ * modifier, keyboard type (3 numbers), onDone and the field's focus requester; the other
+ * parameters are the R8-shrunk defaults.
+ */
+public final class TextFieldLayout {
+    private TextFieldLayout() { }
+
+    public static void textField(String value, DatabaseTask onValueChange, String placeholder, Object modifier, Object label, boolean secret, int keyboardType,
+            int imeAction, Provider3 onDone, boolean error, Object focus, Object nextFocus, boolean readOnly, Object tag, Object composer, int changed, int changed1,
+            int defaults) {
+        SettingsComposablesShims.textField(value, (Function1) onValueChange, placeholder, Modifier2.real(modifier), keyboardType, (Function0) onDone,
+                PassphraseFieldShims.requester(focus), Composer.unwrap(composer), 0);
+    }
+}
