@@ -105,9 +105,8 @@ class HealthSummary(
         fun of(counts: ChannelHealthCounts?, playlistName: String?): HealthSummary? {
             if (counts?.lastCheckedAt == null) return null
             val last = counts.lastCheckedAt
-            // The third part names the dead channels (or the playlist when none is dead).
-            val dead = if (counts.dead > 0) "${counts.dead} \u2715" else playlistName ?: ""
-            return HealthSummary(last, counts.healthy + counts.dead, dead, System.currentTimeMillis() - last > STALE_MS, false)
+            // Checked channels of the current playlist; no connectivity state is read (isOffline stays false).
+            return HealthSummary(last, counts.healthy + counts.dead, playlistName ?: "", System.currentTimeMillis() - last > STALE_MS, false)
         }
     }
 }
