@@ -166,153 +166,21 @@ public final class DirectUpdateCoroutine extends SuspendBlock implements Suspend
             preferences.remove(PreferenceKeys.CLEARED);
             return unit;
          }
-         case 1: {
-            UpdateFailure tooLarge = UpdateFailure.TOO_LARGE;
-            UpdateFailure downloadFailed = UpdateFailure.DOWNLOAD_FAILED;
-            ApkDownloader downloader = (ApkDownloader) this.primary;
-            ResultChecks.throwOnFailure(result);
-            UpdateRelease release = (UpdateRelease) this.receiver;
-            String url = release.url;
-            long declaredSize = release.size;
-            long written = 0L;
-            Long sizeLimit = null;
-            // A declared size of zero or less leaves no limit, and the download is then refused as
-            // INVALID_POLICY. A release declaring 80,000,000 bytes is capped at 62,914,560, while
-            // one declaring 10,000,000 keeps that 10,000,000 limit.
-            if (declaredSize > 0L) {
-               // never accept more than 60 MiB, whatever size the release declares
-               sizeLimit = Math.min(declaredSize, 62914560L);
-            }
-            UpdateFailure invalidPolicy = UpdateFailure.INVALID_POLICY;
-            if (sizeLimit == null) {
-               return new FailedDownload(invalidPolicy);
-            }
-            long limit = sizeLimit;
-            if (!UpdateUrls.isAllowed(url)) {
-               return new FailedDownload(invalidPolicy);
-            }
-            File file = new File(downloader.context.getCacheDir(), "bribevik-direct-update.apk");
-            // Removes any file left over from an earlier run before writing a new one.
-            file.delete();
-            RequestBuilder builder = new RequestBuilder((byte) 5);
-            builder.url(url);
-            builder.header("Accept", "application/vnd.android.package-archive");
-            HttpRequest request = new HttpRequest(builder);
-            try (HttpResponse response = new HttpCall(downloader.client, request, false).execute()) {
-               ProgressListener listener = (ProgressListener) this.secondary;
-               if (!response.isSuccessful) {
-                  return new FailedDownload(downloadFailed);
-               }
-               HttpBody body = response.body;
-               // An unknown length, reported as -1, passes this check. The loop below still
-               // enforces the limit.
-               if (body.contentLength() > limit) {
-                  return new FailedDownload(tooLarge);
-               }
-               try (InputStream input = body.source().inputStream();
-                    FileOutputStream output = new FileOutputStream(file)) {
-                  byte[] buffer = new byte[65536];
-                  int read;
-                  while ((read = input.read(buffer)) >= 0) {
-                     written += (long) read;
-                     // The limit is checked before each write, so the file on disk never grows
-                     // past the limit.
-                     if (written > limit) {
-                        throw new ApkSizeExceededException("APK exceeds the declared or absolute size limit");
-                     }
-                     output.write(buffer, 0, read);
-                     // Reports progress against the size the release declared, not against the
-                     // capped limit.
-                     listener.invoke(Long.valueOf(written), Long.valueOf(declaredSize));
-                  }
-                  output.flush();
-               }
-               return new CompletedDownload(file);
-            } catch (ApkSizeExceededException e) {
-               file.delete();
-               return new FailedDownload(tooLarge);
-            } catch (CancellationException e) {
-               file.delete();
-               throw e;
-            } catch (IOException e) {
-               file.delete();
-               return new FailedDownload(downloadFailed);
-            } catch (RuntimeException e) {
-               file.delete();
-               return new FailedDownload(downloadFailed);
-            }
-         }
-         case 2: {
-            File file = (File) this.secondary;
-            ResultChecks.throwOnFailure(result);
-            PackageInstallerHolder holder = (PackageInstallerHolder) this.primary;
-            Context context = holder.context;
-            PackageInstaller installer = context.getPackageManager().getPackageInstaller();
-            // A value of -1 means no session was created, so there is nothing to abandon on
-            // failure.
-            int sessionId = -1;
-            try {
-               // 1 = full install session
-               PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(1);
-               params.setSize(file.length());
-               sessionId = installer.createSession(params);
-               try (PackageInstaller.Session session = installer.openSession(sessionId)) {
-                  try (OutputStream output = session.openWrite("bribevik-update.apk", 0L, file.length())) {
-                     try (FileInputStream input = new FileInputStream(file)) {
-                        StreamCopying.copy(input, output);
-                     }
-                     // Flushes the written bytes to disk before commit.
-                     session.fsync(output);
-                  }
-                  // 167772160 = FLAG_UPDATE_CURRENT | FLAG_MUTABLE
-                  session.commit(PendingIntent.getBroadcast(context, 1001,
-                        new Intent(context, DirectInstallReceiver.class)
-                        .setAction("tv.bribevik.core.update.INSTALL_STATUS"), 167772160)
-                        .getIntentSender());
-               }
-               return true;
-            } catch (Exception e) {
-               // Cancellation is rethrown. Every other failure abandons the session and returns
-               // false.
-               if (e instanceof CancellationException) {
-                  throw (CancellationException) e;
-               }
-               if (sessionId >= 0) {
-                  try {
-                     installer.abandonSession(sessionId);
-                  } catch (Throwable ignored) {
-                  }
-               }
-               return false;
-            }
-         }
+         case 1:
+            // The download stands in ApkDownloader (ContextHolder2.download).
+            return ((ApkDownloader) this.primary).download((UpdateRelease) this.receiver, (ProgressListener) this.secondary);
+         case 2:
+            // The install session stands in PackageInstallerHolder (ApkInstaller.install).
+            return ((PackageInstallerHolder) this.primary).install((File) this.secondary);
          case 3:
             // The license text's read stands in FfmpegEffect (the FFmpeg license screen's effect).
             return new FfmpegEffect((Context) this.primary, (StateHolder) this.secondary, null, (byte) 3).invokeSuspend(result);
-         case 4: {
-            ResultChecks.throwOnFailure(result);
-            // The action runs only when the list is non-empty, and any error it throws is dropped.
-            if (!((List) this.primary).isEmpty()) {
-               Action action = (Action) this.secondary;
-               try {
-                  Action.perform(action);
-               } catch (Throwable ignored) {
-               }
-            }
-            return unit;
-         }
-         case 5: {
-            ResultChecks.throwOnFailure(result);
-            // The action runs whenever the flag is non-null, including when it is false.
-            if ((Boolean) this.primary != null) {
-               Action action = (Action) this.secondary;
-               try {
-                  Action.perform(action);
-               } catch (Throwable ignored) {
-               }
-            }
-            return unit;
-         }
+         case 4:
+            // The archive list's focus effect stands in KeyedFocusEffect.
+            return new KeyedFocusEffect(this.primary, this.secondary, null, (byte) 4).invokeSuspend(result);
+         case 5:
+            // The category PIN dialog's focus effect stands in KeyedFocusEffect.
+            return new KeyedFocusEffect(this.primary, this.secondary, null, (byte) 5).invokeSuspend(result);
          case 6: {
             MediaViewModel viewModel = (MediaViewModel) this.receiver;
             ValueHolder3 selectedId = (ValueHolder3) this.secondary;

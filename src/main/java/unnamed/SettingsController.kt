@@ -253,7 +253,7 @@ object Languages {
 
 /** The settings page's whole state (SettingsViewModel.settingsState). */
 data class SettingsState(
-    val versionName: String = "",
+    @JvmField val versionName: String = "",
     val playlistId: Long? = null,
     @JvmField val appLanguage: String? = "system",
     val playlistMethod: PlaylistMethod = PlaylistMethod.NORMAL,
@@ -336,6 +336,8 @@ data class SettingsState(
     @JvmField val guideFlag: Boolean = customEpgUrl != null
     @JvmField val parentalEnabled: Boolean = false
     @JvmField val aboutSummary: String? = versionName
+    /** The about page's update line (no feed yet: idle). */
+    @JvmField val updateStatus: UpdateStatus = UpdateIdle
 
     // The playlist-and-guide page (SettingsComposables kind 8): the refresh interval's hours, the
     // custom guide address (null: the provider's guide), the time offset, the guide download switch,
