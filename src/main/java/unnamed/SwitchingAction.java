@@ -59,10 +59,7 @@ public final class SwitchingAction implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 1:
-                {
-                    ((Function1) this.first).invoke(((ValueEvent) this.second).value);
-                    return Unit.INSTANCE;
-                }
+                return new ItemSelectAction(this.first, this.second, (byte) 1).invoke();
             case 2:
                 {
                     Context context = (Context) this.first;
@@ -184,10 +181,7 @@ public final class SwitchingAction implements Function0 {
                     return path;
                 }
             default:
-                {
-                    ((Function1) this.first).invoke(((ChangeEvent) this.second).value);
-                    return Unit.INSTANCE;
-                }
+                return new ItemSelectAction(this.first, this.second, (byte) 6).invoke();
         }
     }
 }
