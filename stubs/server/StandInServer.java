@@ -30,6 +30,7 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
@@ -478,7 +479,7 @@ public final class StandInServer {
             switch (kind) {
                 case "live": {
                     Channel c = d.channel(id);
-                    if (c == null) return Reply.text(404, "no such stream\n");
+                    if (c == null || d.offline(id)) return Reply.text(404, "no such stream\n");
                     if (c.radio) return Reply.file(ex, d.media("radio.aac"), "audio/aac");
                     String e = ext.toLowerCase(Locale.ROOT);
                     // a segment of a .m3u8 stream (.ts?seg=N) counts as m3u8 output
@@ -818,7 +819,7 @@ public final class StandInServer {
         static Reply media(Data d, HttpExchange ex, String base, String kind, long id, String ext, Map<String, String> q) throws IOException {
             if (kind.equals("live")) {
                 Channel c = d.channel(id);
-                if (c == null) return Reply.text(404, "no such channel\n");
+                if (c == null || d.offline(id)) return Reply.text(404, "no such channel\n");
                 if (c.radio) return Reply.file(ex, d.media("radio.aac"), "audio/aac");
                 if (q.containsKey("utc") && c.archiveDays <= 0) return Reply.text(404, "channel has no archive\n");
                 if (ext.equalsIgnoreCase("m3u8")) return Hls.livePlaylist(d, base + "/plain/live/" + id);
@@ -1055,6 +1056,8 @@ public final class StandInServer {
         }
 
         String prop(String k, String def) { return props.getProperty(k, def).trim(); }
+        /** A listed live stream whose stream URL answers 404 (server.properties streams.offline). */
+        boolean offline(long id) { return Arrays.asList(prop("streams.offline", "").split("\\s*,\\s*")).contains(String.valueOf(id)); }
         int intProp(String k, int def) { return Integer.parseInt(prop(k, String.valueOf(def))); }
         Path media(String name) { return dir.resolve("media").resolve(name); }
 

@@ -54,7 +54,16 @@ fun AppNavHost(
         shellRoute<MoviesRoute>(13, route)
         shellRoute<SeriesRoute>(0, route)
         shellRoute<SeriesDetailRoute>(1, route)
-        shellRoute<RadioRoute>(10, route)
+        // The radio screen under its next/previous station keys (RadioKeys).
+        composable<RadioRoute> { entry ->
+            val scope = this
+            ContainerViewModels(LocalContext.current) {
+                RadioKeys {
+                    currentComposer.startReplaceGroup(10)
+                    route(10).invoke(ComposeScope2(scope), gy4(entry), Composer.wrap(currentComposer), 0)
+                }
+            }
+        }
         shellRoute<SearchRoute>(9, route)
         shellRoute<ProfilesRoute>(2, route)
         // The settings screen (AppNavHostContent kind 14) in the shell: the nested settings graph

@@ -35,7 +35,8 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
         }
         if (modelClass == ViewModelHolder::class.java) {
             @Suppress("UNCHECKED_CAST")
-            return ViewModelHolder((context.applicationContext as BribevikApplication).container.radioStationRepository.get() as RadioStationRepository) as T
+            val container = (context.applicationContext as BribevikApplication).container
+            return ViewModelHolder(container.radioStationRepository.get() as RadioStationRepository, RadioPlayer(container)) as T
         }
         if (modelClass == StreamDiagnosticsViewModel::class.java) {
             @Suppress("UNCHECKED_CAST")

@@ -12,8 +12,11 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import tv.bribevik.core.data.health.ChannelHealthWorker
 
 // The channel health check's scheduling (Settings: health check now, auto health) and its results
@@ -46,6 +49,19 @@ class ChannelHealthScheduler(private val context: Context) {
 
     private fun input(playlistId: Long) = Data.Builder().putLong("playlist_id", playlistId).build()
 
+    /**
+     * Auto health after sync: while auto health is on, each playlist whose sync finishes (its
+     * lastSyncedAt moves on) is checked now.
+     */
+    fun checkAfterSyncs(scope: CoroutineScope, settings: SettingsRepository, dao: UserDao) = scope.launch {
+        var seen: Map<Long, Long>? = null
+        dao.database.invalidationTracker.createFlow("playlists").map { dao.lastSyncs() }.collect { syncs ->
+            val before = seen
+            seen = syncs
+            if (before != null && settings.autoHealth.first()) syncs.filter { (id, at) -> at > (before[id] ?: 0L) }.keys.forEach(::checkNow)
+        }
+    }
+
     companion object {
         @JvmStatic fun workName(playlistId: Long) = "channel-health-$playlistId"
         @JvmStatic fun autoWorkName(playlistId: Long) = "channel-health-auto-$playlistId"
@@ -53,7 +69,36 @@ class ChannelHealthScheduler(private val context: Context) {
 }
 
 /** Settings' summary of a playlist's last checks: channels answering (OK), dead ones, the latest check. */
-data class ChannelHealthCounts(val healthy: Int, val dead: Int, val lastCheckedAt: Long?)
+data class ChannelHealthCounts(val healthy: Int, val dead: Int, val lastCheckedAt: Long?) {
+    /** The health row's summary (none before a first check): out of date after two days, offline when no channel answered. */
+    fun summary(playlistName: String, now: Long): HealthSummary? = lastCheckedAt?.let {
+        HealthSummary(it, healthy + dead, playlistName, now - it > TimeUnit.DAYS.toMillis(2), healthy == 0 && dead > 0)
+    }
+}
+
+/** The channel check's summary as Settings shows it: when, how many channels, which playlist, and why it may mislead. */
+data class HealthSummary(
+    @JvmField val lastSyncMillis: Long?,
+    @JvmField val channelCount: Int,
+    @JvmField val accountName: String,
+    @JvmField val isStale: Boolean,
+    @JvmField val isOffline: Boolean,
+)
+
+/** A playlist of the channel check's scope dialog. */
+data class ChannelChoice(@JvmField val playlistId: Long, @JvmField val label: String)
+
+/** The scope dialog's playlists, by id. */
+class SortedItems(items: List<ChannelChoice>) : List<ChannelChoice> by items
+
+/** What the channel check's rows and scope dialog report to SettingsViewModel.onEvent. */
+sealed interface HealthEvent : SettingsEvent {
+    data object Open : HealthEvent
+    data object Dismiss : HealthEvent
+    /** Check a playlist now, or every playlist (null: "All playlists"). */
+    data class Check(val playlistId: Long?) : HealthEvent
+    data object ToggleAuto : HealthEvent
+}
 
 /**
  * A checked channel's row: OK resets the failures, DEAD counts them up from the previous row;
@@ -93,6 +138,21 @@ suspend fun UserDao.healthCounts(playlistId: Long): ChannelHealthCounts {
 fun UserDao.observeHealthCounts(playlistId: Long): Flow<ChannelHealthCounts> =
     database.invalidationTracker.createFlow("channel_health").map { healthCounts(playlistId) }
 
+/** The playlists by id as the scope dialog lists them, again on every change. */
+fun UserDao.observePlaylistChoices(): Flow<List<ChannelChoice>> =
+    database.invalidationTracker.createFlow("playlists").map {
+        performSuspending(database, true, false) { connection: SQLiteConnection ->
+            val statement = connection.prepare("SELECT id, name FROM playlists ORDER BY id")
+            try {
+                val choices = ArrayList<ChannelChoice>()
+                while (statement.step()) choices.add(ChannelChoice(statement.getLong(0), statement.getText(1)))
+                choices
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
 /** Every playlist's id (the scope dialog's "All playlists", auto health). */
 suspend fun UserDao.playlistIds(): List<Long> =
     performSuspending(database, true, false) { connection: SQLiteConnection ->
@@ -101,6 +161,19 @@ suspend fun UserDao.playlistIds(): List<Long> =
             val ids = ArrayList<Long>()
             while (statement.step()) ids.add(statement.getLong(0))
             ids
+        } finally {
+            statement.close()
+        }
+    }
+
+/** Each synced playlist's last sync time (playlists.lastSyncedAt). */
+suspend fun UserDao.lastSyncs(): Map<Long, Long> =
+    performSuspending(database, true, false) { connection: SQLiteConnection ->
+        val statement = connection.prepare("SELECT id, lastSyncedAt FROM playlists WHERE lastSyncedAt IS NOT NULL")
+        try {
+            val syncs = HashMap<Long, Long>()
+            while (statement.step()) syncs[statement.getLong(0)] = statement.getLong(1)
+            syncs
         } finally {
             statement.close()
         }

@@ -191,4 +191,17 @@ class RadioStationRepository(
         nowPlaying.value = streamId
         return url
     }
+
+    /** The station playing now (its playlist and place in the station order); [nowPlaying] is its stream id. */
+    @JvmField val playing = MutableStateFlow<RadioStationEntity?>(null)
+
+    /**
+     * The station after ([forward]) or before [from] in the station order of [categoryId] (null:
+     * every station), wrapping around at the ends (AdjacentChannelQuery kinds 3 and 2).
+     */
+    suspend fun adjacent(from: RadioStationEntity, forward: Boolean, categoryId: String?): RadioStationEntity? {
+        val kind: Byte = if (forward) 3 else 2
+        suspend fun after(sortOrder: Int) = RoomBridge.perform(bookmarks.database, true, false, AdjacentChannelQuery(kind, sortOrder, from.playlistId, categoryId)) as RadioStationEntity?
+        return after(from.sortOrder) ?: after(if (forward) Int.MIN_VALUE else Int.MAX_VALUE)
+    }
 }

@@ -280,7 +280,15 @@ data class SettingsState(
     @JvmField val pinValue: String? = null,
     // The stored preferences the settings pages read their switches from (none: the defaults).
     val prefs: Preferences? = null,
+    // The channel check (SettingsViewModel.uiState adds them): the last check's summary, the scope
+    // dialog's playlists and whether it is open.
+    @JvmField val healthSummary: HealthSummary? = null,
+    @JvmField val healthScopes: SortedItems = SortedItems(emptyList()),
+    @JvmField val showHealthDialog: Boolean = false,
 ) {
+    // The channel check's rows: the playlist a check covers, and the auto health switch.
+    @JvmField val healthTarget: Long? = playlistId
+    @JvmField val healthToggle: Boolean = prefs?.get(SettingsRepository.AUTO_HEALTH) ?: false
     // The settings pages' names (SettingsPageContent): appearance, parental and player rows.
     @JvmField val themeName: String = themeKey
     @JvmField val textSize: Int = layoutMode

@@ -539,11 +539,25 @@ class SettingsViewModel(
     val pinPrompt = MutableStateFlow<PinPromptKind?>(null)
     val pinError = MutableStateFlow<String?>(null)
 
+    /** The channel check's scope dialog (HealthEvent.Open / Dismiss). */
+    private val healthDialog = MutableStateFlow(false)
+
+    /** The channel check's part of the screen state: the current playlist's summary, the playlists to choose, the dialog. */
+    private val healthView = combine(storage.currentPlaylist, featureFlags.settingsRepository.observePlaylistChoices(), healthDialog) { current, scopes, dialog ->
+        Triple(current, scopes, dialog)
+    }.flatMapLatest { (current, scopes, dialog) ->
+        val name = scopes.firstOrNull { it.playlistId == current }?.label ?: ""
+        (if (current == null) flowOf(null) else featureFlags.settingsRepository.observeHealthCounts(current)).map { counts ->
+            Triple(counts?.summary(name, System.currentTimeMillis()), SortedItems(scopes), dialog)
+        }
+    }
+
     // Fields: the Java screen reads them as viewModel.uiState etc. The screen's state is the
-    // stored settings with the open text dialog (the custom EPG URL) and PIN prompt.
+    // stored settings with the open text dialog (the custom EPG URL), PIN prompt and channel check.
     @JvmField val uiState: StateFlow<SettingsState> =
-        combine(settingsState, inputRequest, pinPrompt, pinError) { state, request, prompt, error ->
-            state.copy(textDialog = request?.let { TextSetting(it.field, it.value) }, pinPrompt = prompt, pinValue = error)
+        combine(settingsState, inputRequest, pinPrompt, pinError, healthView) { state, request, prompt, error, health ->
+            state.copy(textDialog = request?.let { TextSetting(it.field, it.value) }, pinPrompt = prompt, pinValue = error,
+                healthSummary = health.first, healthScopes = health.second, showHealthDialog = health.third)
         }.stateIn(viewModelScope, StateSharing.started(), settingsState.value)
 
     @JvmField val languagePicker: StateFlow<LanguageDialog?> = languageState
@@ -635,6 +649,17 @@ class SettingsViewModel(
             SettingsEvent.OpenAppLanguage -> updateLanguageOptions()
             is SettingsEvent.OpenPin -> pinPrompt.value = event.kind
             is SettingsEvent.AdjustAudioDelay -> viewModelScope.launch { repository.adjustAudioDelay(event.delta) }
+            is HealthEvent -> onHealthEvent(event)
+        }
+    }
+
+    /** The channel check's rows and scope dialog: open, close, check a playlist or all, switch auto health. */
+    private fun onHealthEvent(event: HealthEvent) {
+        healthDialog.value = event == HealthEvent.Open
+        when (event) {
+            is HealthEvent.Check -> checkChannelHealth(event.playlistId)
+            HealthEvent.ToggleAuto -> viewModelScope.launch { setAutoHealth(!storage.settings.autoHealth.first()) }
+            else -> Unit
         }
     }
 

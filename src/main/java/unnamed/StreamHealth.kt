@@ -104,7 +104,10 @@ fun attachSubscriptionCredentials(url: String, params: List<Pair<String, String>
 /** The stored output format of a channel (channel_format_overrides), or null. */
 suspend fun CacheKeys.getStreamExtension(playlistId: Long, streamId: Long): String? = getStreamFormat(playlistId, streamId) as String?
 
-/** At most 50 visible channels, favourites and recent ones, in channel order. */
+/**
+ * At most 50 channels in channel order: the profile's favourites and recent ones; for a profile with
+ * neither, the playlist's channels the profile doesn't hide.
+ */
 suspend fun StreamHealthChecker.healthRequest(playlistId: Long, profileId: Long): HealthCheckRequest {
     val playlist = settings.fetchEntry(playlistId) ?: return HealthCheckRequest(emptyList())
     val record = settings.getOrFetchEntry(playlistId)
@@ -117,17 +120,14 @@ suspend fun StreamHealthChecker.healthRequest(playlistId: Long, profileId: Long)
         title = record?.userAgent,
     )
     val db: RoomDatabase = (cacheRepository as CacheRepository).database
-    val rows = performSuspending(db, true, false) { connection: SQLiteConnection ->
+    // The condition's parameters are all the profile id.
+    suspend fun channels(condition: String) = performSuspending(db, true, false) { connection: SQLiteConnection ->
         val statement = connection.prepare(
-            "SELECT l.streamId, l.name FROM live_channels l WHERE l.playlistId = ? AND l.deletedAt IS NULL AND (" +
-                "EXISTS(SELECT 1 FROM favorites f WHERE f.playlistId = l.playlistId AND f.profileId = ? AND f.streamId = l.streamId) OR " +
-                "EXISTS(SELECT 1 FROM recent_channels r WHERE r.playlistId = l.playlistId AND r.profileId = ? AND r.streamId = l.streamId)) " +
-                "ORDER BY l.sortOrder LIMIT 50"
+            "SELECT l.streamId, l.name FROM live_channels l WHERE l.playlistId = ? AND l.deletedAt IS NULL AND ($condition) ORDER BY l.sortOrder LIMIT 50"
         )
         try {
             statement.bindLong(1, playlistId)
-            statement.bindLong(2, profileId)
-            statement.bindLong(3, profileId)
+            for (i in 2..condition.count { it == '?' } + 1) statement.bindLong(i, profileId)
             val list = ArrayList<Pair<Long, String>>()
             while (statement.step()) list.add(statement.getLong(0) to statement.getText(1))
             list
@@ -135,5 +135,9 @@ suspend fun StreamHealthChecker.healthRequest(playlistId: Long, profileId: Long)
             statement.close()
         }
     }
+    val rows = channels(
+        "EXISTS(SELECT 1 FROM favorites f WHERE f.playlistId = l.playlistId AND f.profileId = ? AND f.streamId = l.streamId) OR " +
+            "EXISTS(SELECT 1 FROM recent_channels r WHERE r.playlistId = l.playlistId AND r.profileId = ? AND r.streamId = l.streamId)"
+    ).ifEmpty { channels("NOT EXISTS(SELECT 1 FROM hidden_channels h WHERE h.playlistId = l.playlistId AND h.profileId = ? AND h.streamId = l.streamId)") }
     return HealthCheckRequest(rows.map { (id, name) -> HealthCheckItem(playlist.type, id, name, entry) })
 }

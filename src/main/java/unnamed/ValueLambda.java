@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The nav host's play callbacks of three values (AppNavHostContent), by kind: 2 and 4 play a channel
  * (search, guide: stream id, playlist id); 3 and 5 play a programme (search, guide: stream id,
- * playlist id, its start in epoch ms, a catch-up); 6 plays a radio station (the radio screen hands
- * the station). Kind 25 is the settings audio-delay row's key handler (its target the screen's
+ * playlist id, its start in epoch ms, a catch-up); 6 plays a radio station where it is listed (the radio screen hands
+ * the station; RadioPlayer). Kind 25 is the settings audio-delay row's key handler (its target the screen's
  * onEvent): left/right move the delay by 50 ms and consume the key.
  */
 public final class ValueLambda implements ComposableFunction2, ValueCallback {
@@ -38,8 +38,7 @@ public final class ValueLambda implements ComposableFunction2, ValueCallback {
                 NavController.navigate(navigator, new NavRequest(((Number) first).longValue(), null, ((Number) second).longValue(), false, ((Number) third).longValue()));
                 break;
             case 6: {
-                RadioStationEntity station = (RadioStationEntity) first;
-                NavController.navigate(navigator, new NavRequest(station.streamId, station.name, station.playlistId, false, null));
+                RadioPlayer.select(navigator.real.getContext(), (RadioStationEntity) first);
                 break;
             }
             default:

@@ -9,6 +9,7 @@ import androidx.work.impl.TestWorkManagerImpl
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import java.net.ServerSocket
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -89,14 +90,15 @@ class ChannelHealthTest {
         }
         val model = settingsModel()
 
-        // The health row's summary, as the screen collects it.
-        val screen = model.viewModelScope.launch { model.healthCounts.collect() }
-        model.checkChannelHealth(7L)
+        // The health row's summary, as the screen collects it; the scope dialog's choice checks playlist 7.
+        val screen = model.viewModelScope.launch { model.uiState.collect() }
+        model.onEvent(HealthEvent.Open)
+        model.onEvent(HealthEvent.Check(7L))
         val work = WorkManager.getInstance(app)
         val name = ChannelHealthScheduler.workName(7L)
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (work.getWorkInfosForUniqueWork(name).get().single().state.isFinished && model.healthCounts.value?.let { it.healthy == 1 && it.dead == 1 } == true) break
+            if (work.getWorkInfosForUniqueWork(name).get().single().state.isFinished && model.uiState.value.healthSummary?.channelCount == 2) break
             Thread.sleep(50)
         }
         assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfosForUniqueWork(name).get().single().state)
@@ -105,8 +107,27 @@ class ChannelHealthTest {
         assertEquals(1, (rows.get(7L, 2L) as ChannelHealthEntity).failCount)
         assertEquals("DEAD", (rows.get(7L, 2L) as ChannelHealthEntity).status)
         assertNull(rows.get(7L, 3L))
-        assertEquals(1 to 1, model.healthCounts.value!!.let { it.healthy to it.dead })
+        assertEquals(1 to 1, rows.healthCounts(7L).let { it.healthy to it.dead })
+        assertEquals(listOf(2, "Home", false), model.uiState.value.let { listOf(it.healthSummary?.channelCount, it.healthSummary?.accountName, it.showHealthDialog) })
         screen.cancel()
+    }
+
+    /** Auto health after sync: the stand-in playlist (streams 302 and 402 gone) is checked once synced; a fresh profile checks its channels. */
+    @Test
+    fun autoHealthChecksAPlaylistOnceSynced() = runBlocking {
+        settingsModel()
+        settings.setAutoHealth(true)
+        val watch = app.autoHealthAfterSync
+        val id = (app.container.playlistCache.get() as PlaylistCache).addXtreamPlaylist("demo", "demo", null, AddPlaylistFixture.base, "Demo")
+        var counts = checker.settingsRepository.healthCounts(id)
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            counts = checker.settingsRepository.healthCounts(id)
+            if (counts.healthy + counts.dead == 11) break
+            Thread.sleep(50)
+        }
+        watch.cancel()
+        assertEquals(9 to 2, counts.healthy to counts.dead)
     }
 
     @Test
@@ -130,6 +151,15 @@ class ChannelHealthTest {
             Thread.sleep(20)
         }
         assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfosForUniqueWork(name).get().single().state)
+    }
+
+    /** A stream server that doesn't answer within the probe's 8 s counts as timed out. */
+    @Test
+    fun aSilentStreamTimesOut() = runBlocking {
+        ServerSocket(0).use { silent ->
+            val probe = PlaylistHolder(13).getValue("http://127.0.0.1:${silent.localPort}/live.ts", null)
+            assertEquals(true, (probe as NetworkResult.Error).timedOut)
+        }
     }
 
     @Test

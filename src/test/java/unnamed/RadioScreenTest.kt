@@ -21,6 +21,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,18 +33,42 @@ import tv.bribevik.app.BribevikApplication
 /** The radio screen (Header.RadioScreen) of an Xtream playlist added against the stand-in server lists its radio streams. */
 @RunWith(RobolectricTestRunner::class)
 class RadioScreenTest {
-    @Test
-    fun radioListOfASyncedPlaylistShowsItsStations() {
-        val app = ApplicationProvider.getApplicationContext<Context>() as BribevikApplication
+    private val app = ApplicationProvider.getApplicationContext<Context>() as BribevikApplication
+    private val radio get() = app.container.radioStationRepository.get() as RadioStationRepository
+
+    /** The demo account added as the add-playlist screen adds it (checked, selected and synced at once): its three stations. */
+    private fun addDemo(): List<RadioStationEntity> {
         val config = Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build()
         WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
         val cache = app.container.playlistCache.get() as PlaylistCache
-        val radio = app.container.radioStationRepository.get() as RadioStationRepository
-        // Added as the add-playlist screen adds it: the account is checked, selected and synced at once.
-        runBlocking {
+        return runBlocking {
             val id = cache.addXtreamPlaylist("demo", "demo", null, AddPlaylistFixture.base, "Demo")
-            withTimeout(30_000) { radio.stations(id).first { it.isNotEmpty() } }
+            withTimeout(30_000) { radio.stations(id).first { it.size == 3 } }
         }
+    }
+
+    /** A station plays on the app's player; next and previous follow the station order, wrapping at the ends. */
+    @Test
+    fun nextAndPreviousFollowTheStationOrder() {
+        val stations = addDemo()
+        val controller = app.container.playbackController.get() as PlaybackController
+        val player = RadioPlayer(app.container)
+        fun playing() = controller.player!!.currentMediaItem!!.localConfiguration!!.uri.lastPathSegment to radio.nowPlaying.value
+        runBlocking {
+            player.play(stations[2])
+            assertEquals("603.ts" to 603L, playing())
+            player.step(true, null)
+            assertEquals("601.ts" to 601L, playing())
+            player.step(false, null)
+            player.step(false, null)
+            assertEquals("602.ts" to 602L, playing())
+        }
+        controller.resetState()
+    }
+
+    @Test
+    fun radioListOfASyncedPlaylistShowsItsStations() {
+        addDemo()
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {

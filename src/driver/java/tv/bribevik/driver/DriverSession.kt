@@ -25,6 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import kotlinx.coroutines.runBlocking
+import tv.bribevik.app.BribevikApplication
+import unnamed.PlaybackController
+import unnamed.PlaybackState
+import unnamed.PlaylistCache
 
 /** One run of the app under Robolectric, driven by the script that [main] names. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +64,8 @@ class DriverSession {
                     ?.forEach { activity.dispatchKeyEvent(it); idle(16) }
                 "wait" -> idle(rest.toLong())
                 "work" -> runPendingWork(context)
+                "xtream" -> addXtream(context, rest.split(' '))
+                "player" -> printPlayer(context)
                 "print" -> Unit
                 else -> error("unknown step: $line")
             }
@@ -95,6 +102,21 @@ class DriverSession {
     private fun runPendingWork(context: Context) {
         WorkRunner.runPending(context)
         idle(200)
+    }
+
+    /** Adds an Xtream playlist (server, user, password) as the add-playlist form does: checked, selected and synced at once. */
+    private fun addXtream(context: Context, args: List<String>) {
+        val cache = (context as BribevikApplication).container.playlistCache.get() as PlaylistCache
+        println("--- playlist " + runBlocking { cache.addXtreamPlaylist(args[1], args[2], null, args[0], "Stand-in") } + " added")
+        idle(500)
+    }
+
+    /** The app player's stream, Media3 state (1 idle, 2 buffering, 3 ready, 4 ended) and whether it plays. */
+    private fun printPlayer(context: Context) {
+        val controller = (context as BribevikApplication).container.playbackController.get() as PlaybackController
+        val player = controller.player
+        println("--- player: " + player?.currentMediaItem?.localConfiguration?.uri + " state " + player?.playbackState +
+            " playing " + (controller.playbackState.value as PlaybackState).playing)
     }
 
     private fun show(title: String) {

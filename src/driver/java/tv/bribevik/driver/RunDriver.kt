@@ -15,6 +15,8 @@ import kotlin.system.exitProcess
  *   text <characters>      typed into the focused field
  *   wait <ms>              idles the loopers and advances the clock
  *   work                   runs WorkManager's pending work
+ *   xtream <url> <u> <p>   adds an Xtream playlist as the add-playlist form does (checked, selected, synced)
+ *   player                 prints the app player's stream and state
  *   print                  prints the screen (done after every step too)
  */
 fun main(args: Array<String>) {

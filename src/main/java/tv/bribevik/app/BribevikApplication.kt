@@ -8,6 +8,11 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import tv.bribevik.core.database.BribevikDatabase
+import unnamed.ChangedBits
+import unnamed.ChannelHealthScheduler
+import unnamed.SettingsRepository
 import unnamed.ClientProvider
 import unnamed.ServiceContainer2
 import unnamed.WorkerAssistedFactory
@@ -19,6 +24,12 @@ import unnamed.WorkerAssistedFactory
  */
 class BribevikApplication : Application(), Configuration.Provider {
     lateinit var container: ServiceContainer2
+
+    /** Auto health after each sync (ChannelHealthScheduler.checkAfterSyncs), started once by MainActivity. */
+    val autoHealthAfterSync by lazy {
+        ChannelHealthScheduler(this).checkAfterSyncs(container.scope.get() as CoroutineScope, container.settings.get() as SettingsRepository,
+            ChangedBits.provideUserDao(container.database.get() as BribevikDatabase))
+    }
 
     /** The image loader's HTTP client (ErrorHandler case 14 reads it; Coil isn't on the class path yet). */
     @JvmField var imageClient: ClientProvider? = null

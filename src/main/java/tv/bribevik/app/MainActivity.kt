@@ -28,6 +28,7 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val container = (application as BribevikApplication).container
+        (application as BribevikApplication).autoHealthAfterSync
         val settings = container.settings.get() as SettingsRepository
         val start = PinContinuation(FeatureGate(container.updateApi.get() as UpdateApi, Dispatchers.IO),
             RadioRepository(StartSettings(settings.startScreen.map { it ?: 0 }), LastPlayback { null }))
