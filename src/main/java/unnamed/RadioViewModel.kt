@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.util.Log
 import android.view.KeyEvent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
@@ -9,6 +10,7 @@ import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -96,10 +98,18 @@ fun RadioKeys(content: @Composable () -> Unit) {
 class RadioPlayer(private val container: ServiceContainer2) {
     private val stations get() = container.radioStationRepository.get() as RadioStationRepository
 
+    /** A station whose stream can't be had (locked, refused by the allow-list) is logged and left unplayed. */
     suspend fun play(station: RadioStationEntity) {
-        val own = stations.resolveStreamUrl(station.playlistId, station.streamId)
-        val stream = if (own != null) StreamResult(own, null, own.substringBefore('?').endsWith(".m3u8", true), "aac", emptyMap(), station.name)
-        else (container.channelRepository.get() as ChannelRepository).resolveUrl(station.playlistId, station.streamId, null) as StreamResult
+        val stream = try {
+            val own = stations.resolveStreamUrl(station.playlistId, station.streamId)
+            if (own != null) StreamResult(own, null, own.substringBefore('?').endsWith(".m3u8", true), "aac", emptyMap(), station.name)
+            else (container.channelRepository.get() as ChannelRepository).resolveUrl(station.playlistId, station.streamId, null) as StreamResult
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.w("RadioPlayer", "station ${station.streamId}: $e")
+            return
+        }
         stations.playing.value = station
         stations.nowPlaying.value = station.streamId
         withContext(Dispatchers.Main.immediate) { PlaybackController.loadDefault(container.playbackController.get() as PlaybackController, stream, null, 0x10) }
