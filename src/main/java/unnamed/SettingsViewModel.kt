@@ -558,7 +558,7 @@ class SettingsViewModel(
     val healthDialog = MutableStateFlow<List<ChannelChoice>?>(null)
 
     // Fields: the Java screen reads them as viewModel.uiState etc. The screen's state is the
-    // stored settings with the open text dialog (the custom EPG URL) and PIN prompt.
+    // stored settings with the open text dialog (the custom EPG URL), PIN prompt and channel check.
     @JvmField val uiState: StateFlow<SettingsState> =
         combine(settingsState, inputRequest, pinPrompt, pinError, combine(healthCounts, healthDialog, ::Pair)) { state, request, prompt, error, health ->
             state.copy(textDialog = request?.let { TextSetting(it.field, it.value) }, pinPrompt = prompt, pinValue = error,
