@@ -294,9 +294,6 @@ data class SettingsState(
     val health: ChannelHealthCounts? = null,
     val healthDialog: List<ChannelChoice>? = null,
 ) {
-    // The channel check's rows: the playlist a check covers, and the auto health switch.
-    @JvmField val healthTarget: Long? = playlistId
-    @JvmField val healthToggle: Boolean = prefs?.get(SettingsRepository.AUTO_HEALTH) ?: false
     // The settings pages' names (SettingsPageContent): appearance, parental and player rows.
     @JvmField val themeName: String = themeKey
     @JvmField val textSize: Int = layoutMode

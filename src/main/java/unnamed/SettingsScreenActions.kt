@@ -80,8 +80,6 @@ class TextSetting(@JvmField val kind: SettingKind, @JvmField val initialText: St
 /** The result the backup flow shows in the info dialog. */
 sealed interface DialogInfo : SettingValue
 
-/** A finished export (ok) or import, with the text to show. */
-data class BackupInfo(@JvmField val ok: Boolean, @JvmField val message: String) : DialogInfo
 
 /** The category rows: open the category's page. */
 class SelectCategoryAction(private val viewModel: SettingsViewModel, private val category: SettingsCategory, private val kind: Byte) : Refresher {
@@ -222,7 +220,8 @@ class ExportResultCallback(
             } catch (e: Exception) {
                 false
             }
-            info.setValue(BackupInfo(ok, viewModel.context.getString(if (ok) R.string.backup_export_done else R.string.backup_export_failed)))
+            // The info dialog (SettingsComposables kind 10) shows a CustomValue as its two parts: the outcome, and nothing more.
+            info.setValue(CustomValue(viewModel.context.getString(if (ok) R.string.backup_export_done else R.string.backup_export_failed), ""))
         }
         return Unit
     }
@@ -255,7 +254,9 @@ class PassphraseConfirmAction(
                 ImportFailed
             }
             val ok = result is ImportCompleted
-            info.setValue(BackupInfo(ok, viewModel.context.getString(if (ok) R.string.backup_import_done else R.string.backup_import_failed)))
+            // The restore's outcome, and its imported/skipped counts when it went through.
+            info.setValue(CustomValue(viewModel.context.getString(if (ok) R.string.backup_import_done else R.string.backup_import_failed),
+                (result as? ImportCompleted)?.let { "(${it.imported}/${it.skipped})" } ?: ""))
             if (ok) onBackupDone?.invoke()
         }
         return Unit

@@ -92,7 +92,6 @@ class ChannelHealthTest {
 
         // The health row's summary, as the screen collects it; the scope dialog's choice checks playlist 7.
         val screen = model.viewModelScope.launch { model.uiState.collect() }
-        model.onEvent(SettingsEvent.OpenHealthScope)
         model.onEvent(SettingsEvent.CheckHealth(7L))
         val work = WorkManager.getInstance(app)
         val name = ChannelHealthScheduler.workName(7L)
