@@ -50,6 +50,10 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             @Suppress("UNCHECKED_CAST")
             return AddPlaylistViewModel(c.playlistCache.get() as PlaylistCache, c.liveSyncRepository.get() as LiveSyncRepository, context.applicationContext) as T
         }
+        if (modelClass == LiveViewModel::class.java) {
+            @Suppress("UNCHECKED_CAST")
+            return liveViewModel() as T
+        }
         if (modelClass == CrashReportsViewModel::class.java) {
             @Suppress("UNCHECKED_CAST")
             return CrashReportsViewModel(context.applicationContext) as T
@@ -65,6 +69,18 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             c.playlistCache.get() as PlaylistCache, c.channelRepository.get() as ChannelRepository,
             ChannelCache(CacheRepository(db), ServiceHub(db), c.settings.get() as SettingsRepository),
             ReminderScheduler(context.applicationContext, db.programmeCleanerHolder(), c.sessionRepository.get() as SessionRepository),
+        )
+    }
+
+    /** The Live screen's view model over the container's channels, playback, settings and guide cache. */
+    private fun liveViewModel(): LiveViewModel {
+        val c = (context.applicationContext as BribevikApplication).container
+        val settings = c.settings.get() as SettingsRepository
+        return LiveViewModel(
+            settings, c.channelRepository.get() as ChannelRepository, c.sessionRepository.get() as SessionRepository,
+            c.playbackController.get() as PlaybackController, c.profileSettings.get() as ProfileSettings, settings,
+            c.programGuideCache.get() as ProgramGuideCache, c.archiveContext.get() as ArchiveContext,
+            c.deviceCapabilities.get() as DeviceCapabilities,
         )
     }
 

@@ -20,15 +20,15 @@ public final class ChannelColumnContent implements SuspendFunction2 {
     public final Function1 $onSelect;
     public final Function1 $onLongPress;
     public final CoroutineScope $onChannelClick;
-    public final Callback $onBack;
-    public final Callback $onRetry;
+    public final Tint $onBack;
+    public final Tint $onRetry;
     public final GroupFilterState $groupFilter;
     public final ChannelListState $state;
     public final Set $hiddenIds;
     public final boolean $showHidden;
     public final boolean $isTv;
 
-    public ChannelColumnContent(boolean showNumbers, ChannelRef channel, CoroutineScope onChannelClick, ChannelListState state, Map channelStates, GroupFilterState groupFilter, Set hiddenIds, boolean showHidden, ValueHolder sortOrder, boolean isTv, Long selectedId, Function1 onSelect, Function1 onLongPress, Long lastPlayedId, Long scrollToId, Callback onBack, Callback onRetry) {
+    public ChannelColumnContent(boolean showNumbers, ChannelRef channel, CoroutineScope onChannelClick, ChannelListState state, Map channelStates, GroupFilterState groupFilter, Set hiddenIds, boolean showHidden, ValueHolder sortOrder, boolean isTv, Long selectedId, Function1 onSelect, Function1 onLongPress, Long lastPlayedId, Long scrollToId, Tint onBack, Tint onRetry) {
         this.$showNumbers = showNumbers;
         this.$channel = channel;
         this.$onChannelClick = onChannelClick;
@@ -85,8 +85,8 @@ public final class ChannelColumnContent implements SuspendFunction2 {
             final Function1 function12 = this.$onLongPress;
             final Long l2 = this.$lastPlayedId;
             final Long l3 = this.$scrollToId;
-            final Callback onBack = this.$onBack;
-            final Callback onRetry = this.$onRetry;
+            final Tint onBack = this.$onBack;
+            final Tint onRetry = this.$onRetry;
             final Set set = this.$hiddenIds;
             final boolean z2 = this.$showHidden;
             // onRetry is passed into the list content but is not among the change checks, so a new

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** The jump dialog's typed time (toPosition) and three destinations the nav host calls: showListWithAction live TV (HomeRoute: play a channel, open sports), showList the movies grid (MoviesRoute: open, play), showWithAction the playlists (PlaylistsRoute: add a playlist). */
+/** The jump dialog's typed time (toPosition) and three destinations the nav host calls: showListWithAction live TV (HomeRoute: the Live screen), showList the movies grid (MoviesRoute: open, play), showWithAction the playlists (PlaylistsRoute: add a playlist). */
 public final class ChannelUtils {
     private ChannelUtils() { }
 
@@ -24,8 +24,15 @@ public final class ChannelUtils {
         NavScreensKt.MoviesHome(onOpen, DesignOps.c(composer), 0);
     }
 
+    /**
+     * The Live screen (LiveScreenKt.LiveScreen): a picked channel opens the player through the nav
+     * host's onPlayChannel(stream id, playlist id). The nav host hands no catch-up callback, so a
+     * programme of the archive dialog opens its channel the same way.
+     */
     public static void showListWithAction(SuspendFunction2 onPlayChannel, Provider3 onOpenSports, Object viewModel, Composer composer, int changed) {
-        NavScreensKt.LiveHome(DesignOps.action(onOpenSports), DesignOps.c(composer), 0);
+        ComposableFunction3 play = onPlayChannel::invoke;
+        ComposableFunction3 playArchive = (channel, programme) -> onPlayChannel.invoke(((ChannelId) channel).channelId, ((ChannelId) channel).sourceId);
+        LiveScreenKt.LiveScreen(play, onOpenSports, playArchive, null, (LiveViewModel) viewModel, composer, 0);
     }
 
     public static void showWithAction(Provider3 onAddPlaylist, Object viewModel, Composer composer, int changed) {

@@ -73,6 +73,9 @@ public final class ComposableLambdas {
                 (kotlin.jvm.functions.Function1<androidx.compose.foundation.lazy.LazyListScope, ?>) content, mask, Composer.unwrap(composer), 0);
     }
 
+    /** The channel column's numbered-mode modifier: the column itself (no file draws more). */
+    public static Modifier2 wrapModifier(Object modifier) { return new Modifier2(Modifier2.real(modifier)); }
+
     public static Modifier2 clip(Object modifier, Object shape) {
         return new Modifier2(androidx.compose.ui.draw.ClipKt.clip(Modifier2.real(modifier), (androidx.compose.ui.graphics.Shape) ComposeValue.real(shape)));
     }

@@ -88,6 +88,11 @@ public final class ComposeOps {
         return scope;
     }
 
+    /** A composition-scoped CoroutineScope, not stored (for callers that store it in the slot themselves). */
+    public static Object compositionScope(Object composer) {
+        return EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, c(composer));
+    }
+
     /** The body remember { FocusRequester() } remembers, stored in the slot. */
     public static ComposeValue rememberFocusRequester(Object composer) {
         ComposeValue requester = new ComposeValue(new androidx.compose.ui.focus.FocusRequester());

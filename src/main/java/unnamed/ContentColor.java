@@ -15,4 +15,11 @@ public final class ContentColor {
     public static long onSurfaceVariant(Object composer) { return secondary(composer); }
 
     public static long accent(Object composer) { return ((ColorPalette) ((Composer) composer).consume(ColorsLocal.LOCAL)).accent; }
+
+    /** The same roles as Compose property getters (the archive dialog's surface, accent, secondary text). */
+    public static long getSurface(Object composer) { return ((ColorPalette) ((Composer) composer).consume(ColorsLocal.LOCAL)).surface; }
+
+    public static long getAccent(Object composer) { return accent(composer); }
+
+    public static long getOnSurfaceVariant(Object composer) { return secondary(composer); }
 }

@@ -289,30 +289,10 @@ public final class DirectUpdateCoroutine extends SuspendBlock implements Suspend
          case 3:
             // The license text's read stands in FfmpegEffect (the FFmpeg license screen's effect).
             return new FfmpegEffect((Context) this.primary, (StateHolder) this.secondary, null, (byte) 3).invokeSuspend(result);
-         case 4: {
-            ResultChecks.throwOnFailure(result);
-            // The action runs only when the list is non-empty, and any error it throws is dropped.
-            if (!((List) this.primary).isEmpty()) {
-               Action action = (Action) this.secondary;
-               try {
-                  Action.perform(action);
-               } catch (Throwable ignored) {
-               }
-            }
-            return unit;
-         }
-         case 5: {
-            ResultChecks.throwOnFailure(result);
-            // The action runs whenever the flag is non-null, including when it is false.
-            if ((Boolean) this.primary != null) {
-               Action action = (Action) this.secondary;
-               try {
-                  Action.perform(action);
-               } catch (Throwable ignored) {
-               }
-            }
-            return unit;
-         }
+         case 4:
+         case 5:
+            // The Live dialogs' focus effects stand in DialogFocusEffect (archive list, category PIN prompt).
+            return new DialogFocusEffect(this.primary, this.secondary, null, this.label).invokeSuspend(result);
          case 6: {
             MediaViewModel viewModel = (MediaViewModel) this.receiver;
             ValueHolder3 selectedId = (ValueHolder3) this.secondary;

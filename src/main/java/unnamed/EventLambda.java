@@ -5,7 +5,10 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The Live screen's dialog callbacks, each sending one intent to the bound onEvent
- * (PlayerCommandHandler kind 15). Kind 3: the quick menu closes (ChannelMenuDismissed).
+ * (PlayerCommandHandler kind 15). Kind 3: the quick menu closes (ChannelMenuDismissed). The
+ * dialogs whose states are plain view-model states (LiveScreenActions.close): 4 the versions dialog,
+ * 6 the category PIN prompt, 7 the refresh dialog, 8 the archive dialog; 5 the PIN prompt's confirm
+ * (LiveCategoryUnlock).
  */
 public final class EventLambda implements Provider3 {
     private final ComposableFunction2 onEvent;
@@ -18,6 +21,14 @@ public final class EventLambda implements Provider3 {
 
     @Override
     public Object invoke() {
+        if (kind == 5) {
+            LiveCategoryUnlock.confirm(LiveScreenActions.viewModel(onEvent));
+            return Unit.INSTANCE;
+        }
+        if (kind >= 4 && kind <= 8) {
+            LiveScreenActions.close(onEvent, kind);
+            return Unit.INSTANCE;
+        }
         if (kind != 3) {
             throw new IllegalStateException("EventLambda kind " + kind);
         }

@@ -197,7 +197,14 @@ class LiveWorker private constructor(
                         st.step()
                     }
                 }
-                if (locked) model.lockPromptCategory.value = categoryId else model.groupFilter.value = GroupFilter(categoryId)
+                if (locked) {
+                    // The prompt names the category and asks to unlock it (the flag reads "locked").
+                    val categories = (model.uiState.state.value as LiveUiState).categories
+                    model.lockPromptCategory.value = categories.firstOrNull { (it as ProgrammeItem).key == categoryId } ?: ProgrammeItem(categoryId, categoryId)
+                    model.lockPromptError.value = true
+                } else {
+                    model.groupFilter.value = GroupFilter(categoryId)
+                }
             }
             else -> {
                 val channel = channel ?: return Unit
@@ -208,7 +215,7 @@ class LiveWorker private constructor(
                 } catch (e: Exception) {
                     return Unit
                 }
-                model.overlayMessage.value = stream.url
+                model.overlayMessage.value = OverlayMessage(stream.url)
             }
         }
         return Unit

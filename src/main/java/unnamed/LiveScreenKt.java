@@ -42,7 +42,7 @@ public abstract class LiveScreenKt {
             }
             // dirty >> 9 & 0xe moves the onDismiss slot (bits 10..12) into the first-parameter
             // slot, because onDismiss is the first argument to DialogHost.show.
-            DialogHost.show(onDismiss, ComposableLambdas.composableLambda(613577429, new ScreenContentLambda(programmes, channel, onSelect, onDismiss, (byte) 10), composer), composer, dirty >> 9 & 0xe | 0x30);
+            DialogHost.show(onDismiss, ComposableLambdas.composableLambda(613577429, new ArchiveListContent(programmes, channel, onSelect, onDismiss), composer), composer, dirty >> 9 & 0xe | 0x30);
             if (ComposerTrace.isTraceInProgress()) {
                 ComposerTrace.traceEventEnd();
             }
@@ -238,7 +238,7 @@ public abstract class LiveScreenKt {
             }
             // onDismiss is passed to the host so that back or outside dismissal reaches the
             // caller. The lambda receives onDismiss too, so its own buttons can close the dialog.
-            DialogHost.show(onDismiss, ComposableLambdas.composableLambda(-1613835881, new ScreenContentLambda(showError, groupName, onConfirm, onDismiss, (byte) 0), composer), composer, dirty >> 9 & 0xe | 0x30);
+            DialogHost.show(onDismiss, ComposableLambdas.composableLambda(-1613835881, new CategoryLockContent(showError, groupName, onConfirm, onDismiss), composer), composer, dirty >> 9 & 0xe | 0x30);
             if (ComposerTrace.isTraceInProgress()) {
                 ComposerTrace.traceEventEnd();
             }
@@ -556,7 +556,7 @@ public abstract class LiveScreenKt {
             Modifier2 materialized = StateHelpers.materializeModifier(composer, fillSize);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            ValueFactory nodeFactory = NodeApplier.nodeFactory;
+            ComposeValue nodeFactory = NodeApplier.nodeFactory;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -697,7 +697,7 @@ public abstract class LiveScreenKt {
             Modifier2 materialized = StateHelpers.materializeModifier(composer, paneModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            ValueFactory nodeFactory = NodeApplier.nodeFactory;
+            ComposeValue nodeFactory = NodeApplier.nodeFactory;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -980,7 +980,7 @@ public abstract class LiveScreenKt {
             if (viewModelChanged || cachedOnEvent == empty) {
                 // The event sink is a bound reference to the view model's onEvent. It is rebuilt
                 // only when the view model instance changes.
-                cachedOnEvent = new FunctionReference(1, activeViewModel, LiveViewModel.class, "onEvent", "onEvent(Ltv/bribevik/feature/live/LiveEvent;)V", 0, (byte) 15);
+                cachedOnEvent = new LiveEventSink(1, activeViewModel, LiveViewModel.class, "onEvent", "onEvent(Ltv/bribevik/feature/live/LiveEvent;)V", 0, (byte) 15);
                 composer.updateRememberedValue(cachedOnEvent);
             }
             ComposableFunction2 onEvent = (ComposableFunction2) cachedOnEvent;
@@ -1200,7 +1200,7 @@ public abstract class LiveScreenKt {
             Modifier2 rootMaterialized = StateHelpers.materializeModifier(composer, rootModifier);
             composer.startReusableNode();
             boolean inserting = composer.isInserting();
-            ValueFactory nodeFactory = NodeApplier.nodeFactory;
+            ComposeValue nodeFactory = NodeApplier.nodeFactory;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -1433,7 +1433,7 @@ public abstract class LiveScreenKt {
                     cachedDialogDismiss = new EventLambda(onEvent, (byte) 7);
                     composer.updateRememberedValue(cachedDialogDismiss);
                 }
-                DialogHost.show((Provider3) cachedDialogDismiss, ComposableLambdas.composableLambda(-1963854277, new ScreenContentLambda(uiState, onEvent, dialogRequester, focusTarget, (byte) 9), composer), composer, 48);
+                DialogHost.show((Provider3) cachedDialogDismiss, ComposableLambdas.composableLambda(-1963854277, new OptionsDialogContent(uiState, onEvent, dialogRequester, focusTarget), composer), composer, 48);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(968183279);
@@ -1535,7 +1535,7 @@ public abstract class LiveScreenKt {
             int hash = Long.hashCode(PaddingModifiers.compositeKeyHash(composer));
             RecomposeScope localMap = composer.currentCompositionLocalMap();
             Modifier2 materialized = StateHelpers.materializeModifier(composer, backgroundModifier);
-            ValueFactory nodeFactory = NodeApplier.nodeFactory;
+            ComposeValue nodeFactory = NodeApplier.nodeFactory;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -1781,7 +1781,7 @@ public abstract class LiveScreenKt {
             Modifier2 materialized = StateHelpers.materializeModifier(composer, paddedModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            ValueFactory nodeFactory = NodeApplier.nodeFactory;
+            ComposeValue nodeFactory = NodeApplier.nodeFactory;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -1940,7 +1940,7 @@ public abstract class LiveScreenKt {
             Modifier2 materialized = StateHelpers.materializeModifier(composer, base);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            ValueFactory nodeFactory = NodeApplier.nodeFactory;
+            ComposeValue nodeFactory = NodeApplier.nodeFactory;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {

@@ -326,4 +326,8 @@ class LiveViewModel(
 
     /** The channel list's position, taken once by the screen when it is recreated. */
     @JvmField var savedScrollPosition: ScrollPosition? = null
+
+    /** The mini preview's player (the playback controller's) and the preview's session id. */
+    @JvmField val player: PreviewPlayer = PreviewPlayer(playbackController)
+    @JvmField val sessionId: Long = 0L
 }

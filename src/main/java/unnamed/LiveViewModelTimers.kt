@@ -37,13 +37,6 @@ fun LiveViewModel.preventLoop(ids: List<*>) = prefetch(ids)
 /** Starts the preview of the channel. */
 fun LiveViewModel.playChannel(channel: Any?) = watch(channel as ChannelId?)
 
-/** The player as the preview reads it: its playback state. */
-val LiveViewModel.player: LivePlayerView get() = LivePlayerView(playbackController)
-
-class LivePlayerView(controller: PlaybackController) {
-    @Suppress("UNCHECKED_CAST")
-    val playbackState: StateFlow<PlaybackState?> = controller.playbackState as StateFlow<PlaybackState?>
-}
 
 fun PlaybackState.isPlaying(): Boolean = playing
 

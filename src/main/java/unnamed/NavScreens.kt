@@ -30,11 +30,6 @@ fun NavScreen(title: String, tag: String, actions: List<Pair<String, () -> Unit>
     }
 }
 
-/** Live TV (HomeRoute, the LIVE section): the sports schedule. */
-@Composable
-fun LiveHome(onOpenSports: () -> Unit) =
-    NavScreen(stringResource(R.string.nav_live), "live", listOf(stringResource(R.string.home_sports_live) to onOpenSports))
-
 /** The search screen (SearchRoute): back. */
 @Composable
 fun SearchHome(onBack: () -> Unit) =

@@ -12,6 +12,17 @@ import java.util.regex.Pattern;
  * normalized to upper case and deduplicated in first-seen order.
  */
 public abstract class ReleaseTagParser {
+    /** The cleaner as an object (the Live screen reads it into an unused local). */
+    public static final Descriptor INSTANCE = new Descriptor() { };
+
+    /** The tag patterns as one object (the archive dialog reads it into an unused local). */
+    public static final TagPattern pattern = new TagPattern() { };
+
+    /** The channel name without its release tags: {@link #cleanTitle}. */
+    public static String format(String title) {
+        return cleanTitle(title);
+    }
+
     public static final SyncKeyHolder bracketPattern = new SyncKeyHolder("\\[([^\\]]*)\\]");
     public static final SyncKeyHolder parenthesisPattern = new SyncKeyHolder("\\(([^)]*)\\)");
     public static final SyncKeyHolder pipeLanguagePattern = new SyncKeyHolder("\\|\\s*([A-Za-z]{2,4})\\s*\\|");

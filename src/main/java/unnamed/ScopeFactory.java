@@ -14,7 +14,8 @@ public final class ScopeFactory {
     public static boolean isOffline(Object state) { return ComposeOps.booleanValue(state); }
     public static void launchedEffect(Object block, Object composer, Object key) { ComposeOps.launchedEffect(key, block, composer); }
     public static void launchedEffectWithKeys(Object key1, Object key2, Object block, Object composer) { ComposeOps.launchedEffect(key1, key2, block, composer); }
-    public static Object rememberCoroutineScope(Object composer) { return ComposeOps.rememberScope(composer); }
+    /** The scope rememberCoroutineScope() remembers; the caller (LiveScreenKt.ChannelColumn) stores it in the slot. */
+    public static Object rememberCoroutineScope(Object composer) { return ComposeOps.compositionScope(composer); }
     public static void runEffect(Object block, Object composer, Object key) { ComposeOps.launchedEffect(key, block, composer); }
     public static void startEffect(Object block, Object composer, Object key) { ComposeOps.launchedEffect(key, block, composer); }
 

@@ -55,7 +55,22 @@ suspend fun SettingsRepository.adjustAudioDelay(delta: Int) {
 }
 
 /** The pages' click actions over onEvent, by kind (the row each serves is named below). */
-class ActionLambda(private val actions: Any?, private val kind: Byte) : Provider3 {
+class ActionLambda(private val actions: Any?, private val kind: Byte) : Provider3, DatabaseTask {
+    private var b: Any? = null
+    private var c: Any? = null
+    private var d: Any? = null
+    private var e: Any? = null
+
+    /** The Live screen's actions of five values (LiveScreenActions.action): 7 versions row, 8 channel opener, 9 category list. */
+    constructor(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, kind: Byte) : this(a, kind) {
+        this.b = b; this.c = c; this.d = d; this.e = e
+    }
+
+    /** The Live quick menu's action (onEvent, menu, pages, uiState, focusTarget). */
+    constructor(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?) : this(a, b, c, d, e, (-1).toByte())
+
+    override fun invoke(arg: Any?): Any? = LiveScreenActions.action(kind.toInt(), actions, b, c, d, e, arg)
+
     override fun invoke(): Any? {
         val event: SettingsEvent? = when (kind.toInt()) {
             1 -> SettingsEvent.Toggle(PageSettings.ZAP_OVERLAY)

@@ -51,12 +51,21 @@ class ShortPageUpdate(
     }
 }
 
-/** The dialogs: optionPicker (13), backupPassphrase (14), settingsText (15), languagePicker (16), healthScope (17). */
+/**
+ * The dialogs: optionPicker (13), backupPassphrase (14), settingsText (15), languagePicker (16),
+ * healthScope (17); the Live screen's ArchiveDialog (6) and CategoryLockDialog (7) with four values.
+ */
 class DialogUpdate(
     private val a: Any?, private val b: Any?, private val c: Any?, private val changed: Int, private val kind: Byte,
 ) : Function2<Any?, Any?, Any?> {
+    private var d: Any? = null
+
+    constructor(a: Any?, b: Any?, c: Any?, d: Any?, changed: Int, kind: Byte) : this(a, b, c, changed, kind) { this.d = d }
+
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         val cp = composer as Composer
+        if (kind.toInt() == 6) { LiveScreenKt.ArchiveDialog(a as ChannelId, b as List<*>, c as DatabaseTask, d as Provider3, cp, flags(changed)); return Unit }
+        if (kind.toInt() == 7) { LiveScreenKt.CategoryLockDialog(a as String?, b as Boolean?, c as Provider3, d as Provider3, cp, flags(changed)); return Unit }
         val onSelect = b as DatabaseTask?
         val onDismiss = c as Refresher?
         when (kind.toInt()) {

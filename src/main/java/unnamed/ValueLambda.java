@@ -7,13 +7,20 @@ package unnamed;
  * the station). Kind 25 is the settings audio-delay row's key handler (its target the screen's
  * onEvent): left/right move the delay by 50 ms and consume the key.
  */
-public final class ValueLambda implements ComposableFunction2, ValueCallback {
+public final class ValueLambda implements ComposableFunction2, ValueCallback, kotlin.jvm.functions.Function0<Object> {
     public final Object target;
     public final byte kind;
 
     public ValueLambda(Object target, byte kind) {
         this.target = target;
         this.kind = kind;
+    }
+
+    /** Kind 9: the Live refresh dialog's cancel closes it (target: the screen's onEvent). */
+    @Override
+    public Object invoke() {
+        LiveScreenActions.close(target, 7);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

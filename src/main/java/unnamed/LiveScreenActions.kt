@@ -1,0 +1,67 @@
+package unnamed
+
+/*
+ * The Live screen's callbacks (ActionLambda's Live kinds, SelectLambda, EventLambda, KeyHandler):
+ * each sends intents to the screen's onEvent (PlayerCommandHandler kind 15 bound to LiveViewModel)
+ * or sets the view model's plain dialog states, which no intent covers.
+ */
+object LiveScreenActions {
+    /** The view model onEvent is bound to. */
+    @JvmStatic fun viewModel(onEvent: Any?): LiveViewModel = (onEvent as LiveEventSink).viewModel
+
+    @JvmStatic fun send(onEvent: Any?, intent: LiveIntent) {
+        @Suppress("UNCHECKED_CAST")
+        (onEvent as Function1<Any?, Any?>).invoke(intent)
+    }
+
+    /** onPlayChannel(stream id, playlist id). */
+    @JvmStatic fun play(onPlayChannel: Any?, channel: ChannelId) {
+        @Suppress("UNCHECKED_CAST")
+        (onPlayChannel as Function2<Any?, Any?, Any?>?)?.invoke(channel.channelId, channel.sourceId)
+    }
+
+    /**
+     * ActionLambda's Live kinds over (a, b, c, d, e): 9 the category list's content, 8 the channel
+     * opener, 7 a row of the versions dialog, -1 the quick menu's action.
+     */
+    @JvmStatic fun action(kind: Int, a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, arg: Any?): Any? {
+        when (kind) {
+            9 -> LiveCategoryContent.items(arg, a as LiveUiState, b as Provider3?, d, e as DatabaseTask)
+            8 -> {
+                // A click plays the channel; a pending deep-link channel is done with.
+                val channel = arg as ChannelId
+                (e as ValueHolder3).setValue(null)
+                send(b, ChannelFocused(channel))
+                play(d, channel)
+            }
+            7 -> {
+                viewModel(a).versionsChannel.value = null
+                play(b, arg as ChannelId)
+            }
+            else -> {
+                val menu = b as QuickMenuState
+                if (arg == LiveQuickAction.VERSIONS) {
+                    viewModel(a).versionsChannel.value = menu.channel
+                } else {
+                    send(a, arg as LiveIntent)
+                }
+                send(a, ChannelMenuDismissed)
+                // The menu's channel keeps the focus once the menu is gone.
+                val index = (c as ChannelPages).items.indexOfFirst { it.id == menu.channel.id }
+                (e as ValueHolder3).setValue(ChannelInfoHolder(menu.channel.id, index))
+            }
+        }
+        return Unit
+    }
+
+    /** The Live dialogs closing: 4 versions, 6 the category PIN prompt, 7 the refresh dialog, 8 the archive. */
+    @JvmStatic fun close(onEvent: Any?, kind: Int) {
+        val model = viewModel(onEvent)
+        when (kind) {
+            4 -> model.versionsChannel.value = null
+            6 -> { model.lockPromptCategory.value = null; model.lockPromptError.value = false }
+            7 -> model.optionsDialogVisible.value = false
+            else -> model.archiveChannel.value = null
+        }
+    }
+}
