@@ -55,16 +55,16 @@ public final class ArchiveListContent implements Function2<Object, Object, Objec
                 Object rememberedValue = composer.rememberedValue();
                 // The focus requester is created once. The effect below is rebuilt and
                 // relaunched whenever a different archiveItems instance arrives.
-                Tint focusRequester = (Tint) (rememberedValue == empty ? ComposeIntrinsics.newFocusRequester(composer) : rememberedValue);
+                FocusScope focusRequester = (FocusScope) (rememberedValue == empty ? ComposeIntrinsics.createState(composer) : rememberedValue);
                 boolean changedInstance = composer.changedInstance(archiveItems);
                 Object rememberedValue2 = composer.rememberedValue();
                 if (changedInstance || rememberedValue2 == empty) {
-                    rememberedValue2 = new DialogFocusEffect(archiveItems, focusRequester, null, (byte) 4);
+                    rememberedValue2 = new KeyedFocusEffect(archiveItems, focusRequester, null, (byte) 4);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                ScopeFactory.launchedEffect((Function2) rememberedValue2, composer, archiveItems);
+                LaunchedEffect.launchedEffect((Function2) rememberedValue2, composer, archiveItems);
                 Modifier paddingAll = PaddingModifiers.paddingAll(EmptyValues.backgroundModifier(SizeModifiers.widthIn(companion, 480.0F), ContentColor.getSurface(composer), ShapeDefaults.cornerRadius), 20.0F);
-                ColumnPolicy columnPolicy = ArrangementFactory.rememberArrangementPolicy(new SpacedArrangement(4.0F, true, new ArrangementConfig((byte) 27)), ByteValue.startAlignment, composer, 6);
+                ColumnPolicy columnPolicy = ArrangementFactory.rememberArrangementPolicy(new SpacedArrangement(4.0F, true, new ArrangementConfig((byte) 27)), ByteValue.VERTICAL_ARRANGEMENT, composer, 6);
                 int compositeKeyHash = Long.hashCode(PaddingModifiers.currentCompositeKeyHash(composer));
                 RecomposeScope currentRecomposeScope = composer.currentRecomposeScope();
                 Modifier materialized = LayoutUtils.materialize(composer, paddingAll);

@@ -56,16 +56,16 @@ public final class CategoryLockContent implements Function2<Object, Object, Obje
                 // must run on every pass and in the same sequence. Moving one behind a
                 // condition would shift all later slots.
                 Object rememberedValue = composer.rememberedValue();
-                Tint focusScope = (Tint) (rememberedValue == empty ? ComposeIntrinsics.newFocusRequester(composer) : rememberedValue);
+                FocusScope focusScope = (FocusScope) (rememberedValue == empty ? ComposeIntrinsics.createState(composer) : rememberedValue);
                 boolean changed = composer.changed(bool);
                 Object rememberedValue2 = composer.rememberedValue();
                 // The effect is rebuilt when bool changes, so the launched effect restarts
                 // for each new lock state.
                 if (changed || rememberedValue2 == empty) {
-                    rememberedValue2 = new DialogFocusEffect(bool, focusScope, null, (byte) 5);
+                    rememberedValue2 = new KeyedFocusEffect(bool, focusScope, null, (byte) 5);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                ScopeFactory.launchedEffect((Function2) rememberedValue2, composer, bool);
+                LaunchedEffect.launchedEffect((Function2) rememberedValue2, composer, bool);
                 // A null bool shows the empty placeholder inside a full-size box instead
                 // of the dialog. Each branch uses its own replace-group key, so switching
                 // between them replaces the content rather than reusing slots.

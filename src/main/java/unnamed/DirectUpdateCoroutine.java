@@ -290,9 +290,11 @@ public final class DirectUpdateCoroutine extends SuspendBlock implements Suspend
             // The license text's read stands in FfmpegEffect (the FFmpeg license screen's effect).
             return new FfmpegEffect((Context) this.primary, (StateHolder) this.secondary, null, (byte) 3).invokeSuspend(result);
          case 4:
+            // The archive list's focus effect stands in KeyedFocusEffect.
+            return new KeyedFocusEffect(this.primary, this.secondary, null, (byte) 4).invokeSuspend(result);
          case 5:
-            // The Live dialogs' focus effects stand in DialogFocusEffect (archive list, category PIN prompt).
-            return new DialogFocusEffect(this.primary, this.secondary, null, this.label).invokeSuspend(result);
+            // The category PIN dialog's focus effect stands in KeyedFocusEffect.
+            return new KeyedFocusEffect(this.primary, this.secondary, null, (byte) 5).invokeSuspend(result);
          case 6: {
             MediaViewModel viewModel = (MediaViewModel) this.receiver;
             ValueHolder3 selectedId = (ValueHolder3) this.secondary;

@@ -12,11 +12,6 @@ object LiveEffectOps {
         runCatching { (ComposeValue.real(requester) as FocusRequester).requestFocus() }
     }
 
-    /** Focus [requester] now; a requester not attached yet is left alone. */
-    @JvmStatic fun focusNow(requester: Any?) {
-        runCatching { (ComposeValue.real(requester) as FocusRequester).requestFocus() }
-    }
-
     /** Scroll the list to [index] (with [offset]) at once. */
     @JvmStatic suspend fun scrollTo(listState: Any?, index: Int, offset: Int) {
         (ComposeValue.real(listState) as LazyListState).scrollToItem(index.coerceAtLeast(0), offset)

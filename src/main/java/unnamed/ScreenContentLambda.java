@@ -4,12 +4,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Each instance runs one of several composable bodies, chosen by kind, over the four captured
@@ -226,7 +226,7 @@ public final class ScreenContentLambda implements Function3 {
                         // This effect is keyed on Unit, so it is created and launched only once
                         // for the lifetime of this slot.
                         if (rememberedValue4 == empty) {
-                            rememberedValue4 = new CoroutineLambda(focusScope, null, (byte) 3);
+                            rememberedValue4 = new FocusRequestEffect(focusScope, null, (byte) 3);
                             composer.updateRememberedValue(rememberedValue4);
                         }
                         LaunchedEffect.launchedEffect((Function2) rememberedValue4, composer, unit);
@@ -306,7 +306,7 @@ public final class ScreenContentLambda implements Function3 {
                 {
                     CrashReport crashReport = (CrashReport) captured1;
                     String str = (String) captured2;
-                    CrashReportState viewModel = (CrashReportState) captured3;
+                    CrashReportsViewModel viewModel = (CrashReportsViewModel) captured3;
                     FocusScope focusRequester = (FocusScope) captured4;
                     Composer composer = (Composer) p2;
                     int intValue = (Integer) p3;
@@ -344,7 +344,7 @@ public final class ScreenContentLambda implements Function3 {
                         boolean changedInstance = composer.changedInstance(viewModel);
                         Object rememberedValue = composer.rememberedValue();
                         if (changedInstance || rememberedValue == empty) {
-                            rememberedValue = new ActionDispatcher3(0, viewModel, CrashReportState.class, "closeSend", "closeSend()V", 0, (byte) 7);
+                            rememberedValue = new CloseSendReference(0, viewModel, CrashReportsViewModel.class, "closeSend", "closeSend()V", 0, (byte) 7);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         Function0 onSend = (Function0) (ComposableLambda) rememberedValue;
