@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer as RealComposer
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.focus.focusRestorer
 import androidx.compose.ui.Modifier
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,11 +30,11 @@ class ChannelVersions(@JvmField val versions: List<ChannelId>) {
 }
 
 /**
- * The category column's focus: its list remembers the row that had the focus (focusRestorer) and
- * a requester the channel column hands the focus back to.
+ * The category column's focus: the category list's requester, which the channel column hands the
+ * focus back to (GroupFocusExit).
  */
 class GroupFocusState(@JvmField val requester: FocusRequester, @JvmField val keys: Provider3, @JvmField val selectedKey: Provider3) {
-    fun modifier(): Modifier2 = Modifier2(Modifier.focusRequester(requester).focusRestorer())
+    fun modifier(): Modifier2 = Modifier2(Modifier.focusRequester(requester))
     fun requestFocus(): Boolean = runCatching { requester.requestFocus() }.isSuccess
 }
 
