@@ -54,7 +54,23 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             @Suppress("UNCHECKED_CAST")
             return CrashReportsViewModel(context.applicationContext) as T
         }
+        if (modelClass == SearchViewModel::class.java) {
+            @Suppress("UNCHECKED_CAST")
+            return searchViewModel() as T
+        }
         return fallback.create(modelClass, extras)
+    }
+
+    /** The search's view model over the container's search side (DatabaseHolder) and the profile's reminders. */
+    private fun searchViewModel(): SearchViewModel {
+        val c = (context.applicationContext as BribevikApplication).container
+        val holder = c.databaseHolder.get() as DatabaseHolder
+        return SearchViewModel(
+            c.settings.get() as SettingsRepository, holder, holder, c.playlistCache.get() as PlaylistCache, holder,
+            c.archiveContext.get() as ArchiveContext, c.programGuideCache.get() as ProgramGuideCache,
+        ).apply {
+            reminders = ReminderScheduler(context.applicationContext, (c.database.get() as BribevikDatabase).programmeCleanerHolder(), c.sessionRepository.get() as SessionRepository)
+        }
     }
 
     /** The guide's view model over the container's playlist, channels, settings and the profile's reminders. */

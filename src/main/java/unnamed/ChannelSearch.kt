@@ -48,6 +48,23 @@ class MatchPredicate(private val target: Any?, @Suppress("UNUSED_PARAMETER") kin
 
 object QueryUtils {
     /**
+     * The words of typed text for the index: runs of letters and digits, lower-cased, so no index
+     * syntax the user types (quotes, '*', '-', parentheses, AND/OR/NOT) reaches MATCH; null when
+     * no word is left.
+     */
+    @JvmStatic
+    fun queryWords(text: String): List<String>? =
+        text.split(Regex("[^\\p{L}\\p{N}]+")).filter { it.isNotEmpty() }.map { it.lowercase() }.ifEmpty { null }
+
+    /** The exact query: the words as one index phrase ("foo bar" -> "\"foo bar\""); null without words. */
+    @JvmStatic
+    fun rawQuery(text: String): String? = queryWords(text)?.joinToString(" ", "\"", "\"")
+
+    /** Whether the text has a query at all (the fast search's test): its exact query. */
+    @JvmStatic
+    fun parse(text: String): String? = rawQuery(text)
+
+    /**
      * Orders hits by how their title meets the query: the whole query first, then titles starting
      * with it, then titles holding every word, then the rest; ties keep the database's order.
      */
@@ -76,12 +93,16 @@ object QueryUtils {
     private fun titleOf(item: Any?): String = when (item) {
         is ChannelSummary -> item.name
         is ProgrammeMatch -> item.normalizedTitle
+        is VodMovieEntity -> item.title
+        is SeriesEntity -> item.title
         else -> item.toString()
     }
 
     private fun keyOf(item: Any?): Any? = when (item) {
         is ChannelSummary -> item.playlistId to item.id
         is ProgrammeMatch -> item.candidate.let { Triple(it.playlistId, it.channelId, it.streamId) }
+        is VodMovieEntity -> "movie" to item.streamId
+        is SeriesEntity -> "series" to item.seriesId
         else -> item
     }
 }

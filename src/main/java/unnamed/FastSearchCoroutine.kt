@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import unnamed.ScopeRunner as CoroutineScopes
 
 class FastSearchCoroutine(
     val repository: DatabaseHolder,

@@ -35,11 +35,6 @@ fun NavScreen(title: String, tag: String, actions: List<Pair<String, () -> Unit>
 fun LiveHome(onOpenSports: () -> Unit) =
     NavScreen(stringResource(R.string.nav_live), "live", listOf(stringResource(R.string.home_sports_live) to onOpenSports))
 
-/** The search screen (SearchRoute): back. */
-@Composable
-fun SearchHome(onBack: () -> Unit) =
-    NavScreen(stringResource(R.string.nav_search), "search", listOf(stringResource(R.string.playlists_cancel) to onBack))
-
 /** The movies grid (MoviesRoute): search opens the search screen. */
 @Composable
 fun MoviesHome(onOpen: (Any) -> Unit) =

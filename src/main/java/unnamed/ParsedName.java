@@ -11,4 +11,7 @@ public final class ParsedName {
         this.tag = tag;
         this.prefix = prefix;
     }
+
+    /** The clean title as the search ranks by it (SearchFetchContinuation's base). */
+    public String getBase() { return title; }
 }

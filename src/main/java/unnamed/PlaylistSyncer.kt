@@ -434,6 +434,8 @@ class PlaylistSyncer(
             }
             database.withTransaction {
                 channelUrlSource.upsert(entities)
+                // The written channels' titles replace their search documents (the index upkeep).
+                retentionPolicy.indexLiveItems(playlistId, ArrayList(entities))
             }
         }
     }
@@ -445,6 +447,7 @@ class PlaylistSyncer(
             }
             database.withTransaction {
                 movieDispatchers.upsert(entities)
+                retentionPolicy.indexMovieItems(playlistId, ArrayList(entities))
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
 
 import android.util.Log
@@ -113,18 +115,18 @@ class SearchCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             val gl = outcome.getOrNull()
             val statuses = hm.statuses
             var current: Any?
-            var map: Map<Long, Any?>
+            var map: Map<String?, Any?>
             // Replaces the channel's entry in the shared map, retrying until the swap succeeds.
             do {
                 current = statuses.value
-                val map1 = current as Map<Long, Any?>
+                val map1 = current as Map<String?, Any?>
                 val key = mo.channelKey
                 // An empty map is replaced by an immutable single-entry map; otherwise a copy
                 // keeps insertion order and overwrites only this channel's key.
                 if (map1.isEmpty()) {
                     map = Collections.singletonMap(key, gl)
                 } else {
-                    val map2 = LinkedHashMap<Long, Any?>(map1)
+                    val map2 = LinkedHashMap<String?, Any?>(map1)
                     map2[key] = gl
                     map = map2
                 }

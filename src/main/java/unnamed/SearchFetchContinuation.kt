@@ -9,6 +9,10 @@ class SearchFetchContinuation(
     private val timeoutMillis: Long,
     private val forceRefresh: Boolean,
 ) {
+    /** The frame's constructor (SearchCoroutine's SearchTask, FastSearchCoroutine): the completion is unused. */
+    constructor(acquire: String, ensure: SearchDataSource, timeoutMillis: Long, forceRefresh: Boolean, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+        this(acquire, ensure, timeoutMillis, forceRefresh)
+
     suspend operator fun invoke(scope: CoroutineScope): SearchResult {
         // A query with no words returns an empty result before any fetch starts; otherwise each
         // word gets a trailing "*", so "foo bar" becomes "foo* bar*".

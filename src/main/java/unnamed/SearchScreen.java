@@ -7,6 +7,6 @@ public final class SearchScreen {
     private SearchScreen() { }
 
     public static void show(ComposableFunction2 onPlayChannel, Function1 onOpenMovie, Function1 onOpenSeries, ComposableFunction2 onPlayProgramme, Provider3 onBack, Object viewModel, Composer composer, int changed) {
-        NavScreensKt.SearchHome(DesignOps.action(onBack), DesignOps.c(composer), 0);
+        SearchContentKt.SearchRouteScreen(onPlayChannel, onOpenMovie, onOpenSeries, onPlayProgramme, onBack, DesignOps.c(composer), 0);
     }
 }

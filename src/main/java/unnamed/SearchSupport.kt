@@ -24,13 +24,17 @@ data class SearchScope(val playlistId: Long?, val filter: SearchFilter, val quer
 /** DatabaseHolder's preferences as the search view model reads them. */
 class SearchPreferences(@JvmField val search: SearchScope)
 
-/** The hits of one search, by kind. */
-data class SearchResult(
-    val channels: List<ChannelEntity> = emptyList(),
-    val movies: List<VodMovieEntity> = emptyList(),
-    val series: List<SeriesEntity> = emptyList(),
-    val programmes: List<ResultRecord> = emptyList(),
-)
+/**
+ * The hits of one search, by kind (SearchFetchContinuation's four index searches): channels,
+ * movies, series, and programmes with the channel that shows them.
+ */
+class SearchResult(channels: List<*> = emptyList<Any>(), movies: List<*> = emptyList<Any>(), series: List<*> = emptyList<Any>(), programmes: List<*> = emptyList<Any>()) {
+    val channels: List<ChannelSummary> = channels.filterIsInstance<ChannelSummary>()
+    val movies: List<VodMovieEntity> = movies.filterIsInstance<VodMovieEntity>()
+    val series: List<SeriesEntity> = series.filterIsInstance<SeriesEntity>()
+    val programmes: List<ProgrammeMatch> = programmes.filterIsInstance<ProgrammeMatch>()
+    val isEmpty: Boolean get() = channels.isEmpty() && movies.isEmpty() && series.isEmpty() && programmes.isEmpty()
+}
 
 /** The search screen's state: the saved query, its hits, the other playlists, the app language, the guide's size. */
 data class SearchState(val query: String?, val results: SearchResult, val items: List<PlaylistEntity>, val language: String, val count: Long)
@@ -68,32 +72,21 @@ val DatabaseHolder.preferences: Flow<SearchPreferences>
             }
         }
 
-/** Runs a typed query over the search index: live channels, movies, series and programmes. */
-class SearchDataSource(private val repository: SearchRepository) {
-    suspend fun search(scope: SearchScope): SearchResult {
-        val playlistId = scope.playlistId ?: return SearchResult()
-        val match = matchQuery(scope.query) ?: return SearchResult()
-        return SearchResult(
-            searchLiveChannels(scope.filter, repository, playlistId)(match).filterIsInstance<ChannelEntity>(),
-            searchMovies(scope.filter, repository, playlistId)(match).filterIsInstance<VodMovieEntity>(),
-            searchSeries(scope.filter, repository, playlistId)(match).filterIsInstance<SeriesEntity>(),
-            searchProgrammes(scope.filter, repository, playlistId)(match).filterIsInstance<ResultRecord>(),
-        )
-    }
-
-    /** The hits for a picked key (a suggestion or recent search) in place of the typed query; null without one. */
-    suspend fun find(scope: SearchScope, key: String?): SearchResult? = key?.let { search(scope.copy(query = it)) }
-}
-
 /**
- * The index query for typed text: each word (letters and digits) as a prefix term, "foo bar" ->
- * "foo* bar*" (SearchFetchContinuation's rule), so no index syntax the user types reaches MATCH;
- * null when no word is left.
+ * What the search runs on: the search's database side (ChannelRepository2, the container's
+ * DatabaseHolder), whose index searches SearchFetchContinuation runs.
  */
-fun matchQuery(text: String): String? {
-    val words = text.split(Regex("[^\\p{L}\\p{N}]+")).filter { it.isNotEmpty() }
-    return if (words.isEmpty()) null else words.joinToString(" ") { "$it*" }
+typealias SearchDataSource = ChannelRepository2
+
+/** Runs a typed query over the active playlist's index: SearchCoroutine's timed full search (kind 2). */
+suspend fun SearchDataSource.search(scope: SearchScope): SearchResult {
+    val playlistId = scope.playlistId ?: return SearchResult()
+    if (QueryUtils.queryWords(scope.query) == null) return SearchResult()
+    return CancellationCheck.runOn(searchContext, SearchCoroutine(this, scope.query, playlistId, null)) as SearchResult
 }
+
+/** The hits for a picked key (a suggestion or recent search) in place of the typed query; null without one. */
+suspend fun SearchDataSource.find(scope: SearchScope, key: String?): SearchResult? = key?.let { search(scope.copy(query = it)) }
 
 /** The playlists the search may switch to: every stored one but the active one. */
 fun ArchiveContext.filter(items: List<PlaylistEntity>, scope: SearchScope): List<PlaylistEntity> =

@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class SearchViewModel(
@@ -68,6 +70,44 @@ class SearchViewModel(
     fun setFocusedKey(key: String?) {
         // Value first, then the saved-state key.
         this.repository.put(key, FOCUSED_KEY)
+    }
+
+    /** The programme result whose dialog is open (with its channel), null while closed; whether it has a reminder. */
+    val openProgramme = MutableStateFlow<ProgramSelection?>(null)
+    val reminderSet = MutableStateFlow(false)
+
+    /** The active profile's programme reminders (the view-model factory sets them). */
+    lateinit var reminders: ReminderScheduler
+
+    /** The typed query, saved under its key (the search reruns on it). */
+    fun setQuery(text: String) = repository.put(text, QUERY_KEY)
+
+    /** Opens the dialog of a programme result (its times read from the guide) with its reminder state. */
+    fun openProgramme(match: ProgrammeMatch) {
+        viewModelScope.launch {
+            val selection = savedState.selection(match) ?: return@launch
+            reminderSet.value = reminders.hasReminder(match.candidate.playlistId, match.candidate.movie.id, match.candidate.streamId).first()
+            openProgramme.value = selection
+        }
+    }
+
+    /** Sets or clears the open programme's reminder (the dialog's toggle). */
+    fun onToggleReminder() {
+        val selection = openProgramme.value ?: return
+        viewModelScope.launch {
+            val set = reminderSet.value
+            val startSec = selection.program.startMillis / 1000L
+            if (set) {
+                reminders.removeReminder(selection.channel.sourceId, selection.channel.channelId, startSec)
+            } else {
+                reminders.addReminder(selection.channel.sourceId, selection.channel.channelId, selection.program.startMillis, selection.program.title, selection.channel.name)
+            }
+            reminderSet.value = !set
+        }
+    }
+
+    fun onDialogDismiss() {
+        openProgramme.value = null
     }
 
     companion object {

@@ -37,6 +37,8 @@ class StatusHolder(
         MutableStateFlow(current - current % step)
     }
 
+    /** The loaded programme windows by channel key (SearchCoroutine kind 0 fills it). */
+    val statuses = MutableStateFlow<Any?>(emptyMap<String?, Any?>())
     val errorState = MutableStateFlow<Any?>(null)
     val errorFlow = errorState
     val loadingState = MutableStateFlow(false)

@@ -42,4 +42,8 @@ public final class StringSplitter {
 
     /** text.removePrefix(prefix). */
     public static String stripPrefix(String prefix, String text) { return kotlin.text.StringsKt.removePrefix(text, prefix); }
+
+    public static java.util.List<String> split(String text, char delimiter) { return kotlin.text.StringsKt.split(text, new char[] { delimiter }, false, 0); }
+
+    public static String wildcard(String text, String suffix) { return kotlin.text.StringsKt.removeSuffix(text, suffix); }
 }

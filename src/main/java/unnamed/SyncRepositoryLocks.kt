@@ -3,6 +3,8 @@ package unnamed
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -115,20 +117,25 @@ class UpsertBlock(
     }
 }
 
+/** SearchCoroutine kind 1's receiver: the SyncRepository whose session it asks (retryWithTimestamp). */
+typealias StreamRepositoryHolder = SyncRepository
+
 /**
- * SearchCoroutine's membership check (kind 1) for SyncRepository: whether the profile locked the
- * category (locked_categories).
+ * SearchCoroutine kind 1's list (it answers whether the list holds the category): the categories
+ * of a type the profile locked in a playlist (locked_categories), resumed through [continuation].
  */
-fun SearchCoroutine(
-    repo: SyncRepository,
-    profileId: Long,
-    playlistId: Long,
-    type: String,
-    categoryId: String,
-    @Suppress("UNUSED_PARAMETER") continuation: Any?,
-): suspend (CoroutineScope) -> Any? = {
-    repo.db.run(true) {
-        it.exists("SELECT 1 FROM locked_categories WHERE profileId = ? AND playlistId = ? AND type = ? AND categoryId = ?",
-            profileId, playlistId, type, categoryId)
+fun SessionRepository.fetchList(profileId: Long, playlistId: Long, type: String, continuation: Continuation<Any?>): Any? {
+    val load: suspend () -> Any? = {
+        profiles.database.run(true) { c ->
+            c.prepare("SELECT categoryId FROM locked_categories WHERE profileId = ? AND playlistId = ? AND type = ?").use { st ->
+                st.bindLong(1, profileId)
+                st.bindLong(2, playlistId)
+                st.bindText(3, type)
+                val ids = ArrayList<String>()
+                while (st.step()) ids.add(st.getText(0))
+                ids
+            }
+        }
     }
+    return load.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -52,6 +52,8 @@ public abstract class TitleParser {
      * Produces a title with format characters, accents, tags, quality and resolution markers
      * removed, plus any captured tag and uppercased channel prefix.
      */
+    public static ParsedName parseTitle(String input) { return parse(input); }
+
     public static ParsedName parse(String input) {
         input.getClass();
         StringBuilder visible = new StringBuilder();
