@@ -10,6 +10,17 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -19,6 +30,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
@@ -55,11 +67,18 @@ fun SearchContent(
     val open by viewModel.openProgramme.collectAsState()
     val reminderSet by viewModel.reminderSet.collectAsState()
     val results = state.results
+    val timeFormat = remember { java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.SHORT, java.text.DateFormat.SHORT) }
+    // The field takes the focus when the screen opens, so typing goes to the query.
+    val fieldFocus = remember { FocusRequester() }
+    LaunchedEffect(Unit) { fieldFocus.requestFocus() }
+    val focusManager = LocalFocusManager.current
     Column(Modifier.fillMaxSize().padding(32.dp).testTag("search"), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.nav_search), style = MaterialTheme.typography.headlineMedium)
         BasicTextField(
             query ?: "", { viewModel.setQuery(it) },
-            Modifier.fillMaxWidth().background(Color(0xFF2A3340)).padding(8.dp).testTag("search_query"),
+            Modifier.fillMaxWidth().focusRequester(fieldFocus)
+                // Down leaves the field for the results (the field keeps other keys).
+                .onPreviewKeyEvent { e -> e.type == KeyEventType.KeyDown && e.key == Key.DirectionDown && focusManager.moveFocus(FocusDirection.Down) }.background(Color(0xFF2A3340)).padding(8.dp).testTag("search_query"),
             textStyle = TextStyle(color = Color.White),
             singleLine = true,
         )
@@ -71,20 +90,30 @@ fun SearchContent(
             // A movie opens its detail once the nav host has a movie route; until then it is listed only.
             section(R.string.nav_movies, results.movies, { it.title }, {})
             section(R.string.nav_series, results.series, { it.title }, onOpenSeries)
-            section(R.string.search_programmes, results.programmes, { "${it.candidate.title} · ${it.candidate.movie.name}" }) { viewModel.openProgramme(it) }
+            section(R.string.search_programmes, results.programmes, { "${it.candidate.title} · ${it.candidate.movie.name} · " + timeFormat.format(java.util.Date(it.candidate.streamId * 1000L)) }) { viewModel.openProgramme(it) }
         }
         AppButton(text = stringResource(R.string.playlists_cancel), onClick = onBack)
     }
     open?.let { selection ->
-        val ended = selection.program.endMillis <= System.currentTimeMillis()
-        GuideScreenKt.ProgramDialog(
-            selection.channel, selection.program, selection.primaryEnabled, reminderSet,
-            callback { onPlayChannel(ChannelSummary(selection.channel.channelId, selection.channel.sourceId, 0, selection.channel.name, null, selection.channel.hasCatchup, null)) },
-            callback { if (ended) onPlayProgramme(selection) else onPlayChannel(ChannelSummary(selection.channel.channelId, selection.channel.sourceId, 0, selection.channel.name, null, selection.channel.hasCatchup, null)) },
-            callback { viewModel.onToggleReminder() },
-            callback { viewModel.onDialogDismiss() },
-            Composer.wrap(currentComposer), 0,
-        )
+        // The guide's programme dialog (ProgramDialogContent, as GuideScreenKt.ProgramDialog fills it): watch live,
+        // watch the recording of an ended programme with catch-up, the reminder of an upcoming one, close.
+        val now = System.currentTimeMillis()
+        val ended = selection.program.endMillis <= now
+        val live = !ended && selection.program.startMillis <= now
+        val channel = ChannelSummary(selection.channel.channelId, selection.channel.sourceId, 0, selection.channel.name, null, selection.channel.hasCatchup, null)
+        val times = java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT)
+        val timeText = stringResource(R.string.guide_program_time, times.format(selection.program.startMillis), times.format(selection.program.endMillis))
+        Dialog(onDismissRequest = { viewModel.onDialogDismiss() }) {
+            Column {
+                JavaBridge(
+                    ProgramDialogContent(
+                        selection.channel, selection.program, timeText, live, callback { onPlayChannel(channel) },
+                        ended && selection.channel.hasCatchup, callback { onPlayProgramme(selection) }, ended, reminderSet,
+                        callback { viewModel.onToggleReminder() }, callback { viewModel.onDialogDismiss() },
+                    ),
+                ).invoke(this, currentComposer, 0)
+            }
+        }
     }
 }
 
