@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import tv.bribevik.app.BribevikApplication
 
 /** The search screen: a typed query lists the indexed channel, which plays when opened; no hit shows the empty text. */
@@ -58,6 +59,15 @@ class SearchScreenTest {
         assertEquals(10L, played?.id)
         node("search_query")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("zzz"))
         assertEquals(true, node("search_empty") != null)
+        // A programme result's dialog (the guide's ProgramDialogContent): its list button toggles the reminder.
+        vm.openProgramme.value = ProgramSelection(ChannelId(10, 1, 10, "News One", key = "news"), ProgrammeInfo("Late News", null, null, System.currentTimeMillis() + 3_600_000, System.currentTimeMillis() + 7_200_000), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = find(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
+        fun isAdd(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Add to my list"
+        walk(dialog).last { it.config.getOrNull(SemanticsActions.OnClick) != null && walk(it).any(::isAdd) }.config[SemanticsActions.OnClick].action!!.invoke()
+        for (attempt in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (vm.reminderSet.value) break; Thread.sleep(30) }
+        assertEquals(true, vm.reminderSet.value)
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
