@@ -60,6 +60,10 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             @Suppress("UNCHECKED_CAST")
             return CrashReportsViewModel(context.applicationContext) as T
         }
+        if (modelClass == SearchViewModel::class.java) {
+            @Suppress("UNCHECKED_CAST")
+            return searchViewModel() as T
+        }
         vodViewModel(modelClass, extras)?.let {
             @Suppress("UNCHECKED_CAST")
             return it as T
@@ -82,6 +86,18 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             PlaybackSyncViewModel::class.java -> PlaybackSyncViewModel(playlists, c.seriesRepository.get() as SeriesRepository, routeId("seriesId") ?: 0L)
             PlaylistsViewModel::class.java -> PlaylistsViewModel(playlists, c.settings.get() as SettingsRepository)
             else -> null
+        }
+    }
+
+    /** The search's view model over the container's search side (DatabaseHolder) and the profile's reminders. */
+    private fun searchViewModel(): SearchViewModel {
+        val c = (context.applicationContext as BribevikApplication).container
+        val holder = c.databaseHolder.get() as DatabaseHolder
+        return SearchViewModel(
+            c.settings.get() as SettingsRepository, holder, holder, c.playlistCache.get() as PlaylistCache, holder,
+            c.archiveContext.get() as ArchiveContext, c.programGuideCache.get() as ProgramGuideCache,
+        ).apply {
+            reminders = ReminderScheduler(context.applicationContext, (c.database.get() as BribevikDatabase).programmeCleanerHolder(), c.sessionRepository.get() as SessionRepository)
         }
     }
 

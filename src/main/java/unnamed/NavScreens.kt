@@ -30,10 +30,6 @@ fun NavScreen(title: String, tag: String, actions: List<Pair<String, () -> Unit>
     }
 }
 
-/** The search screen (SearchRoute): back. */
-@Composable
-fun SearchHome(onBack: () -> Unit) =
-    NavScreen(stringResource(R.string.nav_search), "search", listOf(stringResource(R.string.playlists_cancel) to onBack))
 
 /** A settings page with its back action ([title] a string id). */
 @Composable
