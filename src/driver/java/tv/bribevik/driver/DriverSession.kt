@@ -65,7 +65,6 @@ class DriverSession {
                 "wait" -> idle(rest.toLong())
                 "work" -> runPendingWork(context)
                 "playlist" -> addStandInPlaylist(context, rest)
-                "xtream" -> addXtream(context, rest.split(' '))
                 "player" -> printPlayer(context)
                 "print" -> Unit
                 else -> error("unknown step: $line")
@@ -116,13 +115,6 @@ class DriverSession {
     private fun runPendingWork(context: Context) {
         WorkRunner.runPending(context)
         idle(200)
-    }
-
-    /** Adds an Xtream playlist (server, user, password) as the add-playlist form does: checked, selected and synced at once. */
-    private fun addXtream(context: Context, args: List<String>) {
-        val cache = (context as BribevikApplication).container.playlistCache.get() as PlaylistCache
-        println("--- playlist " + runBlocking { cache.addXtreamPlaylist(args[1], args[2], null, args[0], "Stand-in") } + " added")
-        idle(500)
     }
 
     /** The app player's stream, Media3 state (1 idle, 2 buffering, 3 ready, 4 ended) and whether it plays. */

@@ -16,7 +16,6 @@ import kotlin.system.exitProcess
  *   wait <ms>              idles the loopers and advances the clock
  *   work                   runs WorkManager's pending work
  *   playlist <user> <pass> adds the stand-in server's Xtream account (started on a free port), synced
- *   xtream <url> <u> <p>   adds an Xtream playlist as the add-playlist form does (checked, selected, synced)
  *   player                 prints the app player's stream and state
  *   print                  prints the screen (done after every step too)
  */
