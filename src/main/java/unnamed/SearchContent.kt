@@ -48,6 +48,7 @@ fun SearchRouteScreen(onPlayChannel: ComposableFunction2, onOpenMovie: Function1
     SearchContent(
         onPlayChannel = { channel -> onPlayChannel.invoke(channel.id, channel.playlistId, null) },
         onOpenSeries = { series -> onOpenSeries.invoke(series.seriesId) },
+        onOpenMovie = { movie -> onOpenMovie.invoke(MovieDetailRoute(movie.streamId)) },
         onPlayProgramme = { selection -> onPlayProgramme.invoke(selection.channel.channelId, selection.channel.sourceId, selection.program.startMillis) },
         onBack = { onBack.invoke() },
         viewModel = viewModel(),
@@ -61,6 +62,7 @@ fun SearchContent(
     onPlayProgramme: (ProgramSelection) -> Unit,
     onBack: () -> Unit,
     viewModel: SearchViewModel,
+    onOpenMovie: (VodMovieEntity) -> Unit = {},
 ) {
     val state by viewModel.searchFlow.collectAsState()
     val query by viewModel.queryState.collectAsState()
@@ -87,8 +89,7 @@ fun SearchContent(
         }
         LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
             section(R.string.nav_live, results.channels, { it.name }, onPlayChannel)
-            // A movie opens its detail once the nav host has a movie route; until then it is listed only.
-            section(R.string.nav_movies, results.movies, { it.title }, {})
+            section(R.string.nav_movies, results.movies, { it.title }, onOpenMovie)
             section(R.string.nav_series, results.series, { it.title }, onOpenSeries)
             section(R.string.search_programmes, results.programmes, { "${it.candidate.title} · ${it.candidate.movie.name} · " + timeFormat.format(java.util.Date(it.candidate.streamId * 1000L)) }) { viewModel.openProgramme(it) }
         }
