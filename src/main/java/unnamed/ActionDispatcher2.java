@@ -56,12 +56,7 @@ public final class ActionDispatcher2 implements DatabaseTask {
         // input as a Payload.
         switch (currentKind) {
             case 0:
-                ChannelEntry channelEntry = (ChannelEntry) input;
-                lg2 callback = (lg2) target;
-                result = unit;
-                ChannelInfo channelInfo = channelEntry.a;
-                callback.x(channelInfo.a, channelInfo.h, channelInfo.b);
-                return result;
+                return new LiveNowLongPress((kotlin.jvm.functions.Function3) target).invoke(input);
             case 1:
                 Throwable failure = (Throwable) input;
                 zp7 job = (zp7) target;

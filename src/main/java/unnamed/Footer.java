@@ -7,6 +7,9 @@ import androidx.core.content.ContextCompat;
 public final class Footer {
     private Footer() {}
 
+    /** The time relative to now (TimeFormat.relativeTimeText). */
+    public static String relativeTimeText(long time, Composer composer) { return TimeFormat.relativeTimeText(time, composer); }
+
     /** The context's display, or the default display for a context without one. */
     public static Display getDisplay(Context context) {
         return ContextCompat.getDisplayOrDefault(context);

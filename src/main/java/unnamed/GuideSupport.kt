@@ -60,8 +60,12 @@ data class ChannelPrograms(@JvmField val channel: ChannelId, @JvmField val progr
     @JvmField val programs: List<ProgrammeInfo> = programmes
 }
 
+/** A programme as the search's reminder dialog reads it: its channel, title and times in epoch seconds. */
+open class ProgramResult(@JvmField val channel: ChannelId, @JvmField val title: String, @JvmField val startSeconds: Long, @JvmField val endSeconds: Long)
+
 /** The programme the guide's dialog shows: its channel, the programme, and whether it can be played. */
-open class ProgramSelection(@JvmField val channel: ChannelId, @JvmField val program: ProgrammeInfo, @JvmField val primaryEnabled: Boolean)
+open class ProgramSelection(channel: ChannelId, @JvmField val program: ProgrammeInfo, @JvmField val primaryEnabled: Boolean) :
+    ProgramResult(channel, program.title, program.startMillis / 1000L, program.endMillis / 1000L)
 
 /** The guide's state (PlayerCommandHandler reads it as ProgramInfoState, the screen as GuideUiState). */
 data class StatusUiState(

@@ -76,6 +76,21 @@ fun ChannelRow(title: String, items: List<*>, keyPrefix: String, trackFocus: (St
     }
 }
 
+/**
+ * HomeScreen's live-now row (ScreenContentLambda kind 5, SharedUi.LiveNowRow): one card per
+ * [LiveNowItem] (channel name, the programme's title or "Live now", its subtitle), focus key
+ * "live:id"; the row's one callback ([onLongPress]: LiveNowLongPress) takes the item on click and on long press.
+ */
+@Composable
+fun LiveNowRow(items: List<*>, trackFocus: (String) -> Any?, onLongPress: (Any?) -> Any?) {
+    val fallback = stringResource(R.string.home_live_now_fallback)
+    HomeCardRow(fallback, items.size) { index ->
+        val item = items[index] as LiveNowItem
+        HomeCard(item.channel.name, listOfNotNull(item.title ?: fallback, item.subtitle).joinToString(" · "), null,
+            Modifier2.real(trackFocus("live:${item.channel.id}")), { onLongPress(item) }, { onLongPress(item) })
+    }
+}
+
 /** The continue-watching card (AppCommon.ContinueCard): title and watched progress. */
 @Composable
 fun ContinueCard(entry: LazyListEntry, onClick: Provider3, modifier: Modifier, onLongClick: Provider3) {

@@ -432,7 +432,7 @@ public final class ScreenContentLambda implements Function3 {
                         boolean changed = composer.changed(onLongPress);
                         Object rememberedValue2 = composer.rememberedValue();
                         if (changed || rememberedValue2 == empty) {
-                            rememberedValue2 = new ActionDispatcher2(onLongPress, (byte) 0);
+                            rememberedValue2 = new LiveNowLongPress(onLongPress);
                             composer.updateRememberedValue(rememberedValue2);
                         }
                         SharedUi.LiveNowRow(liveNow, onSelect, (Function1) rememberedValue2, composer, 0);

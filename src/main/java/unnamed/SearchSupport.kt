@@ -42,7 +42,10 @@ class SearchResult(channels: List<*> = emptyList<Any>(), movies: List<*> = empty
 }
 
 /** The search screen's state: the saved query, its hits, the other playlists, the app language, the guide's size. */
-data class SearchState(val query: String?, val results: SearchResult, val items: List<PlaylistEntity>, val language: String, val count: Long)
+data class SearchState(val query: String?, val results: SearchResult, val items: List<PlaylistEntity>, val language: String, val count: Long) : SearchUiState()
+
+/** What the search's reminder dialog reads of the state: the shift added to programme times (no source feeds it yet, so 0). */
+open class SearchUiState(@JvmField val timeOffsetMs: Long = 0L)
 
 /** The saved-state key the typed query is kept under (SearchViewModel's QUERY_KEY). */
 const val SEARCH_QUERY_KEY = "query"

@@ -38,4 +38,10 @@ public final class SharedUi {
     public static void SportsRow(java.util.List sportsEvents, kotlin.jvm.functions.Function1 trackFocus, kotlin.jvm.functions.Function0 onOpen, Object composer, int changed) {
         HomeSportsKt.SportsRow(sportsEvents, trackFocus, onOpen, Composer.unwrap(composer), 0);
     }
+
+    /** HomeScreen's live-now row (HomeRowsUi.kt). */
+    @SuppressWarnings("unchecked")
+    public static void LiveNowRow(java.util.List liveNow, kotlin.jvm.functions.Function1 trackFocus, kotlin.jvm.functions.Function1 onLongPress, Object composer, int changed) {
+        HomeRowsUiKt.LiveNowRow(liveNow, trackFocus, onLongPress, Composer.unwrap(composer), 0);
+    }
 }
