@@ -1,9 +1,13 @@
 package unnamed;
 
-/** ScreenContentLambda's AboutPage body (kind 14), built through {@link LateLambda} while ScreenContentLambda is outside the build. */
-public final class AboutPageContent extends LateLambda {
+/** ScreenContentLambda's AboutPage body (kind 14) under the name SettingsScreenKt constructs. */
+public final class AboutPageContent implements ComposableFunction2, kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+    private final ScreenContentLambda body;
+
     public AboutPageContent(Object state, Object viewModel, Object onLicenses, Object onHelp, byte kind) {
-        super("unnamed.ScreenContentLambda", new Class<?>[]{Object.class, Object.class, Object.class, Object.class, byte.class},
-                state, viewModel, onLicenses, onHelp, kind);
+        this.body = new ScreenContentLambda(state, viewModel, onLicenses, onHelp, kind);
     }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) { return body.invoke(scope, composer, changed); }
 }
