@@ -280,6 +280,9 @@ data class SettingsState(
     @JvmField val pinValue: String? = null,
     // The stored preferences the settings pages read their switches from (none: the defaults).
     val prefs: Preferences? = null,
+    // The parental page's lock state (SettingsViewModel.uiState adds it from SyncRepository).
+    val unlocked: Boolean = false,
+    val locked: List<Product> = emptyList(),
 ) {
     // The settings pages' names (SettingsPageContent): appearance, parental and player rows.
     @JvmField val themeName: String = themeKey
@@ -294,9 +297,9 @@ data class SettingsState(
     @JvmField val audioLanguage: String? = prefs?.get(SettingsRepository.AUDIO_LANGUAGE)
     @JvmField val subtitleLanguage: String? = prefs?.get(SettingsRepository.SUBTITLE_LANGUAGE)
     @JvmField val pinEnabled: Boolean = prefs?.get(SettingsRepository.PIN_HASH) != null
-    @JvmField val pinUnlocked: Boolean = false
+    @JvmField val pinUnlocked: Boolean = unlocked
     @JvmField val pinToggle: Boolean? = null
-    @JvmField val blockedItems: ItemCollection<Product> = ItemCollection(emptyList())
+    @JvmField val blockedItems: ItemCollection<Product> = ItemCollection(locked)
     @JvmField val enabledCategories: Set<String> = prefs?.get(androidx.datastore.preferences.core.stringSetPreferencesKey(PageSettings.ENABLED_CATEGORIES)) ?: PageSettings.allCategories
     @JvmField val hiddenCategories: Set<String> = prefs?.get(androidx.datastore.preferences.core.stringSetPreferencesKey(PageSettings.HIDDEN_CATEGORIES)) ?: emptySet()
     @JvmField val displayToggle: Boolean = flag(PageSettings.DISPLAY)

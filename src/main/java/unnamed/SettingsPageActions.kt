@@ -101,7 +101,7 @@ class StateLambda(private val a: Any?, private val b: Any?, private val kind: By
         when (kind.toInt()) {
             25 -> (a as ValueCallback).invoke(SettingsEvent.OpenPin(if ((b as SettingsState).pinEnabled) PinPromptKind.CHANGE else PinPromptKind.SET))
             26 -> (b as ValueCallback).invoke(SettingsEvent.OpenAppLanguage)
-            else -> (a as ValueCallback).invoke(SettingsEvent.OpenPin(PinPromptKind.UNLOCK))
+            else -> (a as ValueCallback).invoke(SettingsEvent.UnlockItem(b as Product))
         }
         return Unit
     }

@@ -50,6 +50,9 @@ sealed interface SettingsEvent {
     /** Opens the PIN prompt of this kind. */
     data class OpenPin(val kind: PinPromptKind) : SettingsEvent
 
+    /** Asks for the PIN, then removes this item's lock (the parental page's locked items). */
+    data class UnlockItem(val item: Product) : SettingsEvent
+
     /** Moves the audio delay by delta ms. */
     data class AdjustAudioDelay(val delta: Int) : SettingsEvent
 }

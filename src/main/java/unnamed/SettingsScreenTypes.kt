@@ -24,4 +24,5 @@ class PinPromptState(
 )
 
 /** A locked item the parental page lists (lockedItemRow): its title and type ("live", "vod", "series"). */
-data class Product(@JvmField val title: String, @JvmField val type: String)
+data class Product(@JvmField val title: String, @JvmField val type: String,
+                   @JvmField val playlistId: Long = 0, @JvmField val key: String = "")  // key: "channel:<streamId>" or "category:<categoryId>"

@@ -543,12 +543,15 @@ class SettingsViewModel(
     /** The PIN prompt the parental page opened, and the error of its last submit. */
     val pinPrompt = MutableStateFlow<PinPromptKind?>(null)
     val pinError = MutableStateFlow<String?>(null)
+    /** The locked item whose unlock asked for the PIN (null: the page's unlock row, the whole session). */
+    private var unlockTarget: Product? = null
 
     // Fields: the Java screen reads them as viewModel.uiState etc. The screen's state is the
     // stored settings with the open text dialog (the custom EPG URL) and PIN prompt.
     @JvmField val uiState: StateFlow<SettingsState> =
-        combine(settingsState, inputRequest, pinPrompt, pinError) { state, request, prompt, error ->
-            state.copy(textDialog = request?.let { TextSetting(it.field, it.value) }, pinPrompt = prompt, pinValue = error)
+        combine(settingsState, inputRequest, pinPrompt, pinError, combine(eventSink.unlockedFlow(), eventSink.lockedItems(), ::Pair)) { state, request, prompt, error, locks ->
+            state.copy(textDialog = request?.let { TextSetting(it.field, it.value) }, pinPrompt = prompt, pinValue = error,
+                unlocked = locks.first, locked = locks.second)
         }.stateIn(viewModelScope, StateSharing.started(), settingsState.value)
 
     @JvmField val languagePicker: StateFlow<LanguageDialog?> = languageState
@@ -620,7 +623,7 @@ class SettingsViewModel(
             SettingsEvent.DismissConfirm -> confirmVisible.value = false
             SettingsEvent.DismissText -> inputRequest.value = null
             SettingsEvent.DismissPin -> {
-                pinPrompt.value = null
+                pinPrompt.value = null; unlockTarget = null
                 pinError.value = null
             }
             SettingsEvent.DismissLanguage -> languageDialog.value = null
@@ -639,6 +642,7 @@ class SettingsViewModel(
             is SettingsEvent.OpenLanguage -> viewModelScope.launch { loadLanguageOptions(event.audio) }
             SettingsEvent.OpenAppLanguage -> updateLanguageOptions()
             is SettingsEvent.OpenPin -> pinPrompt.value = event.kind
+            is SettingsEvent.UnlockItem -> { unlockTarget = event.item; pinPrompt.value = PinPromptKind.UNLOCK }
             is SettingsEvent.AdjustAudioDelay -> viewModelScope.launch { repository.adjustAudioDelay(event.delta) }
         }
     }
@@ -681,8 +685,9 @@ class SettingsViewModel(
                 repository.savePin(PinManager.hash(event.pin, salt), android.util.Base64.encodeToString(salt, android.util.Base64.NO_WRAP))
             }
             PinPromptKind.REMOVE -> repository.clearPinHash()
-            PinPromptKind.UNLOCK -> Unit
+            PinPromptKind.UNLOCK -> unlockTarget?.let { eventSink.unlockItem(it) } ?: eventSink.unlockSession()
         }
+        unlockTarget = null
         pinPrompt.value = null
         pinError.value = null
     }
