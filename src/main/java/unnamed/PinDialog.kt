@@ -9,7 +9,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -55,9 +60,11 @@ fun PinDialog(
             Text(text = title, style = MaterialTheme.typography.titleLarge)
             message?.let { Text(text = it, style = MaterialTheme.typography.bodyMedium) }
             subtitle?.let { Text(text = it, style = MaterialTheme.typography.bodySmall) }
-            if (askCurrent) PinField(current, "pin_current") { current = it }
-            if (askPin) PinField(pin, "pin_new") { pin = it }
-            if (askConfirm) PinField(confirm, "pin_confirm") { confirm = it }
+            // The first field takes the focus; Enter moves to the next field, and submits on the last.
+            val submit = { onSubmit(current, pin, confirm) }
+            if (askCurrent) PinField(current, "pin_current", true, if (askPin || askConfirm) null else submit) { current = it }
+            if (askPin) PinField(pin, "pin_new", !askCurrent, if (askConfirm) null else submit) { pin = it }
+            if (askConfirm) PinField(confirm, "pin_confirm", !askCurrent && !askPin, submit) { confirm = it }
             error?.let { Text(text = it, style = MaterialTheme.typography.bodySmall, color = Color(0xFFE57373)) }
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 AppButton(text = confirmLabel, onClick = { onSubmit(current, pin, confirm) }, primary = true)
@@ -68,14 +75,17 @@ fun PinDialog(
 }
 
 @Composable
-private fun PinField(value: String, tag: String, onChange: (String) -> Unit) {
+private fun PinField(value: String, tag: String, first: Boolean, onDone: (() -> Unit)?, onChange: (String) -> Unit) {
+    val focus = remember { FocusRequester() }
+    if (first) LaunchedEffect(Unit) { focus.requestFocus() }
     BasicTextField(
         value = value,
         onValueChange = { text -> onChange(text.filter(Char::isDigit).take(8)) },
-        modifier = Modifier.fillMaxWidth().background(Color(ColorShims.surfaceVariant().toULong()), RoundedCornerShape(8.dp)).padding(12.dp).testTag(tag),
+        modifier = Modifier.fillMaxWidth().background(Color(ColorShims.surfaceVariant().toULong()), RoundedCornerShape(8.dp)).padding(12.dp).testTag(tag).focusRequester(focus),
         singleLine = true,
+        keyboardActions = KeyboardActions(onDone = { onDone?.invoke() }),
         textStyle = TextStyle(color = Color(ColorShims.onSurface().toULong())),
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = if (onDone == null) ImeAction.Next else ImeAction.Done),
         visualTransformation = PasswordVisualTransformation(),
     )
 }

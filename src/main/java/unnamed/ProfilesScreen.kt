@@ -21,6 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
@@ -40,6 +45,7 @@ fun ProfilesScreen(viewModel: ProfilesViewModel = viewModel()) {
     var adding by remember { mutableStateOf(false) }
     var editing by remember { mutableStateOf<ProfileItem?>(null) }
     var pinFor by remember { mutableStateOf<Long?>(null) }
+    var deleting by remember { mutableStateOf<ProfileItem?>(null) }
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.padding(32.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(stringResource(R.string.nav_profiles))
@@ -65,9 +71,12 @@ fun ProfilesScreen(viewModel: ProfilesViewModel = viewModel()) {
                     viewModel.launch { rename(profile.id, name); if (kids != profile.isKids) setKids(profile.id, kids) }
                     editing = null
                 },
-                onDelete = { viewModel.launch { delete(profile.id) }; editing = null },
+                onDelete = { deleting = profile; editing = null },
                 onDismiss = { editing = null },
             )
+        }
+        deleting?.let { profile ->
+            DeleteConfirm(profile, onDelete = { viewModel.launch { delete(profile.id) }; deleting = null }, onKeep = { deleting = null })
         }
         pinFor?.let { target ->
             PinPrompt(
@@ -100,14 +109,18 @@ private fun DialogFrame(content: @Composable () -> Unit) {
 }
 
 @Composable
-private fun InputField(value: String, onChange: (String) -> Unit, label: String, tag: String, secret: Boolean = false) {
+private fun InputField(value: String, onChange: (String) -> Unit, label: String, tag: String, secret: Boolean = false, onDone: () -> Unit = {}) {
+    // The dialog's field takes the focus when it opens; Enter (the IME's Done) submits the dialog.
+    val focus = remember { FocusRequester() }
+    LaunchedEffect(Unit) { focus.requestFocus() }
     Text(label)
     BasicTextField(
         value, onChange,
-        Modifier.background(Color(0xFF2A3340)).padding(8.dp).testTag(tag),
+        Modifier.background(Color(0xFF2A3340)).padding(8.dp).testTag(tag).focusRequester(focus),
         textStyle = TextStyle(color = Color.White),
         singleLine = true,
-        keyboardOptions = if (secret) KeyboardOptions(keyboardType = KeyboardType.NumberPassword) else KeyboardOptions.Default,
+        keyboardActions = KeyboardActions(onDone = { onDone() }),
+        keyboardOptions = KeyboardOptions(keyboardType = if (secret) KeyboardType.NumberPassword else KeyboardType.Text, imeAction = ImeAction.Done),
         visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
     )
 }
@@ -119,7 +132,7 @@ fun AddProfileForm(onSave: (String, Boolean) -> Unit, onCancel: () -> Unit) {
     var kids by remember { mutableStateOf(false) }
     DialogFrame {
         Text(stringResource(R.string.profiles_add_title))
-        InputField(name, { name = it }, stringResource(R.string.profiles_name), "profile_name")
+        InputField(name, { name = it }, stringResource(R.string.profiles_name), "profile_name", onDone = { if (name.isNotBlank()) onSave(name, kids) })
         Text(stringResource(R.string.profiles_kids_hint))
         UpdateButton(stringResource(if (kids) R.string.profiles_kids_on else R.string.profiles_kids_off), { kids = !kids }, Modifier.testTag("profile_kids"))
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -146,13 +159,26 @@ fun EditProfileForm(profile: ProfileItem, canDelete: Boolean, onSave: (String, B
     }
 }
 
+/** The delete confirmation: keep the profile, or delete it with its favourites, recents, groups and progress. */
+@Composable
+fun DeleteConfirm(profile: ProfileItem, onDelete: () -> Unit, onKeep: () -> Unit) {
+    DialogFrame {
+        Text(profile.name)
+        Text(stringResource(R.string.profiles_delete_hint))
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            UpdateButton(stringResource(R.string.profiles_keep), onKeep)
+            UpdateButton(stringResource(R.string.profiles_delete), onDelete, Modifier.testTag("profile_delete_confirm"))
+        }
+    }
+}
+
 /** The PIN prompt (PinDialog's unlock form): 4 to 8 digits; a refused PIN shows the error. */
 @Composable
 fun PinPrompt(error: Boolean, onSubmit: (String) -> Unit, onCancel: () -> Unit) {
     var pin by remember { mutableStateOf("") }
     DialogFrame {
         Text(stringResource(R.string.pin_prompt_unlock_title))
-        InputField(pin, { if (it.length <= 8 && it.all(Char::isDigit)) pin = it }, stringResource(R.string.pin_prompt_unlock_label), "pin_current", secret = true)
+        InputField(pin, { if (it.length <= 8 && it.all(Char::isDigit)) pin = it }, stringResource(R.string.pin_prompt_unlock_label), "pin_current", secret = true, onDone = { if (pin.length in 4..8) onSubmit(pin) })
         if (error) Text(stringResource(R.string.pin_prompt_wrong), Modifier.testTag("pin_error"))
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             UpdateButton(stringResource(R.string.pin_dialog_cancel), onCancel)

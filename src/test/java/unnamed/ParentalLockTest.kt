@@ -4,6 +4,7 @@ import android.util.Base64
 import androidx.room.Room
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -47,5 +48,20 @@ class ParentalLockTest {
         locks.upsertFavorite(1L, "live", "news", true)
         assertEquals(true, locks.retryWithTimestamp(1L, "live", "news"))
         assertEquals(false, locks.retryWithTimestamp(1L, "vod", "news"))
+    }
+
+    /** The parental page's list (locked channels and categories of the active profile), an item's unlock, the session unlock's expiry. */
+    @Test
+    fun lockedItemsAreListedAndUnlockedAndTheSessionUnlockExpires() = runBlocking {
+        locks.isExpired(1L, 7L)
+        locks.upsertFavorite(1L, "series", "drama", true)
+        val items = locks.lockedItems().first()
+        assertEquals(listOf("channel:7", "category:drama"), items.map { it.key })
+        locks.unlockItem(items[0])
+        assertEquals(listOf("series"), locks.lockedItems().first().map { it.type })
+        locks.unlockSession(100)
+        assertTrue(locks.unlockedFlow().first())
+        delay(500)
+        assertFalse(locks.unlockedFlow().first())
     }
 }
