@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tv.bribevik.core.database.BribevikDatabase
 
-/** The profiles screen: the add dialog's name and kids toggle store a kids profile. */
+/** The profiles screen: the add dialog's name and kids toggle store a kids profile; delete asks to confirm. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilesScreenTest {
     @Test
@@ -51,14 +51,26 @@ class ProfilesScreenTest {
         node("profile_kids").config[SemanticsActions.OnClick].action!!.invoke()
         node("profile_create").config[SemanticsActions.OnClick].action!!.invoke()
 
-        var stored = emptyList<ProfileItem>()
-        for (attempt in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            stored = runBlocking { vm.profiles.first() }
-            if (stored.isNotEmpty()) break
-            Thread.sleep(50)
+        fun stored(until: (List<ProfileItem>) -> Boolean): List<ProfileItem> {
+            var rows = emptyList<ProfileItem>()
+            for (attempt in 0 until 50) {
+                shadowOf(Looper.getMainLooper()).idle()
+                rows = runBlocking { vm.profiles.first() }
+                if (until(rows)) break
+                Thread.sleep(50)
+            }
+            return rows
         }
-        assertEquals(listOf("Kim" to true), stored.map { it.name to it.isKids })
+        val kim = stored { it.isNotEmpty() }
+        assertEquals(listOf("Kim" to true), kim.map { it.name to it.isKids })
+
+        // Deleting asks first; the confirmation's delete removes the profile (the last one stays: add another).
+        runBlocking { vm.addProfile("Ann", false) }
+        stored { it.size == 2 }
+        node("profile_edit_${kim[0].id}").config[SemanticsActions.OnClick].action!!.invoke()
+        node("profile_delete").config[SemanticsActions.OnClick].action!!.invoke()
+        node("profile_delete_confirm").config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(listOf("Ann"), stored { it.size == 1 }.map { it.name })
         db.close()
     }
 }
