@@ -73,4 +73,24 @@ class SettingsViewModelTest {
         assertEquals(ImportFailed, model.importBackup(sealed, "wrong"))
         assertEquals(ImportCorrupted, model.importBackup(sealed, "right"))
     }
+
+    /** The parental page lists the profile's locked channel; its unlock refuses a wrong PIN and removes the lock with the right one. */
+    @Test
+    fun aLockedItemIsListedAndUnlockedWithThePin() {
+        runBlocking { settings.setActivePlaylistAndProfile(7L, 1L) }
+        val model = model()
+        val watcher = model.viewModelScope.launch { model.uiState.collect {} }
+        val salt = ByteArray(16)
+        runBlocking { settings.savePin(PinManager.hash("1234", salt), android.util.Base64.encodeToString(salt, android.util.Base64.NO_WRAP)) }
+        runBlocking { model.eventSink.isExpired(7L, 9L) }
+        idleUntil { model.uiState.value.blockedItems.size == 1 }
+        model.onEvent(SettingsEvent.UnlockItem(model.uiState.value.blockedItems[0]))
+        model.onEvent(SettingsEvent.SubmitPin("", "0000", ""))
+        idleUntil { model.pinError.value != null }
+        assertEquals(1, model.uiState.value.blockedItems.size)
+        model.onEvent(SettingsEvent.SubmitPin("", "1234", ""))
+        idleUntil { model.uiState.value.blockedItems.isEmpty() }
+        assertEquals(listOf<Product>(), model.uiState.value.blockedItems.toList())
+        watcher.cancel()
+    }
 }
