@@ -48,8 +48,7 @@ public final class ActionDispatcher3 extends FunctionReference implements Provid
                 ((Stoppable) this.receiver).release();
                 return Unit.INSTANCE;
             case 5:
-                ((Stoppable) this.receiver).release();
-                return Unit.INSTANCE;
+                return new CloseSendReference(0, this.receiver, CrashReportsViewModel.class, "closeSend", "closeSend()V", 0, (byte) 5).invoke();
             case 6:
                 ((Stoppable) this.receiver).release();
                 return Unit.INSTANCE;
@@ -125,41 +124,17 @@ public final class ActionDispatcher3 extends FunctionReference implements Provid
                 atomicRef.store(null, bool);
                 return Unit.INSTANCE;
             }
-            case 21: {
-                AtomicRef atomicRef = ((ClickHandler) this.receiver).loadingState;
-                Boolean bool = Boolean.FALSE;
-                atomicRef.store(null, bool);
+            case 21:
+                return new MarkFailedReference(0, this.receiver, HomeCardMenuHostState.class, "dismissMarkFailed", "dismissMarkFailed()V", 0, (byte) 21).invoke();
+            case 22:
+                ((SearchStateHolder) this.receiver).keepPreviousList();
                 return Unit.INSTANCE;
-            }
-            case 22: {
-                SearchStateHolder searchStateHolder = (SearchStateHolder) this.receiver;
-                PlaylistRecord playlistRecord = ((HomeState) searchStateHolder.state.flow.getValue()).selected;
-                // With no selected playlist nothing is launched; the task byte picks which
-                // playlist action runs.
-                if (playlistRecord != null) {
-                    long id = playlistRecord.id;
-                    CancellationCheck.launch(ViewModelScopes.of(searchStateHolder), null, null, new PlaylistTask(searchStateHolder, id, null, (byte) 2), 3);
-                }
+            case 23:
+                ((SearchStateHolder) this.receiver).applyRemoval();
                 return Unit.INSTANCE;
-            }
-            case 23: {
-                SearchStateHolder searchStateHolder = (SearchStateHolder) this.receiver;
-                PlaylistRecord playlistRecord = ((HomeState) searchStateHolder.state.flow.getValue()).selected;
-                if (playlistRecord != null) {
-                    long id = playlistRecord.id;
-                    CancellationCheck.launch(ViewModelScopes.of(searchStateHolder), null, null, new PlaylistTask(searchStateHolder, id, null, (byte) 0), 3);
-                }
+            case 24:
+                ((SearchStateHolder) this.receiver).clearNotice();
                 return Unit.INSTANCE;
-            }
-            case 24: {
-                SearchStateHolder searchStateHolder = (SearchStateHolder) this.receiver;
-                PlaylistRecord playlistRecord = ((HomeState) searchStateHolder.state.flow.getValue()).selected;
-                if (playlistRecord != null) {
-                    long id = playlistRecord.id;
-                    CancellationCheck.launch(ViewModelScopes.of(searchStateHolder), null, null, new PlaylistTask(searchStateHolder, id, null, (byte) 1), 3);
-                }
-                return Unit.INSTANCE;
-            }
             case 25:
                 return ((CurrentItemResolver) this.receiver).enter();
             case 26:

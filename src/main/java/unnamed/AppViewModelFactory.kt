@@ -8,6 +8,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import tv.bribevik.app.BribevikApplication
@@ -35,7 +36,8 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
         }
         if (modelClass == ViewModelHolder::class.java) {
             @Suppress("UNCHECKED_CAST")
-            return ViewModelHolder((context.applicationContext as BribevikApplication).container.radioStationRepository.get() as RadioStationRepository) as T
+            val container = (context.applicationContext as BribevikApplication).container
+            return ViewModelHolder(container.radioStationRepository.get() as RadioStationRepository, RadioPlayer(container)) as T
         }
         if (modelClass == StreamDiagnosticsViewModel::class.java) {
             @Suppress("UNCHECKED_CAST")
@@ -50,11 +52,53 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             @Suppress("UNCHECKED_CAST")
             return AddPlaylistViewModel(c.playlistCache.get() as PlaylistCache, c.liveSyncRepository.get() as LiveSyncRepository, context.applicationContext) as T
         }
+        if (modelClass == LiveViewModel::class.java) {
+            @Suppress("UNCHECKED_CAST")
+            return liveViewModel() as T
+        }
         if (modelClass == CrashReportsViewModel::class.java) {
             @Suppress("UNCHECKED_CAST")
             return CrashReportsViewModel(context.applicationContext) as T
         }
+        if (modelClass == SearchViewModel::class.java) {
+            @Suppress("UNCHECKED_CAST")
+            return searchViewModel() as T
+        }
+        vodViewModel(modelClass, extras)?.let {
+            @Suppress("UNCHECKED_CAST")
+            return it as T
+        }
         return fallback.create(modelClass, extras)
+    }
+
+    /** The movies and series screens' view models and the playlists' (a detail's id is its route's argument). */
+    private fun vodViewModel(modelClass: Class<*>, extras: CreationExtras): ViewModel? {
+        val c = (context.applicationContext as BribevikApplication).container
+        val playlists = c.playlistCache.get() as PlaylistCache
+        fun routeId(name: String): Long? = runCatching { extras.createSavedStateHandle().get<Long>(name) }.getOrNull()
+        return when (modelClass) {
+            HomeViewModel::class.java ->
+                HomeViewModel(PortalManager(c.sessionRepository.get() as SessionRepository, c.settings.get() as SettingsRepository), c.vodRepository.get() as VodRepository)
+            ContentViewModel::class.java -> ContentViewModel(playlists, c.channelRepository.get() as ChannelRepository,
+                (c.database.get() as BribevikDatabase).appSettingsDao(), c.vodRepository.get() as VodRepository, c.seriesRepository.get() as SeriesRepository)
+                .also { vm -> routeId("streamId")?.let { vm.open(it) } }
+            MainViewModel::class.java -> MainViewModel(playlists, c.seriesRepository.get() as SeriesRepository)
+            PlaybackSyncViewModel::class.java -> PlaybackSyncViewModel(playlists, c.seriesRepository.get() as SeriesRepository, routeId("seriesId") ?: 0L)
+            PlaylistsViewModel::class.java -> PlaylistsViewModel(playlists, c.settings.get() as SettingsRepository)
+            else -> null
+        }
+    }
+
+    /** The search's view model over the container's search side (DatabaseHolder) and the profile's reminders. */
+    private fun searchViewModel(): SearchViewModel {
+        val c = (context.applicationContext as BribevikApplication).container
+        val holder = c.databaseHolder.get() as DatabaseHolder
+        return SearchViewModel(
+            c.settings.get() as SettingsRepository, holder, holder, c.playlistCache.get() as PlaylistCache, holder,
+            c.archiveContext.get() as ArchiveContext, c.programGuideCache.get() as ProgramGuideCache,
+        ).apply {
+            reminders = ReminderScheduler(context.applicationContext, (c.database.get() as BribevikDatabase).programmeCleanerHolder(), c.sessionRepository.get() as SessionRepository)
+        }
     }
 
     /** The guide's view model over the container's playlist, channels, settings and the profile's reminders. */
@@ -65,6 +109,18 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             c.playlistCache.get() as PlaylistCache, c.channelRepository.get() as ChannelRepository,
             ChannelCache(CacheRepository(db), ServiceHub(db), c.settings.get() as SettingsRepository),
             ReminderScheduler(context.applicationContext, db.programmeCleanerHolder(), c.sessionRepository.get() as SessionRepository),
+        )
+    }
+
+    /** The Live screen's view model over the container's channels, playback, settings and guide cache. */
+    private fun liveViewModel(): LiveViewModel {
+        val c = (context.applicationContext as BribevikApplication).container
+        val settings = c.settings.get() as SettingsRepository
+        return LiveViewModel(
+            settings, c.channelRepository.get() as ChannelRepository, c.sessionRepository.get() as SessionRepository,
+            c.playbackController.get() as PlaybackController, c.profileSettings.get() as ProfileSettings, settings,
+            c.programGuideCache.get() as ProgramGuideCache, c.archiveContext.get() as ArchiveContext,
+            c.deviceCapabilities.get() as DeviceCapabilities,
         )
     }
 

@@ -12,8 +12,11 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import tv.bribevik.core.data.health.ChannelHealthWorker
 
 // The channel health check's scheduling (Settings: health check now, auto health) and its results
@@ -45,6 +48,19 @@ class ChannelHealthScheduler(private val context: Context) {
     }
 
     private fun input(playlistId: Long) = Data.Builder().putLong("playlist_id", playlistId).build()
+
+    /**
+     * Auto health after sync: while auto health is on, each playlist whose sync finishes (its
+     * lastSyncedAt moves on) is checked now.
+     */
+    fun checkAfterSyncs(scope: CoroutineScope, settings: SettingsRepository, dao: UserDao) = scope.launch {
+        var seen: Map<Long, Long>? = null
+        dao.database.invalidationTracker.createFlow("playlists").map { dao.lastSyncs() }.collect { syncs ->
+            val before = seen
+            seen = syncs
+            if (before != null && settings.autoHealth.first()) syncs.filter { (id, at) -> at > (before[id] ?: 0L) }.keys.forEach(::checkNow)
+        }
+    }
 
     companion object {
         @JvmStatic fun workName(playlistId: Long) = "channel-health-$playlistId"
@@ -101,6 +117,19 @@ suspend fun UserDao.playlistIds(): List<Long> =
             val ids = ArrayList<Long>()
             while (statement.step()) ids.add(statement.getLong(0))
             ids
+        } finally {
+            statement.close()
+        }
+    }
+
+/** Each synced playlist's last sync time (playlists.lastSyncedAt). */
+suspend fun UserDao.lastSyncs(): Map<Long, Long> =
+    performSuspending(database, true, false) { connection: SQLiteConnection ->
+        val statement = connection.prepare("SELECT id, lastSyncedAt FROM playlists WHERE lastSyncedAt IS NOT NULL")
+        try {
+            val syncs = HashMap<Long, Long>()
+            while (statement.step()) syncs[statement.getLong(0)] = statement.getLong(1)
+            syncs
         } finally {
             statement.close()
         }

@@ -97,6 +97,12 @@ class SettingsController(val context: Context, val settings: SettingsRepository,
 
     suspend fun perform(action: SettingsAction) = action.run(settings)
 
+    /** The connection page's bandwidth limit ("auto", "none", "default" or Mbps). */
+    suspend fun setConnection(value: String) { settings.dataStore.edit { it[key(CONNECTION_SPEED)] = value } }
+
+    /** The reset confirmation: the settings store emptied, every setting reads its default again. */
+    suspend fun resetAll() { settings.dataStore.edit { it.clear() } }
+
     suspend fun setPlaylistMethod(playlistId: Long, method: PlaylistMethod) { settings.dataStore.edit { it[key("buffer_$playlistId")] = method.name } }
     suspend fun setRefreshMinutes(minutes: Int) { settings.dataStore.edit { it[key(TIMESHIFT_MINUTES)] = minutes } }
     suspend fun setPlaybackMode(mode: AspectMode) { settings.dataStore.edit { it[SettingsRepository.ASPECT_RATIO] = mode.name } }
@@ -176,7 +182,7 @@ sealed interface OverlayState {
     data object None : OverlayState
 }
 
-enum class InputField { EPG_URL }
+typealias InputField = SettingKind
 
 data class InputRequest(val field: InputField, val value: String)
 
@@ -187,7 +193,10 @@ enum class LanguageSectionKind { TOP, PRIMARY, SEEN, MORE }
 data class LanguageSection(val kind: LanguageSectionKind, val items: List<LanguageItem>)
 
 /** The language picker's state (the settings screen's languagePicker; the view model calls it LanguageDialog). */
-data class LanguagePickerState(val audio: Boolean, val current: String?, val sections: ImmutableList<LanguageSection>, val titleRes: Int?)
+data class LanguagePickerState(val audio: Boolean, val current: String?, val sections: ImmutableList<LanguageSection>, @JvmField val titleRes: Int?) {
+    /** The track pickers' title choice (audio or subtitle language) as the picker's body reads it. */
+    @JvmField val isAudio: Boolean = audio
+}
 
 data class OptionItem(val key: String, val label: String, val description: String?)
 
@@ -280,6 +289,10 @@ data class SettingsState(
     @JvmField val pinValue: String? = null,
     // The stored preferences the settings pages read their switches from (none: the defaults).
     val prefs: Preferences? = null,
+    // The health rows (SettingsViewModel.uiState adds them): the current playlist's counts, and the
+    // scope dialog's playlists while it is open.
+    val health: ChannelHealthCounts? = null,
+    val healthDialog: List<ChannelChoice>? = null,
     // The parental page's lock state (SettingsViewModel.uiState adds it from SyncRepository).
     val unlocked: Boolean = false,
     val locked: List<Product> = emptyList(),
@@ -337,6 +350,21 @@ data class SettingsState(
     @JvmField val aboutSummary: String? = versionName
     /** The about page's update line (no feed yet: idle). */
     @JvmField val updateStatus: UpdateStatus = UpdateIdle
+
+    // The playlist-and-guide page (SettingsComposables kind 8): the refresh interval's hours, the
+    // custom guide address (null: the provider's guide), the time offset, the guide download switch,
+    // and the health rows (no run state is observed: loaded stays false, the check row is enabled
+    // while a playlist is current).
+    @JvmField val pluralCount: Long = epgRefreshHours
+    @JvmField val loaded: Boolean = false
+    @JvmField val guideOffset: String? = customEpgUrl
+    @JvmField val refreshValue: Int = timeShiftHours
+    @JvmField val guideToggle: Boolean = prefs?.get(androidx.datastore.preferences.core.booleanPreferencesKey(PageSettings.GUIDE_DOWNLOAD)) ?: true
+    @JvmField val healthTarget: Long? = playlistId
+    @JvmField val healthSummary: HealthSummary? = HealthSummary.of(health, activePlaylistName)
+    @JvmField val healthToggle: Boolean = prefs?.get(SettingsRepository.AUTO_HEALTH) ?: false
+    @JvmField val showHealthDialog: Boolean = healthDialog != null
+    @JvmField val healthScopes: SortedItems<ChannelChoice> = SortedItems(healthDialog ?: emptyList())
 
     /** Adds the guide pair (EPG URL, offset), the overlay and the backup/sync times to the stored settings. */
     fun merge(guide: Pair<Any?, Any?>, playback: List<Any?>, overlay: OverlayState, extras: Triple<Any?, Any?, Pair<Long?, Long?>>): SettingsState =

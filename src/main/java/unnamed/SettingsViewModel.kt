@@ -546,12 +546,26 @@ class SettingsViewModel(
     /** The locked item whose unlock asked for the PIN (null: the page's unlock row, the whole session). */
     private var unlockTarget: Product? = null
 
+    // ---- channel health (SettingsScreen's health rows and scope dialog) ----
+    private val healthScheduler = ChannelHealthScheduler(context)
+
+    /** The health row's summary: the current playlist's healthy and dead channels. */
+    val healthCounts: StateFlow<ChannelHealthCounts?> by lazy {
+        storage.currentPlaylist
+            .flatMapLatest { id -> if (id == null) flowOf(null) else featureFlags.settingsRepository.observeHealthCounts(id) }
+            .stateIn(viewModelScope, StateSharing.started(), null)
+    }
+
+    /** The scope dialog's playlists while it is open. */
+    val healthDialog = MutableStateFlow<List<ChannelChoice>?>(null)
+
     // Fields: the Java screen reads them as viewModel.uiState etc. The screen's state is the
-    // stored settings with the open text dialog (the custom EPG URL) and PIN prompt.
+    // stored settings with the open text dialog (the custom EPG URL), PIN prompt and channel check.
     @JvmField val uiState: StateFlow<SettingsState> =
-        combine(settingsState, inputRequest, pinPrompt, pinError, combine(eventSink.unlockedFlow(), eventSink.lockedItems(), ::Pair)) { state, request, prompt, error, locks ->
+        combine(settingsState, inputRequest, pinPrompt, pinError,
+            combine(combine(healthCounts, healthDialog, ::Pair), eventSink.unlockedFlow(), eventSink.lockedItems(), ::Triple)) { state, request, prompt, error, extra ->
             state.copy(textDialog = request?.let { TextSetting(it.field, it.value) }, pinPrompt = prompt, pinValue = error,
-                unlocked = locks.first, locked = locks.second)
+                health = extra.first.first, healthDialog = extra.first.second, unlocked = extra.second, locked = extra.third)
         }.stateIn(viewModelScope, StateSharing.started(), settingsState.value)
 
     @JvmField val languagePicker: StateFlow<LanguageDialog?> = languageState
@@ -566,8 +580,6 @@ class SettingsViewModel(
 
     fun canHandle(intent: Intent): Boolean = isIntentResolvable(intent)
 
-    // ---- channel health (SettingsScreen's health rows and scope dialog) ----
-    private val healthScheduler = ChannelHealthScheduler(context)
 
     /** The scope dialog's choice: check the playlist now, or every playlist ("All playlists", null). */
     fun checkChannelHealth(playlistId: Long?) {
@@ -583,13 +595,6 @@ class SettingsViewModel(
             storage.settings.setAutoHealth(enabled)
             featureFlags.settingsRepository.playlistIds().forEach { healthScheduler.setAuto(it, enabled) }
         }
-    }
-
-    /** The health row's summary: the current playlist's healthy and dead channels. */
-    val healthCounts: StateFlow<ChannelHealthCounts?> by lazy {
-        storage.currentPlaylist
-            .flatMapLatest { id -> if (id == null) flowOf(null) else featureFlags.settingsRepository.observeHealthCounts(id) }
-            .stateIn(viewModelScope, StateSharing.started(), null)
     }
 
     /** The connection page's bandwidth limit, read from the stored connection speed. */
@@ -632,7 +637,18 @@ class SettingsViewModel(
                 val request = inputRequest.value
                 inputRequest.value = null
                 if (request?.field == InputField.EPG_URL && event.text.isNotBlank()) startEpgDownload(event.text.trim())
+                if (request?.field == SettingKind.EPG_OFFSET) event.text.trim().toIntOrNull()?.let { setTimeShift(it) }
             }
+            is SettingsEvent.OpenText -> inputRequest.value = InputRequest(event.kind,
+                if (event.kind == SettingKind.EPG_OFFSET) uiState.value.timeShiftHours.toString() else uiState.value.customEpgUrl ?: "")
+            is SettingsEvent.AdjustOffset -> setTimeShift(uiState.value.timeShiftHours + event.delta)
+            SettingsEvent.OpenHealthScope -> viewModelScope.launch { healthDialog.value = featureFlags.settingsRepository.playlistChoices() }
+            SettingsEvent.DismissHealthScope -> healthDialog.value = null
+            is SettingsEvent.CheckHealth -> {
+                healthDialog.value = null
+                checkChannelHealth(event.playlistId)
+            }
+            SettingsEvent.ToggleAutoHealth -> setAutoHealth(!uiState.value.healthToggle)
             is SettingsEvent.SelectOption -> viewModelScope.launch { applyOption(event.kind, event.key) }
             is SettingsEvent.SelectLanguage -> viewModelScope.launch { selectLanguage(event) }
             is SettingsEvent.SubmitPin -> viewModelScope.launch { submitPin(event) }
@@ -644,7 +660,20 @@ class SettingsViewModel(
             is SettingsEvent.OpenPin -> pinPrompt.value = event.kind
             is SettingsEvent.UnlockItem -> { unlockTarget = event.item; pinPrompt.value = PinPromptKind.UNLOCK }
             is SettingsEvent.AdjustAudioDelay -> viewModelScope.launch { repository.adjustAudioDelay(event.delta) }
+            SettingsEvent.CycleSpeed -> viewModelScope.launch {
+                eventTracker.setConnection(when (speed.value) { SpeedAuto -> "none"; SpeedNone -> "default"; else -> "auto" })
+            }
+            SettingsEvent.ConfirmReset -> {
+                confirmVisible.value = false
+                viewModelScope.launch { eventTracker.resetAll() }
+            }
         }
+    }
+
+    /** The current playlist's guide offset in hours (-23..23; nothing without a playlist). */
+    private fun setTimeShift(hours: Int) {
+        val playlistId = uiState.value.playlistId ?: return
+        viewModelScope.launch { eventTracker.setTimeShift(playlistId, hours.coerceIn(-23, 23)) }
     }
 
     /** The app-language picker (it has a title) commits the app language; the track pickers store the audio or subtitle language. */
