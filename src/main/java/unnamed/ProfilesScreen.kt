@@ -22,6 +22,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.focus.FocusRequester
@@ -103,7 +110,16 @@ fun ProfileRow(profile: ProfileItem, active: Boolean, onSwitch: () -> Unit, onEd
 
 @Composable
 private fun DialogFrame(content: @Composable () -> Unit) {
-    Box(Modifier.fillMaxSize().background(Color(0xCC000000)), contentAlignment = Alignment.Center) {
+    // Up and Down move between the dialog's rows, out of a text field too (the remote's D-pad).
+    val focusManager = LocalFocusManager.current
+    val upDown = Modifier.onPreviewKeyEvent { e ->
+        e.type == KeyEventType.KeyDown && when (e.key) {
+            Key.DirectionDown -> focusManager.moveFocus(FocusDirection.Down)
+            Key.DirectionUp -> focusManager.moveFocus(FocusDirection.Up)
+            else -> false
+        }
+    }
+    Box(Modifier.fillMaxSize().background(Color(0xCC000000)).then(upDown), contentAlignment = Alignment.Center) {
         Column(
             Modifier.width(520.dp).background(Color(0xFF16202B)).padding(20.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
