@@ -543,6 +543,8 @@ class SettingsViewModel(
     /** The PIN prompt the parental page opened, and the error of its last submit. */
     val pinPrompt = MutableStateFlow<PinPromptKind?>(null)
     val pinError = MutableStateFlow<String?>(null)
+    /** The locked item whose unlock asked for the PIN (null: the page's unlock row, the whole session). */
+    private var unlockTarget: Product? = null
 
     // ---- channel health (SettingsScreen's health rows and scope dialog) ----
     private val healthScheduler = ChannelHealthScheduler(context)
@@ -560,9 +562,10 @@ class SettingsViewModel(
     // Fields: the Java screen reads them as viewModel.uiState etc. The screen's state is the
     // stored settings with the open text dialog (the custom EPG URL), PIN prompt and channel check.
     @JvmField val uiState: StateFlow<SettingsState> =
-        combine(settingsState, inputRequest, pinPrompt, pinError, combine(healthCounts, healthDialog, ::Pair)) { state, request, prompt, error, health ->
+        combine(settingsState, inputRequest, pinPrompt, pinError,
+            combine(combine(healthCounts, healthDialog, ::Pair), eventSink.unlockedFlow(), eventSink.lockedItems(), ::Triple)) { state, request, prompt, error, extra ->
             state.copy(textDialog = request?.let { TextSetting(it.field, it.value) }, pinPrompt = prompt, pinValue = error,
-                health = health.first, healthDialog = health.second)
+                health = extra.first.first, healthDialog = extra.first.second, unlocked = extra.second, locked = extra.third)
         }.stateIn(viewModelScope, StateSharing.started(), settingsState.value)
 
     @JvmField val languagePicker: StateFlow<LanguageDialog?> = languageState
@@ -625,7 +628,7 @@ class SettingsViewModel(
             SettingsEvent.DismissConfirm -> confirmVisible.value = false
             SettingsEvent.DismissText -> inputRequest.value = null
             SettingsEvent.DismissPin -> {
-                pinPrompt.value = null
+                pinPrompt.value = null; unlockTarget = null
                 pinError.value = null
             }
             SettingsEvent.DismissLanguage -> languageDialog.value = null
@@ -655,6 +658,7 @@ class SettingsViewModel(
             is SettingsEvent.OpenLanguage -> viewModelScope.launch { loadLanguageOptions(event.audio) }
             SettingsEvent.OpenAppLanguage -> updateLanguageOptions()
             is SettingsEvent.OpenPin -> pinPrompt.value = event.kind
+            is SettingsEvent.UnlockItem -> { unlockTarget = event.item; pinPrompt.value = PinPromptKind.UNLOCK }
             is SettingsEvent.AdjustAudioDelay -> viewModelScope.launch { repository.adjustAudioDelay(event.delta) }
             SettingsEvent.CycleSpeed -> viewModelScope.launch {
                 eventTracker.setConnection(when (speed.value) { SpeedAuto -> "none"; SpeedNone -> "default"; else -> "auto" })
@@ -710,8 +714,9 @@ class SettingsViewModel(
                 repository.savePin(PinManager.hash(event.pin, salt), android.util.Base64.encodeToString(salt, android.util.Base64.NO_WRAP))
             }
             PinPromptKind.REMOVE -> repository.clearPinHash()
-            PinPromptKind.UNLOCK -> Unit
+            PinPromptKind.UNLOCK -> unlockTarget?.let { eventSink.unlockItem(it) } ?: eventSink.unlockSession()
         }
+        unlockTarget = null
         pinPrompt.value = null
         pinError.value = null
     }
