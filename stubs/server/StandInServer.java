@@ -119,7 +119,7 @@ public final class StandInServer {
         if (path.equals("/epg.xml")) return Reply.xml(Epg.xmltv(d, base, d.channels));
         if (path.equals("/epg.xml.gz")) return Reply.gzip(Epg.xmltv(d, base, d.channels));
         if ((m = LOGO.matcher(path)).matches()) return Reply.bytes(200, "image/png", Logo.png(m.group(1)));
-        if (path.startsWith("/update/")) return Update.handle(ex, d, base, path);
+        if (path.startsWith("/update/")) return Update.handle(ex, d, base, path, q);
         if (path.equals("/speedtest")) return Plain.speedtest(q);
         if ((m = MEDIA.matcher(path)).matches())
             return Xtream.media(d, ex, base, m.group(1), m.group(2), m.group(3), Long.parseLong(m.group(4)), m.group(5), q);
@@ -149,7 +149,7 @@ public final class StandInServer {
                 Stalker:  %1$s/stalker_portal/server/load.php?type=stb&action=handshake  (any path ending server/load.php)
                           Cookie: mac=00:1A:79:00:00:01
                 Plain:    %1$s/playlist.m3u  %1$s/epg.xml  %1$s/logo/NAME.png  %1$s/speedtest?bytes=N
-                Updates:  %1$s/update/policy.json  and the APK it names
+                Updates:  %1$s/update/policy.json  and the APK it names (?key=value overrides update.properties)
                 """.formatted(base);
     }
 
@@ -893,8 +893,10 @@ public final class StandInServer {
     // ------------------------------------------------------------------ updates
 
     static final class Update {
-        static Reply handle(HttpExchange ex, Data d, String base, String path) throws Exception {
+        static Reply handle(HttpExchange ex, Data d, String base, String path, Map<String, String> q) throws Exception {
             Properties u = d.readProps("update.properties");
+            // the policy's query parameters override update.properties' keys (one case per URL)
+            if (path.startsWith("/update/policy")) q.forEach(u::setProperty);
             String apkFile = u.getProperty("apk.file", "").trim();
             if (path.equals("/update/policy.json") || path.equals("/update/policy")) {
                 Map<String, Object> notes = new LinkedHashMap<>();
@@ -912,7 +914,7 @@ public final class StandInServer {
                     byte[] b = Files.readAllBytes(f);
                     apk = Json.obj(
                             "url", base + "/update/" + f.getFileName(),
-                            "size", (long) b.length,
+                            "size", Long.parseLong(u.getProperty("apk.size", String.valueOf(b.length)).trim()),
                             "sha256", HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(b)));
                 }
                 Map<String, Object> policy = Json.obj(

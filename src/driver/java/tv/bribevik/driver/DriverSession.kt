@@ -37,19 +37,18 @@ import unnamed.PlaylistCache
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class DriverSession {
     private lateinit var activity: Activity
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<Activity>
+    private lateinit var launch: android.content.Intent
     private var step = 0
 
     @Test
     fun run() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("no launcher activity in the manifest")
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(launch.component!!.className) as Class<Activity>
         // A TV is driven by keys: the device is out of touch mode, so focus is shown and moved by D-pad.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        activity = Robolectric.buildActivity(type, launch).setup().get()
-        idle(500)
+        start()
         show("start")
         val script = System.getProperty("driver.script", "-")
         val lines = if (script == "-") generateSequence(::readLine).toList() else File(script).readLines()
@@ -66,11 +65,36 @@ class DriverSession {
                 "work" -> runPendingWork(context)
                 "playlist" -> addStandInPlaylist(context, rest)
                 "player" -> printPlayer(context)
+                "update" -> update(context, rest)
                 "print" -> Unit
                 else -> error("unknown step: $line")
             }
             show(line)
         }
+    }
+
+    /** Starts the launcher activity (again: the previous one is closed first, the process lives on). */
+    private fun start() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(launch.component!!.className) as Class<Activity>
+        controller = Robolectric.buildActivity(type, launch).setup()
+        activity = controller.get()
+        idle(500)
+    }
+
+    /**
+     * Points the update_url setting at the stand-in server's policy (started once on a free port),
+     * `<key=value&...>` overriding update.properties' keys, and starts the app again: the start's
+     * gate and the update check read that policy.
+     */
+    private fun update(context: Context, query: String) {
+        val url = unnamed.AddPlaylistFixture.base + "/update/policy.json" + (if (query.isEmpty()) "" else "?$query")
+        val settings = (context as BribevikApplication).container.settings.get() as unnamed.SettingsRepository
+        runBlocking { settings.setUpdateUrl(url) }
+        println("update_url $url")
+        start()
+        idle(1000)
     }
 
     private fun keyCode(name: String): Int = when (name.uppercase()) {

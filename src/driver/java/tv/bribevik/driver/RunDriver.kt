@@ -17,6 +17,8 @@ import kotlin.system.exitProcess
  *   work                   runs WorkManager's pending work
  *   playlist <user> <pass> adds the stand-in server's Xtream account (started on a free port), synced
  *   player                 prints the app player's stream and state
+ *   update <key=value&...> points update_url at the stand-in server's policy with those update.properties
+ *                          keys overridden, and starts the app again (a new launcher activity)
  *   print                  prints the screen (done after every step too)
  */
 fun main(args: Array<String>) {
