@@ -20,4 +20,9 @@ public final class ChunkUtil {
     }
     /** kotlin.collections.toList(Iterable). */
     public static List toList(Iterable items) { return kotlin.collections.CollectionsKt.toList(items); }
+
+    /** kotlin.collections.joinToString(separator) with the defaults (mask 62: prefix, postfix, limit, truncated, transform). */
+    public static String joinToString(Iterable items, String separator, Object prefix, Object postfix, Object transform, int mask) {
+        return kotlin.collections.CollectionsKt.joinToString(items, separator, "", "", -1, "...", null);
+    }
 }

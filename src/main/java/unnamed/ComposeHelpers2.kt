@@ -203,11 +203,7 @@ suspend fun withTimeoutOrNull(timeMillis: Long, block: SuspendBlock): Any? {
     }
 }
 
-fun urlBuilderOf(url: String): UrlBuilder {
-    val builder = UrlBuilder()
-    UrlParsing.takeFrom(builder, url)
-    return builder
-}
+fun urlBuilderOf(url: String): UrlBuilder = UrlBuilder.fromString(url)
 
 fun appendUrlFullPath(
     builder: StringBuilder,

@@ -144,6 +144,11 @@ class PlaybackSyncViewModel(
         descending.value = !descending.value
     }
 
+    /** Stores the playlist's series sort order (SeriesRepository.updateSortOrder) with the episode order. */
+    fun saveSortOrder() {
+        viewModelScope.launch { selectedId.first()?.let { repository.updateSortOrder(it) } }
+    }
+
     fun toggleFavorite() {
         viewModelScope.launch {
             val playlistId = selectedId.first() ?: return@launch

@@ -19,6 +19,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -52,6 +55,10 @@ fun SeriesScreen(onOpenSeries: (Any?) -> Any?, viewModel: MainViewModel) {
     val state by viewModel.uiState.collectAsState()
     val selected = state.selectedCategoryId ?: ALL_TILE
     val categories = state.categories.map { it as MovieSummary }
+    val scope = rememberCoroutineScope()
+    val menuTarget = remember { VodCardMenuTarget() }
+    var menuFor by remember { mutableStateOf<SeriesEntry?>(null) }
+    var marks by remember { mutableStateOf<SeriesMarkHolder?>(null) }
     Column(Modifier.fillMaxSize().padding(24.dp).testTag("series"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             Text(stringResource(R.string.nav_series))
@@ -78,12 +85,20 @@ fun SeriesScreen(onOpenSeries: (Any?) -> Any?, viewModel: MainViewModel) {
             }
         }
         if (cards.isEmpty()) Text(stringResource(R.string.vod_empty))
+        val held = marks
+        menuFor?.let { entry -> if (held != null) VodCardMenu(entry.name, { value -> scope.launch { held.run(value) } }, { menuFor = null }) }
+        if (held != null && held.shown.collectAsState().value) MarkSeriesConfirm(1, held)
+        VodMarkFailed(menuTarget)
         LazyVerticalGrid(GridCells.Adaptive(220.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             items(cards, key = { it.entry.seriesId }) { card ->
                 val entry = card.entry
                 // ContinueCard's progress bar is the share of watched episodes.
                 ContinueCard(LazyListEntry(state.playlistId ?: 0L, entry.seriesId, "series", entry.seriesId, entry.name, entry.coverUrl, card.watched.toLong(), card.total.toLong()),
-                    screenAction { onOpenSeries(entry.seriesId) }, Modifier.testTag("series_${entry.seriesId}"), screenAction { })
+                    screenAction { onOpenSeries(entry.seriesId) }, Modifier.testTag("series_${entry.seriesId}"), screenAction {
+                        val playlistId = state.playlistId ?: return@screenAction
+                        marks = SeriesMarkHolder(viewModel.repository, playlistId, entry.seriesId, menuTarget) { scope.launch { it() } }
+                        menuFor = entry
+                    })
             }
         }
     }
@@ -137,7 +152,8 @@ fun SeriesDetailScreen(onPlay: (Any?, Any?) -> Any?, onBack: () -> Unit, viewMod
                     UpdateButton(label, { play(ep) }, Modifier.testTag("series_resume"))
                 }
                 UpdateButton(stringResource(if (favorite) R.string.label_remove_from_playlist else R.string.label_add_to_playlist), { viewModel.toggleFavorite() }, Modifier.testTag("series_favorite"))
-                UpdateButton(stringResource(R.string.series_order), { viewModel.toggleEpisodeOrder() })
+                UpdateButton(stringResource(R.string.series_order), { viewModel.toggleEpisodeOrder(); viewModel.saveSortOrder() }, Modifier.testTag("series_order"))
+                UpdateButton(stringResource(R.string.vod_clear_continue), { viewModel.removeFromRecents() }, Modifier.testTag("series_remove_recent"))
                 UpdateButton(stringResource(R.string.series_mark_all_confirm), { confirmAll.value = true }, Modifier.testTag("series_mark_all"))
                 UpdateButton(stringResource(R.string.playlists_cancel), onBack)
             }

@@ -47,4 +47,7 @@ public final class StringSplitter {
     public static java.util.List<String> split(String text, char delimiter) { return kotlin.text.StringsKt.split(text, new char[] { delimiter }, false, 0); }
 
     public static String wildcard(String text, String suffix) { return kotlin.text.StringsKt.removeSuffix(text, suffix); }
+
+    /** kotlin.text's split limit check: a negative limit throws. */
+    public static void requireNonNegative(int limit) { TextFunctions.requireNonNegativeLimit(limit); }
 }

@@ -42,6 +42,9 @@ public final class SyncKeyHolder {
         return regex.replace(input, match -> (CharSequence) transform.invoke(new RegexMatch(match)));
     }
 
+    /** Regex.replace(input, transform) with a transform of the RegexMatch (TrailerQuery's SortKey). */
+    public String replaceMatches(CharSequence input, Function1 transform) { return replaceWith(input, transform); }
+
     /** Regex.find(input): the first match, or null. */
     public PatternMatch find(CharSequence input) {
         Matcher matcher = pattern.matcher(input);

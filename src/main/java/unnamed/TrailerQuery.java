@@ -71,7 +71,7 @@ public abstract class TrailerQuery {
         } else {
             query = query.concat(" trailer");
         }
-        UrlBuilder urlBuilderFromString = ComposeHelpers2.fromString("https://www.youtube.com/results");
+        UrlBuilder urlBuilderFromString = UrlBuilder.fromString("https://www.youtube.com/results");
         urlBuilderFromString.queryParams.put("search_query", query);
         return urlBuilderFromString.build();
     }

@@ -19,12 +19,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -67,6 +69,9 @@ fun MoviesScreen(onOpen: (Any?) -> Any?, viewModel: HomeViewModel) {
         viewModel.selections.collect { onOpen(MovieDetailRoute((it as VodMovieEntity).streamId)) }
     }
     val open: (VodMovieEntity) -> Unit = { onEvent.invoke(MovieSelected(it)) }
+    var menuFor by remember { mutableStateOf<VodMovieEntity?>(null) }
+    val menuTarget = remember { VodCardMenuTarget() }
+    val menu: (VodMovieEntity) -> Unit = { menuFor = it }
     Box(Modifier.fillMaxSize().testTag("movies")) {
         Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -90,12 +95,12 @@ fun MoviesScreen(onOpen: (Any?) -> Any?, viewModel: HomeViewModel) {
                 }
             }
             when (state.selectedCategoryId) {
-                FAVORITES_TILE -> MovieCards(viewModel.favorites.collectAsState(emptyList()).value, open)
+                FAVORITES_TILE -> MovieCards(viewModel.favorites.collectAsState(emptyList()).value, open, menu)
                 RECENT_TILE -> {
                     UpdateButton(stringResource(R.string.vod_clear_continue_all), { onEvent.invoke(DialogShown) }, Modifier.testTag("movies_clear"))
-                    MovieCards(viewModel.continueWatching.collectAsState(emptyList()).value, open)
+                    MovieCards(viewModel.continueWatching.collectAsState(emptyList()).value, open, menu)
                 }
-                else -> PagedMovies(viewModel.dataFlow, open)
+                else -> PagedMovies(viewModel.dataFlow, open, menu)
             }
         }
         if (confirming == true) {
@@ -106,6 +111,12 @@ fun MoviesScreen(onOpen: (Any?) -> Any?, viewModel: HomeViewModel) {
                 }
             }
         }
+        menuFor?.let { movie ->
+            VodCardMenu(movie.title, { value ->
+                state.playlistId?.let { scope.launch { viewModel.vodRepository.runMovieMenu(value, it, movie.streamId, menuTarget) } }
+            }, { menuFor = null })
+        }
+        VodMarkFailed(menuTarget)
     }
 }
 
@@ -118,26 +129,26 @@ private fun sortLabel(sort: SortKind): Int = when (sort) {
 
 /** A grid of movie cards (HomeRowsUi's ContinueCard: the cleaned title). */
 @Composable
-private fun MovieCards(movies: List<VodMovieEntity>, onOpen: (VodMovieEntity) -> Unit) {
+private fun MovieCards(movies: List<VodMovieEntity>, onOpen: (VodMovieEntity) -> Unit, onMenu: (VodMovieEntity) -> Unit) {
     if (movies.isEmpty()) Text(stringResource(R.string.vod_empty))
     LazyVerticalGrid(GridCells.Adaptive(220.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        items(movies, key = { it.streamId }) { MovieCard(it, onOpen) }
+        items(movies, key = { it.streamId }) { MovieCard(it, onOpen, onMenu) }
     }
 }
 
 @Composable
-private fun MovieCard(movie: VodMovieEntity, onOpen: (VodMovieEntity) -> Unit) =
-    ContinueCard(continueEntry(movie), screenAction { onOpen(movie) }, Modifier.testTag("movie_${movie.streamId}"), screenAction { })
+private fun MovieCard(movie: VodMovieEntity, onOpen: (VodMovieEntity) -> Unit, onMenu: (VodMovieEntity) -> Unit) =
+    ContinueCard(continueEntry(movie), screenAction { onOpen(movie) }, Modifier.testTag("movie_${movie.streamId}"), screenAction { onMenu(movie) })
 
 /** The movies of a category (or all), 50 a page: paging's presenter, its pages read as the grid reaches them. */
 @Composable
-private fun PagedMovies(pages: Flow<PagingData<VodMovieEntity>>, onOpen: (VodMovieEntity) -> Unit) {
+private fun PagedMovies(pages: Flow<PagingData<VodMovieEntity>>, onOpen: (VodMovieEntity) -> Unit, onMenu: (VodMovieEntity) -> Unit) {
     val presenter = remember(pages) { MoviePages() }
     LaunchedEffect(presenter) { pages.collectLatest { presenter.collectFrom(it) } }
     val snapshot = presenter.version.let { presenter.snapshot() }
     LazyVerticalGrid(GridCells.Adaptive(220.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         items(snapshot.size) { index ->
-            (presenter[index] ?: snapshot[index])?.let { MovieCard(it, onOpen) }
+            (presenter[index] ?: snapshot[index])?.let { MovieCard(it, onOpen, onMenu) }
         }
     }
 }
@@ -166,6 +177,7 @@ fun MovieDetailScreen(onPlay: (Any?, Any?) -> Any?, onResume: (Any?, Any?) -> An
     val playback by viewModel.state.collectAsState()
     val favorite by viewModel.favorite.collectAsState()
     val item = state.movie?.item
+    val context = LocalContext.current
     LaunchedEffect(playback) {
         val play = playback as? MoviePlayback.Play ?: return@LaunchedEffect
         val playlistId = viewModel.activePlaylist.first() as Long? ?: return@LaunchedEffect
@@ -189,6 +201,7 @@ fun MovieDetailScreen(onPlay: (Any?, Any?) -> Any?, onResume: (Any?, Any?) -> An
                 UpdateButton(stringResource(if (favorite) R.string.label_remove_from_playlist else R.string.label_add_to_playlist), { viewModel.toggleFavorite() }, Modifier.testTag("movie_favorite"))
                 UpdateButton(stringResource(if (item.watched) R.string.vod_mark_unwatched else R.string.vod_mark_watched), { viewModel.toggleWatched() }, Modifier.testTag("movie_watched"))
                 if (state.resumeMs != null) UpdateButton(stringResource(R.string.vod_clear_continue), { viewModel.removeFromContinueWatching() }, Modifier.testTag("movie_clear"))
+                UpdateButton(stringResource(R.string.vod_trailer), { openTrailer(context, movie.title, movie.year) }, Modifier.testTag("movie_trailer"))
             }
         }
         when (val p = playback) {
