@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -134,5 +135,59 @@ class VodScreensTest {
         click("playlist_remove_confirm")
         val texts = await { texts -> texts.none { it.startsWith("Work") } }
         assertTrue("$texts", texts.none { it.startsWith("Work") } && "✓ Home · M3U" in texts)
+    }
+
+    private fun longPress(tag: String) {
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.config[SemanticsActions.OnLongClick].action!!.invoke()
+    }
+
+    private fun count(sql: String) = runBlocking { VodSql.long(db, sql) }
+
+    @Test
+    fun cardMenusMarkAMovieAndListASeries() {
+        show { MoviesScreen({}, HomeViewModel(PortalManager(c.sessionRepository.get() as SessionRepository, settings), vod)) }
+        await { "Heat" in it }
+        longPress("movie_42")
+        await { "Mark as watched" in it }
+        click("vod_menu_1")
+        await { count("SELECT COUNT(*) FROM watched_items WHERE streamId = 42") == 1L }
+        assertEquals(1L, count("SELECT COUNT(*) FROM watched_items WHERE streamId = 42"))
+        show { SeriesScreen({}, MainViewModel(playlists, series)) }
+        await { "Harbour Lights" in it }
+        longPress("series_10")
+        await { "Add to my list" in it }
+        click("vod_menu_0")
+        await { count("SELECT COUNT(*) FROM vod_favorites WHERE itemId = 10") == 1L }
+        assertEquals(1L, count("SELECT COUNT(*) FROM vod_favorites WHERE itemId = 10"))
+        // The given dialogs: the mark-series confirm (MarkHolder) and the mark-failed notice.
+        val target = VodCardMenuTarget().apply { markFailed.value = true }
+        show { MarkSeriesConfirm(2, SeriesMarkHolder(series, 1L, 10L, target) {}); VodMarkFailed(target) }
+        val texts = await { "Could not mark as watched" in it }
+        assertTrue("$texts", "Could not mark as watched" in texts && texts.any { it.startsWith("2 seasons have not been loaded") })
+    }
+
+    @Test
+    fun seriesDetailStoresTheSortOrder() {
+        val vm = PlaybackSyncViewModel(playlists, series, 10L)
+        show { SeriesDetailScreen({ _, _ -> }, {}, vm) }
+        await { texts -> texts.any { it.endsWith("Arrival") } }
+        click("series_order")
+        click("series_remove_recent")
+        val modes = { runBlocking { settings.dataStore.data.seriesSortModes().first() } }
+        await { modes().isNotEmpty() }
+        assertEquals(mapOf(1L to SortKind.NAME), modes())
+        assertTrue(vm.descending.value)
+    }
+
+    @Test
+    fun trailerSearchOpensWhereAnAppHandlesIt() {
+        val url = TrailerQuery.buildSearchUrl("HD: Heat [x] 1080p", 1995)
+        assertEquals("https://www.youtube.com/results?search_query=Heat+1995+trailer", url)
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        assertTrue(!openTrailer(app, "Heat", 1995))
+        val info = android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "yt"; name = "Yt" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)), info)
+        assertTrue(openTrailer(app, "Heat", 1995))
+        assertEquals(url, shadowOf(app as android.app.Application).nextStartedActivity.dataString)
     }
 }
