@@ -26,12 +26,13 @@ public final class ChannelUtils {
 
     /**
      * The Live screen (LiveScreenKt.LiveScreen): a picked channel opens the player through the nav
-     * host's onPlayChannel(stream id, playlist id). The nav host hands no catch-up callback, so a
-     * programme of the archive dialog opens its channel the same way.
+     * host's onPlayChannel(stream id, playlist id); a programme of the archive dialog plays from its
+     * start through the nav host's catch-up callback (ValueLambda 5: stream id, playlist id, start ms).
      */
     public static void showListWithAction(SuspendFunction2 onPlayChannel, Provider3 onOpenSports, Object viewModel, Composer composer, int changed) {
         ComposableFunction3 play = onPlayChannel::invoke;
-        ComposableFunction3 playArchive = (channel, programme) -> onPlayChannel.invoke(((ChannelId) channel).channelId, ((ChannelId) channel).sourceId);
+        ComposableFunction3 playArchive = (channel, programme) -> new ValueLambda(((AppNavHostContent) onPlayChannel).navigator, (byte) 5)
+                .invoke(((ChannelId) channel).channelId, ((ChannelId) channel).sourceId, ((ProgrammeSlot) programme).startMs);
         LiveScreenKt.LiveScreen(play, onOpenSports, playArchive, null, (LiveViewModel) viewModel, composer, 0);
     }
 

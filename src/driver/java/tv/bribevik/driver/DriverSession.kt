@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import tv.bribevik.app.BribevikApplication
 import unnamed.PlaybackController
@@ -61,11 +62,14 @@ class DriverSession {
             when (word) {
                 "key" -> repeat(rest.substringAfter(' ', "1").toInt()) { press(keyCode(rest.substringBefore(' '))) }
                 "text" -> KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(rest.toCharArray())
-                    ?.forEach { activity.dispatchKeyEvent(it); idle(16) }
+                    ?.forEach { dispatch(it); idle(16) }
+                "hold" -> { dispatch(KeyEvent(KeyEvent.ACTION_DOWN, keyCode(rest))); idle(1000); dispatch(KeyEvent(KeyEvent.ACTION_UP, keyCode(rest))); idle(100) }
                 "wait" -> idle(rest.toLong())
                 "work" -> runPendingWork(context)
                 "playlist" -> addStandInPlaylist(context, rest)
                 "player" -> printPlayer(context)
+                "pin" -> setPin(context, rest)
+                "lock" -> lockCategory(context, rest)
                 "print" -> Unit
                 else -> error("unknown step: $line")
             }
@@ -83,8 +87,8 @@ class DriverSession {
     }
 
     private fun press(code: Int) {
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        dispatch(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        dispatch(KeyEvent(KeyEvent.ACTION_UP, code))
         idle(100)
     }
 
@@ -112,6 +116,22 @@ class DriverSession {
         idle(500)
     }
 
+    /** Sets the app's PIN to [pin] as the settings' PIN dialog saves it. */
+    private fun setPin(context: Context, pin: String) {
+        val salt = ByteArray(16).also { java.security.SecureRandom().nextBytes(it) }
+        val settings = (context as BribevikApplication).container.settings.get() as unnamed.SettingsRepository
+        runBlocking { settings.savePin(unnamed.PinManager.hash(pin, salt), android.util.Base64.encodeToString(salt, android.util.Base64.NO_WRAP)) }
+    }
+
+    /** Locks the live category `<playlist id> <category id>` for the active profile (no screen of the app does). */
+    private fun lockCategory(context: Context, args: String) {
+        val c = (context as BribevikApplication).container
+        val profile = runBlocking { (c.sessionRepository.get() as unnamed.SessionRepository).activeProfileId().first() }
+        val repo = c.syncRepository.get() as unnamed.SyncRepository
+        runBlocking { unnamed.UpsertBlock(true, repo, profile, args.substringBefore(' ').toLong(), "live", args.substringAfter(' '), null).invoke(this) }
+        idle(300)
+    }
+
     private fun runPendingWork(context: Context) {
         WorkRunner.runPending(context)
         idle(200)
@@ -125,11 +145,17 @@ class DriverSession {
             " playing " + (controller.playbackState.value as PlaybackState).playing)
     }
 
+    /** The dialog on top (a Compose Dialog is its own window): keys go to it and its texts are printed. */
+    private fun dialog(): android.app.Dialog? = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun dispatch(event: KeyEvent): Boolean = dialog()?.dispatchKeyEvent(event) ?: activity.dispatchKeyEvent(event)
+
     private fun show(title: String) {
         step++
         println("=== step $step: $title")
         val root = activity.window.decorView
         printViews(root)
+        dialog()?.window?.decorView?.let { println("  --- dialog"); printViews(it) }
         root.rootView.takeIf { it.width > 0 && it.height > 0 }?.let { view ->
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
             view.draw(Canvas(bitmap))
