@@ -10,6 +10,12 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
@@ -56,11 +62,13 @@ object LiveCategoryUnlock {
 @Composable
 fun LivePinField() {
     val wrong = LiveCategoryUnlock.wrong.value == true
+    val focus = androidx.compose.ui.platform.LocalFocusManager.current
     Column(Modifier.width(320.dp).offset(y = (-140).dp)) {
         BasicTextField(
             value = LiveCategoryUnlock.pin.value as String,
             onValueChange = { text -> LiveCategoryUnlock.pin.value = text.filter(Char::isDigit).take(8) },
-            modifier = Modifier.testTag("live_pin").background(Color(0xFF303030)).padding(10.dp),
+            // DOWN leaves the field for the prompt's buttons (a single-line field keeps the D-pad otherwise).
+            modifier = Modifier.onPreviewKeyEvent { it.key == Key.DirectionDown && it.type == KeyEventType.KeyDown && focus.moveFocus(FocusDirection.Down) }.testTag("live_pin").background(Color(0xFF303030)).padding(10.dp),
             textStyle = TextStyle(color = Color.White, fontSize = 18.sp),
             singleLine = true,
             visualTransformation = PasswordVisualTransformation(),

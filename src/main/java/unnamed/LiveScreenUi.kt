@@ -22,6 +22,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -141,10 +142,26 @@ fun liveCategoryItems(scope: LazyListScope, state: LiveUiState, onOpenSports: Pr
         row(key, { group.title }, null) { onEvent.invoke(GroupSelected(key)) }
     }
     if (state.hiddenCount > 0) row("__hidden__", { stringResource(R.string.live_hidden) }, state.hiddenCount) { onEvent.invoke(GroupSelected("__hidden__")) }
-    if (state.recentCount > 0) row("__recent__", { stringResource(R.string.live_recent) }, state.recentCount) { onEvent.invoke(GroupSelected("__recent__")) }
+    if (state.recentCount > 0) row("__recent__", { LiveRecentDialog(onEvent); stringResource(R.string.live_recent) }, state.recentCount) { onEvent.invoke(CategorySelected("__recent__")) }
     for (category in state.categories) {
         category as ProgrammeItem
         row(category.key, { category.title }, null) { onEvent.invoke(CategorySelected(category.key)) }
+    }
+}
+
+/** Clicking Recent asks first (recentDialogVisible): clear the recent channels (RecentDialogConfirmed) or keep them. */
+@Composable
+private fun LiveRecentDialog(onEvent: DatabaseTask) {
+    val model = (onEvent as? LiveEventSink)?.viewModel ?: return
+    if (model.recentDialogVisible.collectAsState().value != true) return
+    Dialog(onDismissRequest = { onEvent.invoke(RecentDialogDismissed) }) {
+        val first = remember { FocusRequester() }
+        Column(Modifier.width(360.dp).background(Color(0xFF202020), RoundedCornerShape(12.dp)).padding(16.dp)) {
+            BasicText(stringResource(R.string.recent_channels), Modifier.padding(bottom = 8.dp), style = TextStyle(color = White, fontSize = 18.sp))
+            LiveRow(Modifier.focusRequester(first), false, { onEvent.invoke(RecentDialogConfirmed) }, null) { BasicText("Clear recent", style = TextStyle(color = White, fontSize = 16.sp)) }
+            LiveRow(Modifier, false, { onEvent.invoke(RecentDialogDismissed) }, null) { BasicText("Cancel", style = TextStyle(color = White, fontSize = 16.sp)) }
+        }
+        DisposableEffect(Unit) { runCatching { first.requestFocus() }; onDispose { } }
     }
 }
 
