@@ -43,6 +43,7 @@ class LiveScreenTest {
                 c.execSQL("INSERT INTO categories (playlistId, type, categoryId, name, sortOrder, isAdult, hash) VALUES (1, 'live', 'g1', 'World News', 0, 0, 0)")
                 c.execSQL("INSERT INTO live_channels (playlistId, streamId, name, epgChannelId, categoryId, hasCatchUp, catchUpDays, sortOrder, hash) VALUES (1, 7, 'News One', 'news', 'g1', 0, 0, 0, 0)")
                 c.execSQL("INSERT INTO live_channels (playlistId, streamId, name, epgChannelId, categoryId, hasCatchUp, catchUpDays, sortOrder, hash) VALUES (1, 8, 'Sport One', 'sport', 'g1', 0, 0, 1, 0)")
+                c.execSQL("INSERT INTO recent_channels (playlistId, streamId, profileId, watchedAt) VALUES (1, 7, 0, 1)")
             }
             (app.container.settings.get() as SettingsRepository).setActivePlaylistAndProfile(1L, 0L)
         }
@@ -64,6 +65,10 @@ class LiveScreenTest {
 
         clickable(root(activity).semanticsOwner.unmergedRootSemanticsNode, "Sport One")!!.config[SemanticsActions.OnClick].action!!.invoke()
         await { played.isNotEmpty() }
+        // Clicking Recent asks to confirm clearing it (a dialog window).
+        clickable(root(activity).semanticsOwner.unmergedRootSemanticsNode, "Recent")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        await { idle(activity); org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true)
 
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
