@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Modifier.fillMaxSize(fraction) (FillElement over both axes). */
+/**
+ * Modifier.fillMaxWidth(fraction) (FillElement over the width): the settings header's band, above
+ * the page in the screen's column (filling both axes left the page no height, so nothing to focus).
+ */
 public final class FractionModifier extends Modifier2 {
-    public FractionModifier(float fraction) { super(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, fraction)); }
+    public FractionModifier(float fraction) { super(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, fraction)); }
 }
