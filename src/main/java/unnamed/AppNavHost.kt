@@ -107,7 +107,12 @@ private inline fun <reified T : Any> NavGraphBuilder.shellRoute(variant: Byte, n
 
 @Suppress("UNCHECKED_CAST")
 private inline fun <reified T : Any> NavGraphBuilder.shellLess(nav: cz4, kind: Byte) {
-    composable<T>(content = JavaBridge(NavHostContent(nav, kind)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+    // Under the container's view-model factory as every other destination (the onboarding form's AddPlaylistViewModel).
+    val content = JavaBridge(NavHostContent(nav, kind)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+    composable<T> { entry ->
+        val scope = this
+        ContainerViewModels(LocalContext.current) { scope.content(entry) }
+    }
 }
 
 private inline fun <reified T : Any> NavGraphBuilder.destination(section: NavSection, noinline frame: @Composable (NavSection) -> Unit) {

@@ -133,11 +133,15 @@ class DriverSession {
             " playing " + (controller.playbackState.value as PlaybackState).playing)
     }
 
+    private val shown = mutableSetOf<String>()
+
     private fun show(title: String) {
         step++
         println("=== step $step: $title")
         val root = activity.window.decorView
         printViews(root)
+        // Crashes the app's crash writer caught (a composition that threw stops recomposing): printed once each.
+        File(activity.filesDir, "crashes").listFiles()?.filter { shown.add(it.name) }?.forEach { println("--- crash " + it.readText().lines().take(12).joinToString("\n")) }
         root.rootView.takeIf { it.width > 0 && it.height > 0 }?.let { view ->
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
             view.draw(Canvas(bitmap))
