@@ -173,6 +173,7 @@ class DriverSession {
     private fun dialog(): android.app.Dialog? = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     private fun dispatch(event: KeyEvent): Boolean = dialog()?.dispatchKeyEvent(event) ?: activity.dispatchKeyEvent(event)
+    private val shown = mutableSetOf<String>()
 
     private fun show(title: String) {
         step++
@@ -180,6 +181,8 @@ class DriverSession {
         val root = activity.window.decorView
         printViews(root)
         dialog()?.window?.decorView?.let { println("  --- dialog"); printViews(it) }
+        // Crashes the app's crash writer caught (a composition that threw stops recomposing): printed once each.
+        File(activity.filesDir, "crashes").listFiles()?.filter { shown.add(it.name) }?.forEach { println("--- crash " + it.readText().lines().take(12).joinToString("\n")) }
         root.rootView.takeIf { it.width > 0 && it.height > 0 }?.let { view ->
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
             view.draw(Canvas(bitmap))
