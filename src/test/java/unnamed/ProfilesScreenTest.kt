@@ -39,15 +39,17 @@ class ProfilesScreenTest {
 
         fun find(view: View): RootForTest? = view as? RootForTest
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        fun node(tag: String): SemanticsNode {
+        fun node(tag: String, tries: Int = 100): SemanticsNode {
             shadowOf(Looper.getMainLooper()).idle()
             val nodes = mutableListOf<SemanticsNode>()
             fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
             walk(find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
             // A tag, or the label of a button (the clickable node around the text).
             fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == tag } == true || n.children.any(::has)
+            // The list follows the view model's flow (collected off the main thread): wait for the node.
             return nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-                ?: nodes.last { it.config.getOrNull(SemanticsActions.OnClick) != null && has(it) }
+                ?: nodes.lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && has(it) }
+                ?: if (tries > 0) { Thread.sleep(50); node(tag, tries - 1) } else error("no node $tag")
         }
         node("profile_add").config[SemanticsActions.OnClick].action!!.invoke()
         node("text_input").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Kim"))
