@@ -12,6 +12,9 @@ public final class ComposableLambda2 implements Function2<Object, Object, Object
         Function4<Object, Object, Object, Object, Object> {
     public final androidx.compose.runtime.internal.ComposableLambda real;
 
+    /** The body's arity where it is known (a Java body's JavaBridge): 3 takes a layout scope. */
+    public int arity = 2;
+
     public ComposableLambda2(androidx.compose.runtime.internal.ComposableLambda real) { this.real = real; }
 
     /** A lambda made once, outside composition (ComposableLambdaImpl(key, tracked, block)). */

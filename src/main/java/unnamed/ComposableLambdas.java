@@ -39,7 +39,10 @@ public final class ComposableLambdas {
 
     public static ComposableLambda2 rememberLambda(int key, Object block, Object composer) { return rememberComposableLambda(key, block, composer); }
     public static ComposableLambda2 rememberComposableLambda(int key, Object block, Object composer) {
-        return new ComposableLambda2(ComposableLambdaKt.rememberComposableLambda(key, true, new JavaBridge(block), Composer.unwrap(composer), 0));
+        JavaBridge bridge = new JavaBridge(block);
+        ComposableLambda2 lambda = new ComposableLambda2(ComposableLambdaKt.rememberComposableLambda(key, true, bridge, Composer.unwrap(composer), 0));
+        lambda.arity = bridge.getArity();
+        return lambda;
     }
     /** A lambda made once, outside composition (composableLambdaInstance). */
     public static ComposableLambda2 lambdaInstance(int key, Object block) {

@@ -32,7 +32,13 @@ public final class DesignOps {
     static Function0<kotlin.Unit> action(Object callback) { return (Function0<kotlin.Unit>) callback; }
 
     /** The dialog window (DialogHost) around the content. */
+    @SuppressWarnings("unchecked")
     public static void dialog(Object onDismiss, Object content, Object composer) {
+        // A body that takes the dialog's box scope (SettingsComposables' dialogs) gets it.
+        if (content instanceof ComposableLambda2 && ((ComposableLambda2) content).arity == 3) {
+            DesignSystemKt.ScopedDialogHost(action(onDismiss), (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (Object) ((ComposableLambda2) content).real, c(composer), 0);
+            return;
+        }
         DesignSystemKt.DialogHost(action(onDismiss), content(content), c(composer), 0);
     }
 

@@ -9,5 +9,6 @@ public final class Effects {
     public static void launched(Object block, Object composer, Object key) { ComposeOps.launchedEffect(key, block, composer); }
     public static void launchedEffect(Object block, Object composer, Object key) { ComposeOps.launchedEffect(key, block, composer); }
     public static void launchedEffectWithKeys(Object key1, Object key2, Object block, Object composer) { ComposeOps.launchedEffect(key1, key2, block, composer); }
-    public static Object rememberScope(Object composer) { return ComposeOps.rememberScope(composer); }
+    /** SettingsScreenKt stores the scope in its slot itself: not stored here (a second store shifts its slots). */
+    public static Object rememberScope(Object composer) { return ComposeOps.compositionScope(composer); }
 }
