@@ -1,6 +1,6 @@
 package unnamed;
 
-/** coil-compose's AsyncImage under this name: {@link PosterImageKt#PosterAsyncImage} draws it. */
+/** coil-compose's AsyncImage under this name: {@link PosterImageKt#PosterAsyncImage}. */
 public final class PosterImage {
     private PosterImage() { }
 
