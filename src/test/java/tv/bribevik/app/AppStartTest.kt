@@ -15,8 +15,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
+import android.graphics.Bitmap
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.request.SuccessResult
+import java.io.ByteArrayOutputStream
+import mockwebserver3.MockResponse
+import mockwebserver3.MockWebServer
+import okio.Buffer
 import unnamed.SettingsRepository
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +69,21 @@ class AppStartTest {
         // The guide route's own screen inside the shell (no playlist yet: its empty state).
         val texts = launch()
         assertEquals(texts.toString(), listOf("No guide data", "Try again"), listOf(texts.first().first, texts.single { it.second }.first))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the bytes (the run driver draws in this mode too)
+    fun imageLoaderFetchesPostersThroughTheImageClient() {
+        val app = RuntimeEnvironment.getApplication() as BribevikApplication
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        MockWebServer().use { server ->
+            server.enqueue(MockResponse.Builder().body(Buffer().write(png.toByteArray())).build())
+            server.start()
+            val url = server.url("/logo.png").toString()
+            val loader = SingletonImageLoader.get(app)
+            assertTrue(runBlocking { loader.execute(ImageRequest.Builder(app).data(url).build()) } is SuccessResult)
+            assertEquals(1, server.requestCount)
+            assertTrue(loader.memoryCache!!.keys.any { it.key == url })
+        }
     }
 }
