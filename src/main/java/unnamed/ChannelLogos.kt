@@ -9,15 +9,26 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Text
+import coil3.compose.AsyncImage
 
 /**
- * A channel's logo tile (HomeSportsCard's score image, the guide's channel cell). No image loader
- * is on the class path, so the tile shows the channel name's initials on the surface colour.
+ * A channel's logo tile (HomeSportsCard's score image, the guide's channel cell): the logo image over
+ * the channel name's initials on the surface colour, which show while it loads or without one.
  */
 @Composable
 fun ChannelLogo(title: String, logoUrl: String?, modifier: Modifier) {
     Box(modifier.background(color(BribevikPalette.surfaceVariant), RoundedCornerShape(6.dp)), contentAlignment = Alignment.Center) {
         Text(initials(title), color = color(BribevikPalette.onSurface), maxLines = 1, overflow = TextOverflow.Clip)
+        if (logoUrl != null) AsyncImage(logoUrl, title, Modifier.matchParentSize())
+    }
+}
+
+/** The live screen's logo: the image over the channel name (LiveLogo), which shows while it loads or without one. */
+@Composable
+fun LiveChannelLogo(name: String, logoUrl: String?, modifier: Modifier) {
+    Box(modifier) {
+        LiveLogo(name, Modifier.matchParentSize())
+        if (logoUrl != null) AsyncImage(logoUrl, name, Modifier.matchParentSize())
     }
 }
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-/** Channel logos (the name stands in without an image loader) and the channel column's back-handler local. */
+/** Channel logos (the image over the name) and the channel column's back-handler local. */
 public final class LogoViews {
     private LogoViews() { }
 
     public static final ComposeValue localBackHandler = new ComposeValue(LiveScreenUiKt.getLocalLiveBackHandler());
 
     public static void channelLogo(String name, String logoUrl, Object modifier, long size, long color, Composer composer, int changed, int mask) {
-        LiveScreenUiKt.LiveLogo(name, Modifier2.real(modifier), Composer.unwrap(composer), 0);
+        ChannelLogosKt.LiveChannelLogo(name, logoUrl, Modifier2.real(modifier), Composer.unwrap(composer), 0);
     }
 }
