@@ -114,7 +114,7 @@ enum class ScaleModes { FIT;
     companion object { @JvmField val fit = FIT }
 }
 
-/** The image loader local (no loader in this app: logos show the channel name). */
+/** The image loader local (nothing provides one: the logo prefetch, SuspendTaskBody case 10, is still out). */
 class ImageLoaderLocal {
     fun prefetch(@Suppress("UNUSED_PARAMETER") context: Any?, @Suppress("UNUSED_PARAMETER") listState: Any?, @Suppress("UNUSED_PARAMETER") pages: Any?) { }
 }
