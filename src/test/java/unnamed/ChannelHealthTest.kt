@@ -122,11 +122,11 @@ class ChannelHealthTest {
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
             counts = checker.settingsRepository.healthCounts(id)
-            if (counts.healthy + counts.dead == 11) break
+            if (counts.healthy + counts.dead == 12) break
             Thread.sleep(50)
         }
         watch.cancel()
-        assertEquals(9 to 2, counts.healthy to counts.dead)
+        assertEquals(10 to 2, counts.healthy to counts.dead)
     }
 
     @Test
