@@ -57,4 +57,13 @@ class LiveIntentTest {
         await { pages(model).itemCount == 0 }
         assertEquals(0, pages(model).itemCount)
     }
+
+    /** The other versions of a channel (the quick menu's entry, the versions dialog): the column's channels with its cleaned name. */
+    @Test
+    fun otherVersionsShareTheCleanedName() {
+        val hd = ChannelId(1L, 1L, 1L, "Sport One HD")
+        val fhd = ChannelId(2L, 1L, 2L, "Sport One FHD")
+        LiveVersions.shown = listOf(hd, ChannelId(3L, 1L, 3L, "Sport Two"), fhd)
+        assertEquals(listOf(fhd), (VersionLookup(null, hd, 1).invoke() as ChannelVersions).versions)
+    }
 }

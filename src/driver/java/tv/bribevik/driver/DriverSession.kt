@@ -62,8 +62,9 @@ class DriverSession {
                 "key" -> repeat(rest.substringAfter(' ', "1").toInt()) { press(keyCode(rest.substringBefore(' '))) }
                 "text" -> KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(rest.toCharArray())
                     ?.forEach { dispatch(it); idle(16) }
-                "hold" -> { dispatch(KeyEvent(KeyEvent.ACTION_DOWN, keyCode(rest))); idle(100); Thread.sleep(1000); idle(900) // Compose times a key long press on the wall clock
-                    dispatch(KeyEvent(KeyEvent.ACTION_UP, keyCode(rest))); idle(100) }
+                "hold" -> { val code = keyCode(rest); val window = dialog(); dispatch(KeyEvent(KeyEvent.ACTION_DOWN, code)); idle(100); Thread.sleep(1000); idle(900) // Compose times a key long press on the wall clock
+                    // the up goes where the down went, cancelled if a window came on top meanwhile (as Android's input dispatcher does)
+                    KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, 0, -1, 0, if (dialog() == window) 0 else KeyEvent.FLAG_CANCELED).let { window?.dispatchKeyEvent(it) ?: activity.dispatchKeyEvent(it) }; idle(100) }
                 "wait" -> idle(rest.toLong())
                 "work" -> runPendingWork(context)
                 "playlist" -> addStandInPlaylist(context, rest)
