@@ -325,7 +325,7 @@ data class SettingsState(
     @JvmField val blurBackground: Boolean = flag(PageSettings.BLUR)
     @JvmField val fullscreenEnabled: Boolean = flag(PageSettings.FULLSCREEN)
     @JvmField val zapMode: ZapMode = ZapMode.INSTANT
-    @JvmField val videoInfo: Any? = null
+    @JvmField val videoInfo: Any? = refreshMinutes
 
     private fun flag(name: String): Boolean =
         prefs?.get(androidx.datastore.preferences.core.booleanPreferencesKey(name)) ?: PageSettings.defaultOf(name)

@@ -84,6 +84,7 @@ class ActionLambda(private val actions: Any?, private val kind: Byte) : Provider
             7 -> SettingsEvent.Toggle(PageSettings.LOW_LATENCY)
             8 -> SettingsEvent.OpenOption(OptionKind.ASPECT_MODE) // frame-rate mode
             9 -> SettingsEvent.OpenOption(OptionKind.DECODER_MODE)
+            10 -> SettingsEvent.OpenOption(OptionKind.REFRESH_MINUTES) // time-shift length
             11 -> SettingsEvent.OpenOption(OptionKind.AUDIO_DELAY)
             12 -> SettingsEvent.OpenLanguage(true)
             13 -> SettingsEvent.OpenLanguage(false)
@@ -102,7 +103,7 @@ class ActionLambda(private val actions: Any?, private val kind: Byte) : Provider
             26 -> SettingsEvent.ToggleCategory(PageSettings.HIDDEN_CATEGORIES, "live")
             27 -> SettingsEvent.ToggleCategory(PageSettings.HIDDEN_CATEGORIES, "movies")
             28 -> SettingsEvent.OpenPin(PinPromptKind.REMOVE)
-            else -> null // 10: the video info row only shows the stream's format
+            else -> null
         }
         if (event != null) (actions as ValueCallback).invoke(event)
         return Unit

@@ -71,6 +71,7 @@ class DriverSession {
                 "pin" -> setPin(context, rest)
                 "lock" -> lockCategory(context, rest)
                 "print" -> Unit
+                "recreate" -> { controller.recreate(); activity = controller.get(); idle(500) }
                 else -> error("unknown step: $line")
             }
             show(line)
@@ -206,6 +207,7 @@ class DriverSession {
             config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
             config.getOrNull(SemanticsProperties.EditableText)?.text?.let { "[$it]" },
             config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "($it)" },
+            config.getOrNull(SemanticsProperties.ToggleableState)?.let { "[$it]" },
         ).filter { it.isNotBlank() }
         val focused = config.getOrNull(SemanticsProperties.Focused) == true
         if (texts.isNotEmpty() || focused) {
