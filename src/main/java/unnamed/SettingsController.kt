@@ -296,6 +296,8 @@ data class SettingsState(
     // The parental page's lock state (SettingsViewModel.uiState adds it from SyncRepository).
     val unlocked: Boolean = false,
     val locked: List<Product> = emptyList(),
+    // The current playlist's name (SettingsViewModel.uiState adds it).
+    @JvmField val activePlaylistName: String? = null,
 ) {
     // The settings pages' names (SettingsPageContent): appearance, parental and player rows.
     @JvmField val themeName: String = themeKey
@@ -339,7 +341,6 @@ data class SettingsState(
 
     // The category list's summaries (topCategories): the active playlist, the player line (buffer,
     // start screen, audio delay, audio language), appearance, guide, parental and about.
-    @JvmField val activePlaylistName: String? = playlistId?.let { "#$it" }
     @JvmField val activePlaylistInfo: Any? = null
     @JvmField val playerDetail: Int = refreshMinutes
     @JvmField val preferredLanguage: String? = null

@@ -556,6 +556,9 @@ class SettingsViewModel(
             .stateIn(viewModelScope, StateSharing.started(), null)
     }
 
+    /** The current playlist's name (the Playlists row's summary, the health summary's account). */
+    private val playlistName = storage.currentPlaylist.map { id -> featureFlags.settingsRepository.playlistChoices().firstOrNull { it.playlistId == id }?.label }
+
     /** The scope dialog's playlists while it is open. */
     val healthDialog = MutableStateFlow<List<ChannelChoice>?>(null)
 
@@ -563,9 +566,9 @@ class SettingsViewModel(
     // stored settings with the open text dialog (the custom EPG URL), PIN prompt and channel check.
     @JvmField val uiState: StateFlow<SettingsState> =
         combine(settingsState, inputRequest, pinPrompt, pinError,
-            combine(combine(healthCounts, healthDialog, ::Pair), eventSink.unlockedFlow(), eventSink.lockedItems(), ::Triple)) { state, request, prompt, error, extra ->
+            combine(combine(healthCounts, healthDialog, playlistName, ::Triple), eventSink.unlockedFlow(), eventSink.lockedItems(), ::Triple)) { state, request, prompt, error, extra ->
             state.copy(textDialog = request?.let { TextSetting(it.field, it.value) }, pinPrompt = prompt, pinValue = error,
-                health = extra.first.first, healthDialog = extra.first.second, unlocked = extra.second, locked = extra.third)
+                health = extra.first.first, healthDialog = extra.first.second, activePlaylistName = extra.first.third, unlocked = extra.second, locked = extra.third)
         }.stateIn(viewModelScope, StateSharing.started(), settingsState.value)
 
     @JvmField val languagePicker: StateFlow<LanguageDialog?> = languageState
