@@ -207,7 +207,6 @@ class DriverSession {
             config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
             config.getOrNull(SemanticsProperties.EditableText)?.text?.let { "[$it]" },
             config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "($it)" },
-            config.getOrNull(SemanticsProperties.ToggleableState)?.let { "[$it]" },
         ).filter { it.isNotBlank() }
         val focused = config.getOrNull(SemanticsProperties.Focused) == true
         if (texts.isNotEmpty() || focused) {
