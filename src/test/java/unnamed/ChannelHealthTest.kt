@@ -107,7 +107,7 @@ class ChannelHealthTest {
         assertEquals("DEAD", (rows.get(7L, 2L) as ChannelHealthEntity).status)
         assertNull(rows.get(7L, 3L))
         assertEquals(1 to 1, rows.healthCounts(7L).let { it.healthy to it.dead })
-        assertEquals(listOf(2, false), model.uiState.value.let { listOf(it.healthSummary?.channelCount, it.showHealthDialog) })
+        assertEquals(listOf(2, false, "Home"), model.uiState.value.let { listOf(it.healthSummary?.channelCount, it.showHealthDialog, it.healthSummary?.accountName) })
         screen.cancel()
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The player page (SettingsPageContent kind 2): toggling the low-latency row stores the switch. */
+/** The player page (SettingsPageContent kind 2): toggling the low-latency row stores the switch; the time-shift row opens its picker. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPlayerPageTest {
     @Test
@@ -55,13 +55,14 @@ class SettingsPlayerPageTest {
         val nodes = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { nodes += node; node.children.forEach(::walk) }
         walk(root)
-        val title = activity.getString(R.string.settings_low_latency)
-        val row = nodes.first { n ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true
+        fun click(title: String) {
+            nodes.first { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true
+            }.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
         }
-        row.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        click(activity.getString(R.string.settings_low_latency))
 
         val key = booleanPreferencesKey(PageSettings.LOW_LATENCY)
         // The store writes off the main thread: wait for the switch to land.
@@ -73,6 +74,10 @@ class SettingsPlayerPageTest {
             Thread.sleep(100)
         }
         assertEquals(true, stored)
+        // The time-shift row opens its minutes picker.
+        click(activity.getString(R.string.settings_timeshift))
+        for (i in 0 until 50) { if (model.optionPicker.value != null) break; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(OptionKind.REFRESH_MINUTES, model.optionPicker.value?.kind)
         controller.pause().stop().destroy()
         owner.viewModelStore.clear()
         shadowOf(Looper.getMainLooper()).idle()

@@ -46,6 +46,15 @@ class SettingsViewModelTest {
         assertEquals(500, settings.audioDelayMs.first())
     }
 
+    @Test
+    fun theLastEnabledHomeSectionCannotBeTurnedOff() = runBlocking {
+        val model = model()
+        val all = PageSettings.allCategories
+        all.forEach { model.repository.toggleCategory(PageSettings.ENABLED_CATEGORIES, it) }
+        val key = androidx.datastore.preferences.core.stringSetPreferencesKey(PageSettings.ENABLED_CATEGORIES)
+        assertEquals(setOf(all.last()), model.repository.dataStore.delegate.data.first()[key])
+    }
+
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
