@@ -296,6 +296,8 @@ data class SettingsState(
     // The parental page's lock state (SettingsViewModel.uiState adds it from SyncRepository).
     val unlocked: Boolean = false,
     val locked: List<Product> = emptyList(),
+    // The current playlist's name (SettingsViewModel.uiState adds it).
+    @JvmField val activePlaylistName: String? = null,
 ) {
     // The settings pages' names (SettingsPageContent): appearance, parental and player rows.
     @JvmField val themeName: String = themeKey
@@ -325,7 +327,7 @@ data class SettingsState(
     @JvmField val blurBackground: Boolean = flag(PageSettings.BLUR)
     @JvmField val fullscreenEnabled: Boolean = flag(PageSettings.FULLSCREEN)
     @JvmField val zapMode: ZapMode = ZapMode.INSTANT
-    @JvmField val videoInfo: Any? = null
+    @JvmField val videoInfo: Any? = refreshMinutes
 
     private fun flag(name: String): Boolean =
         prefs?.get(androidx.datastore.preferences.core.booleanPreferencesKey(name)) ?: PageSettings.defaultOf(name)
@@ -339,7 +341,6 @@ data class SettingsState(
 
     // The category list's summaries (topCategories): the active playlist, the player line (buffer,
     // start screen, audio delay, audio language), appearance, guide, parental and about.
-    @JvmField val activePlaylistName: String? = playlistId?.let { "#$it" }
     @JvmField val activePlaylistInfo: Any? = null
     @JvmField val playerDetail: Int = refreshMinutes
     @JvmField val preferredLanguage: String? = null

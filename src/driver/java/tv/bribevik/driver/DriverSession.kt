@@ -73,6 +73,7 @@ class DriverSession {
                 "pin" -> setPin(context, rest)
                 "lock" -> lockCategory(context, rest)
                 "print" -> Unit
+                "recreate" -> { controller.recreate(); activity = controller.get(); idle(500) }
                 else -> error("unknown step: $line")
             }
             show(line)
