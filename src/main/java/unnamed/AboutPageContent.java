@@ -9,5 +9,8 @@ public final class AboutPageContent implements ComposableFunction2, kotlin.jvm.f
     }
 
     @Override
-    public Object invoke(Object scope, Object composer, Object changed) { return body.invoke(scope, composer, changed); }
+    public Object invoke(Object scope, Object composer, Object changed) {
+        ShellLessScreensKt.AboutLinks(DesignOps.c(composer), 0);
+        return body.invoke(scope, composer, changed);
+    }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -71,18 +73,25 @@ fun AppNavHost(
         shellRoute<ProfilesRoute>(2, route)
         // The settings screen (AppNavHostContent kind 14) in the shell: the nested settings graph
         // that builds it in BribevikApp.kt is in no file.
+        // Its hidden key sequence (diagnosticsShortcut) opens the stream diagnostics; the about page's links navigate through LocalSettingsNav.
         composable<SettingsRoute> {
             ContainerViewModels(LocalContext.current) {
-                AppShell(NavSection.SETTINGS, onSelect, showGuide, showSettings, showRadio, hiddenRoutes) {
-                    AppNavHostContent(nav, 14).invoke(Composer.wrap(currentComposer), 0)
-                }
+                val shortcut = StreamDiagnosticsScreenKt.diagnosticsShortcut(object : Refresher { override fun invoke(): Any = navController.navigate(StreamDiagnosticsRoute) }, Composer.wrap(currentComposer) as UiComposer)
+                Box(shortcut.real) { CompositionLocalProvider(LocalSettingsNav provides navController) {
+                    AppShell(NavSection.SETTINGS, onSelect, showGuide, showSettings, showRadio, hiddenRoutes) {
+                        AppNavHostContent(nav, 14).invoke(Composer.wrap(currentComposer), 0)
+                    }
+                } }
             }
         }
         shellRoute<PlaylistsRoute>(4, route)
         shellRoute<LicensesRoute>(6, route)
+        shellRoute<FfmpegLicenseRoute>(8, route)
         // The destinations without the shell (NavHostContent, by kind).
         shellLess<OnboardingRoute>(nav, 0)
+        shellLess<CrashReportsRoute>(nav, 1)
         shellLess<StreamDiagnosticsRoute>(nav, 2)
+        shellLess<AccountRoute>(nav, 6)
         shellLess<BackupTransferRoute>(nav, 4)
         // The player (full screen, no shell): the route every play callback navigates to.
         composable<NavRequest> { entry ->

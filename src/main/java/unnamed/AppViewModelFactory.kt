@@ -85,6 +85,7 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             MainViewModel::class.java -> MainViewModel(playlists, c.seriesRepository.get() as SeriesRepository)
             PlaybackSyncViewModel::class.java -> PlaybackSyncViewModel(playlists, c.seriesRepository.get() as SeriesRepository, routeId("seriesId") ?: 0L)
             PlaylistsViewModel::class.java -> PlaylistsViewModel(playlists, c.settings.get() as SettingsRepository)
+            AccountViewModel::class.java -> AccountViewModel(playlists, c.settings.get() as SettingsRepository)
             else -> null
         }
     }

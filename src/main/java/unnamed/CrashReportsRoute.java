@@ -28,7 +28,7 @@ public final class CrashReportsRoute {
         return 1402688967;
     }
 
-    public final KSerializer2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return (KSerializer2) serializerLazy.getValue();
     }
 

@@ -34,3 +34,6 @@ import kotlinx.serialization.Serializable
 @Serializable @SerialName("tv.bribevik.feature.settings.PlaylistsRoute") object PlaylistsRoute
 @Serializable @SerialName("tv.bribevik.feature.settings.LicensesRoute") object LicensesRoute
 @Serializable @SerialName("tv.bribevik.feature.settings.StreamDiagnosticsRoute") object StreamDiagnosticsRoute
+/** The FFmpeg license (UnitLambda 11, NavHostRouteContent 8) and the account page (NavHostContent 6): no given route class names them. */
+@Serializable @SerialName("tv.bribevik.feature.settings.FfmpegLicenseRoute") object FfmpegLicenseRoute
+@Serializable @SerialName("tv.bribevik.feature.settings.AccountRoute") object AccountRoute

@@ -135,10 +135,29 @@ fun CrashReportsScreen(onBack: () -> Unit) {
     }
 }
 
-/** The account page (NavHostContent kind 6): its title and back (AccountViewModel is no file's). */
+/** The account page (NavHostContent kind 6): the selected playlist's status, expiry and connections (active / max), and back. */
 @Composable
-fun AccountPage(onBack: () -> Unit) =
-    NavScreen(stringResource(R.string.account_title), "account", listOf(stringResource(R.string.onboarding_back) to onBack))
+fun AccountPage(onBack: () -> Unit) {
+    val account by viewModel<AccountViewModel>().account.collectAsState()
+    Column(Modifier.padding(32.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        NavScreen(stringResource(R.string.account_title), "account", listOf(stringResource(R.string.onboarding_back) to onBack))
+        account?.let { a ->
+            Text(stringResource(R.string.connection_label_status) + ": " + (a.statusLabel ?: a.status.name))
+            a.expDate?.let { Text(java.text.DateFormat.getDateInstance().format(java.util.Date(it * 1000))) }
+            Text("${a.activeConnections ?: 0} / ${a.maxConnections ?: "∞"}")
+        }
+    }
+}
+
+/** The settings route's nav controller, for the about page's links to the account and the crash reports (no given row opens them). */
+val LocalSettingsNav = androidx.compose.runtime.staticCompositionLocalOf<androidx.navigation.NavHostController?> { null }
+
+@Composable
+fun AboutLinks() {
+    val nav = LocalSettingsNav.current ?: return
+    AppButton(text = stringResource(R.string.account_title), onClick = { nav.navigate(AccountRoute) })
+    AppButton(text = stringResource(R.string.crash_reports_title), onClick = { nav.navigate(CrashReportsRoute.INSTANCE) })
+}
 
 /**
  * The backup transfer (BackupTransferRoute, NavHostContent kind 4): done (after a restore home

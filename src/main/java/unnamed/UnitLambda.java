@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The nav host's no-argument navigation callbacks (AppNavHostContent), by kind: 5 and 20 add a
  * playlist (onboarding's form); 13 the playlists, 14 the licenses; 17 a backup import (backup
- * transfer, restore); 18 the sports schedule (live TV); 11 (the FFmpeg license) and 15 (help) have no
- * route in the tree yet and do nothing; every other kind goes back.
+ * transfer, restore); 18 the sports schedule (live TV); 11 the FFmpeg license; 15 (help) has no
+ * route in the tree yet and does nothing; every other kind goes back.
  */
 public final class UnitLambda implements Provider3 {
     public final NavController navigator;
@@ -35,6 +35,8 @@ public final class UnitLambda implements Provider3 {
                 NavController.navigate(navigator, SportsRoute.INSTANCE);
                 break;
             case 11:
+                NavController.navigate(navigator, FfmpegLicenseRoute.INSTANCE);
+                break;
             case 15:
                 break;
             default:

@@ -71,6 +71,7 @@ class DriverSession {
                 "pin" -> setPin(context, rest)
                 "lock" -> lockCategory(context, rest)
                 "print" -> Unit
+                "crash" -> Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), IllegalStateException(rest)) // through the Application's crash writer
                 else -> error("unknown step: $line")
             }
             show(line)
