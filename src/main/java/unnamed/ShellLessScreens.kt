@@ -13,6 +13,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
@@ -114,6 +117,9 @@ fun CrashReportsScreen(onBack: () -> Unit) {
     val vm: CrashReportsViewModel = viewModel()
     val reports by vm.reports.collectAsState()
     val opened by vm.opened.collectAsState()
+    // The first button of what is shown takes the focus (the keys start there).
+    val first = remember { FocusRequester() }
+    LaunchedEffect(opened, reports.size) { runCatching { first.requestFocus() } }
     Column(
         Modifier.fillMaxSize().padding(32.dp).verticalScroll(rememberScrollState()).testTag("crash_reports"),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -124,13 +130,13 @@ fun CrashReportsScreen(onBack: () -> Unit) {
             Text(report.first)
             Text(report.second)
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                AppButton(text = stringResource(R.string.crash_reports_delete), onClick = { vm.delete(report.first) })
+                AppButton(text = stringResource(R.string.crash_reports_delete), onClick = { vm.delete(report.first) }, Modifier.focusRequester(first))
                 AppButton(text = stringResource(R.string.onboarding_back), onClick = { vm.close() })
             }
         } else {
             if (reports.isEmpty()) Text(stringResource(R.string.crash_reports_empty))
-            reports.forEach { name -> AppButton(text = name, onClick = { vm.open(name) }) }
-            AppButton(text = stringResource(R.string.onboarding_back), onClick = onBack)
+            reports.forEach { name -> AppButton(text = name, onClick = { vm.open(name) }, if (name == reports.first()) Modifier.focusRequester(first) else Modifier) }
+            AppButton(text = stringResource(R.string.onboarding_back), onClick = onBack, if (reports.isEmpty()) Modifier.focusRequester(first) else Modifier)
         }
     }
 }

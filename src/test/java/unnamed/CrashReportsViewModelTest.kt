@@ -37,6 +37,12 @@ class CrashReportsViewModelTest {
     }
 
     @Test
+    fun routeIsFoundByTheNavHost() {
+        // composable<CrashReportsRoute> looks the object's serializer() up by its KSerializer return type.
+        assertEquals("tv.bribevik.feature.settings.CrashReportsRoute", kotlinx.serialization.serializer(CrashReportsRoute::class.java).descriptor.serialName)
+    }
+
+    @Test
     fun namesThatLeaveTheFolderAreRejected() {
         assertTrue(CrashReportsViewModel.isReportName("crash-1.txt"))
         assertFalse(CrashReportsViewModel.isReportName("crash-..txt"))
