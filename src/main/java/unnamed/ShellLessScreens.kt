@@ -13,6 +13,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
@@ -114,6 +117,9 @@ fun CrashReportsScreen(onBack: () -> Unit) {
     val vm: CrashReportsViewModel = viewModel()
     val reports by vm.reports.collectAsState()
     val opened by vm.opened.collectAsState()
+    // The first button of what is shown takes the focus (the keys start there).
+    val first = remember { FocusRequester() }
+    LaunchedEffect(opened, reports.size) { runCatching { first.requestFocus() } }
     Column(
         Modifier.fillMaxSize().padding(32.dp).verticalScroll(rememberScrollState()).testTag("crash_reports"),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -124,21 +130,40 @@ fun CrashReportsScreen(onBack: () -> Unit) {
             Text(report.first)
             Text(report.second)
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                AppButton(text = stringResource(R.string.crash_reports_delete), onClick = { vm.delete(report.first) })
+                AppButton(text = stringResource(R.string.crash_reports_delete), onClick = { vm.delete(report.first) }, Modifier.focusRequester(first))
                 AppButton(text = stringResource(R.string.onboarding_back), onClick = { vm.close() })
             }
         } else {
             if (reports.isEmpty()) Text(stringResource(R.string.crash_reports_empty))
-            reports.forEach { name -> AppButton(text = name, onClick = { vm.open(name) }) }
-            AppButton(text = stringResource(R.string.onboarding_back), onClick = onBack)
+            reports.forEach { name -> AppButton(text = name, onClick = { vm.open(name) }, if (name == reports.first()) Modifier.focusRequester(first) else Modifier) }
+            AppButton(text = stringResource(R.string.onboarding_back), onClick = onBack, if (reports.isEmpty()) Modifier.focusRequester(first) else Modifier)
         }
     }
 }
 
-/** The account page (NavHostContent kind 6): its title and back (AccountViewModel is no file's). */
+/** The account page (NavHostContent kind 6): the selected playlist's status, expiry and connections (active / max), and back. */
 @Composable
-fun AccountPage(onBack: () -> Unit) =
-    NavScreen(stringResource(R.string.account_title), "account", listOf(stringResource(R.string.onboarding_back) to onBack))
+fun AccountPage(onBack: () -> Unit) {
+    val account by viewModel<AccountViewModel>().account.collectAsState()
+    Column(Modifier.padding(32.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        NavScreen(stringResource(R.string.account_title), "account", listOf(stringResource(R.string.onboarding_back) to onBack))
+        account?.let { a ->
+            Text(stringResource(R.string.connection_label_status) + ": " + (a.statusLabel ?: a.status.name))
+            a.expDate?.let { Text(java.text.DateFormat.getDateInstance().format(java.util.Date(it * 1000))) }
+            Text("${a.activeConnections ?: 0} / ${a.maxConnections ?: "∞"}")
+        }
+    }
+}
+
+/** The settings route's nav controller, for the about page's links to the account and the crash reports (no given row opens them). */
+val LocalSettingsNav = androidx.compose.runtime.staticCompositionLocalOf<androidx.navigation.NavHostController?> { null }
+
+@Composable
+fun AboutLinks() {
+    val nav = LocalSettingsNav.current ?: return
+    AppButton(text = stringResource(R.string.account_title), onClick = { nav.navigate(AccountRoute) })
+    AppButton(text = stringResource(R.string.crash_reports_title), onClick = { nav.navigate(CrashReportsRoute.INSTANCE) })
+}
 
 /**
  * The backup transfer (BackupTransferRoute, NavHostContent kind 4): done (after a restore home

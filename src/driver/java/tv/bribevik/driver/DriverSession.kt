@@ -74,6 +74,7 @@ class DriverSession {
                 "lock" -> lockCategory(context, rest)
                 "print" -> Unit
                 "recreate" -> { controller.recreate(); activity = controller.get(); idle(500) }
+                "crash" -> Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), IllegalStateException(rest)) // through the Application's crash writer
                 else -> error("unknown step: $line")
             }
             show(line)
