@@ -68,6 +68,9 @@ public final class StandInServer {
             System.exit(2);
         }
         System.setProperty("java.awt.headless", "true");
+        // A connection that sends no whole request within 2 s is closed, as a plain HTTP server closes a TLS
+        // hello (the app tries https first), instead of holding it until the client's read timeout.
+        System.setProperty("sun.net.httpserver.maxReqTime", "2");
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
         server.createContext("/", StandInServer::handle);
         server.setExecutor(Executors.newFixedThreadPool(16));

@@ -345,6 +345,7 @@ class PortalSyncManager(
             }
             val finishedAt = System.currentTimeMillis()
             val held = result.held
+            sessionStore.indexLiveTitles(playlistId)
             syncRecorder.save(
                 SyncStateEntity(
                     playlistId = playlistId,
@@ -490,6 +491,7 @@ class PortalSyncManager(
             }
             val finishedAt = System.currentTimeMillis()
             val held = result.held
+            sessionStore.indexMovieTitles(playlistId)
             syncRecorder.save(
                 SyncStateEntity(
                     playlistId = playlistId,

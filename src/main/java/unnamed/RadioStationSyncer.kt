@@ -59,6 +59,7 @@ class RadioStationSyncer(
             val result = outcome.value
             val now = System.currentTimeMillis()
             val hold = result.channelHold
+            clientConfig.indexLiveTitles(playlistId)
             syncDao.upsert(
                 SyncStatus(
                     playlistId,

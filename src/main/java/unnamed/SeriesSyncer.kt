@@ -63,6 +63,7 @@ class SeriesSyncer(
             // With no held plan, both pending-removal fields are saved as zero.
             val heldCount = result.held?.count ?: 0
             val heldTotal = result.held?.total ?: 0
+            retention.indexSeriesTitles(playlistId)
             tracker.save(
                 SyncStateEntity(
                     playlistId = playlistId,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -13,7 +15,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -48,6 +53,9 @@ fun AddPlaylistForm(onDone: () -> Unit, onRestore: () -> Unit, onBack: (() -> Un
     val vm: AddPlaylistViewModel = viewModel()
     val state by vm.uiState.collectAsState()
     LaunchedEffect(state.saved) { if (state.saved) onDone() }
+    // The D-pad starts on each part's first control (nothing else on this page holds focus).
+    val first = remember { FocusRequester() }
+    LaunchedEffect(state.mode) { runCatching { first.requestFocus() } }
     Column(
         Modifier.fillMaxSize().padding(32.dp).verticalScroll(rememberScrollState()).testTag("add_playlist"),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -55,42 +63,52 @@ fun AddPlaylistForm(onDone: () -> Unit, onRestore: () -> Unit, onBack: (() -> Un
         Text(stringResource(R.string.onboarding_title), style = MaterialTheme.typography.headlineMedium)
         when (state.mode) {
             InputMode.MANUAL -> {
-                FormField(state.serverUrl, { vm.onAction(UiAction.ServerChanged(it)) }, R.string.onboarding_server, "server")
+                FormField(state.serverUrl, { vm.onAction(UiAction.ServerChanged(it)) }, R.string.onboarding_server, "server", Modifier.focusRequester(first))
                 FormField(state.username, { vm.onAction(UiAction.UsernameChanged(it)) }, R.string.onboarding_username, "username")
                 FormField(state.password, { vm.onAction(UiAction.PasswordChanged(it)) }, R.string.onboarding_password, "password", secret = !state.passwordVisible)
                 FormField(state.playlistName, { vm.onAction(UiAction.NameChanged(it)) }, R.string.onboarding_name, "name")
                 FormActions(state.isLoading, { vm.onAction(UiAction.SubmitXtream) }, { vm.onAction(UiAction.BackToChooser) })
             }
             InputMode.MANUAL_M3U -> {
-                FormField(state.m3uUrl, { vm.onAction(UiAction.M3uUrlChanged(it)) }, R.string.onboarding_url, "m3u_url")
+                FormField(state.m3uUrl, { vm.onAction(UiAction.M3uUrlChanged(it)) }, R.string.onboarding_url, "m3u_url", Modifier.focusRequester(first))
                 FormField(state.m3uName, { vm.onAction(UiAction.M3uNameChanged(it)) }, R.string.onboarding_name, "m3u_name")
                 FormField(state.m3uEpgUrl, { vm.onAction(UiAction.M3uEpgUrlChanged(it)) }, R.string.onboarding_epg_url, "m3u_epg")
                 FormActions(state.isLoading, { vm.onAction(UiAction.SubmitM3u) }, { vm.onAction(UiAction.BackToChooser) })
+                // A picked file is imported (ActionDispatcher2 case 9: the picker's Uri as PickedUriEvent).
+                val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> uri?.let { vm.onAction(PickedUriEvent(it)) } }
+                AppButton(text = stringResource(R.string.onboarding_m3u_file), onClick = { picker.launch(arrayOf("*/*")) }, enabled = !state.isLoading)
+                state.xtreamSuggestion?.let {
+                    Text(stringResource(R.string.onboarding_xtream_suggestion))
+                    Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                        AppButton(text = stringResource(R.string.onboarding_use_xtream), onClick = { vm.onAction(UiAction.UseXtreamSuggestion) })
+                        AppButton(text = stringResource(R.string.onboarding_import_m3u), onClick = { vm.onAction(UiAction.ImportAsM3u) })
+                    }
+                }
             }
             InputMode.STALKER -> {
-                FormField(state.portalUrl, { vm.onAction(UiAction.PortalUrlChanged(it)) }, R.string.onboarding_portal, "portal")
+                FormField(state.portalUrl, { vm.onAction(UiAction.PortalUrlChanged(it)) }, R.string.onboarding_portal, "portal", Modifier.focusRequester(first))
                 FormField(state.macAddress, { vm.onAction(UiAction.MacAddressChanged(it)) }, R.string.onboarding_mac, "mac")
                 FormField(state.stalkerName, { vm.onAction(UiAction.StalkerNameChanged(it)) }, R.string.onboarding_name, "stalker_name")
                 FormActions(state.isLoading, { vm.onAction(UiAction.SubmitStalker) }, { vm.onAction(UiAction.BackToChooser) })
             }
             else -> Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                AppButton(text = stringResource(R.string.onboarding_xtream), onClick = { vm.onAction(UiAction.SelectXtream) })
+                AppButton(text = stringResource(R.string.onboarding_xtream), onClick = { vm.onAction(UiAction.SelectXtream) }, Modifier.focusRequester(first))
                 AppButton(text = stringResource(R.string.onboarding_m3u), onClick = { vm.onAction(UiAction.SelectM3u) })
                 AppButton(text = stringResource(R.string.onboarding_stalker), onClick = { vm.onAction(UiAction.SelectStalker) })
                 AppButton(text = stringResource(R.string.onboarding_restore), onClick = onRestore)
                 if (onBack != null) AppButton(text = stringResource(R.string.onboarding_back), onClick = onBack)
             }
         }
-        state.error?.let { Text(it.name, color = Color(0xFFFF6B6B)) }
+        state.error?.let { Text(stringResource(if (state.mode == InputMode.STALKER) stalkerErrorMessageRes(it) else errorMessageRes(it)), color = Color(0xFFFF6B6B)) }
     }
 }
 
 @Composable
-private fun FormField(value: String, onChange: (String) -> Unit, label: Int, tag: String, secret: Boolean = false) {
+private fun FormField(value: String, onChange: (String) -> Unit, label: Int, tag: String, modifier: Modifier = Modifier, secret: Boolean = false) {
     Text(stringResource(label))
     BasicTextField(
         value, onChange,
-        Modifier.background(Color(0xFF2A3340)).padding(8.dp).testTag(tag),
+        modifier.background(Color(0xFF2A3340)).padding(8.dp).testTag(tag),
         textStyle = TextStyle(color = Color.White),
         singleLine = true,
         visualTransformation = if (secret) PasswordVisualTransformation() else androidx.compose.ui.text.input.VisualTransformation.None,

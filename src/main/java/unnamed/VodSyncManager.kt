@@ -54,6 +54,7 @@ class VodSyncManager @Inject constructor(
             val visibleMovies = outcome.value
             val finishedAt = System.currentTimeMillis()
             val held = visibleMovies.held
+            searchIndexBackfiller.indexMovieTitles(playlistId)
             syncLogDao.upsert(
                 SyncStatus(
                     playlistId,

@@ -60,7 +60,7 @@ class DriverSession {
             val rest = line.substringAfter(' ', "")
             when (word) {
                 "key" -> repeat(rest.substringAfter(' ', "1").toInt()) { press(keyCode(rest.substringBefore(' '))) }
-                "text" -> KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(rest.toCharArray())
+                "text" -> KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(rest.replace("\$SERVER", if ("\$SERVER" in rest) unnamed.AddPlaylistFixture.base else "").toCharArray())
                     ?.forEach { dispatch(it); idle(16) }
                 "hold" -> { dispatch(KeyEvent(KeyEvent.ACTION_DOWN, keyCode(rest))); idle(1000); dispatch(KeyEvent(KeyEvent.ACTION_UP, keyCode(rest))); idle(100) }
                 "wait" -> idle(rest.toLong())
@@ -71,6 +71,7 @@ class DriverSession {
                 "pin" -> setPin(context, rest)
                 "lock" -> lockCategory(context, rest)
                 "print" -> Unit
+                "pick" -> pick(rest)
                 else -> error("unknown step: $line")
             }
             show(line)
@@ -154,6 +155,13 @@ class DriverSession {
         val repo = c.syncRepository.get() as unnamed.SyncRepository
         runBlocking { unnamed.UpsertBlock(true, repo, profile, args.substringBefore(' ').toLong(), "live", args.substringAfter(' '), null).invoke(this) }
         idle(300)
+    }
+
+    /** Answers the document picker the app opened last with the file [path] (the user picks it). */
+    private fun pick(path: String) {
+        val asked = shadowOf(activity).nextStartedActivityForResult ?: error("no picker open")
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(File(path).absoluteFile)))
+        idle(1000)
     }
 
     private fun runPendingWork(context: Context) {

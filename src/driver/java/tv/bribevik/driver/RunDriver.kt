@@ -12,7 +12,7 @@ import kotlin.system.exitProcess
  * Usage: RunDriver [script-file] [screenshot-dir]   (script from stdin when no file or "-")
  * Steps, one a line (# starts a comment):
  *   key <NAME>[ <count>]   a key press: UP DOWN LEFT RIGHT CENTER ENTER BACK MENU or any KEYCODE_ name
- *   text <characters>      typed into the focused field
+ *   text <characters>      typed into the focused field ($SERVER: the stand-in server's base URL)
  *   wait <ms>              idles the loopers and advances the clock
  *   work                   runs WorkManager's pending work
  *   playlist <user> <pass> adds the stand-in server's Xtream account (started on a free port), synced
@@ -20,6 +20,7 @@ import kotlin.system.exitProcess
  *   update <key=value&...> points update_url at the stand-in server's policy with those update.properties
  *                          keys overridden, and starts the app again (a new launcher activity)
  *   print                  prints the screen (done after every step too)
+ *   pick <path>            answers the document picker the app opened with that file
  */
 fun main(args: Array<String>) {
     System.setProperty("driver.script", args.getOrElse(0) { "-" })
