@@ -60,7 +60,7 @@ class DriverSession {
             val rest = line.substringAfter(' ', "")
             when (word) {
                 "key" -> repeat(rest.substringAfter(' ', "1").toInt()) { press(keyCode(rest.substringBefore(' '))) }
-                "text" -> KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(rest.toCharArray())
+                "text" -> KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(rest.replace("\$SERVER", if ("\$SERVER" in rest) unnamed.AddPlaylistFixture.base else "").toCharArray())
                     ?.forEach { dispatch(it); idle(16) }
                 "hold" -> { val code = keyCode(rest); val window = dialog(); dispatch(KeyEvent(KeyEvent.ACTION_DOWN, code)); idle(100); Thread.sleep(1000); idle(900) // Compose times a key long press on the wall clock
                     // the up goes where the down went, cancelled if a window came on top meanwhile (as Android's input dispatcher does)
@@ -75,6 +75,7 @@ class DriverSession {
                 "print" -> Unit
                 "recreate" -> { controller.recreate(); activity = controller.get(); idle(500) }
                 "crash" -> Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), IllegalStateException(rest)) // through the Application's crash writer
+                "pick" -> pick(rest)
                 else -> error("unknown step: $line")
             }
             show(line)
@@ -158,6 +159,13 @@ class DriverSession {
         val repo = c.syncRepository.get() as unnamed.SyncRepository
         runBlocking { unnamed.UpsertBlock(true, repo, profile, args.substringBefore(' ').toLong(), "live", args.substringAfter(' '), null).invoke(this) }
         idle(300)
+    }
+
+    /** Answers the document picker the app opened last with the file [path] (the user picks it). */
+    private fun pick(path: String) {
+        val asked = shadowOf(activity).nextStartedActivityForResult ?: error("no picker open")
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(File(path).absoluteFile)))
+        idle(1000)
     }
 
     private fun runPendingWork(context: Context) {
