@@ -646,7 +646,7 @@ public final class ComposeLambda implements ComposableFunction2 {
 
                MutableState kids = (MutableState)rememberedKids;
                Object rememberedScope = composer.rememberedValue();
-               CoroutineScope scope = (CoroutineScope)(rememberedScope == empty ? ComposeHelpers.rememberCoroutineScope(composer) : rememberedScope);
+               Object scope = rememberedScope == empty ? ComposeHelpers.rememberFocusRequester(composer) : rememberedScope;
                Object rememberedEffect = composer.rememberedValue();
                if (rememberedEffect == empty) {
                   rememberedEffect = new FocusRequestEffect(scope, null, (byte)9);

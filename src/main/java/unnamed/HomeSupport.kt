@@ -55,8 +55,13 @@ private fun VodRepository.observeMovies(portal: Portal?, tables: Array<String>, 
         VodSql.movieRows(c, sql, if (joined) arrayOf(p.playlistId, p.profileId, p.profileId) else arrayOf(p.playlistId, p.profileId))
     }
 
-/** The playlist's movie categories the profile has not locked, in the server's order. */
-fun VodRepository.categories(portal: Portal?): Flow<List<CategoryEntity>> =
+/** The profile's view of the playlist's movie categories (observeCategoryFilter): a kids profile sees its allowed ones only. */
+private fun VodRepository.kidsView(portal: Portal?): Flow<ProfileFilter?> =
+    if (portal == null) flowOf(null) else observeCategoryFilter(checkProgressSync, loadPlaybackInfo, downloadStore, portal.playlistId, "vod")
+private fun ProfileFilter?.shows(categoryId: String) = this == null || !restricted || categoryId in allowedCategoryIds
+
+/** The playlist's movie categories the profile has not locked (a kids profile: its allowed ones), in the server's order. */
+fun VodRepository.categories(portal: Portal?): Flow<List<CategoryEntity>> = combine(kidsView(portal),
     observe(portal, arrayOf("categories", "locked_categories"), emptyList()) { c, p ->
         c.prepare("SELECT * FROM categories v WHERE v.playlistId = ? AND v.type = 'vod' AND$VISIBLE_CATEGORY ORDER BY v.sortOrder").use { st ->
             VodSql.bind(st, arrayOf(p.playlistId, p.profileId))
@@ -67,7 +72,7 @@ fun VodRepository.categories(portal: Portal?): Flow<List<CategoryEntity>> =
                     st.getText(col("name")), st.getLong(col("sortOrder")).toInt(), st.getLong(col("isAdult")) != 0L, st.getLong(col("hash"))))
             }
         }
-    }
+    }) { view, list -> list.filter { view.shows(it.categoryId) } }
 
 /** The movie grid: the filter's category, or every visible category's movies, 50 a page. */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -110,8 +115,9 @@ fun VodRepository.moviesState(portal: Portal?, selected: Flow<LoadingState?>, re
         }.firstOrNull() ?: SyncPhase.IDLE
         Triple(categories, favorites to recents, synced)
     }
-    return combine(counts, selected, applicationScope.observeSortKind(portal.playlistId), refreshing) { read, state, sort, busy ->
-        val (categories, lists, synced) = read!!
+    return combine(counts, selected, applicationScope.observeSortKind(portal.playlistId), refreshing, kidsView(portal)) { read, state, sort, busy, view ->
+        val (all, lists, synced) = read!!
+        val categories = all.filter { view.shows(it.id) }
         MoviesUiState(portal.playlistId, ReadOnlyLists.of(categories), state?.categoryId, categories.sumOf { it.count }, lists.first, lists.second,
             if (busy) SyncPhase.RUNNING else synced, true, sort)
     }

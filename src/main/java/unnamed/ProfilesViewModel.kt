@@ -43,13 +43,14 @@ class ProfilesViewModel(
         combine(profiles, session.activeProfileId(), pinError) { list, active, error -> ProfilesState(list, active, error) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, ProfilesState())
 
-    /** Adds a profile at the end of the list; the first one made takes over the rows kept under profile 0. */
+    /** Adds a profile at the end of the list; the first one made takes over the rows kept under profile 0 and is the active one. */
     suspend fun addProfile(name: String, isKids: Boolean, avatar: Int = 0): Long {
         val existing = current()
         val id = db.profileDao().insert(ProfileEntity(name.trim(), avatar, isKids, existing.size, System.currentTimeMillis())) as Long
         if (existing.isEmpty()) {
             for (kind in 0..5) RoomBridge.perform(db, false, true, ProfileScopedTransaction(id, kind.toByte()))
             for (kind in intArrayOf(15, 16, 22)) RoomBridge.perform(db, false, true, ProfileDbStatements(id, kind.toByte()))
+            settings.setActiveProfileId(id)
         }
         return id
     }

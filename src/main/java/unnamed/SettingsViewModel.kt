@@ -690,7 +690,7 @@ class SettingsViewModel(
     }
 
     /**
-     * The PIN prompt's fields: SET and CHANGE store the new PIN (at least 4 digits, typed twice;
+     * The PIN prompt's fields: SET and CHANGE store the new PIN (4 to 8 digits, typed twice;
      * CHANGE checks the current one first), REMOVE clears it after checking, UNLOCK checks it.
      */
     private suspend fun submitPin(event: SettingsEvent.SubmitPin) {
@@ -706,12 +706,11 @@ class SettingsViewModel(
         }
         when (kind) {
             PinPromptKind.SET, PinPromptKind.CHANGE -> {
-                if (event.pin.length < 4 || event.pin != event.confirm) {
+                // PinManager's save (PinContinuation kind 2): 4-8 digits, a set PIN confirmed first.
+                if (event.pin != event.confirm || runCatching { PinContinuation(event.pin, PinManager(repository, eventSink), event.current)(null) }.getOrNull() != PinChanged) {
                     pinError.value = context.getString(R.string.pin_dialog_mismatch)
                     return
                 }
-                val salt = ByteArray(16).also { java.security.SecureRandom().nextBytes(it) }
-                repository.savePin(PinManager.hash(event.pin, salt), android.util.Base64.encodeToString(salt, android.util.Base64.NO_WRAP))
             }
             PinPromptKind.REMOVE -> repository.clearPinHash()
             PinPromptKind.UNLOCK -> unlockTarget?.let { eventSink.unlockItem(it) } ?: eventSink.unlockSession()

@@ -7,6 +7,6 @@ public final class TextInputs {
 
     public static void TextInput(String value, Object onChange, String hint, Object modifier, Object icon, boolean secret, int a, int b, Object onSubmit,
             boolean c, Object focus, Object d, boolean e, Object f, Object composer, int changed, int changed1, int mask) {
-        ComposeLambdaPartsKt.TextInput(value, (kotlin.jvm.functions.Function1<Object, Object>) onChange, hint, DesignOps.action(onSubmit), Composer.unwrap(composer), 0);
+        ComposeLambdaPartsKt.TextInput(value, (kotlin.jvm.functions.Function1<Object, Object>) onChange, hint, DesignOps.action(onSubmit), focus, Composer.unwrap(composer), 0);
     }
 }

@@ -66,5 +66,10 @@ class HomeViewModelTest {
         settings.setActivePlaylistAndProfile(2, 8)
         assertEquals(listOf(22L, 21L, 20L), ids(home.latestMovies.first()))
         assertEquals(listOf(21L), ids(home.continueWatching.first()))
+
+        // A kids profile sees its allowed categories only (kid_allowed_categories).
+        VodSql.exec(db, "INSERT INTO profiles (profileId, name, avatar, isKids, sortOrder, createdAt) VALUES (8, 'Kim', 0, 1, 0, 0)")
+        VodSql.exec(db, "INSERT INTO kid_allowed_categories (profileId, playlistId, type, categoryId) VALUES (8, 2, 'vod', 'b')")
+        assertEquals(listOf("b"), repo.categories(Portal(8, 2)).first().map { it.categoryId })
     }
 }

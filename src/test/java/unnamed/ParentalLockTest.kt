@@ -50,6 +50,18 @@ class ParentalLockTest {
         assertEquals(false, locks.retryWithTimestamp(1L, "vod", "news"))
     }
 
+    /** PinManager's save (PinContinuation kind 2): 4 to 8 digits; a set PIN is changed only with the current one. */
+    @Test
+    fun pinIsFourToEightDigitsAndAChangeNeedsTheCurrentOne() = runBlocking {
+        val pins = PinManager(settings, locks)
+        for (bad in listOf("123", "123456789", "12a4")) assertTrue(runCatching { PinContinuation(bad, pins, null)(null) }.isFailure)
+        assertEquals(PinChanged, PinContinuation("12345678", pins, null)(null))
+        assertEquals(PinRejected, PinContinuation("4321", pins, "1111")(null))
+        assertTrue(pins.verify("12345678"))
+        assertEquals(PinChanged, PinContinuation("4321", pins, "12345678")(null))
+        assertTrue(pins.verify("4321"))
+    }
+
     /** The parental page's list (locked channels and categories of the active profile), an item's unlock, the session unlock's expiry. */
     @Test
     fun lockedItemsAreListedAndUnlockedAndTheSessionUnlockExpires() = runBlocking {

@@ -52,6 +52,9 @@ class ProfilesScreenTest {
                 ?: if (tries > 0) { Thread.sleep(50); node(tag, tries - 1) } else error("no node $tag")
         }
         node("profile_add").config[SemanticsActions.OnClick].action!!.invoke()
+        // The name field takes the focus (FocusRequestEffect kind 9), so typing goes to it.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        assertEquals(true, node("text_input").config.getOrNull(SemanticsProperties.Focused))
         node("text_input").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Kim"))
         node(activity.getString(R.string.profiles_kids_off)).config[SemanticsActions.OnClick].action!!.invoke()
         node(activity.getString(R.string.profiles_create)).config[SemanticsActions.OnClick].action!!.invoke()

@@ -34,6 +34,8 @@ class ProfilesViewModelTest {
         val kid = vm.addProfile("  Kim ", true)
         assertEquals(listOf("Anna" to false, "Kim" to true), vm.profiles.first().map { it.name to it.isKids })
         assertEquals(adult, session.activeProfileId().first())
+        // The first profile is stored as the active one (flows over the settings see it at once).
+        assertEquals(adult, settings.activeProfileId.first())
         assertTrue(vm.switchTo(kid))
         assertEquals(kid, session.activeProfileId().first())
 

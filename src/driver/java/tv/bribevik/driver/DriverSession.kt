@@ -71,6 +71,7 @@ class DriverSession {
                 "pin" -> setPin(context, rest)
                 "lock" -> lockCategory(context, rest)
                 "print" -> Unit
+                "allow" -> runBlocking { val (playlist, type, category) = rest.split(' '); unnamed.CategoryFilterDao((context as BribevikApplication).container.database.get() as tv.bribevik.core.database.BribevikDatabase).insertAll(listOf(unnamed.CategoryFilterEntity((context.container.sessionRepository.get() as unnamed.SessionRepository).activeProfileId().first(), playlist.toLong(), type, category))) }
                 else -> error("unknown step: $line")
             }
             show(line)
