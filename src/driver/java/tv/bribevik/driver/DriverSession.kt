@@ -76,6 +76,7 @@ class DriverSession {
                 "recreate" -> { controller.recreate(); activity = controller.get(); idle(500) }
                 "crash" -> Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), IllegalStateException(rest)) // through the Application's crash writer
                 "pick" -> pick(rest)
+                "allow" -> runBlocking { val (playlist, type, category) = rest.split(' '); unnamed.CategoryFilterDao((context as BribevikApplication).container.database.get() as tv.bribevik.core.database.BribevikDatabase).insertAll(listOf(unnamed.CategoryFilterEntity((context.container.sessionRepository.get() as unnamed.SessionRepository).activeProfileId().first(), playlist.toLong(), type, category))) }
                 else -> error("unknown step: $line")
             }
             show(line)
