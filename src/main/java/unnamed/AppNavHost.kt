@@ -123,8 +123,8 @@ private inline fun <reified T : Any> NavGraphBuilder.destination(section: NavSec
 fun NavHostController.play(request: NavRequest) = navigate(request)
 
 /**
- * A drawer section's route (LIVE: the home route) as the top of the back stack: one entry per
- * section, each keeping its state while another is shown.
+ * A drawer section's route (LIVE: the home route, showing the Live screen) as the top of the back
+ * stack: one entry per section, each keeping its state while another is shown.
  */
 fun NavHostController.openSection(section: NavSection) {
     navigate(section.route() ?: HomeRoute) {
@@ -132,4 +132,5 @@ fun NavHostController.openSection(section: NavSection) {
         launchSingleTop = true
         restoreState = true
     }
+    if (section == NavSection.LIVE) currentBackStackEntry?.savedStateHandle?.set(LIVE_FLAG, true)
 }

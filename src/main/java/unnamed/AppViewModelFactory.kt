@@ -85,6 +85,8 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             MainViewModel::class.java -> MainViewModel(playlists, c.seriesRepository.get() as SeriesRepository)
             PlaybackSyncViewModel::class.java -> PlaybackSyncViewModel(playlists, c.seriesRepository.get() as SeriesRepository, routeId("seriesId") ?: 0L)
             PlaylistsViewModel::class.java -> PlaylistsViewModel(playlists, c.settings.get() as SettingsRepository)
+            SearchStateHolder::class.java -> SearchStateHolder(playlists, c.channelRepository.get() as ChannelRepository, c.vodRepository.get() as VodRepository,
+                c.seriesRepository.get() as SeriesRepository, c.programGuideCache.get() as ProgramGuideCache, c.archiveContext.get() as ArchiveContext)
             else -> null
         }
     }

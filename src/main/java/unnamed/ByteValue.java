@@ -53,7 +53,7 @@ public class ByteValue implements MutableState<Object>, ValueHolder3, StateValue
 
     // ComposeUiNode setters and Alignment values under the names the inlined layouts use
     public static final ComposeValue ALIGN_START = new ComposeValue(Alignment.Companion.getStart());
-    public static final ComposeValue CENTER_ALIGNMENT = new ComposeValue(Alignment.Companion.getCenter());
+    public static final ComposeValue CENTER_ALIGNMENT = new ComposeValue(Alignment.Companion.getCenterVertically());
     public static final ComposeValue CENTER_HORIZONTALLY = new ComposeValue(Alignment.Companion.getCenterHorizontally());
     public static final ComposeValue COMPOSITE_HASH = new ComposeValue(ComposeUiNode.Companion.getSetCompositeKeyHash());
     public static final ComposeValue MEASURE_POLICY = new ComposeValue(ComposeUiNode.Companion.getSetMeasurePolicy());

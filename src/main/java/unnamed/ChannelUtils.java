@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** The jump dialog's typed time (toPosition) and three destinations the nav host calls: showListWithAction live TV (HomeRoute: the Live screen), showList the movies grid (MoviesRoute: open, play), showWithAction the playlists (PlaylistsRoute: add a playlist). */
+/** The jump dialog's typed time (toPosition) and three destinations the nav host calls: showListWithAction home (HomeRoute: the home screen, its Live TV card the Live screen), showList the movies grid (MoviesRoute: open, play), showWithAction the playlists (PlaylistsRoute: add a playlist). */
 public final class ChannelUtils {
     private ChannelUtils() { }
 
@@ -25,11 +25,19 @@ public final class ChannelUtils {
     }
 
     /**
-     * The Live screen (LiveScreenKt.LiveScreen): a picked channel opens the player through the nav
+     * The home route (HomeScreen.kt's HomeRoute); its Live TV card shows the Live screen (LiveScreenKt.LiveScreen): a picked channel opens the player through the nav
      * host's onPlayChannel(stream id, playlist id); a programme of the archive dialog plays from its
      * start through the nav host's catch-up callback (ValueLambda 5: stream id, playlist id, start ms).
      */
     public static void showListWithAction(SuspendFunction2 onPlayChannel, Provider3 onOpenSports, Object viewModel, Composer composer, int changed) {
+        kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit> live = (c, ch) -> {
+            showLive(onPlayChannel, onOpenSports, viewModel, Composer.wrap(c));
+            return kotlin.Unit.INSTANCE;
+        };
+        HomeScreenKt.HomeRoute(((AppNavHostContent) onPlayChannel).navigator, onPlayChannel, live, DesignOps.c(composer), 0);
+    }
+
+    private static void showLive(SuspendFunction2 onPlayChannel, Provider3 onOpenSports, Object viewModel, Composer composer) {
         ComposableFunction3 play = onPlayChannel::invoke;
         ComposableFunction3 playArchive = (channel, programme) -> new ValueLambda(((AppNavHostContent) onPlayChannel).navigator, (byte) 5)
                 .invoke(((ChannelId) channel).channelId, ((ChannelId) channel).sourceId, ((ProgrammeSlot) programme).startMs);

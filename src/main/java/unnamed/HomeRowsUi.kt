@@ -30,7 +30,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
 
 /**
  * HomeScreen's continue-watching row (HomeRows.UpperRow): the given cards of [LazyItemContent]
@@ -159,10 +159,10 @@ fun continueEntry(movie: VodMovieEntity): LazyListEntry =
     LazyListEntry(movie.playlistId, movie.streamId, "movie", movie.streamId, movie.title, movie.posterUrl, 0L, 0L)
 
 /**
- * The home rows' state over HomeViewModel: continue watching from its active profile and playlist
- * (the upper row); next up and the channel rows stay empty until their sources join.
+ * The home rows of [portal]'s profile and playlist: continue watching (the upper row), next up (the lower
+ * row) and the recent channels; trending stays empty (no store counts channel plays).
  */
-val HomeViewModel.homeState: Flow<HomeState>
-    get() = continueWatching.map { movies ->
-        HomeState(RowItems(movies.map(::continueEntry)), HomeState.EMPTY.lowerRowItems, HomeState.EMPTY.recentChannels, HomeState.EMPTY.trendingChannels)
+fun VodRepository.homeRows(portal: Portal?): Flow<HomeState> =
+    combine(continueWatching(portal), nextUp(portal), recentChannels(portal)) { movies, next, recent ->
+        HomeState(RowItems(movies.map(::continueEntry)), RowItems(next), RowItems(recent), HomeState.EMPTY.trendingChannels)
     }

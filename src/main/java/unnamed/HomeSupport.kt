@@ -132,6 +132,34 @@ fun VodRepository.continueWatching(portal: Portal?): Flow<List<VodMovieEntity>> 
     "SELECT v.* FROM vod_movies v JOIN vod_recents r ON r.playlistId = v.playlistId AND r.kind = 'movie' AND r.itemId = v.streamId" +
         " WHERE v.playlistId = ? AND v.deletedAt IS NULL AND r.profileId = ? AND$VISIBLE_CATEGORY ORDER BY r.watchedAt DESC")
 
+/** The profile's recently watched channels (recent_channels), last first: home's recent row. */
+fun VodRepository.recentChannels(portal: Portal?): Flow<List<MovieRecord>> = observe(portal, arrayOf("recent_channels", "live_channels"), emptyList()) { c, p ->
+    sqlRows(c, "SELECT l.streamId, l.name FROM recent_channels r JOIN live_channels l ON l.playlistId = r.playlistId AND l.streamId = r.streamId" +
+        " WHERE r.playlistId = ? AND r.profileId = ? AND l.deletedAt IS NULL ORDER BY r.watchedAt DESC", arrayOf(p.playlistId, p.profileId)) { MovieRecord(it.getLong(0), it.getText(1)) }
+}
+
+/**
+ * The profile's series in continue watching (vod_recents 'series'), last first, each with its episode to watch:
+ * the recent one (CONTINUE) until it is watched, then the one after it (NEXT_EPISODE, NEW_SEASON in a later season).
+ */
+fun VodRepository.nextUp(portal: Portal?): Flow<List<NextUpUi>> = observe(portal, arrayOf("vod_recents", "watched_items", "series_episodes", "vod_series"), emptyList()) { c, p ->
+    val episode = "SELECT e.episodeId, e.season, e.episodeNum, e.sortOrder, e.thumbnailUrl FROM series_episodes e WHERE e.playlistId = ? AND e.seriesId = ?"
+    sqlRows(c, "SELECT s.seriesId, s.title, s.posterUrl, r.episodeId FROM vod_recents r JOIN vod_series s ON s.playlistId = r.playlistId AND s.seriesId = r.itemId" +
+        " WHERE r.playlistId = ? AND r.profileId = ? AND r.kind = 'series' AND s.deletedAt IS NULL ORDER BY r.watchedAt DESC", arrayOf(p.playlistId, p.profileId)) {
+        arrayOf<Any?>(it.getLong(0), it.getText(1), if (it.isNull(2)) null else it.getText(2), it.getLong(3))
+    }.mapNotNull { (seriesId, title, poster, episodeId) ->
+        fun item(e: SQLiteStatement) = EpisodeItem(p.playlistId, e.getLong(0), e.getLong(0), e.getLong(1).toInt(), if (e.isNull(2)) null else e.getLong(2).toInt(),
+            e.getLong(3).toInt(), if (e.isNull(4)) null else e.getText(4))
+        val current = sqlRows(c, "$episode AND e.episodeId = ?", arrayOf(p.playlistId, seriesId, episodeId), ::item).firstOrNull() ?: return@mapNotNull null
+        val watched = sqlRows(c, "SELECT 1 FROM watched_items WHERE playlistId = ? AND profileId = ? AND kind = 'episode' AND streamId = ?",
+            arrayOf(p.playlistId, p.profileId, episodeId)) { true }.isNotEmpty()
+        val next = if (!watched) current else sqlRows(c, "$episode AND (e.season > ? OR (e.season = ? AND e.sortOrder > ?)) ORDER BY e.season, e.sortOrder LIMIT 1",
+            arrayOf(p.playlistId, seriesId, current.number, current.number, current.fallbackNumber), ::item).firstOrNull() ?: return@mapNotNull null
+        val kind = if (next === current) NextUpKind.CONTINUE else if (next.number > current.number) NextUpKind.NEW_SEASON else NextUpKind.NEXT_EPISODE
+        NextUpUi(next, title as String, next === current, poster as String?, kind)
+    }
+}
+
 /** Asks for a movie sync of a playlist that never had one. */
 suspend fun VodRepository.sync(portal: Portal?) {
     if (portal != null) refreshVod(portal.playlistId)

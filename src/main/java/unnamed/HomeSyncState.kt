@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
 
 // SearchStateHolder's pieces: the home screen's state of the selected playlist's sync (its
 // removal prompt and notice, SettingsComposables kind 4).
@@ -38,14 +38,17 @@ fun WhileActiveStrategy(stopTimeoutMillis: Long, replayExpirationMillis: Long): 
 fun SearchScreenState(): HomeState = HomeState.EMPTY
 
 /**
- * The selected playlist's live sync as the home screen shows it: its sync_state row (a pending
- * removal, the rematch/purge notice, the last error), the worker's progress.
+ * The selected playlist's home state: the rows of the active profile (VodRepository.homeRows) and its
+ * live sync as the home screen shows it: its sync_state row (a pending removal, the rematch/purge
+ * notice, the last error), the worker's progress.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun LiveSessionLoader(completion: Any?, holder: SearchStateHolder, vodRepository: VodRepository, seriesRepository: SeriesRepository): suspend (PlaylistEntity?) -> Flow<HomeState> =
     { playlist ->
         if (playlist == null) flowOf(HomeState.EMPTY)
-        else holder.repository.observeLiveAndHidden(playlist.id).map { (sync, progress, _) ->
-            HomeState.EMPTY.withSync(playlist, sync as SyncStateEntity?, progress)
+        else combine(holder.repository.observeLiveAndHidden(playlist.id),
+            vodRepository.checkProgressSync.activeProfileId().flatMapLatest { vodRepository.homeRows(Portal(it, playlist.id)) }) { (sync, progress, _), rows ->
+            rows.withSync(playlist, sync as SyncStateEntity?, progress)
         }
     }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.launch
 class SearchStateHolder(
     playlistCache: PlaylistCache,
     val repository: ChannelRepository,
-    vodRepository: VodRepository,
-    seriesRepository: SeriesRepository,
+    val vodRepository: VodRepository,
+    val seriesRepository: SeriesRepository,
     val settings: ProgramGuideCache,
     val scope: ArchiveContext,
 ) : BaseViewModel() {

@@ -58,7 +58,7 @@ object SettingsComposablesShims {
     @Composable
     fun syncLine(present: Boolean, label: String?, progress: Any?, message: String?) {
         if (!present) return
-        val text = listOfNotNull(message ?: label, progress?.let { "$it%" }).joinToString(" \u00b7 ")
+        val text = listOfNotNull(message ?: label, (progress as? Number)?.let { "$it%" }).joinToString(" \u00b7 ")
         if (text.isNotEmpty()) Text(text, style = MaterialTheme.typography.bodyMedium)
     }
 

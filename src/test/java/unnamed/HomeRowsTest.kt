@@ -63,7 +63,7 @@ class HomeRowsTest {
             VodSql.exec(db, "INSERT INTO vod_movies (playlistId, streamId, title, containerExtension, addedAt, categoryId, sortOrder, hash) VALUES (2, 20, 'Heat [4K]', 'mp4', 1, 'a', 0, 0)")
             VodSql.exec(db, "INSERT INTO vod_recents (playlistId, profileId, kind, itemId, watchedAt) VALUES (2, 7, 'movie', 20, 5)")
             settings.setActivePlaylistAndProfile(2, 7)
-            HomeViewModel(PortalManager(sessions, settings), repo).homeState.first { it.upperRowItems.isNotEmpty() }
+            repo.homeRows(Portal(7, 2)).first { it.upperRowItems.isNotEmpty() }
         }
         var opened: Pair<Any?, Any?>? = null
         val menus = mutableListOf<Any?>()
