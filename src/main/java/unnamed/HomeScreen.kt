@@ -85,9 +85,10 @@ fun HomeCardMenu(event: ContentEvent, host: HomeCardMenuHostState) {
         event.inContinueWatching -> stringResource(R.string.vod_clear_continue)
         else -> stringResource(R.string.home_remove_recent)
     }
-    ScreenDialog(event.title) {
-        UpdateButton(label, { host.select(event) }, Modifier.testTag("home_menu_action"))
-        UpdateButton(stringResource(R.string.playlists_cancel), { host.menu.value = null })
+    val close = { host.menu.value = null }
+    DialogHost(close) {
+        AlertPanel(event.title, null, Modifier, DialogAction(label, screenAction { host.select(event) }),
+            DialogAction(stringResource(R.string.playlists_cancel), screenAction(close)), null, "home_menu", null)
     }
 }
 

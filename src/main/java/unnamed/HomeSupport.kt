@@ -140,7 +140,7 @@ fun VodRepository.recentChannels(portal: Portal?): Flow<List<MovieRecord>> = obs
 
 /**
  * The profile's series in continue watching (vod_recents 'series'), last first, each with its episode to watch:
- * the recent one (CONTINUE) until it is watched, then the one after it (NEXT_EPISODE, NEW_SEASON in a later season).
+ * the recent one (CONTINUE) until it is watched, then the first unwatched one after it (NEXT_EPISODE, NEW_SEASON in a later season).
  */
 fun VodRepository.nextUp(portal: Portal?): Flow<List<NextUpUi>> = observe(portal, arrayOf("vod_recents", "watched_items", "series_episodes", "vod_series"), emptyList()) { c, p ->
     val episode = "SELECT e.episodeId, e.season, e.episodeNum, e.sortOrder, e.thumbnailUrl FROM series_episodes e WHERE e.playlistId = ? AND e.seriesId = ?"
@@ -153,8 +153,9 @@ fun VodRepository.nextUp(portal: Portal?): Flow<List<NextUpUi>> = observe(portal
         val current = sqlRows(c, "$episode AND e.episodeId = ?", arrayOf(p.playlistId, seriesId, episodeId), ::item).firstOrNull() ?: return@mapNotNull null
         val watched = sqlRows(c, "SELECT 1 FROM watched_items WHERE playlistId = ? AND profileId = ? AND kind = 'episode' AND streamId = ?",
             arrayOf(p.playlistId, p.profileId, episodeId)) { true }.isNotEmpty()
-        val next = if (!watched) current else sqlRows(c, "$episode AND (e.season > ? OR (e.season = ? AND e.sortOrder > ?)) ORDER BY e.season, e.sortOrder LIMIT 1",
-            arrayOf(p.playlistId, seriesId, current.number, current.number, current.fallbackNumber), ::item).firstOrNull() ?: return@mapNotNull null
+        val next = if (!watched) current else sqlRows(c, "$episode AND (e.season > ? OR (e.season = ? AND e.sortOrder > ?)) AND NOT EXISTS(SELECT 1 FROM watched_items w" +
+            " WHERE w.playlistId = e.playlistId AND w.profileId = ? AND w.kind = 'episode' AND w.streamId = e.episodeId) ORDER BY e.season, e.sortOrder LIMIT 1",
+            arrayOf(p.playlistId, seriesId, current.number, current.number, current.fallbackNumber, p.profileId), ::item).firstOrNull() ?: return@mapNotNull null
         val kind = if (next === current) NextUpKind.CONTINUE else if (next.number > current.number) NextUpKind.NEW_SEASON else NextUpKind.NEXT_EPISODE
         NextUpUi(next, title as String, next === current, poster as String?, kind)
     }

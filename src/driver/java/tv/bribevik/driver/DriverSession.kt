@@ -62,7 +62,7 @@ class DriverSession {
                 "key" -> repeat(rest.substringAfter(' ', "1").toInt()) { press(keyCode(rest.substringBefore(' '))) }
                 "text" -> KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(rest.toCharArray())
                     ?.forEach { dispatch(it); idle(16) }
-                "hold" -> { dispatch(KeyEvent(KeyEvent.ACTION_DOWN, keyCode(rest))); idle(1000); dispatch(KeyEvent(KeyEvent.ACTION_UP, keyCode(rest))); idle(100) }
+                "hold" -> { dispatch(KeyEvent(KeyEvent.ACTION_DOWN, keyCode(rest))); idle(1000); Thread.sleep(600); idle(100); dispatch(KeyEvent(KeyEvent.ACTION_UP, keyCode(rest))); idle(100) }
                 "wait" -> idle(rest.toLong())
                 "work" -> runPendingWork(context)
                 "playlist" -> addStandInPlaylist(context, rest)
