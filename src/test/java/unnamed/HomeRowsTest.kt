@@ -94,6 +94,26 @@ class HomeRowsTest {
     }
 
     @Test
+    fun nextUpIsTheRecentEpisodeUntilWatchedThenTheFirstUnwatchedAfterIt() {
+        val portal = Portal(7, 2)
+        fun next() = runBlocking { repo.nextUp(portal).first() }.map { it.episode.id to it.kind }
+        fun watch(id: Long) = runBlocking { VodSql.exec(db, "INSERT INTO watched_items (playlistId, kind, streamId, profileId, watchedAt) VALUES (2, 'episode', $id, 7, 1)") }
+        runBlocking {
+            VodSql.exec(db, "INSERT INTO vod_series (playlistId, seriesId, title, sortOrder, hash) VALUES (2, 10, 'Lost', 1, 0)")
+            VodSql.exec(db, "INSERT INTO series_episodes VALUES (2, 10, 101, 1, 1, 'One', NULL, NULL, NULL, 'mkv', 0, 0), (2, 10, 102, 1, 2, 'Two', NULL, NULL, NULL, 'mkv', 1, 0)," +
+                " (2, 10, 201, 2, 1, 'Three', NULL, NULL, NULL, 'mkv', 0, 0)")
+            VodSql.exec(db, "INSERT INTO vod_recents (playlistId, profileId, kind, itemId, episodeId, watchedAt) VALUES (2, 7, 'series', 10, 101, 5)")
+        }
+        assertEquals(listOf(101L to NextUpKind.CONTINUE), next())
+        watch(101)
+        assertEquals(listOf(102L to NextUpKind.NEXT_EPISODE), next())
+        watch(102)
+        assertEquals(listOf(201L to NextUpKind.NEW_SEASON), next())
+        watch(201)
+        assertEquals(emptyList<Any>(), next())
+    }
+
+    @Test
     fun nextUpRowShowsThePosterCardWithItsLabels() {
         val next = NextUpUi(EpisodeItem(2, 30, 300, 1, null, 2, null), "Lost [1080p]", false, null, NextUpKind.NEXT_EPISODE)
         var opened: Any? = null
