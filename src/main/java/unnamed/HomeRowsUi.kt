@@ -160,9 +160,9 @@ fun continueEntry(movie: VodMovieEntity): LazyListEntry =
 
 /**
  * The home rows of [portal]'s profile and playlist: continue watching (the upper row), next up (the lower
- * row) and the recent channels; trending stays empty (no store counts channel plays).
+ * row), the recent channels and live now; trending stays empty (no store counts channel plays).
  */
 fun VodRepository.homeRows(portal: Portal?): Flow<HomeState> =
-    combine(continueWatching(portal), nextUp(portal), recentChannels(portal)) { movies, next, recent ->
-        HomeState(RowItems(movies.map(::continueEntry)), RowItems(next), RowItems(recent), HomeState.EMPTY.trendingChannels)
+    combine(continueWatching(portal), nextUp(portal), recentChannels(portal), liveNow(portal)) { movies, next, recent, now ->
+        HomeState(RowItems(movies.map(::continueEntry)), RowItems(next), RowItems(recent), HomeState.EMPTY.trendingChannels, now)
     }

@@ -14,8 +14,8 @@ public final class HomeState {
     public final c23 lowerRowItems;
     public final c23 recentChannels;
     public final c23 trendingChannels;
-    /** The live-now and hero rows (kotlinx ImmutableList); no source feeds them yet, so both stay empty. */
-    public final kotlinx.collections.immutable.ImmutableList liveNow = kotlinx.collections.immutable.ExtensionsKt.persistentListOf();
+    /** The live-now row (LiveNowItem) and the hero row (kotlinx ImmutableList); no source feeds the hero yet. */
+    public final kotlinx.collections.immutable.ImmutableList liveNow;
     public final kotlinx.collections.immutable.ImmutableList hero = kotlinx.collections.immutable.ExtensionsKt.persistentListOf();
 
     /** The selected playlist and its live sync (SearchStateHolder): status, the worker's progress, the last error. */
@@ -25,11 +25,16 @@ public final class HomeState {
     public final String message;
 
     public HomeState(c23 upperRowItems, c23 lowerRowItems, c23 recentChannels, c23 trendingChannels) {
-        this(upperRowItems, lowerRowItems, recentChannels, trendingChannels, null, null, null, null);
+        this(upperRowItems, lowerRowItems, recentChannels, trendingChannels, Collections.emptyList());
     }
 
-    public HomeState(c23 upperRowItems, c23 lowerRowItems, c23 recentChannels, c23 trendingChannels, PlaylistEntity selected, SyncStatus status,
-            Object progress, String message) {
+    public HomeState(c23 upperRowItems, c23 lowerRowItems, c23 recentChannels, c23 trendingChannels, java.util.List liveNow) {
+        this(upperRowItems, lowerRowItems, recentChannels, trendingChannels, liveNow, null, null, null, null);
+    }
+
+    public HomeState(c23 upperRowItems, c23 lowerRowItems, c23 recentChannels, c23 trendingChannels, java.util.List liveNow, PlaylistEntity selected,
+            SyncStatus status, Object progress, String message) {
+        this.liveNow = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(liveNow);
         this.upperRowItems = upperRowItems;
         this.lowerRowItems = lowerRowItems;
         this.recentChannels = recentChannels;
@@ -49,6 +54,6 @@ public final class HomeState {
             NoticeMessage notice = sync.rematchedCount > 0 || sync.purgedUserDataCount > 0 ? new NoticeMessage(sync.rematchedCount, sync.purgedUserDataCount) : null;
             status = new SyncStatus(null, removal, notice);
         }
-        return new HomeState(upperRowItems, lowerRowItems, recentChannels, trendingChannels, selected, status, progress, sync != null ? sync.lastError : null);
+        return new HomeState(upperRowItems, lowerRowItems, recentChannels, trendingChannels, liveNow, selected, status, progress, sync != null ? sync.lastError : null);
     }
 }
