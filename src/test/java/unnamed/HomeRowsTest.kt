@@ -63,7 +63,7 @@ class HomeRowsTest {
             VodSql.exec(db, "INSERT INTO vod_movies (playlistId, streamId, title, containerExtension, addedAt, categoryId, sortOrder, hash) VALUES (2, 20, 'Heat [4K]', 'mp4', 1, 'a', 0, 0)")
             VodSql.exec(db, "INSERT INTO vod_recents (playlistId, profileId, kind, itemId, watchedAt) VALUES (2, 7, 'movie', 20, 5)")
             settings.setActivePlaylistAndProfile(2, 7)
-            HomeViewModel(PortalManager(sessions, settings), repo).homeState.first { it.upperRowItems.isNotEmpty() }
+            repo.homeRows(Portal(7, 2)).first { it.upperRowItems.isNotEmpty() }
         }
         var opened: Pair<Any?, Any?>? = null
         val menus = mutableListOf<Any?>()
@@ -91,6 +91,26 @@ class HomeRowsTest {
         assertEquals(2L to 20L, opened)
         card!!.config[SemanticsActions.OnLongClick].action!!.invoke()
         assertEquals("ContentEvent(type=MOVIE, id=20, title=Heat, inContinueWatching=true)", menus.single().toString())
+    }
+
+    @Test
+    fun nextUpIsTheRecentEpisodeUntilWatchedThenTheFirstUnwatchedAfterIt() {
+        val portal = Portal(7, 2)
+        fun next() = runBlocking { repo.nextUp(portal).first() }.map { it.episode.id to it.kind }
+        fun watch(id: Long) = runBlocking { VodSql.exec(db, "INSERT INTO watched_items (playlistId, kind, streamId, profileId, watchedAt) VALUES (2, 'episode', $id, 7, 1)") }
+        runBlocking {
+            VodSql.exec(db, "INSERT INTO vod_series (playlistId, seriesId, title, sortOrder, hash) VALUES (2, 10, 'Lost', 1, 0)")
+            VodSql.exec(db, "INSERT INTO series_episodes VALUES (2, 10, 101, 1, 1, 'One', NULL, NULL, NULL, 'mkv', 0, 0), (2, 10, 102, 1, 2, 'Two', NULL, NULL, NULL, 'mkv', 1, 0)," +
+                " (2, 10, 201, 2, 1, 'Three', NULL, NULL, NULL, 'mkv', 0, 0)")
+            VodSql.exec(db, "INSERT INTO vod_recents (playlistId, profileId, kind, itemId, episodeId, watchedAt) VALUES (2, 7, 'series', 10, 101, 5)")
+        }
+        assertEquals(listOf(101L to NextUpKind.CONTINUE), next())
+        watch(101)
+        assertEquals(listOf(102L to NextUpKind.NEXT_EPISODE), next())
+        watch(102)
+        assertEquals(listOf(201L to NextUpKind.NEW_SEASON), next())
+        watch(201)
+        assertEquals(emptyList<Any>(), next())
     }
 
     @Test
