@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.currentComposer
@@ -32,7 +33,10 @@ fun AppNavHost(
     showSettings: Boolean = true,
     showRadio: Boolean = true,
     hiddenRoutes: Set<Any> = emptySet(),
+    startLive: Boolean = false,
 ) {
+    // The start-screen setting's Live TV: the home route shows the Live screen (HomeRoute's flag).
+    if (startLive) LaunchedEffect(navController) { navController.getBackStackEntry<HomeRoute>().savedStateHandle[LIVE_FLAG] = true }
     val onSelect: (NavSection) -> Unit = { section -> navController.openSection(section) }
     val frame: @Composable (NavSection) -> Unit = { section ->
         AppShell(section, onSelect, showGuide, showSettings, showRadio, hiddenRoutes) {}

@@ -28,7 +28,7 @@ fun BribevikApp(startDestination: Any? = DefaultDestination) {
     BribevikTheme {
         val context = LocalContext.current
         Box(Modifier.fillMaxSize()) {
-            startRoute(startDestination)?.let { AppNavHost(startDestination = it) }
+            startRoute(startDestination)?.let { AppNavHost(startDestination = it, startLive = (startDestination as? TabDestination)?.tab == StartTab.LIVE) }
             ContainerViewModels(context) {
                 Box(Modifier.align(Alignment.BottomCenter)) { HomeUpdateBanner(0, Composer.wrap(currentComposer)) }
                 UpdateOverlay({ (context as? Activity)?.finish() }, Composer.wrap(currentComposer), 0)

@@ -55,7 +55,10 @@ class StartDestinationTest {
 
     @Test
     fun liveTabAndResumeStartOnLiveTv() {
-        assertEquals(listOf("*Live TV"), start(TabDestination(StartTab.LIVE)).filter { it.startsWith("*") })
+        val live = start(TabDestination(StartTab.LIVE))
+        assertEquals(listOf("*Live TV"), live.filter { it.startsWith("*") })
+        // The Live screen in the home route's place (no playlist: its empty channel column); home otherwise.
+        assertEquals(live.toString() + start(DefaultDestination), listOf(true, false), listOf(live, start(DefaultDestination)).map { "No channels" in it })
         assertEquals(listOf("*Live TV"), start(ResumeDestination(1, 7)).filter { it.startsWith("*") })
     }
 
