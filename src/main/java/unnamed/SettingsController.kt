@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.database.Cursor
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.datastore.preferences.core.Preferences
@@ -9,6 +10,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
@@ -389,11 +391,52 @@ data object ImportUnsupported : BackupImportResult
 data object ImportCorrupted : BackupImportResult
 
 /**
- * Backup export (SettingsViewModel.fetchData): the payload builder over every table is not in the
- * tree yet, so export fails (the view model reports it as a failed export).
+ * Backup export (SettingsViewModel.fetchData): the settings and every table the backup holds, as
+ * BackupPayloadData under the rows' own ids (old ids), encrypted with the passphrase.
  */
-suspend fun LiveSyncRepository.fetchEntry(passphrase: String): ByteArray? =
-    throw UnsupportedOperationException("backup export: the payload builder is missing")
+suspend fun LiveSyncRepository.fetchEntry(passphrase: String): ByteArray? = withContext(Dispatchers.IO) {
+    val db = database.openHelper.readableDatabase
+    fun <T> rows(sql: String, vararg args: Any?, row: (Cursor) -> T): List<T> = db.query(sql, args).use { c -> buildList { while (c.moveToNext()) add(row(c)) } }
+    fun streams(table: String, order: String) = rows("SELECT playlistId, profileId, streamId FROM $table ORDER BY playlistId, profileId, $order") { Triple(it.getLong(0), it.getLong(1), it.getLong(2)) }
+        .groupBy({ it.first to it.second }, { it.third })
+    val s = dao
+    val settings = ByteArrayHolder(
+        autoPlay = s.autoPlayNext.first() as Boolean, rememberLastChannel = s.startOnLastChannel.first() == true,
+        backTogglesLastChannel = s.backTogglesLastChannel.first() as Boolean, activeProfileId = s.activeProfileId.first() as Long? ?: 0L,
+        refreshHours = (s.refreshHours.first() as Long).toInt(), theme = s.themeId.first() as String, appLanguage = s.appLanguage.first() as String,
+        subtitleLanguage = s.subtitleLanguage.first() as String? ?: "", channelUpIsPrevious = s.channelUpIsPrevious.first() == true,
+        pinLockedUntil = s.pinLockedUntil.first() as Long, keepMiniPlayer = s.keepMiniPlayer.first() == true,
+        audioLanguage = s.audioLanguage.first() as String? ?: "", backOpensMiniPlayer = s.backOpensMiniPlayer.first() as Boolean,
+    )
+    val playlists = rows("SELECT id, name, type, userAgent, createdAt FROM playlists ORDER BY id") { Triple(it.getLong(0), it.getString(1) to it.getString(2), it.getString(3) to it.getLong(4)) }
+        .map { (id, nameType, agentAt) ->
+            val record = syncContext.getOrFetchEntry(id)
+            BackupPlaylist(id, nameType.first, nameType.second, record?.urls?.firstOrNull() ?: "", record?.username, record?.password,
+                userAgent = agentAt.first, createdAt = agentAt.second)
+        }
+    val groups = rows("SELECT groupId, playlistId, profileId, name, sortOrder FROM custom_groups ORDER BY sortOrder") { c ->
+        BackupGroup(c.getLong(1), c.getLong(2), c.getString(3), c.getInt(4),
+            rows("SELECT streamId FROM group_members WHERE groupId = ? ORDER BY sortOrder", c.getLong(0)) { it.getLong(0) })
+    }
+    val payload = BackupPayloadData(1, System.currentTimeMillis(), settings, s.pinHash.first() as String?, s.pinSalt.first() as String?,
+        s.hideAccountInfo.first() as Boolean, s.activePlaylistId.first() as Long?, s.activeProfileId.first() as Long?,
+        rows("SELECT profileId, name, avatar, isKids, sortOrder, createdAt FROM profiles ORDER BY profileId") {
+            BackupProfile(it.getLong(0), it.getString(1), it.getInt(2), it.getInt(3) != 0, it.getInt(4), it.getLong(5))
+        },
+        playlists, streams("favorites", "sortOrder").map { (k, v) -> BackupStreamSet(k.first, k.second, v) }, groups,
+        streams("hidden_channels", "streamId").map { (k, v) -> BackupHidden(k.first, k.second, v) },
+        streams("locked_channels", "streamId").map { (k, v) -> BackupStreamSet(k.first, k.second, v) },
+        rows("SELECT playlistId, profileId, type, categoryId FROM kid_allowed_categories ORDER BY playlistId, profileId, type") { c -> Triple(c.getLong(0), c.getLong(1), c.getString(2)) to c.getString(3) }
+            .groupBy({ it.first }, { it.second }).map { (k, v) -> BackupCategorySet(k.first, k.second, k.third, v) },
+        rows("SELECT playlistId, profileId, kind, streamId, watchedAt FROM watched_items") { BackupItemState(it.getLong(0), it.getLong(1), it.getString(2), it.getLong(3), at = it.getLong(4)) },
+        rows("SELECT playlistId, profileId, kind, streamId, positionMs, durationMs, updatedAt FROM playback_progress") {
+            BackupItemState(it.getLong(0), it.getLong(1), it.getString(2), it.getLong(3), it.getLong(4), it.getLong(5), at = it.getLong(6))
+        },
+        rows("SELECT playlistId, profileId, kind, itemId, playCount, lastPlayedAt FROM play_counts") { BackupItemState(it.getLong(0), it.getLong(1), it.getString(2), it.getLong(3), count = it.getInt(4), at = it.getLong(5)) },
+        rows("SELECT playlistId, profileId, kind, itemId, addedAt FROM vod_favorites ORDER BY sortOrder") { BackupItemState(it.getLong(0), it.getLong(1), it.getString(2), it.getLong(3), at = it.getLong(4)) },
+    )
+    BackupCrypto.encrypt(passphrase.toCharArray(), BackupParser.encode(payload))
+}
 
 /** Backup import (SettingsViewModel.loadSource): importPlaylist's results as the backup page shows them. */
 suspend fun LiveSyncRepository.load(data: ByteArray, password: String): BackupImportResult =

@@ -1,7 +1,11 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -121,7 +125,7 @@ class StateAction(private val state: MutableValue, private val kind: Byte) : Ref
 
 /**
  * Kind 18: the passphrase dialog's dismiss clears the three backup states; kind 19: the playlists
- * row opens the playlists screen; kind 20: import announces itself and opens the document picker.
+ * row opens the playlists screen; kind 20: import opens the document picker, or the transfer page without one.
  */
 class TripleAction(private val a: Any?, private val b: Any?, private val c: Any?, private val kind: Byte) : Refresher {
     override fun invoke(): Any? {
@@ -132,9 +136,11 @@ class TripleAction(private val a: Any?, private val b: Any?, private val c: Any?
                 (c as MutableValue).setValue(null)
             }
             19 -> (c as Refresher?)?.invoke()
-            else -> {
-                (c as Refresher?)?.invoke()
+            // Without a document picker on the device the backup comes from a phone (the transfer page).
+            else -> if ((a as SettingsViewModel).canHandle(Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"))) {
                 (b as ActivityLauncher).launch(arrayOf("*/*"))
+            } else {
+                (c as Refresher?)?.invoke()
             }
         }
         return Unit
@@ -244,7 +250,7 @@ class PassphraseConfirmAction(
         modeState.setValue(null)
         if (mode == PassphraseMode.EXPORT) {
             exportPassphrase.setValue(secret)
-            exportLauncher.launch("bribevik-backup.bin")
+            exportLauncher.launch("bribevik-backup-${SimpleDateFormat("yyyyMMdd-HHmm", Locale.US).format(Date())}.bribevik")
             return Unit
         }
         val uri = importUri.value as Uri? ?: return Unit

@@ -49,6 +49,10 @@ class DriverSession {
             ?: error("no launcher activity in the manifest")
         // A TV is driven by keys: the device is out of touch mode, so focus is shown and moved by D-pad.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        // A document picker is installed: the backup page's import opens it, `pick` answers it.
+        shadowOf(context.packageManager).addResolveInfoForIntent(android.content.Intent(android.content.Intent.ACTION_OPEN_DOCUMENT)
+            .addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("*/*"),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.android.documentsui"; name = "Picker" } })
         start()
         show("start")
         val script = System.getProperty("driver.script", "-")
@@ -71,6 +75,7 @@ class DriverSession {
                 "pin" -> setPin(context, rest)
                 "lock" -> lockCategory(context, rest)
                 "print" -> Unit
+                "pick" -> pick(File(rest).absoluteFile)
                 else -> error("unknown step: $line")
             }
             show(line)
@@ -154,6 +159,17 @@ class DriverSession {
         val repo = c.syncRepository.get() as unnamed.SyncRepository
         runBlocking { unnamed.UpsertBlock(true, repo, profile, args.substringBefore(' ').toLong(), "live", args.substringAfter(' '), null).invoke(this) }
         idle(300)
+    }
+
+    /** Answers the document picker the app opened last (CREATE_DOCUMENT/OPEN_DOCUMENT) with the file [file]. */
+    private fun pick(file: File) {
+        val uri = android.net.Uri.fromFile(file)
+        shadowOf(activity.contentResolver).registerOutputStreamSupplier(uri) { file.outputStream() }
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        val asked = shadowOf(activity).nextStartedActivityForResult?.intent ?: error("no document picker open")
+        println("pick ${asked.action} ${asked.getStringExtra(android.content.Intent.EXTRA_TITLE) ?: ""} -> $file")
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, android.content.Intent().setData(uri))
+        idle(2000)
     }
 
     private fun runPendingWork(context: Context) {
