@@ -406,14 +406,14 @@ class ServerStartTask(private val server: EmbeddedServerHost, @Suppress("UNUSED_
     override suspend fun invoke(scope: CoroutineScope): Any? = server.buildServerUrl()
 }
 
-/** Finds this device's LAN address (kinds 4 and 5: the two upload screens): the first site-local IPv4 address of an interface that is up; null without one. */
+/** Finds this device's address (kinds 4 and 5: the two upload screens): the first IPv4 address of an interface that is up and not loopback; null without one. */
 class AddressLookup(@Suppress("UNUSED_PARAMETER") arity: Int, @Suppress("UNUSED_PARAMETER") unused: Any?, @Suppress("UNUSED_PARAMETER") kind: Int) :
     suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val interfaces = NetworkInterface.getNetworkInterfaces()?.toList() ?: return null
         for (ni in interfaces) {
             if (!ni.isUp || ni.isLoopback) continue
-            val address = ni.inetAddresses.toList().firstOrNull { it is Inet4Address && it.isSiteLocalAddress } ?: continue
+            val address = ni.inetAddresses.toList().firstOrNull { it is Inet4Address } ?: continue
             return LocalAddress(address, 0)
         }
         return null

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.verticalScroll
@@ -15,6 +17,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -141,15 +144,22 @@ fun AccountPage(onBack: () -> Unit) =
     NavScreen(stringResource(R.string.account_title), "account", listOf(stringResource(R.string.onboarding_back) to onBack))
 
 /**
- * The backup transfer (BackupTransferRoute, NavHostContent kind 4): done (after a restore home
- * with the stack cleared, else back) and back.
+ * The backup transfer (BackupTransferRoute, NavHostContent kind 4): the phone server's address and
+ * QR code (PhoneOnboardingViewModel), done (after a restore home with the stack cleared, else back) and back.
  */
 @Composable
-fun BackupTransferScreen(onDone: () -> Unit, onBack: () -> Unit) =
-    NavScreen(
-        stringResource(R.string.backup_transfer_title), "backup_transfer",
-        listOf(stringResource(R.string.settings_ok) to onDone, stringResource(R.string.onboarding_back) to onBack),
-    )
+fun BackupTransferScreen(onDone: () -> Unit, onBack: () -> Unit) {
+    val upload = viewModel<PhoneOnboardingViewModel>().state.collectAsState().value.upload
+    Column(Modifier.fillMaxSize().padding(32.dp).testTag("backup_transfer"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        Text(stringResource(R.string.backup_transfer_title), style = MaterialTheme.typography.headlineMedium)
+        upload.url?.let { Text(it) }
+        upload.qrCode?.let { Image(it.bitmap.asImageBitmap(), upload.url, Modifier.size(160.dp)) }
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            AppButton(text = stringResource(R.string.settings_ok), onClick = onDone)
+            AppButton(text = stringResource(R.string.onboarding_back), onClick = onBack)
+        }
+    }
+}
 
 /** A shell-less page with back only (NavHostContent kind 5). */
 @Composable

@@ -57,7 +57,7 @@ class SuspendWorker : suspend (Any?) -> Any? {
         4 -> addToNewGroup()
         5 -> openLiveStream()
         6 -> toggleFavorite()
-        7 -> startPhoneUpload()
+        7 -> (third as PhoneOnboardingViewModel).startPhoneUpload()
         8 -> uploadPlaylist()
         9 -> copyChannel(p1 as ChannelWriterScope)
         10 -> handleLoadStates()
@@ -230,54 +230,6 @@ class SuspendWorker : suspend (Any?) -> Any? {
         } catch (e: Exception) {
             AppLog.logger.log(e.javaClass.simpleName)
         }
-        return Unit
-    }
-
-    private suspend fun startPhoneUpload(): Any? {
-        val address = withContext(
-            Dispatchers.IO,
-            AddressLookup(2, null, 4) as suspend CoroutineScope.() -> Any?
-        ) as LocalAddress?
-        val viewModel = third as PhoneOnboardingViewModel
-        if (address == null) {
-            viewModel.state.update { it.copy(upload = UploadSession(status = UploadStatus.NO_NETWORK)) }
-            return Unit
-        }
-        val server = UploadServer(
-            address, deviceProfile(viewModel.context), viewModel::submitFromPhone,
-            viewModel.exportStore::lastExport, null, null, null, null, 984
-        )
-        viewModel.server = server
-        val url = try {
-            withContext(
-                Dispatchers.IO,
-                ServerStartTask(server, null, 2) as suspend CoroutineScope.() -> Any?
-            ) as String
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            AppLog.logger.log(e.javaClass.simpleName)
-            viewModel.state.update { it.copy(upload = UploadSession(status = UploadStatus.FAILED)) }
-            return Unit
-        }
-        val qrCode = withContext(
-            Dispatchers.Default,
-            QrCodeTask(url, null, 2) as suspend CoroutineScope.() -> Any?
-        ) as QrImage
-        val hasExport = viewModel.exportStore.export != null
-        viewModel.state.update {
-            it.copy(
-                upload = UploadSession(
-                    url, qrCode, System.currentTimeMillis() + 300000L, UploadStatus.WAITING, hasExport
-                )
-            )
-        }
-        // The upload link stays valid for five minutes.
-        delay(300000L)
-        // The server is stopped after the wait whatever the upload outcome, and the status then
-        // always becomes EXPIRED.
-        server.stop()
-        viewModel.state.update { it.copy(upload = it.upload.copy(status = UploadStatus.EXPIRED)) }
         return Unit
     }
 

@@ -49,14 +49,14 @@ class DriverSession {
             ?: error("no launcher activity in the manifest")
         // A TV is driven by keys: the device is out of touch mode, so focus is shown and moved by D-pad.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        // A document picker is installed: the backup page's import opens it, `pick` answers it.
-        shadowOf(context.packageManager).addResolveInfoForIntent(android.content.Intent(android.content.Intent.ACTION_OPEN_DOCUMENT)
-            .addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("*/*"),
-            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.android.documentsui"; name = "Picker" } })
         start()
         show("start")
         val script = System.getProperty("driver.script", "-")
         val lines = if (script == "-") generateSequence(::readLine).toList() else File(script).readLines()
+        // A script that picks files has a document picker installed (the backup page's import opens it, `pick` answers it).
+        if (lines.any { it.trim().startsWith("pick ") }) shadowOf(context.packageManager).addResolveInfoForIntent(android.content.Intent(android.content.Intent.ACTION_OPEN_DOCUMENT)
+            .addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("*/*"),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.android.documentsui"; name = "Picker" } })
         for (raw in lines) {
             val line = raw.substringBefore('#').trim()
             if (line.isEmpty()) continue
@@ -76,6 +76,7 @@ class DriverSession {
                 "lock" -> lockCategory(context, rest)
                 "print" -> Unit
                 "pick" -> pick(File(rest).absoluteFile)
+                "http" -> http(rest.split(' ', limit = 3))
                 else -> error("unknown step: $line")
             }
             show(line)
@@ -172,6 +173,23 @@ class DriverSession {
         idle(2000)
     }
 
+    /**
+     * A phone's request to the address the screen shows: `http GET|POST <path or -> [form]`;
+     * `$standin` in the form is the stand-in server's address.
+     */
+    private fun http(args: List<String>) {
+        val url = texts.last { it.startsWith("http://") } + args[1].removePrefix("-")
+        val c = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        if (args[0] == "POST") {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.outputStream.use { it.write(args.getOrElse(2) { "" }.replace("\$standin", unnamed.AddPlaylistFixture.base).toByteArray()) }
+        }
+        val body = (if (c.responseCode < 400) c.inputStream else c.errorStream)?.use { it.readBytes().decodeToString() } ?: ""
+        println("http ${args[0]} $url -> ${c.responseCode} " + body.replace(Regex("<[^>]*>"), " ").replace(Regex("\\s+"), " ").trim().take(200))
+        idle(2000)
+    }
+
     private fun runPendingWork(context: Context) {
         WorkRunner.runPending(context)
         idle(200)
@@ -191,7 +209,10 @@ class DriverSession {
     private fun dispatch(event: KeyEvent): Boolean = dialog()?.dispatchKeyEvent(event) ?: activity.dispatchKeyEvent(event)
     private val shown = mutableSetOf<String>()
 
+    private val texts = mutableListOf<String>()
+
     private fun show(title: String) {
+        texts.clear()
         step++
         println("=== step $step: $title")
         val root = activity.window.decorView
@@ -224,6 +245,7 @@ class DriverSession {
             config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "($it)" },
         ).filter { it.isNotBlank() }
         val focused = config.getOrNull(SemanticsProperties.Focused) == true
+        this.texts += texts
         if (texts.isNotEmpty() || focused) {
             println((if (focused) "* " else "  ") + "  ".repeat(depth) + texts.joinToString(" ").ifEmpty { "(focused)" })
         }
