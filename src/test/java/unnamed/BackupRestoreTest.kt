@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** jobs.md 14: a backup written by the app's backup classes, restored through LiveSyncRepository into an empty database. */
+/** jobs.md 14: a backup written by the app's backup classes, restored through LiveSyncRepository into an empty database, exported and restored again. */
 @RunWith(RobolectricTestRunner::class)
 class BackupRestoreTest {
     private val f = AddPlaylistFixture()
@@ -55,5 +55,12 @@ class BackupRestoreTest {
         assertEquals("de", f.settings.audioLanguage.first())
         assertEquals("en", f.settings.subtitleLanguage.first())
         assertEquals(true, f.settings.backOpensMiniPlayer.first())
+
+        // Export (the settings' and tables' rows under their ids) and import again: the same rows under new ids.
+        val exported = repo.fetchEntry("again")!!
+        assertEquals(BackupRestored(2, 0), repo.importPlaylist(exported, "again"))
+        assertEquals(2L, count("SELECT COUNT(*) FROM favorites f JOIN playlists p ON p.id = f.playlistId WHERE p.name = 'Home'"))
+        assertEquals(2L, count("SELECT COUNT(*) FROM group_members m JOIN custom_groups g ON g.groupId = m.groupId JOIN playlists p ON p.id = g.playlistId WHERE g.name = 'News'"))
+        assertEquals("de", f.settings.audioLanguage.first())
     }
 }

@@ -37,7 +37,9 @@ class NavHostContentTest {
                 NavHost(nav, HomeRoute) {
                     composable<HomeRoute> {}
                     @Suppress("UNCHECKED_CAST")
-                    composable<BackupTransferRoute>(content = JavaBridge(NavHostContent(cz4(nav), 4)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+                    val content = JavaBridge(NavHostContent(cz4(nav), 4)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    // As AppNavHost's shellLess: the screen's view models come from the container.
+                    composable<BackupTransferRoute> { entry -> val scope = this; ContainerViewModels(activity) { content(scope, entry) } }
                 }
             }
         }
