@@ -53,6 +53,10 @@ class DriverSession {
         show("start")
         val script = System.getProperty("driver.script", "-")
         val lines = if (script == "-") generateSequence(::readLine).toList() else File(script).readLines()
+        // A script that picks files has a document picker installed (the backup page's import opens it, `pick` answers it).
+        if (lines.any { it.trim().startsWith("pick ") }) shadowOf(context.packageManager).addResolveInfoForIntent(android.content.Intent(android.content.Intent.ACTION_OPEN_DOCUMENT)
+            .addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("*/*"),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.android.documentsui"; name = "Picker" } })
         for (raw in lines) {
             val line = raw.substringBefore('#').trim()
             if (line.isEmpty()) continue
@@ -75,8 +79,9 @@ class DriverSession {
                 "print" -> Unit
                 "recreate" -> { controller.recreate(); activity = controller.get(); idle(500) }
                 "crash" -> Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), IllegalStateException(rest)) // through the Application's crash writer
-                "pick" -> pick(rest)
                 "allow" -> runBlocking { val (playlist, type, category) = rest.split(' '); unnamed.CategoryFilterDao((context as BribevikApplication).container.database.get() as tv.bribevik.core.database.BribevikDatabase).insertAll(listOf(unnamed.CategoryFilterEntity((context.container.sessionRepository.get() as unnamed.SessionRepository).activeProfileId().first(), playlist.toLong(), type, category))) }
+                "pick" -> pick(File(rest).absoluteFile)
+                "http" -> http(rest.split(' ', limit = 3))
                 else -> error("unknown step: $line")
             }
             show(line)
@@ -162,11 +167,32 @@ class DriverSession {
         idle(300)
     }
 
-    /** Answers the document picker the app opened last with the file [path] (the user picks it). */
-    private fun pick(path: String) {
-        val asked = shadowOf(activity).nextStartedActivityForResult ?: error("no picker open")
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(File(path).absoluteFile)))
-        idle(1000)
+    /** Answers the document picker the app opened last (CREATE_DOCUMENT/OPEN_DOCUMENT) with the file [file]. */
+    private fun pick(file: File) {
+        val uri = android.net.Uri.fromFile(file)
+        shadowOf(activity.contentResolver).registerOutputStreamSupplier(uri) { file.outputStream() }
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        val asked = shadowOf(activity).nextStartedActivityForResult?.intent ?: error("no document picker open")
+        println("pick ${asked.action} ${asked.getStringExtra(android.content.Intent.EXTRA_TITLE) ?: ""} -> $file")
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, android.content.Intent().setData(uri))
+        idle(2000)
+    }
+
+    /**
+     * A phone's request to the address the screen shows: `http GET|POST <path or -> [form]`;
+     * `$standin` in the form is the stand-in server's address.
+     */
+    private fun http(args: List<String>) {
+        val url = texts.last { it.startsWith("http://") } + args[1].removePrefix("-")
+        val c = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        if (args[0] == "POST") {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.outputStream.use { it.write(args.getOrElse(2) { "" }.replace("\$standin", unnamed.AddPlaylistFixture.base).toByteArray()) }
+        }
+        val body = (if (c.responseCode < 400) c.inputStream else c.errorStream)?.use { it.readBytes().decodeToString() } ?: ""
+        println("http ${args[0]} $url -> ${c.responseCode} " + body.replace(Regex("<[^>]*>"), " ").replace(Regex("\\s+"), " ").trim().take(200))
+        idle(2000)
     }
 
     private fun runPendingWork(context: Context) {
@@ -188,7 +214,10 @@ class DriverSession {
     private fun dispatch(event: KeyEvent): Boolean = dialog()?.dispatchKeyEvent(event) ?: activity.dispatchKeyEvent(event)
     private val shown = mutableSetOf<String>()
 
+    private val texts = mutableListOf<String>()
+
     private fun show(title: String) {
+        texts.clear()
         step++
         println("=== step $step: $title")
         val root = activity.window.decorView
@@ -221,6 +250,7 @@ class DriverSession {
             config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "($it)" },
         ).filter { it.isNotBlank() }
         val focused = config.getOrNull(SemanticsProperties.Focused) == true
+        this.texts += texts
         if (texts.isNotEmpty() || focused) {
             println((if (focused) "* " else "  ") + "  ".repeat(depth) + texts.joinToString(" ").ifEmpty { "(focused)" })
         }
