@@ -11,6 +11,8 @@ public final class Dialogs {
 
     @SuppressWarnings("unchecked")
     public static void Dialog(Object onDismiss, Object content, Object composer, int changed) {
+        // A body that takes a scope (the guide's ProgramDialogContent) gets the dialog's box scope.
+        if (content instanceof ComposableLambda2 && ((ComposableLambda2) content).arity == 3) { DesignOps.dialog(onDismiss, content, composer); return; }
         AndroidDialog_androidKt.Dialog((Function0<kotlin.Unit>) onDismiss, new DialogProperties(),
                 (Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>) content, Composer.unwrap(composer), 0, 0);
     }

@@ -4,7 +4,7 @@ package unnamed;
 public final class Effects {
     private Effects() { }
 
-    public static Object createCompositionScope(Object composer) { return ComposeOps.rememberScope(composer); }
+    public static Object createCompositionScope(Object composer) { return ComposeOps.compositionScope(composer); }
     public static void disposableEffect(Object key, Object effect, Object composer) { ComposeOps.disposableEffect(key, effect, composer); }
     public static void launched(Object block, Object composer, Object key) { ComposeOps.launchedEffect(key, block, composer); }
     public static void launchedEffect(Object block, Object composer, Object key) { ComposeOps.launchedEffect(key, block, composer); }

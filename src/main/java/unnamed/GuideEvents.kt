@@ -17,7 +17,7 @@ object NextDayEvent : ClickHandlerEvent
 object NowEvent : ClickHandlerEvent
 /** Closes the programme's detail. */
 object ClearEvent : ClickHandlerEvent
-/** Checks the open programme's reminder again. */
+/** Toggles the open programme's reminder (the dialog's list button), then checks it again. */
 object RetryEvent : ClickHandlerEvent
 /** Syncs the playlist (its guide with it). */
 object SyncEvent : ClickHandlerEvent
@@ -59,6 +59,7 @@ class GuideCheckTask private constructor(
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val set = try {
+            if (detail != null) holder.toggleReminder(channel, programme)
             holder.reminders.hasReminder(playlistId, channel.channelId, programme.startMillis / 1000L).first()
         } catch (e: UninitializedPropertyAccessException) {
             return Unit

@@ -78,7 +78,7 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
     val reload by vm.reloadRequest.collectAsState()
     val menu by vm.avMenuRequest.collectAsState()
     val sleep by vm.sleepTimer.collectAsState()
-    val error by vm.playerController.errorState.collectAsState()
+    val error = (vm.playerController.playbackState.collectAsState().value as PlaybackState).error
     var playing by remember { mutableStateOf(false) }
     var jumpText by remember { mutableStateOf<String?>(null) }
     val firstFocus = remember { FocusRequester() }

@@ -95,7 +95,8 @@ class GuideViewModelTest {
         assertEquals(listOf("Evening News"), news.programmes.map { it.title })
 
         val programme = news.programmes.single()
-        runBlocking { vm.toggleReminder(news.channel, programme) }
+        // The dialog's list button (RetryEvent's GuideCheckTask, kind 1) sets it.
+        runBlocking { GuideCheckTask(vm, 1L, ProgrammeDetail(news.channel, programme, ProgrammeState.UPCOMING), null, 1.toByte()).invoke(this) }
         val work = vm.reminders.workName(1L, 0L, 7L, programme.startMillis / 1000L)
         assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork(work).get().single().state)
         // Toggled again, the stored reminder is cleared and its work cancelled.

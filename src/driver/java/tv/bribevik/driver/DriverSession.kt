@@ -49,6 +49,9 @@ class DriverSession {
             ?: error("no launcher activity in the manifest")
         // A TV is driven by keys: the device is out of touch mode, so focus is shown and moved by D-pad.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        WorkRunner.install(context)
+        // The network is validated (a player error reads as offline on a network that is not).
+        context.getSystemService(android.net.ConnectivityManager::class.java)!!.let { cm -> shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, cm.getNetworkCapabilities(cm.activeNetwork)!!.also { shadowOf(it).addCapability(16) }) }
         start()
         show("start")
         val script = System.getProperty("driver.script", "-")
@@ -82,6 +85,7 @@ class DriverSession {
                 "allow" -> runBlocking { val (playlist, type, category) = rest.split(' '); unnamed.CategoryFilterDao((context as BribevikApplication).container.database.get() as tv.bribevik.core.database.BribevikDatabase).insertAll(listOf(unnamed.CategoryFilterEntity((context.container.sessionRepository.get() as unnamed.SessionRepository).activeProfileId().first(), playlist.toLong(), type, category))) }
                 "pick" -> pick(File(rest).absoluteFile)
                 "http" -> http(rest.split(' ', limit = 3))
+                "notifications" -> shadowOf(context.getSystemService(android.app.NotificationManager::class.java)).allNotifications.forEach { println("--- notification " + it.channelId + ": " + it.extras.getCharSequence("android.title") + " / " + it.extras.getCharSequence("android.text") + " -> " + shadowOf(it.contentIntent).savedIntent.component?.className) }
                 else -> error("unknown step: $line")
             }
             show(line)

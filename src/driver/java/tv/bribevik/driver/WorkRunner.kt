@@ -14,6 +14,13 @@ import org.robolectric.Shadows.shadowOf
  * clock to the next scheduled start and letting the workers finish.
  */
 object WorkRunner {
+    /** WorkManager's clock follows the main looper's (`wait` moves it on): delayed work (a reminder) is due once the looper reaches it. */
+    fun install(context: Context) {
+        val start = android.os.SystemClock.uptimeMillis()
+        val config = (context as androidx.work.Configuration.Provider).workManagerConfiguration
+        WorkManager.initialize(context, androidx.work.Configuration.Builder(config).setClock { System.currentTimeMillis() + android.os.SystemClock.uptimeMillis() - start }.build())
+    }
+
     fun runPending(context: Context) {
         val workManager = WorkManager.getInstance(context)
         val pending = workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
