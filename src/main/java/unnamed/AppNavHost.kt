@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavGraphBuilder
@@ -38,8 +39,11 @@ fun AppNavHost(
     // The start-screen setting's Live TV: the home route shows the Live screen (HomeRoute's flag).
     if (startLive) LaunchedEffect(navController) { navController.getBackStackEntry<HomeRoute>().savedStateHandle[LIVE_FLAG] = true }
     val onSelect: (NavSection) -> Unit = { section -> navController.openSection(section) }
+    // The destinations' lambdas read the hidden routes through this state, so a change (Settings'
+    // home sections) reaches the drawer of the screen already shown.
+    val hiddenState = rememberUpdatedState(hiddenRoutes)
     val frame: @Composable (NavSection) -> Unit = { section ->
-        AppShell(section, onSelect, showGuide, showSettings, showRadio, hiddenRoutes) {}
+        AppShell(section, onSelect, showGuide, showSettings, showRadio, hiddenState.value) {}
     }
     // BribevikApp.kt's route lambdas (NavHostRouteContent, by variant) over the same shell values:
     // the drawer's section callback, AppShell's flags (the offline holder is read negated) and hidden routes.
@@ -49,7 +53,7 @@ fun AppNavHost(
     val guide = ValueHolder { showGuide }
     val settings = ValueHolder { showSettings }
     val offline = ValueHolder { !showRadio }
-    val hidden = ValueHolder { hiddenRoutes }
+    val hidden = ValueHolder { hiddenState.value }
     val none = ValueHolder { false }
     val profile = ValueHolder { null }
     val route: (Byte) -> NavHostRouteContent = { variant ->
@@ -82,7 +86,7 @@ fun AppNavHost(
             ContainerViewModels(LocalContext.current) {
                 val shortcut = StreamDiagnosticsScreenKt.diagnosticsShortcut(object : Refresher { override fun invoke(): Any = navController.navigate(StreamDiagnosticsRoute) }, Composer.wrap(currentComposer) as UiComposer)
                 Box(shortcut.real) { CompositionLocalProvider(LocalSettingsNav provides navController) {
-                    AppShell(NavSection.SETTINGS, onSelect, showGuide, showSettings, showRadio, hiddenRoutes) {
+                    AppShell(NavSection.SETTINGS, onSelect, showGuide, showSettings, showRadio, hiddenState.value) {
                         AppNavHostContent(nav, 14).invoke(Composer.wrap(currentComposer), 0)
                     }
                 } }

@@ -18,17 +18,19 @@ import androidx.compose.ui.platform.LocalContext
  * RadioRepository(StartSettings(settings.startScreen), lastPlayback)) as a flow and hands its
  * destination here (nothing is shown until it is read).
  *
+ * The drawer leaves out [hiddenRoutes] (MainActivity collects SettingsRepository.hiddenRoutes).
+ *
  * Over the nav host sit the update UI (AppUtils.kt) on the activity's UpdateViewModel, which
  * checks the update policy when first shown: the home banner of an optional update (bottom) and
  * the full-screen overlay of a forced one, a download, a failure or the install steps; closing
  * the forced overlay leaves the app.
  */
 @Composable
-fun BribevikApp(startDestination: Any? = DefaultDestination) {
+fun BribevikApp(startDestination: Any? = DefaultDestination, hiddenRoutes: Set<Any> = emptySet()) {
     BribevikTheme {
         val context = LocalContext.current
         Box(Modifier.fillMaxSize()) {
-            startRoute(startDestination)?.let { AppNavHost(startDestination = it, startLive = (startDestination as? TabDestination)?.tab == StartTab.LIVE) }
+            startRoute(startDestination)?.let { AppNavHost(startDestination = it, hiddenRoutes = hiddenRoutes, startLive = (startDestination as? TabDestination)?.tab == StartTab.LIVE) }
             ContainerViewModels(context) {
                 Box(Modifier.align(Alignment.BottomCenter)) { HomeUpdateBanner(0, Composer.wrap(currentComposer)) }
                 UpdateOverlay({ (context as? Activity)?.finish() }, Composer.wrap(currentComposer), 0)

@@ -42,7 +42,8 @@ class SettingsController(val context: Context, val settings: SettingsRepository,
             qualityLevel = p[SettingsRepository.START_SCREEN] as Int? ?: 0,
             autoPlay = p[key(OSD_SHOWN)] as Boolean? ?: true,
             rememberPosition = p[key(OSD_SIZE_LARGE)] as Boolean? ?: false,
-            aspectMode = p[key(FRAME_RATE_MODE)] as Int? ?: 0,
+            // The frame-rate mode shows off unless the switch the player reads (frame_rate_match) is on.
+            aspectMode = if (p[SettingsRepository.FRAME_RATE_MATCH] == true) p[key(FRAME_RATE_MODE)] as Int? ?: 1 else 0,
             decoderMode = p[SettingsRepository.AUDIO_DECODER] as Int? ?: settings.defaultAudioDecoder,
             themeKey = p[SettingsRepository.THEME_ID] as String? ?: "default",
             layoutMode = p[SettingsRepository.TEXT_SIZE] as Int? ?: 1,
@@ -111,7 +112,8 @@ class SettingsController(val context: Context, val settings: SettingsRepository,
     suspend fun setQualityLevel(screen: Int) { settings.dataStore.edit { it[SettingsRepository.START_SCREEN] = screen } }
     suspend fun setAutoPlay(shown: Boolean) { settings.dataStore.edit { it[key(OSD_SHOWN)] = shown } }
     suspend fun setRememberPosition(large: Boolean) { settings.dataStore.edit { it[key(OSD_SIZE_LARGE)] = large } }
-    suspend fun setAspectMode(mode: Int) { settings.dataStore.edit { it[key(FRAME_RATE_MODE)] = mode } }
+    /** The frame-rate mode (0 off), and with it SettingsRepository's frame_rate_match switch. */
+    suspend fun setAspectMode(mode: Int) { settings.dataStore.edit { it[key(FRAME_RATE_MODE)] = mode; it[SettingsRepository.FRAME_RATE_MATCH] = mode != 0 } }
     suspend fun setDecoderMode(mode: Int) = settings.setAudioDecoder(mode)
     suspend fun setThemeKey(theme: String) = settings.setTheme(theme)
     suspend fun setLayoutMode(size: Int) = settings.setTextSize(size)

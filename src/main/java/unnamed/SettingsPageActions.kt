@@ -4,6 +4,8 @@ import android.view.KeyEvent
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 // SettingsPageContent's row actions (appearance, parental and player pages). Each sends one
 // SettingsEvent to the screen's onEvent; SettingsViewModel stores the change (toggles and category
@@ -13,7 +15,8 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 /** The switches the pages store as booleans, by preference name, and their defaults. */
 object PageSettings {
     const val DISPLAY = "show_clock"
-    const val ZAP_OVERLAY = "show_zap_overlay"
+    /** The instant-zap row: the switch SettingsRepository.instantZap reads (off by default). */
+    const val ZAP_OVERLAY = "instant_zap"
     const val AUTO_SYNC = "auto_sync"
     const val TV_ONLY = "tv_only"
     const val LOW_LATENCY = "low_latency"
@@ -26,10 +29,22 @@ object PageSettings {
     /** The playlist-and-guide page's "Download guide" switch (on by default). */
     const val GUIDE_DOWNLOAD = "guide_download"
 
-    @JvmStatic fun defaultOf(name: String): Boolean = name == DISPLAY || name == ZAP_OVERLAY || name == AUTO_SYNC || name == GUIDE_DOWNLOAD
+    @JvmStatic fun defaultOf(name: String): Boolean = name == DISPLAY || name == AUTO_SYNC || name == GUIDE_DOWNLOAD
 
     @JvmStatic val allCategories: Set<String> get() = ContentTypes.categories.map { it.toString() }.toSet()
 }
+
+/**
+ * The drawer's hidden routes (AppNavHost's hiddenRoutes): the sections of the categories taken out
+ * of the enabled set or put in the hidden set ("live" has no route and stays).
+ */
+val SettingsRepository.hiddenRoutes: Flow<Set<Any>>
+    get() = dataStore.delegate.data.map { p ->
+        val enabled = p[stringSetPreferencesKey(PageSettings.ENABLED_CATEGORIES)] ?: PageSettings.allCategories
+        val hidden = p[stringSetPreferencesKey(PageSettings.HIDDEN_CATEGORIES)] ?: emptySet()
+        val off = PageSettings.allCategories.filter { it !in enabled || it in hidden }
+        NavSection.entries.filter { it.name.lowercase() in off }.mapNotNull { it.route() }.toSet()
+    }
 
 /** Flips a stored switch. */
 suspend fun SettingsRepository.toggleFlag(name: String) {

@@ -16,6 +16,7 @@ import unnamed.RadioRepository
 import unnamed.SettingsRepository
 import unnamed.StartSettings
 import unnamed.UpdateApi
+import unnamed.hiddenRoutes
 
 /**
  * The launcher activity: shows the root composable at the start destination PinContinuation
@@ -32,6 +33,10 @@ class MainActivity : ComponentActivity() {
         val settings = container.settings.get() as SettingsRepository
         val start = PinContinuation(FeatureGate(container.updateApi.get() as UpdateApi, Dispatchers.IO),
             RadioRepository(StartSettings(settings.startScreen.map { it ?: 0 }), LastPlayback { null }))
-        setContent { remember { flow<Any?> { start(this) } }.collectAsState(null).value?.let { BribevikApp(it) } }
+        setContent {
+            // The drawer's hidden sections follow Settings' home sections and hidden content.
+            val hiddenRoutes = remember { settings.hiddenRoutes }.collectAsState(emptySet()).value
+            remember { flow<Any?> { start(this) } }.collectAsState(null).value?.let { BribevikApp(it, hiddenRoutes) }
+        }
     }
 }
