@@ -52,6 +52,7 @@ object LiveCategoryUnlock {
                 model.lockPromptCategory.value = null
                 model.lockPromptError.value = false
                 model.groupFilter.value = GroupFilter(category.key)
+                model.groupSelections.emit(category.key)
             }
         }
     }

@@ -204,6 +204,7 @@ class LiveWorker private constructor(
                     model.lockPromptError.value = true
                 } else {
                     model.groupFilter.value = GroupFilter(categoryId)
+                    model.groupSelections.emit(categoryId)
                 }
             }
             else -> {

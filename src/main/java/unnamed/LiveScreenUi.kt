@@ -123,7 +123,8 @@ fun LiveCategoryRow(title: String, count: Int?, selected: Boolean, requester: Fo
  * channel has it), Sports (when enabled), the custom groups, Hidden and Recent (when not empty),
  * then the provider's categories. Focusing a row lets the channel column follow it (GroupFocused);
  * clicking selects it (GroupSelected; a provider category through CategorySelected, which asks
- * for the PIN of a locked one); Sports opens the sports schedule.
+ * for the PIN of a locked one); Sports opens the sports schedule. Recent lists the recently
+ * watched channels; its dialog (asking to clear them) is composed with its row.
  */
 fun liveCategoryItems(scope: LazyListScope, state: LiveUiState, onOpenSports: Provider3?, requester: Any?, onEvent: DatabaseTask) {
     val selected = state.selectedGroupKey
@@ -142,14 +143,14 @@ fun liveCategoryItems(scope: LazyListScope, state: LiveUiState, onOpenSports: Pr
         row(key, { group.title }, null) { onEvent.invoke(GroupSelected(key)) }
     }
     if (state.hiddenCount > 0) row("__hidden__", { stringResource(R.string.live_hidden) }, state.hiddenCount) { onEvent.invoke(GroupSelected("__hidden__")) }
-    if (state.recentCount > 0) row("__recent__", { LiveRecentDialog(onEvent); stringResource(R.string.live_recent) }, state.recentCount) { onEvent.invoke(CategorySelected("__recent__")) }
+    if (state.recentCount > 0) row("__recent__", { LiveRecentDialog(onEvent); stringResource(R.string.live_recent) }, state.recentCount) { onEvent.invoke(GroupSelected("__recent__")) }
     for (category in state.categories) {
         category as ProgrammeItem
         row(category.key, { category.title }, null) { onEvent.invoke(CategorySelected(category.key)) }
     }
 }
 
-/** Clicking Recent asks first (recentDialogVisible): clear the recent channels (RecentDialogConfirmed) or keep them. */
+/** The quick menu's "Clear recent" (CategorySelected("__recent__")) asks first (recentDialogVisible): clear the recent channels (RecentDialogConfirmed) or keep them. */
 @Composable
 private fun LiveRecentDialog(onEvent: DatabaseTask) {
     val model = (onEvent as? LiveEventSink)?.viewModel ?: return
@@ -225,7 +226,7 @@ fun LiveQuickMenu(
             entry(if (locked) "Unlock channel" else "Lock channel", ChannelLocked)
             if (inRecentGroup) {
                 entry("Remove from recent", ChannelRemoved)
-                entry("Clear recent", RecentDialogConfirmed)
+                entry("Clear recent", CategorySelected("__recent__"))
             }
             if (hasVersions) entry(stringResource(R.string.live_other_versions), LiveQuickAction.VERSIONS)
             if (channel.hasCatchup) entry(stringResource(R.string.live_catchup), CatchupRequested(System.currentTimeMillis()))

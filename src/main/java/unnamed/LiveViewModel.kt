@@ -108,6 +108,11 @@ class LiveViewModel(
         sa2.a(h58.v(db2(source, filterInput, am2(3, null, 1.toByte()))), v44(10.toByte(), null, this)),
         gf8.a(this)
     )
+    /**
+     * The category rows the user picked (GroupSelected, an opened category): the summary's selected
+     * category follows them (v44 kind 1). Declared before the summary, whose flow reads it.
+     */
+    @JvmField val groupSelections: EventFlow = EventFlow()
     val summary: bc6 = vo8.H(h58.v(sa2.a(source, v44(1.toByte(), null, this))), gf8.a(this), b97.b, q44(2047))
 
     @Volatile
@@ -239,9 +244,6 @@ class LiveViewModel(
 
     /** The channel whose quick menu is open (ChannelMenuOpened/Dismissed). */
     @JvmField val menuChannel: AtomicRef<Any?> = AtomicRef(null)
-
-    /** The category rows the user picked (GroupSelected), for the screen to move the focus to the channels. */
-    @JvmField val groupSelections: EventFlow = EventFlow()
 
     /** The channel whose guide dialog is open (EpgOpened/EpgClosed). */
     @JvmField val epgChannel: AtomicRef<Any?> = AtomicRef(null)

@@ -4,7 +4,9 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -111,7 +113,7 @@ fun RoomDatabase.observeLiveState(playlistId: Long, profileId: Long): Flow<LiveU
 /**
  * LiveViewModel's flow mappings (flatMapLatest over their upstream). Kind 1: the Live UI state of
  * the active playlist for the active profile (observeLiveState; with no playlist, an empty state
- * marked initialized).
+ * marked initialized), its selected category the last one the user picked (groupSelections).
  * The other kinds (2-10) map upstreams no file describes; they emit nothing, so their states keep
  * their initial values.
  */
@@ -123,9 +125,13 @@ class v44(private val kind: Byte, @Suppress("UNUSED_PARAMETER") continuation: An
             if (playlistId == null) {
                 flowOf(LiveUiState(initialized = true))
             } else {
-                model.channelIds.activeProfileId().flatMapLatest { profileId ->
-                    model.archiveContext.channels.database.observeLiveState(playlistId, profileId)
-                }
+                // The selected category is the last one picked (none at first: all channels).
+                combine(
+                    model.channelIds.activeProfileId().flatMapLatest { profileId ->
+                        model.archiveContext.channels.database.observeLiveState(playlistId, profileId)
+                    },
+                    model.groupSelections.onStart { emit(null) },
+                ) { state, key -> state.copy(selectedCategoryId = key as String?) }
             }
         }
         else -> emptyFlow()

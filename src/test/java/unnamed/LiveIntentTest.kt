@@ -27,8 +27,8 @@ class LiveIntentTest {
 
     private fun pages(model: LiveViewModel) = model.channelPagesFlow.value as ChannelPages
 
-    @Test
-    fun favoriteToggledFillsTheFavoritesCategory() = kotlinx.coroutines.runBlocking {
+    /** The container's Live view model on a playlist of two channels, and its bound onEvent. */
+    private suspend fun model(): Pair<LiveViewModel, PlayerCommandHandler> {
         val app = ApplicationProvider.getApplicationContext<Context>() as BribevikApplication
         val c = app.container
         c.cacheRepository().upsert(listOf(
@@ -45,6 +45,14 @@ class LiveIntentTest {
         )
         val onEvent = PlayerCommandHandler(1, model, LiveViewModel::class.java, "onEvent", "onEvent(Ltv/bribevik/feature/live/LiveEvent;)V", 0, 15.toByte())
         await { pages(model).itemCount == 2 }
+        return model to onEvent
+    }
+
+    private fun selected(model: LiveViewModel) = (model.uiState.value as LiveUiState).selectedGroupKey
+
+    @Test
+    fun favoriteToggledFillsTheFavoritesCategory() = kotlinx.coroutines.runBlocking {
+        val (model, onEvent) = model()
         val sport = pages(model).items.first { it.name == "Sport One" }
 
         onEvent.invoke(ChannelFocused(sport))
@@ -56,6 +64,24 @@ class LiveIntentTest {
         onEvent.invoke(FavoriteToggled)
         await { pages(model).itemCount == 0 }
         assertEquals(0, pages(model).itemCount)
+    }
+
+    /**
+     * A picked category (GroupSelected) becomes the UI state's selected one: Recent lists the
+     * played channel; picking All channels (null) again leaves it.
+     */
+    @Test
+    fun groupSelectedBecomesTheSelectedCategory() = kotlinx.coroutines.runBlocking {
+        val (model, onEvent) = model()
+        model.channelRepository.recordPlayback(1L, 101L)
+        onEvent.invoke(GroupSelected("__recent__"))
+        await { selected(model) == "__recent__" && pages(model).itemCount == 1 }
+        assertEquals("__recent__", selected(model))
+        assertEquals(listOf("News One"), pages(model).items.map { it.name })
+
+        onEvent.invoke(GroupSelected(null))
+        await { selected(model) == null }
+        assertEquals(null, selected(model))
     }
 
     /** The other versions of a channel (the quick menu's entry, the versions dialog): the column's channels with its cleaned name. */

@@ -28,7 +28,8 @@ import tv.bribevik.core.database.BribevikDatabase
 /**
  * The Live screen (LiveScreenKt.LiveScreen) on the app's view model and a synced playlist: the
  * category column lists All channels and the provider's category, the channel column its
- * channels, and clicking a channel plays it (onPlayChannel(stream id, playlist id)).
+ * channels, and clicking a channel plays it (onPlayChannel(stream id, playlist id)); clicking
+ * Recent lists the recent channels.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveScreenTest {
@@ -65,10 +66,13 @@ class LiveScreenTest {
 
         clickable(root(activity).semanticsOwner.unmergedRootSemanticsNode, "Sport One")!!.config[SemanticsActions.OnClick].action!!.invoke()
         await { played.isNotEmpty() }
-        // Clicking Recent asks to confirm clearing it (a dialog window).
+        // Clicking Recent selects it: the channel column lists the recent channel only (Sport One
+        // stays in the focused channel's pane).
+        val sportRows = { shown().count { it == "Sport One" } }
+        val before = sportRows()
         clickable(root(activity).semanticsOwner.unmergedRootSemanticsNode, "Recent")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        await { idle(activity); org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true)
+        await { sportRows() < before }
+        assertTrue("live texts: ${shown()}", sportRows() == before - 1 && "News One" in shown())
 
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
