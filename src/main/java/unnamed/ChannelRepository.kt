@@ -79,6 +79,9 @@ class ChannelRepository(
         combineLive(networkSource, channelLookup, pinGuard, playlistId, "live")
             .flatMapLatest { query -> channelLookup.observeChannels(playlistId, query) }
 
+    /** The active profile's view of the playlist's live categories (observeCategoryFilter), for the Live screen's lists. */
+    fun observeLiveFilter(playlistId: Long) = observeCategoryFilter(networkSource, channelLookup, pinGuard, playlistId, "live")
+
     suspend fun buildStreamUrl(
         playlistId: Long,
         channelId: Long,

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -53,23 +54,41 @@ private const val VISIBLE = "l.deletedAt IS NULL AND NOT EXISTS(SELECT 1 FROM hi
 private const val COLUMNS = "l.streamId, l.playlistId, l.name, l.logoUrl, l.number, l.epgChannelId, l.hasCatchUp"
 
 /**
+ * The profile's view of the live categories ([ProfileFilter]) as a condition on live_channels l, in
+ * the given live queries' clauses (ChannelRepository2, SearchResultsLoader): a kids profile keeps
+ * its allowed categories, adult categories stay out unless the PIN unlocked the session; with its
+ * arguments in placeholder order.
+ */
+fun ProfileFilter.liveChannelClause(): Pair<String, List<Any>> {
+    val sql = StringBuilder()
+    if (restricted) {
+        sql.append(" AND l.categoryId IN (")
+        appendPlaceholders(sql, categoryIds.size)
+        sql.append(")")
+    }
+    sql.append(" AND (? = 1 OR NOT EXISTS(SELECT 1 FROM categories c WHERE c.playlistId = l.playlistId AND c.type = 'live' AND c.categoryId = l.categoryId AND c.isAdult = 1))")
+    return sql.toString() to (if (restricted) categoryIds else emptyList<Any>()) + accessFlag.toLong()
+}
+
+/**
  * The channels of a Live category key for a profile, again on every change of their tables:
  * __all__, __favorites__, __catchup__, __hidden__, __recent__ (latest first), __group_<id> (a
- * custom group in its order), else a provider category id.
+ * custom group in its order), else a provider category id; within the profile's [filter].
  */
-fun RoomDatabase.observeChannelPage(playlistId: Long, profileId: Long, key: String): Flow<ChannelPages> =
-    createFlow(this, false, arrayOf("live_channels", "favorites", "hidden_channels", "recent_channels", "group_members")) { c ->
+fun RoomDatabase.observeChannelPage(playlistId: Long, profileId: Long, key: String, filter: ProfileFilter): Flow<ChannelPages> =
+    createFlow(this, false, arrayOf("live_channels", "categories", "favorites", "hidden_channels", "recent_channels", "group_members")) { c ->
+        val (visible, visibleArgs) = filter.liveChannelClause()
         val (sql, args) = when {
-            key == "__all__" -> "SELECT $COLUMNS FROM live_channels l WHERE l.playlistId = ? AND $VISIBLE ORDER BY l.sortOrder" to listOf<Any>(playlistId, profileId)
-            key == "__favorites__" -> "SELECT $COLUMNS FROM live_channels l INNER JOIN favorites f ON f.playlistId = l.playlistId AND f.streamId = l.streamId WHERE l.playlistId = ? AND f.profileId = ? AND $VISIBLE ORDER BY l.sortOrder" to listOf<Any>(playlistId, profileId, profileId)
-            key == "__catchup__" -> "SELECT $COLUMNS FROM live_channels l WHERE l.playlistId = ? AND l.hasCatchUp != 0 AND $VISIBLE ORDER BY l.sortOrder" to listOf<Any>(playlistId, profileId)
-            key == "__hidden__" -> "SELECT $COLUMNS FROM live_channels l INNER JOIN hidden_channels h ON h.playlistId = l.playlistId AND h.streamId = l.streamId WHERE l.playlistId = ? AND h.profileId = ? AND l.deletedAt IS NULL ORDER BY l.sortOrder" to listOf<Any>(playlistId, profileId)
-            key == "__recent__" -> "SELECT $COLUMNS FROM live_channels l INNER JOIN recent_channels r ON r.playlistId = l.playlistId AND r.streamId = l.streamId WHERE l.playlistId = ? AND r.profileId = ? AND $VISIBLE ORDER BY r.watchedAt DESC" to listOf<Any>(playlistId, profileId, profileId)
-            key.startsWith("__group_") -> "SELECT $COLUMNS FROM live_channels l INNER JOIN group_members g ON g.playlistId = l.playlistId AND g.streamId = l.streamId WHERE g.groupId = ? AND l.playlistId = ? AND $VISIBLE ORDER BY g.sortOrder" to listOf<Any>(key.removePrefix("__group_").toLongOrNull() ?: -1L, playlistId, profileId)
-            else -> "SELECT $COLUMNS FROM live_channels l WHERE l.playlistId = ? AND l.categoryId = ? AND $VISIBLE ORDER BY l.sortOrder" to listOf<Any>(playlistId, key, profileId)
+            key == "__all__" -> "SELECT $COLUMNS FROM live_channels l WHERE l.playlistId = ? AND $VISIBLE$visible ORDER BY l.sortOrder" to listOf<Any>(playlistId, profileId)
+            key == "__favorites__" -> "SELECT $COLUMNS FROM live_channels l INNER JOIN favorites f ON f.playlistId = l.playlistId AND f.streamId = l.streamId WHERE l.playlistId = ? AND f.profileId = ? AND $VISIBLE$visible ORDER BY l.sortOrder" to listOf<Any>(playlistId, profileId, profileId)
+            key == "__catchup__" -> "SELECT $COLUMNS FROM live_channels l WHERE l.playlistId = ? AND l.hasCatchUp != 0 AND $VISIBLE$visible ORDER BY l.sortOrder" to listOf<Any>(playlistId, profileId)
+            key == "__hidden__" -> "SELECT $COLUMNS FROM live_channels l INNER JOIN hidden_channels h ON h.playlistId = l.playlistId AND h.streamId = l.streamId WHERE l.playlistId = ? AND h.profileId = ? AND l.deletedAt IS NULL$visible ORDER BY l.sortOrder" to listOf<Any>(playlistId, profileId)
+            key == "__recent__" -> "SELECT $COLUMNS FROM live_channels l INNER JOIN recent_channels r ON r.playlistId = l.playlistId AND r.streamId = l.streamId WHERE l.playlistId = ? AND r.profileId = ? AND $VISIBLE$visible ORDER BY r.watchedAt DESC" to listOf<Any>(playlistId, profileId, profileId)
+            key.startsWith("__group_") -> "SELECT $COLUMNS FROM live_channels l INNER JOIN group_members g ON g.playlistId = l.playlistId AND g.streamId = l.streamId WHERE g.groupId = ? AND l.playlistId = ? AND $VISIBLE$visible ORDER BY g.sortOrder" to listOf<Any>(key.removePrefix("__group_").toLongOrNull() ?: -1L, playlistId, profileId)
+            else -> "SELECT $COLUMNS FROM live_channels l WHERE l.playlistId = ? AND l.categoryId = ? AND $VISIBLE$visible ORDER BY l.sortOrder" to listOf<Any>(playlistId, key, profileId)
         }
         c.prepare(sql).use { st ->
-            args.forEachIndexed { i, a -> if (a is Long) st.bindLong(i + 1, a) else st.bindText(i + 1, a.toString()) }
+            (args + visibleArgs).forEachIndexed { i, a -> if (a is Long) st.bindLong(i + 1, a) else st.bindText(i + 1, a.toString()) }
             ChannelPages(buildList {
                 while (st.step()) {
                     add(

@@ -284,7 +284,9 @@ class LiveViewModel(
             .flatMapLatest { (state, filter, profile) ->
                 val playlistId = state.sourceId
                 if (playlistId == null) flowOf(ChannelPages(emptyList()))
-                else archiveContext.channels.database.observeChannelPage(playlistId, profile, selectedKey(filter, state))
+                else channelRepository.observeLiveFilter(playlistId).flatMapLatest { view ->
+                    archiveContext.channels.database.observeChannelPage(playlistId, profile, selectedKey(filter, state), view)
+                }
             }
             .stateIn(viewModelScope, SharingStarted.Eagerly, ChannelPages(emptyList()))
 

@@ -77,19 +77,22 @@ private const val VISIBLE_CHANNEL = "l.deletedAt IS NULL AND NOT EXISTS(SELECT 1
 /**
  * The Live category column of a playlist for a profile, again on every change of its tables: the
  * provider's live categories and the profile's custom groups in their order, the visible channels,
- * the favourites, the channels with catch-up, the hidden and the recent ones.
+ * the favourites, the channels with catch-up, the hidden and the recent ones; within the profile's
+ * [filter] (a kids profile: its allowed categories; adult categories only while the PIN unlocked).
  */
-fun RoomDatabase.observeLiveState(playlistId: Long, profileId: Long): Flow<LiveUiState> =
+fun RoomDatabase.observeLiveState(playlistId: Long, profileId: Long, filter: ProfileFilter): Flow<LiveUiState> =
     createFlow(this, false, arrayOf("live_channels", "categories", "custom_groups", "favorites", "hidden_channels", "recent_channels")) { c ->
-        fun count(sql: String, vararg args: Long): Int = c.prepare(sql).use { st ->
-            args.forEachIndexed { i, a -> st.bindLong(i + 1, a) }
+        val (visible, visibleArgs) = filter.liveChannelClause()
+        fun count(sql: String, vararg args: Any): Int = c.prepare(sql).use { st ->
+            args.forEachIndexed { i, a -> if (a is Long) st.bindLong(i + 1, a) else st.bindText(i + 1, a.toString()) }
             st.step()
             st.getLong(0).toInt()
         }
-        val categories = c.prepare("SELECT categoryId, name FROM categories WHERE playlistId = ? AND type = 'live' ORDER BY sortOrder").use { st ->
+        val categories = c.prepare("SELECT categoryId, name FROM categories WHERE playlistId = ? AND type = 'live' AND (? = 1 OR isAdult = 0) ORDER BY sortOrder").use { st ->
             st.bindLong(1, playlistId)
+            st.bindLong(2, filter.accessFlag.toLong())
             buildList { while (st.step()) add(ProgrammeItem(st.getText(0), st.getText(1))) }
-        }
+        }.filter { !filter.restricted || it.key in filter.allowedCategoryIds }
         val groups = c.prepare("SELECT groupId, name FROM custom_groups WHERE playlistId = ? AND profileId = ? ORDER BY sortOrder").use { st ->
             st.bindLong(1, playlistId)
             st.bindLong(2, profileId)
@@ -98,9 +101,9 @@ fun RoomDatabase.observeLiveState(playlistId: Long, profileId: Long): Flow<LiveU
         LiveUiState(
             categories = categories,
             groups = groups,
-            allCount = count("SELECT COUNT(*) FROM live_channels l WHERE l.playlistId = ? AND $VISIBLE_CHANNEL", playlistId, profileId),
-            favoritesCount = count("SELECT COUNT(*) FROM favorites f INNER JOIN live_channels l ON l.playlistId = f.playlistId AND l.streamId = f.streamId WHERE f.playlistId = ? AND f.profileId = ? AND $VISIBLE_CHANNEL", playlistId, profileId, profileId),
-            catchupCount = count("SELECT COUNT(*) FROM live_channels l WHERE l.playlistId = ? AND l.hasCatchUp != 0 AND $VISIBLE_CHANNEL", playlistId, profileId),
+            allCount = count("SELECT COUNT(*) FROM live_channels l WHERE l.playlistId = ? AND $VISIBLE_CHANNEL$visible", playlistId, profileId, *visibleArgs.toTypedArray()),
+            favoritesCount = count("SELECT COUNT(*) FROM favorites f INNER JOIN live_channels l ON l.playlistId = f.playlistId AND l.streamId = f.streamId WHERE f.playlistId = ? AND f.profileId = ? AND $VISIBLE_CHANNEL$visible", playlistId, profileId, profileId, *visibleArgs.toTypedArray()),
+            catchupCount = count("SELECT COUNT(*) FROM live_channels l WHERE l.playlistId = ? AND l.hasCatchUp != 0 AND $VISIBLE_CHANNEL$visible", playlistId, profileId, *visibleArgs.toTypedArray()),
             hiddenCount = count("SELECT COUNT(*) FROM hidden_channels WHERE playlistId = ? AND profileId = ?", playlistId, profileId),
             recentCount = count("SELECT COUNT(*) FROM recent_channels WHERE playlistId = ? AND profileId = ?", playlistId, profileId),
             sourceId = playlistId,
@@ -123,8 +126,8 @@ class v44(private val kind: Byte, @Suppress("UNUSED_PARAMETER") continuation: An
             if (playlistId == null) {
                 flowOf(LiveUiState(initialized = true))
             } else {
-                model.channelIds.activeProfileId().flatMapLatest { profileId ->
-                    model.archiveContext.channels.database.observeLiveState(playlistId, profileId)
+                model.channelRepository.observeLiveFilter(playlistId).flatMapLatest { view ->
+                    model.archiveContext.channels.database.observeLiveState(playlistId, view.profileId, view)
                 }
             }
         }

@@ -11,6 +11,7 @@ import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
 /*
@@ -110,14 +111,16 @@ data class CachedItem(
 /** CachedItem under the repositories' name (the Java callers name the class CachedItem). */
 typealias ProfileFilter = CachedItem
 
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 fun observeCategoryFilter(
     profiles: SessionRepository,
     locks: LockDao,
     parentalControl: SyncRepository,
     playlistId: Long,
     type: String,
-): Flow<ProfileFilter> = combine(profiles.activeProfileId(), parentalControl.stateFlow) { profileId, unlocked ->
-    locks.database.sRead { c ->
+): Flow<ProfileFilter> = combine(profiles.activeProfileId(), parentalControl.stateFlow) { profileId, unlocked -> profileId to unlocked }.flatMapLatest { (profileId, unlocked) ->
+    // Read again on every change of the profile's kids flag or allowed categories (the Live view model outlives a switch).
+    roomFlow(locks.database, false, arrayOf("profiles", "kid_allowed_categories")) { c ->
         val kids = c.sLongs("SELECT isKids FROM profiles WHERE profileId = ?", listOf(profileId)).firstOrNull() == 1L
         val allowed = if (!kids) emptySet() else c.sRows(
             "SELECT categoryId FROM kid_allowed_categories WHERE profileId = ? AND playlistId = ? AND type = ?",

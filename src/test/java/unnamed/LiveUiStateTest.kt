@@ -31,7 +31,7 @@ class LiveUiStateTest {
         sql.execSQL("INSERT INTO hidden_channels (playlistId, profileId, streamId) VALUES (1, 5, 12)")
         sql.execSQL("INSERT INTO recent_channels (playlistId, streamId, profileId, watchedAt) VALUES (1, 10, 5, 0)")
 
-        val state = db.observeLiveState(1L, 5L).first()
+        val state = db.observeLiveState(1L, 5L, ProfileFilter(5L, false, emptySet(), 0)).first()
         // Live categories only, in their order; the profile's own groups.
         assertEquals(listOf(ProgrammeItem("news", "News"), ProgrammeItem("sport", "Sport")), state.categories)
         assertEquals(listOf("Mine"), state.groups.map { (it as GroupItem).title })
