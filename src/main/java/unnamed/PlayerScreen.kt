@@ -60,7 +60,7 @@ fun PlayerRoute(request: NavRequest, onBack: () -> Unit) {
 
 /**
  * The full-screen player: the video surface of the view model's player, the overlay (title,
- * now/next, progress, buffering or the player's error), the controls (play/pause, seek, jump to
+ * now/next, a channel that failed its last health check, progress, buffering or the player's error), the controls (play/pause, seek, jump to
  * time, skip intro, retry, backup server, the A/V menu, previous/next channel; channel up/down
  * keys zap too), the resume prompt, next up and the reload prompt. The screen stays on and the
  * system bars hide while it is shown.
@@ -78,6 +78,9 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
     val reload by vm.reloadRequest.collectAsState()
     val menu by vm.avMenuRequest.collectAsState()
     val sleep by vm.sleepTimer.collectAsState()
+    // The playing channel's last health check and when its playlist was checked (ChannelHealthCoroutine kinds 0 and 1).
+    val health by remember(vm) { vm.channelHealth }.collectAsState(null)
+    val lastCheck by remember(vm) { vm.lastHealthCheck }.collectAsState(null)
     val error = (vm.playerController.playbackState.collectAsState().value as PlaybackState).error
     var playing by remember { mutableStateOf(false) }
     var jumpText by remember { mutableStateOf<String?>(null) }
@@ -117,6 +120,9 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
             Text(title, style = MaterialTheme.typography.headlineSmall, color = Color.White)
             nowNext?.now?.let { Text("${stringResource(R.string.live_now)}: ${it.title}", color = Color.White) }
             nowNext?.next?.let { Text("${stringResource(R.string.live_next)}: ${it.title}", color = Color.White) }
+            if (health == StatusEnum.DEAD) {
+                Text(stringResource(R.string.player_channel_dead, (lastCheck as? Long)?.let { with(MiscHelpers) { it.relativeTimeText() } }.orEmpty()), color = Color.White)
+            }
             if (duration > 0L) {
                 Box(Modifier.fillMaxWidth().height(4.dp).background(Color.DarkGray)) {
                     Box(Modifier.fillMaxWidth((position.toFloat() / duration).coerceIn(0f, 1f)).height(4.dp).background(playerColor(ColorShims.accent())))

@@ -1,6 +1,14 @@
 package unnamed
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -28,8 +36,10 @@ import okhttp3.Headers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tv.bribevik.app.BribevikApplication
@@ -193,5 +203,33 @@ class ChannelHealthTest {
             player.isVodMode = true
             assertNull(player.lastHealthCheck.first())
         }
+    }
+
+    /** The player screen marks the playing channel that failed its last check. */
+    @Test
+    fun thePlayerMarksADeadChannel() {
+        val sql = (app.container.database.get() as BribevikDatabase).openHelper.writableDatabase
+        sql.execSQL("INSERT INTO channel_health (playlistId, streamId, status, checkedAt, failCount) VALUES (7, 2, 'DEAD', ${System.currentTimeMillis()}, 1)")
+        val player = PlayerViewModel(app.container)
+        player.currentMediaState.value = ChannelId(1L, 7L, 2L, "Channel 2")
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent { BribevikTheme { PlayerScreen(player) {} } }
+        fun find(view: View): RootForTest? = view as? RootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val texts = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.let { t -> texts += t.joinToString(" ") { it.text } }
+            node.children.forEach(::walk)
+        }
+        val mark = "No answer at the last channel check (Just now)"
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            texts.clear()
+            walk(find(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            if (mark in texts) break
+            Thread.sleep(20)
+        }
+        controller.pause().stop().destroy()
+        assertTrue(texts.toString(), mark in texts)
     }
 }

@@ -56,6 +56,8 @@ class SettingsScreenTest {
         val texts = nodes.mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } }
         // The player row's summary: buffer, time-shift minutes, audio delay and language, from the stored settings.
         assertTrue(texts.toString(), texts.contains("Normal \u00b7 10 min \u00b7 No delay \u00b7 Default"))
+        // The About row's summary: the app's version (the manifest's versionName).
+        assertTrue(texts.toString(), texts.contains("1.0"))
 
         nodes.first { it.config.getOrNull(SemanticsProperties.TestTag) == "settings_cat_BACKUP" }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(SettingsCategory.BACKUP, model.currentCategory())
