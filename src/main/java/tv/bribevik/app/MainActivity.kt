@@ -5,9 +5,12 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import unnamed.BribevikApp
 import unnamed.FeatureGate
 import unnamed.LastPlayback
@@ -33,9 +36,11 @@ class MainActivity : ComponentActivity() {
         val settings = container.settings.get() as SettingsRepository
         val start = PinContinuation(FeatureGate(container.updateApi.get() as UpdateApi, Dispatchers.IO),
             RadioRepository(StartSettings(settings.startScreen.map { it ?: 0 }), LastPlayback { null }))
+        // The drawer's hidden sections follow Settings' home sections and hidden content (held in the
+        // activity's scope: the composition hears of them only when they change).
+        val hidden = settings.hiddenRoutes.stateIn(lifecycleScope, SharingStarted.Eagerly, emptySet())
         setContent {
-            // The drawer's hidden sections follow Settings' home sections and hidden content.
-            val hiddenRoutes = remember { settings.hiddenRoutes }.collectAsState(emptySet()).value
+            val hiddenRoutes = hidden.collectAsState().value
             remember { flow<Any?> { start(this) } }.collectAsState(null).value?.let { BribevikApp(it, hiddenRoutes) }
         }
     }
