@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 
 /**
- * Adds a Stalker portal. [portal] is the phone form's server address, with [endpoint] the path
+ * Adds a Stalker portal and selects it. [portal] is the phone form's server address, with [endpoint] the path
  * under it; on the TV the portal is null and [endpoint] holds the whole address. The portal's
  * refusals come back as the add screen's errors (ResetException).
  */
@@ -33,6 +33,9 @@ suspend fun PlaylistCache.addStalkerPlaylist(
         throw ResetException(e.error?.let { ErrorKind.valueOf(it.name) } ?: ErrorKind.INVALID_RESPONSE)
     }
     setPlaylistNote(id, note)
+    // The new portal becomes the selected playlist, as an added Xtream account does
+    // (addXtreamPlaylist): the Live screen lists the selected playlist's channels.
+    database.setSelectedPlaylistId(id)
     return id
 }
 
