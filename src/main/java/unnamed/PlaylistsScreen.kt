@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -14,6 +15,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -107,8 +110,11 @@ fun PlaylistsScreen(onAddPlaylist: () -> Unit, viewModel: PlaylistsViewModel) {
         }
         renaming?.let { p ->
             var name by remember(p) { mutableStateOf(p.name) }
+            // The dialog's name field takes the focus when it opens (the D-pad's only way in).
+            val focus = remember(p) { FocusRequester() }
+            LaunchedEffect(p) { focus.requestFocus() }
             ScreenDialog(stringResource(R.string.playlists_rename_title)) {
-                ScreenTextField(name, { name = it }, "playlist_name")
+                Box(Modifier.focusRequester(focus)) { ScreenTextField(name, { name = it }, "playlist_name") }
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     UpdateButton(stringResource(R.string.playlists_cancel), { renaming = null })
                     UpdateButton(stringResource(R.string.profiles_save), { viewModel.rename(p.id, name); renaming = null }, Modifier.testTag("playlist_rename_save"))
@@ -116,10 +122,13 @@ fun PlaylistsScreen(onAddPlaylist: () -> Unit, viewModel: PlaylistsViewModel) {
             }
         }
         if (pending != null) {
+            // Cancel takes the focus when the prompt opens.
+            val focus = remember(pending) { FocusRequester() }
+            LaunchedEffect(pending) { focus.requestFocus() }
             ScreenDialog(stringResource(R.string.playlists_remove_title)) {
                 Text(stringResource(R.string.playlists_remove_message))
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    UpdateButton(stringResource(R.string.playlists_cancel), { viewModel.dismissRemove() })
+                    UpdateButton(stringResource(R.string.playlists_cancel), { viewModel.dismissRemove() }, Modifier.focusRequester(focus))
                     UpdateButton(stringResource(R.string.playlists_remove_confirm), { viewModel.confirmRemove() }, Modifier.testTag("playlist_remove_confirm"))
                 }
             }

@@ -130,8 +130,17 @@ class VodScreensTest {
         val vm = PlaylistsViewModel(playlists, settings)
         show { PlaylistsScreen({}, vm) }
         assertTrue("Work · M3U" in await { "✓ Home · M3U" in it })
+        // Each dialog takes the focus when it opens (the D-pad's way in): rename's name field, remove's Cancel.
+        fun focused(text: String) = nodes().any { n ->
+            n.config.getOrNull(SemanticsProperties.Focused) == true && (n.config.getOrNull(SemanticsProperties.EditableText)?.text ?: n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }) == text
+        }
+        click("playlist_rename_2")
+        await { focused("Work") }
+        assertTrue(focused("Work"))
+        click("playlist_rename_save")
         click("playlist_remove_2")
-        await { texts -> "Remove playlist?" in texts }
+        await { texts -> "Remove playlist?" in texts && focused("Cancel") }
+        assertTrue(focused("Cancel"))
         click("playlist_remove_confirm")
         val texts = await { texts -> texts.none { it.startsWith("Work") } }
         assertTrue("$texts", texts.none { it.startsWith("Work") } && "✓ Home · M3U" in texts)
