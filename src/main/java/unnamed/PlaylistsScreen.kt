@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.tv.material3.Text
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -35,8 +36,14 @@ import kotlinx.coroutines.launch
  * the ones syncing, select, sync now, rename, remove (confirmed through SyncManager's prompt) and add.
  */
 
-/** One playlist of the list: [active] is the selected one, [refreshing] while its sync runs. */
-data class PlaylistListRow(val playlist: PlaylistEntity, val active: Boolean, val refreshing: Boolean)
+/**
+ * One playlist of the list: [active] is the selected one, [refreshing] while its sync runs; an Xtream
+ * playlist's account [status] and expiry (epoch seconds) once its server answered (PlaylistRowUi's fields).
+ */
+data class PlaylistListRow(
+    val playlist: PlaylistEntity, val active: Boolean, val refreshing: Boolean,
+    val status: PlaylistStatus? = null, val expiresAtEpochSec: Long? = null,
+)
 
 /**
  * The playlists screen's view model: a SyncManager whose remove prompt ([pendingOffset], confirmed
@@ -46,9 +53,28 @@ data class PlaylistListRow(val playlist: PlaylistEntity, val active: Boolean, va
  */
 class PlaylistsViewModel(private val cache: PlaylistCache, private val settings: SettingsRepository) :
     SyncManager({ id -> removePlaylist(cache, settings, id) }) {
-    val rows: StateFlow<List<PlaylistListRow>> = combine(cache.pagingSource, settings.selectedPlaylistId, cache.scheduler.workStates) { playlists, active, running ->
-        playlists.map { PlaylistListRow(it, it.id == active, it.id in running) }
+    /** The Xtream playlists' accounts (user_info) as their servers answered, asked once per playlist. */
+    private val accounts = MutableStateFlow<Map<Long, LoadResult>>(emptyMap())
+    private val asked = HashSet<Long>()
+
+    val rows: StateFlow<List<PlaylistListRow>> = combine(cache.pagingSource, settings.selectedPlaylistId, cache.scheduler.workStates, accounts) { playlists, active, running, info ->
+        playlists.map { PlaylistListRow(it, it.id == active, it.id in running, info[it.id]?.status, info[it.id]?.expDate) }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
+
+    init {
+        viewModelScope.launch {
+            cache.pagingSource.collect { playlists ->
+                for (p in playlists) if (p.type == "XTREAM" && asked.add(p.id)) launch { loadAccount(p.id) }
+            }
+        }
+    }
+
+    /** The account of [id] as the account page asks for it (AccountViewModel); a failed answer shows none. */
+    private suspend fun loadAccount(id: Long) {
+        val p = runCatching { cache.getOrFetchEntry(id) }.getOrNull() ?: return
+        val info = runCatching { cache.settings.fetchAccountInfo(p.urls[p.activeHostIndex.coerceIn(p.urls.indices)], p.username, p.password, p.userAgent) }.getOrNull() ?: return
+        accounts.value = accounts.value + (id to info)
+    }
 
     fun select(id: Long) {
         viewModelScope.launch { settings.setSelectedPlaylistId(id) }
@@ -99,7 +125,8 @@ fun PlaylistsScreen(onAddPlaylist: () -> Unit, viewModel: PlaylistsViewModel) {
             for (row in rows) {
                 val p = row.playlist
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                    val status = listOfNotNull(p.type, if (row.refreshing) stringResource(R.string.vod_syncing) else null).joinToString(" · ")
+                    val expiry = row.expiresAtEpochSec?.let { java.text.DateFormat.getDateInstance().format(java.util.Date(it * 1000)) }
+                    val status = listOfNotNull(p.type, row.status?.name, expiry, if (row.refreshing) stringResource(R.string.vod_syncing) else null).joinToString(" · ")
                     UpdateButton((if (row.active) "✓ " else "") + p.name + " · " + status, { viewModel.select(p.id) }, Modifier.testTag("playlist_${p.id}"))
                     UpdateButton(stringResource(R.string.playlists_sync), { viewModel.syncNow(p.id) }, Modifier.testTag("playlist_sync_${p.id}"))
                     UpdateButton(stringResource(R.string.playlists_rename_title), { renaming = p }, Modifier.testTag("playlist_rename_${p.id}"))

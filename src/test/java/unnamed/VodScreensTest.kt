@@ -146,6 +146,16 @@ class VodScreensTest {
         assertTrue("$texts", texts.none { it.startsWith("Work") } && "✓ Home · M3U" in texts)
     }
 
+    @Test
+    fun playlistsScreenShowsAnXtreamAccountsStatusAndExpiry() {
+        runBlocking { playlists.addXtreamPlaylist("demo", "demo", null, AddPlaylistFixture.base, "Demo") }
+        show { PlaylistsScreen({}, PlaylistsViewModel(playlists, settings)) }
+        // The stand-in's demo account: active, expiring in a year (a date after the status).
+        val row = Regex("✓ Demo · XTREAM · ACTIVE · .*\\d{4}.*")
+        val texts = await { t -> t.any(row::matches) }
+        assertTrue("$texts", texts.any(row::matches) && "Home · M3U" in texts)
+    }
+
     private fun longPress(tag: String) {
         nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.config[SemanticsActions.OnLongClick].action!!.invoke()
     }
