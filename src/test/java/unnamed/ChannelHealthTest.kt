@@ -230,6 +230,7 @@ class ChannelHealthTest {
             Thread.sleep(20)
         }
         controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts.toString(), mark in texts)
     }
 }

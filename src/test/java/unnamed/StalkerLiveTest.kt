@@ -24,8 +24,8 @@ class StalkerLiveTest {
         // The Live screen's source: the selected playlist (LiveViewModel.channelPagesFlow, "All channels").
         val selected = (c.settings.get() as SettingsRepository).selectedPlaylistId.first()
         assertEquals(portal, selected)
-        val channels = (c.database.get() as BribevikDatabase).observeChannelPage(selected!!, 0L, "__all__").first().items
-        assertEquals(12, channels.size)
+        val channels = (c.database.get() as BribevikDatabase).observeChannelPage(selected!!, 0L, "__all__", ProfileFilter(0L, false, emptySet(), 0)).first().items
+        assertEquals(11, channels.size) // the adult genre stays out
         assertEquals("World News 24", channels.first().name)
     }
 }
