@@ -32,7 +32,7 @@ fun HomeRoute(nav: NavController, onPlayChannel: (Any?, Any?) -> Any?, live: @Co
     val showLive by remember(handle) { handle.getStateFlow(LIVE_FLAG, false) }.collectAsState()
     BackHandler(showLive) { handle[LIVE_FLAG] = false }
     if (showLive) return live()
-    HomeScreen(onPlayChannel, { pl, id -> AppNavHostContent(nav, 6.toByte()).invoke(id, pl) }, { NavController.navigate(nav, MovieDetailRoute(it)) },
+    HomeScreen(onPlayChannel, { pl, id -> NavController.navigate(nav, NavRequest(id, null, pl, true)) }, { NavController.navigate(nav, MovieDetailRoute(it)) },
         { handle[LIVE_FLAG] = true }, { NavController.navigate(nav, SettingsRoute) })
 }
 

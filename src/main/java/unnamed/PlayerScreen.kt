@@ -7,12 +7,14 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -25,12 +27,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -41,6 +47,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.media3.common.VideoSize
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import kotlinx.coroutines.delay
@@ -59,7 +66,7 @@ fun PlayerRoute(request: NavRequest, onBack: () -> Unit) {
 }
 
 /**
- * The full-screen player: the video surface of the view model's player, the overlay (title,
+ * The full-screen player: the video surface of the view model's player (sized by its aspect mode), the overlay (title,
  * now/next, progress, buffering or the player's error), the controls (play/pause, seek, jump to
  * time, skip intro, retry, backup server, the A/V menu, previous/next channel; channel up/down
  * keys zap too), the resume prompt, next up and the reload prompt. The screen stays on and the
@@ -78,6 +85,8 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
     val reload by vm.reloadRequest.collectAsState()
     val menu by vm.avMenuRequest.collectAsState()
     val sleep by vm.sleepTimer.collectAsState()
+    val aspect by vm.aspect.collectAsState()
+    var video by remember { mutableStateOf(VideoSize.UNKNOWN) }
     val error = (vm.playerController.playbackState.collectAsState().value as PlaybackState).error
     var playing by remember { mutableStateOf(false) }
     var jumpText by remember { mutableStateOf<String?>(null) }
@@ -88,6 +97,7 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
         while (true) {
             vm.publishState()
             playing = vm.playerController.player?.isPlaying == true
+            video = vm.playerController.player?.videoSize ?: VideoSize.UNKNOWN
             delay(500L)
         }
     }
@@ -109,7 +119,16 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
             }
         },
     ) {
-        AndroidView(factory = { SurfaceView(it) }, modifier = Modifier.fillMaxSize(), update = { view -> player?.setVideoSurfaceView(view) })
+        BoxWithConstraints(Modifier.fillMaxSize().clipToBounds(), contentAlignment = Alignment.Center) {
+            val ratio = aspectRatio(aspect) ?: video.takeIf { it.width > 0 && it.height > 0 }?.let { it.width * it.pixelWidthHeightRatio / it.height }
+            val surface = if (ratio == null) Modifier.fillMaxSize() else {
+                val box = Size(constraints.maxWidth.toFloat(), constraints.maxHeight.toFloat())
+                val source = Size(box.height * ratio, box.height)
+                val scale = aspectScale(aspect).computeScaleFactor(source, box)
+                with(LocalDensity.current) { Modifier.requiredSize((source.width * scale.scaleX).toDp(), (source.height * scale.scaleY).toDp()) }
+            }
+            AndroidView(factory = { SurfaceView(it) }, modifier = surface.testTag("player_surface"), update = { view -> player?.setVideoSurfaceView(view) })
+        }
         Column(
             Modifier.align(Alignment.BottomStart).fillMaxWidth().background(Color(0xB0000000)).padding(32.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -179,6 +198,24 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
             }
         }
     }
+}
+
+/**
+ * The surface's content scale for an aspect mode, as ResumableStep kind 15 maps the stored mode's
+ * name (kb6.r for fit, 16:9 and 4:3; kb6.u for fill; kb6.q for zoom): fit inside the screen,
+ * fill it (stretched), zoom (cropped), the resize modes of those names in Media3.
+ */
+private fun aspectScale(mode: AspectMode): ContentScale = when (mode) {
+    AspectMode.FIT, AspectMode.RATIO_16_9, AspectMode.RATIO_4_3 -> ContentScale.Fit
+    AspectMode.FILL -> ContentScale.FillBounds
+    AspectMode.ZOOM -> ContentScale.Crop
+}
+
+/** The fixed picture ratio of an aspect mode (ResumableStep kind 16): 16:9 and 4:3; the others keep the video's. */
+private fun aspectRatio(mode: AspectMode): Float? = when (mode) {
+    AspectMode.FIT, AspectMode.FILL, AspectMode.ZOOM -> null
+    AspectMode.RATIO_16_9 -> 16f / 9f
+    AspectMode.RATIO_4_3 -> 4f / 3f
 }
 
 /** A prompt over the player: [message] and two buttons (label, action); the first takes focus. */

@@ -150,13 +150,16 @@ class PlayerViewModel @JvmOverloads constructor(
 
     /**
      * Plays a title; with a saved position the player prepares there paused and the resume prompt
-     * ([pendingSeekState]) asks whether to resume or start over.
+     * ([pendingSeekState]) asks whether to resume or start over, unless [resume] answers it at once.
      */
-    fun playVod(source: PlaybackSource, title: String, savedPositionMs: Long) {
+    fun playVod(source: PlaybackSource, title: String, savedPositionMs: Long, resume: Boolean = false) {
         sleepTimerJob?.cancel(null)
         pendingSeekState.value = if (savedPositionMs > 0L) savedPositionMs else null
         pendingAction = null
-        sleepTimerJob = viewModelScope.launch { loadMedia(source, title, savedPositionMs <= 0L) }
+        sleepTimerJob = viewModelScope.launch {
+            loadMedia(source, title, savedPositionMs <= 0L)
+            if (resume) resumeFromSaved()
+        }
     }
 
     suspend fun loadMedia(source: PlaybackSource?, title: String?, autoPlay: Boolean): Any {
@@ -224,7 +227,7 @@ class PlayerViewModel @JvmOverloads constructor(
         }
         if (ready && !wasReady) {
             isPrepared = true
-            if (pendingSeekState.value != null) {
+            if (pendingSeekState.value != null || pendingAction != null) {
                 seekPending = true
                 when (pendingAction) {
                     PendingAction.RESUME -> player.setPlaying(true)
@@ -459,8 +462,9 @@ class PlayerViewModel @JvmOverloads constructor(
 
     /**
      * Plays the nav host's [request]: a title ([NavRequest.vod]: movie or episode, from its saved
-     * position behind the resume prompt, progress saved every 10 s and on leaving), a catch-up
-     * programme ([NavRequest.startAt]) or a live channel (recorded as recent, with its now/next).
+     * position behind the resume prompt or as [NavRequest.resume] says, progress saved every 10 s
+     * and on leaving), a catch-up programme ([NavRequest.startAt]) or a live channel (recorded as
+     * recent, with its now/next).
      * A stream that can't be had shows the reload prompt ([reloadRequest]).
      */
     fun open(request: NavRequest) {
@@ -481,9 +485,9 @@ class PlayerViewModel @JvmOverloads constructor(
                     val vod = c.vodRepository.get() as VodRepository
                     val stream = vod.loadMovieEntry(pl, id)
                     if (request.title == null) titleState.value = vod.getTitleLabel(pl, id) ?: ""
-                    val saved = vod.recordResume(pl, id)?.positionMs ?: 0L
+                    val saved = if (request.resume == false) 0L else vod.recordResume(pl, id)?.positionMs ?: 0L
                     vod.addActiveKey(pl, id)
-                    playVod(PlaybackSource(stream.url, stream.userAgent, stream.isHls, stream.format, stream.headers), titleState.value, saved)
+                    playVod(PlaybackSource(stream.url, stream.userAgent, stream.isHls, stream.format, stream.headers), titleState.value, saved, request.resume == true)
                     while (true) {
                         delay(10_000L)
                         saveProgress()

@@ -25,6 +25,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -206,8 +208,11 @@ fun MovieDetailScreen(onPlay: (Any?, Any?) -> Any?, onResume: (Any?, Any?) -> An
         }
         when (val p = playback) {
             is MoviePlayback.ResumePrompt -> ScreenDialog(stringResource(R.string.player_resume_message, positionText(p.positionMs))) {
+                // The prompt takes the keys: its first answer is focused.
+                val first = remember { FocusRequester() }
+                LaunchedEffect(p) { runCatching { first.requestFocus() } }
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    UpdateButton(stringResource(R.string.player_resume), { viewModel.start(p.positionMs) }, Modifier.testTag("movie_resume"))
+                    UpdateButton(stringResource(R.string.player_resume), { viewModel.start(p.positionMs) }, Modifier.focusRequester(first).testTag("movie_resume"))
                     UpdateButton(stringResource(R.string.vod_start_over), { viewModel.start(0L) }, Modifier.testTag("movie_start_over"))
                     UpdateButton(stringResource(R.string.playlists_cancel), { viewModel.consumePlayback() })
                 }

@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewModelStore
 import java.time.Duration
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import tv.bribevik.core.database.BribevikDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -79,32 +80,15 @@ class PlayerRouteTest {
     /** A movie played on the player route keeps its position when the route is left (the view model cleared). */
     @Test
     fun leavingAMovieSavesItsPosition() = runBlocking {
-        val app = ApplicationProvider.getApplicationContext<BribevikApplication>()
-        val c = app.container
-        val db = c.database.get() as BribevikDatabase
-        val base = AddPlaylistFixture.base
-        (c.playlistCache.get() as PlaylistCache).indexState.add(RequestCounter.key(base))
-        val login = Json.encodeToString(XtreamCredentials.serializer(), XtreamCredentials(listOf(base), "demo", "demo"))
-        val cipher = c.contentResolver.get() as ContentResolverWrapper
-        val pl = db.playlistDao().insert(PlaylistEntity("Demo", "XTREAM", cipher.encode(login.encodeToByteArray()), null, "ts", 0, true, 0L)) as Long
-        db.vodMovieDao().upsertMovies(pl, listOf(VodMovieEntity(pl, 1001, "The Long Chase", null, "mp4", 7.4, 2021, 1000L, "10", 0, 1)))
-        val store = ViewModelStore()
-        val vm = ViewModelProvider(store, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = PlayerViewModel(c) as T
-        })[PlayerViewModel::class.java]
+        val (vm, pl, store) = movieRoute()
         vm.open(NavRequest(1001, null, pl, true))
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!(vm.ready && vm.playerController.player?.isPlaying == true) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(2)
-        }
+        waitFor { vm.ready && vm.playerController.player?.isPlaying == true }
         assertEquals("The Long Chase", vm.titleState.value)
         vm.setPlaying(false)
         vm.seekTo(1_000L)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         store.clear()
-        val vod = c.vodRepository.get() as VodRepository
+        val vod = ApplicationProvider.getApplicationContext<BribevikApplication>().container.vodRepository.get() as VodRepository
         var saved: PlaybackProgress? = null
         for (i in 0 until 100) {
             saved = vod.recordResume(pl, 1001)
@@ -112,5 +96,43 @@ class PlayerRouteTest {
             Thread.sleep(20)
         }
         assertEquals(1_000L, saved?.positionMs)
+    }
+
+    /** The movie detail's resume (the nav host's kind 3 request) plays from the saved position, without the player's prompt. */
+    @Test
+    fun detailsResumePlaysFromTheSavedPosition() = runBlocking {
+        val (vm, pl, store) = movieRoute()
+        (ApplicationProvider.getApplicationContext<BribevikApplication>().container.vodRepository.get() as VodRepository).syncPlaylistKeys(pl, 1001, 2_000L, 3_000L)
+        vm.open(NavRequest(1001, null, pl, true, null, 16))
+        waitFor { vm.ready && vm.playerController.player?.isPlaying == true }
+        assertNull(vm.pendingSeekState.value)
+        assertTrue(vm.playerController.player!!.currentPosition >= 2_000L)
+        store.clear()
+    }
+
+    /** The container's player view model over a stored Xtream playlist with the stand-in's movie 1001. */
+    private fun movieRoute(): Triple<PlayerViewModel, Long, ViewModelStore> {
+        val c = ApplicationProvider.getApplicationContext<BribevikApplication>().container
+        val db = c.database.get() as BribevikDatabase
+        val base = AddPlaylistFixture.base
+        (c.playlistCache.get() as PlaylistCache).indexState.add(RequestCounter.key(base))
+        val login = Json.encodeToString(XtreamCredentials.serializer(), XtreamCredentials(listOf(base), "demo", "demo"))
+        val cipher = c.contentResolver.get() as ContentResolverWrapper
+        val pl = runBlocking { db.playlistDao().insert(PlaylistEntity("Demo", "XTREAM", cipher.encode(login.encodeToByteArray()), null, "ts", 0, true, 0L)) as Long }
+        runBlocking { db.vodMovieDao().upsertMovies(pl, listOf(VodMovieEntity(pl, 1001, "The Long Chase", null, "mp4", 7.4, 2021, 1000L, "10", 0, 1))) }
+        val store = ViewModelStore()
+        val vm = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = PlayerViewModel(c) as T
+        })[PlayerViewModel::class.java]
+        return Triple(vm, pl, store)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(2)
+        }
     }
 }
