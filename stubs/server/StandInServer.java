@@ -199,12 +199,14 @@ public final class StandInServer {
                     return Reply.json(out);
                 }
                 case "get_vod_info": {
-                    Movie mv = active ? d.movie(parseLong(q.get("vod_id"))) : null;
+                    long vodId = parseLong(q.get("vod_id"));
+                    Movie mv = active && !d.infoMissing(vodId) ? d.movie(vodId) : null;
                     if (mv == null) return Reply.json(Json.obj("info", List.of(), "movie_data", List.of()));
                     return Reply.json(vodInfo(base, mv));
                 }
                 case "get_series_info": {
-                    Series s = active ? d.series(parseLong(q.get("series_id"))) : null;
+                    long seriesId = parseLong(q.get("series_id"));
+                    Series s = active && !d.infoMissing(seriesId) ? d.series(seriesId) : null;
                     if (s == null) return Reply.json(Json.obj("seasons", List.of(), "info", List.of(), "episodes", List.of()));
                     return Reply.json(seriesInfo(d, base, s));
                 }
@@ -1063,6 +1065,8 @@ public final class StandInServer {
         String prop(String k, String def) { return props.getProperty(k, def).trim(); }
         /** A listed live stream whose stream URL answers 404 (server.properties streams.offline). */
         boolean offline(long id) { return Arrays.asList(prop("streams.offline", "").split("\\s*,\\s*")).contains(String.valueOf(id)); }
+        /** A listed movie or series whose get_vod_info / get_series_info answers as for an unknown id (server.properties info.missing). */
+        boolean infoMissing(long id) { return Arrays.asList(prop("info.missing", "").split("\\s*,\\s*")).contains(String.valueOf(id)); }
         int intProp(String k, int def) { return Integer.parseInt(prop(k, String.valueOf(def))); }
         Path media(String name) { return dir.resolve("media").resolve(name); }
 

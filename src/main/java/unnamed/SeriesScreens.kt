@@ -157,7 +157,8 @@ fun SeriesDetailScreen(onPlay: (Any?, Any?) -> Any?, onBack: () -> Unit, viewMod
                 UpdateButton(stringResource(R.string.series_mark_all_confirm), { confirmAll.value = true }, Modifier.testTag("series_mark_all"))
                 UpdateButton(stringResource(R.string.playlists_cancel), onBack)
             }
-            if (state.loading && seasons.isEmpty()) Text(stringResource(R.string.vod_loading))
+            // No episodes once loaded (get_series_info unknown or failed, nothing stored): as the movie detail without a movie.
+            if (seasons.isEmpty()) Text(stringResource(if (state.loading) R.string.vod_loading else R.string.vod_empty))
             LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 items(seasons.keys.toList()) { season ->
                     UpdateButton((if (season == state.selectedSeason) "✓ " else "") + stringResource(R.string.series_season, season), { viewModel.selectSeason(season) }, Modifier.testTag("season_$season"))

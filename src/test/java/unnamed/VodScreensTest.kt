@@ -126,6 +126,15 @@ class VodScreensTest {
     }
 
     @Test
+    fun seriesDetailWithoutEpisodesSaysSoOnceItsInfoFailed() {
+        runBlocking { db.playCountDao().savePage(1L, listOf(SeriesItem(11L, "Pixel Pals", null, 7.0, 2022, "d", 1)), HashIndex(emptyMap())) }
+        show { SeriesDetailScreen({ _, _ -> }, {}, PlaybackSyncViewModel(playlists, series, 11L)) }
+        // get_series_info can't be asked (the stored playlist has no account): no seasons.
+        val texts = await { "Nothing here yet." in it }
+        assertTrue("$texts", "Pixel Pals" in texts && "Loading…" !in texts)
+    }
+
+    @Test
     fun playlistsScreenRemovesAfterConfirming() {
         val vm = PlaylistsViewModel(playlists, settings)
         show { PlaylistsScreen({}, vm) }
