@@ -42,6 +42,10 @@ object LiveScreenActions {
                 val menu = b as QuickMenuState
                 if (arg == LiveQuickAction.VERSIONS) {
                     viewModel(a).versionsChannel.value = menu.channel
+                } else if (arg is LiveGroupPick) {
+                    viewModel(a).pendingGroup.value = arg.group
+                    viewModel(a).pendingGroupFlag.value = arg.add
+                    send(a, GroupDialogConfirmed)
                 } else {
                     send(a, arg as LiveIntent)
                 }

@@ -203,11 +203,12 @@ fun LiveMessageOverlay(text: String, modifier: Modifier) {
 
 /**
  * The channel's quick menu (long press): each entry hands its intent to [onAction] (the screen's
- * quick-menu action), "versions" opens the other versions of the channel.
+ * quick-menu action), "versions" opens the other versions of the channel, a custom group's entry
+ * puts the channel in or out ([LiveGroupPick]), "New group" asks for a name (ChannelRenamed).
  */
 @Composable
 fun LiveQuickMenu(
-    channel: ChannelId, favorite: Boolean, hidden: Boolean, locked: Boolean, pinned: Boolean, hasVersions: Boolean,
+    channel: ChannelId, groups: List<*>, groupIds: Set<*>, favorite: Boolean, hidden: Boolean, locked: Boolean, pinned: Boolean, hasVersions: Boolean,
     inRecentGroup: Boolean, onAction: DatabaseTask, onDismiss: Provider3,
 ) {
     Dialog(onDismissRequest = { onDismiss.invoke() }) {
@@ -232,6 +233,29 @@ fun LiveQuickMenu(
             if (channel.hasCatchup) entry(stringResource(R.string.live_catchup), CatchupRequested(System.currentTimeMillis()))
             entry("Stream address", ChannelShared)
             entry("Refresh", ChannelRefreshed)
+            // The custom groups: the channel goes in or out (the group picker's GroupDialogConfirmed), or into a new group (ChannelRenamed).
+            groups.forEach { group ->
+                group as GroupItem
+                val member = groupIds.any { it == group.id }
+                entry(if (member) "Remove from ${group.title}" else "Add to ${group.title}", LiveGroupPick(ChannelGroup("__group_${group.id}", group.title), !member))
+            }
+            var naming by remember { mutableStateOf(false) }
+            if (!naming) {
+                LiveRow(Modifier, false, { naming = true }, null) { BasicText("New group", style = TextStyle(color = White, fontSize = 16.sp)) }
+            } else {
+                var name by remember { mutableStateOf("") }
+                val field = remember { FocusRequester() }
+                val focus = androidx.compose.ui.platform.LocalFocusManager.current
+                androidx.compose.foundation.text.BasicTextField(
+                    value = name, onValueChange = { name = it.take(60) },
+                    // DOWN leaves the field for "Create group" (a single-line field keeps the D-pad otherwise).
+                    modifier = Modifier.focusRequester(field).onPreviewKeyEvent { it.key == Key.DirectionDown && it.type == KeyEventType.KeyDown && focus.moveFocus(androidx.compose.ui.focus.FocusDirection.Down) }
+                        .testTag("live_group_name").fillMaxWidth().background(Color(0xFF303030)).padding(10.dp),
+                    textStyle = TextStyle(color = White, fontSize = 16.sp), singleLine = true,
+                )
+                LiveRow(Modifier, false, { if (name.isNotBlank()) onAction.invoke(ChannelRenamed(name)) }, null) { BasicText("Create group", style = TextStyle(color = White, fontSize = 16.sp)) }
+                DisposableEffect(Unit) { runCatching { field.requestFocus() }; onDispose { } }
+            }
         }
         DisposableEffect(Unit) { runCatching { first.requestFocus() }; onDispose { } }
     }
@@ -239,6 +263,9 @@ fun LiveQuickMenu(
 
 /** Quick-menu entries that are no LiveIntent: handled by the screen's quick-menu action. */
 enum class LiveQuickAction { VERSIONS }
+
+/** The quick menu's pick of a custom group: the picker's pending group and whether the channel goes in (true) or out. */
+class LiveGroupPick(@JvmField val group: ChannelGroup, @JvmField val add: Boolean)
 
 /** The mini preview's video: a SurfaceView the preview player draws into. */
 @Composable

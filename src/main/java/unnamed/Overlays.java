@@ -9,7 +9,7 @@ public final class Overlays {
 
     public static void quickMenu(ChannelId channel, List groups, Set groupIds, boolean inHiddenGroup, boolean favorite, boolean hidden, boolean locked, boolean pinned,
             boolean hasVersions, boolean inRecentGroup, DatabaseTask onAction, Provider3 onDismiss, Composer composer, int changed) {
-        LiveScreenUiKt.LiveQuickMenu(channel, favorite, hidden, locked, pinned, hasVersions, inRecentGroup, onAction, onDismiss, Composer.unwrap(composer), 0);
+        LiveScreenUiKt.LiveQuickMenu(channel, groups, groupIds, favorite, hidden, locked, pinned, hasVersions, inRecentGroup, onAction, onDismiss, Composer.unwrap(composer), 0, 0);
     }
 
     public static void messageOverlay(OverlayMessage message, Modifier2 modifier, Composer composer, int changed) {

@@ -84,6 +84,30 @@ class LiveIntentTest {
         assertEquals(null, selected(model))
     }
 
+    /**
+     * The quick menu's custom groups: "New group" (ChannelRenamed) makes the group with the focused
+     * channel; another channel's "Add to <group>" (the menu's action with LiveGroupPick) puts it in
+     * through the picker's GroupDialogConfirmed; the group's category lists both.
+     */
+    @Test
+    fun quickMenuGroupsFillACustomGroup() = kotlinx.coroutines.runBlocking {
+        val (model, onEvent) = model()
+        val news = pages(model).items.first { it.name == "News One" }
+        val sport = pages(model).items.first { it.name == "Sport One" }
+        onEvent.invoke(ChannelFocused(news))
+        onEvent.invoke(ChannelRenamed("Evening"))
+        await { (model.uiState.value as LiveUiState).groups.isNotEmpty() }
+        val group = (model.uiState.value as LiveUiState).groups.single() as GroupItem
+
+        onEvent.invoke(ChannelFocused(sport))
+        val sink = LiveEventSink(1, model, LiveViewModel::class.java, "onEvent", "onEvent(Ltv/bribevik/feature/live/LiveEvent;)V", 0, 15.toByte())
+        LiveScreenActions.action(-1, sink, QuickMenuState(sport, emptySet(), false, false, false, false), pages(model), null,
+            StateFactory.mutableStateOf(null), LiveGroupPick(ChannelGroup("__group_${group.id}", group.title), true))
+        onEvent.invoke(GroupFocused("__group_${group.id}"))
+        await { pages(model).itemCount == 2 }
+        assertEquals(listOf("News One", "Sport One"), pages(model).items.map { it.name })
+    }
+
     /** The other versions of a channel (the quick menu's entry, the versions dialog): the column's channels with its cleaned name. */
     @Test
     fun otherVersionsShareTheCleanedName() {
