@@ -12,11 +12,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,8 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import tv.bribevik.app.BribevikApplication
 
-/** The settings screen's ComposeLambda bodies: the connection page, the option and language pickers, the reset confirmation. */
+/** The settings screen's ComposeLambda bodies: the connection page, the option and language pickers, the reset confirmation; the guide address text dialog. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsDialogsTest {
     private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
@@ -117,5 +120,22 @@ class SettingsDialogsTest {
         assertTrue(texts().toString(), texts().contains(controller.get().getString(R.string.settings_reset_title)))
         click(controller.get().getString(R.string.settings_ok))
         assertEquals(false, model.confirmVisible.value)
+    }
+
+    @Test
+    fun guideAddressTypedAndSavedIsStored() {
+        val settings = (controller.get().application as BribevikApplication).container.settings.get() as SettingsRepository
+        runBlocking { settings.setActivePlaylistAndProfile(7L, 1L) }
+        model.openCategory(SettingsCategory.PLAYLIST_GUIDE)
+        show()
+        click("Guide source")
+        // The dialog's field (its panel 560 dp wide) takes the first focus; the typed address and Save store it.
+        val field = nodes().first { it.config.getOrNull(SemanticsProperties.EditableText) != null }
+        assertEquals(true, field.config.getOrNull(SemanticsProperties.Focused))
+        assertTrue(field.size.toString(), field.size.width > 0)
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("http://guide.example/epg.xml"))
+        idle()
+        click("Save")
+        until { model.uiState.value.customEpgUrl == "http://guide.example/epg.xml" }
     }
 }
