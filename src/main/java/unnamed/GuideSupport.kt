@@ -153,19 +153,19 @@ object GuideQueries {
         val offsetMs = cache.epgOffsetMillis(playlistId)
         return DbTransactions.runQuery(cache.channelDao.db, true, false) { c: SQLiteConnection ->
             val channels = c.prepare(
-                "SELECT c.streamId, c.name, c.logoUrl, COALESCE(o.epgChannelId, c.epgChannelId) FROM live_channels c " +
+                "SELECT c.streamId, c.name, c.logoUrl, COALESCE(o.epgChannelId, c.epgChannelId), c.hasCatchUp FROM live_channels c " +
                     "LEFT JOIN epg_mapping_overrides o ON o.playlistId = c.playlistId AND o.streamId = c.streamId " +
                     "WHERE c.playlistId = ? AND c.deletedAt IS NULL AND (? IS NULL OR c.categoryId = ?) ORDER BY c.sortOrder, c.name"
             ).use { s ->
                 s.bindLong(1, playlistId)
                 if (group == null) { s.bindNull(2); s.bindNull(3) } else { s.bindText(2, group); s.bindText(3, group) }
-                buildList { while (s.step()) add(listOf(s.getLong(0), s.getText(1), s.textOrNull(2), s.textOrNull(3))) }
+                buildList { while (s.step()) add(listOf(s.getLong(0), s.getText(1), s.textOrNull(2), s.textOrNull(3), s.getLong(4) != 0L)) }
             }
             c.prepare(
                 "SELECT title, description, category, startEpochSec, endEpochSec FROM epg_programmes " +
                     "WHERE playlistId = ? AND epgChannelId = ? AND startEpochSec < ? AND endEpochSec > ? ORDER BY startEpochSec"
             ).use { s ->
-                channels.map { (id, name, logo, epg) ->
+                channels.map { (id, name, logo, epg, catchup) ->
                     val programmes = if (epg == null) emptyList() else {
                         s.reset()
                         s.bindLong(1, playlistId)
@@ -178,7 +178,7 @@ object GuideQueries {
                             )
                         }
                     }
-                    ChannelPrograms(ChannelId(id as Long, playlistId, id, name as String, logo as String?, key = epg as String?), programmes)
+                    ChannelPrograms(ChannelId(id as Long, playlistId, id, name as String, logo as String?, key = epg as String?, hasCatchup = catchup as Boolean), programmes)
                 }
             }
         }

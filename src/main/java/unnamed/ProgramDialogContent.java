@@ -61,7 +61,7 @@ public final class ProgramDialogContent implements ComposableFunction2 {
             }
             ScopeFactory.runEffect((SuspendFunction2) primaryFocusRequester$iv, composer2, UnitValue.INSTANCE);
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            // The dialog column is inset 480 from the start, padded by 24, and drawn on the
+            // The dialog column is 480 wide (SizeKt's width), padded by 24, and drawn on the
             // surface colour with 12 rounded corners.
             ContinueState modifier$iv = SizeModifiers.paddingStart(modifier, 480.0f);
             ContinueState s = PaddingModifiers.padding(DbTransactions.background(modifier$iv, ThemeColors.getSurface(composer2), DensityHelper.rounded(12.0f)), 24.0f);
@@ -184,7 +184,8 @@ public final class ProgramDialogContent implements ComposableFunction2 {
                 composer2.startReplaceGroup(-375140004);
                 composer2.endGroup(false);
             }
-            // The playlist button shows only for upcoming programmes that have no reminder.
+            // The list (reminder) button shows only for upcoming programmes (hasReminder holds the
+            // live flag: the caller passes it with onPlayChannel).
             if (!isPast && !hasReminder) {
                 composer2.startReplaceGroup(-375093597);
                 String thirdLabel = NodeUpdates.stringFor(isSubscribed ? R.string.label_remove_from_playlist : R.string.label_add_to_playlist, composer2);

@@ -37,8 +37,7 @@ public abstract class SizeModifiers {
     }
 
     public static final Modifier2 paddingVertical(Modifier2 modifier2, float f) {
-        // The trailing 5 appears to be a default-flags mask, as in padding$default; the code only
-        // shows that the same value f goes to the second and fourth sides.
+        // The trailing 5 is SizeElement's default mask: height(f) (min and max height f).
         return modifier2.then(new PaddingElement(0.0f, f, 0.0f, f, 5));
     }
 

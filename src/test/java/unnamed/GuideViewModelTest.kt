@@ -38,12 +38,12 @@ class GuideViewModelTest {
     private fun xmltvTime(ms: Long) =
         SimpleDateFormat("yyyyMMddHHmmss Z").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(ms))
 
-    /** Channels news (group g1) and sport (g2) of playlist 1, and the guide's programmes (start, title) of channel "news". */
+    /** Channels news (group g1, with catch-up) and sport (g2) of playlist 1, and the guide's programmes (start, title) of channel "news". */
     private fun viewModel(vararg programmes: Pair<Long, String>): StatusHolder = runBlocking {
         DbTransactions.performSuspending(db, false, true) { c: SQLiteConnection ->
             c.execSQL("INSERT INTO playlists (id, name, type, encryptedCredentials, liveOutputFormat, preferredServerIndex, usesCleartext, createdAt) VALUES (1, 'Home', 'M3U', X'00', 'ts', 0, 0, 1)")
             c.execSQL("INSERT INTO categories VALUES (1, 'live', 'g1', 'News', 0, 0, 0), (1, 'live', 'g2', 'Sport', 1, 0, 0)")
-            c.execSQL("INSERT INTO live_channels (playlistId, streamId, name, epgChannelId, categoryId, hasCatchUp, catchUpDays, sortOrder, hash) VALUES (1, 7, 'News One', 'news', 'g1', 0, 0, 0, 0), (1, 8, 'Sport One', 'sport', 'g2', 0, 0, 1, 0)")
+            c.execSQL("INSERT INTO live_channels (playlistId, streamId, name, epgChannelId, categoryId, hasCatchUp, catchUpDays, sortOrder, hash) VALUES (1, 7, 'News One', 'news', 'g1', 1, 3, 0, 0), (1, 8, 'Sport One', 'sport', 'g2', 0, 0, 1, 0)")
         }
         settings.setActivePlaylistAndProfile(1L, 0L)
         // Parsed and stored as EpgSyncer.syncEpg does it (XmlTvParser into the EPG DAO).
@@ -102,6 +102,20 @@ class GuideViewModelTest {
         // Toggled again, the stored reminder is cleared and its work cancelled.
         runBlocking { vm.toggleReminder(news.channel, programme) }
         assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(app).getWorkInfosForUniqueWork(work).get().single().state)
+    }
+
+    @Test
+    fun aPastProgrammeOnACatchUpChannelCanBePlayed() {
+        val now = System.currentTimeMillis()
+        val vm = viewModel(now - 24 * hour to "Yesterday")
+        vm.dayStart.value = vm.dayStart.value - 24 * hour
+        val news = vm.awaitState { s -> s.channels.firstOrNull()?.programmes?.isNotEmpty() == true }.channels[0]
+        // The screen's onEvent (PlayerCommandHandler kind 9) opens the dialog: its play button is on.
+        PlayerCommandHandler(1, vm, StatusHolder::class.java, "onEvent", "onEvent(Ltv/bribevik/feature/epg/GuideEvent;)V", 0, 9.toByte())
+            .invoke(ProgramClicked(news.channel, news.programmes.single()))
+        vm.viewModelScope.launch { vm.selection.collect {} }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, vm.selection.value?.primaryEnabled)
     }
 
     @Test

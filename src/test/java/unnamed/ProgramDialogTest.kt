@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ProgramDialogTest {
     private val noop = object : Provider3 { override fun invoke(): Any? = Unit }
+    private val bounds = mutableMapOf<String, androidx.compose.ui.geometry.Rect>()
 
     private fun texts(canRemind: Boolean, isPast: Boolean, inList: Boolean, description: String?): List<String> {
         val channel = ChannelId(7L, 1L, 7L, "News One")
@@ -38,7 +39,7 @@ class ProgramDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         val texts = mutableListOf<String>()
         fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.let { t -> texts += t.joinToString(" ") { it.text } }
+            node.config.getOrNull(SemanticsProperties.Text)?.let { t -> texts += t.joinToString(" ") { it.text }; bounds[texts.last()] = node.boundsInRoot }
             node.children.forEach(::walk)
         }
         fun find(view: View): RootForTest? = view as? RootForTest
@@ -50,13 +51,15 @@ class ProgramDialogTest {
     @Test
     fun upcomingProgrammeOffersTheListButNotWithAReminderAction() {
         assertEquals(
-            listOf("News One", "Evening News", "20:00 – 21:00", "Late edition", "Watch channel", "Add to my list", "Details"),
+            listOf("News One", "Evening News", "20:00 – 21:00", "Late edition", "Play from the start", "Add to my list", "Close"),
             texts(canRemind = false, isPast = false, inList = false, description = "Late edition"),
         )
-        // With the reminder action, and for past programmes, the list button is left out.
+        // A live programme (its watch-live button) has no list button.
         assertEquals(
-            listOf("News One", "Evening News", "20:00 – 21:00", "No description available.", "Remind me", "Watch channel", "Details"),
+            listOf("News One", "Evening News", "20:00 – 21:00", "No description available.", "Watch live", "Play from the start", "Close"),
             texts(canRemind = true, isPast = false, inList = true, description = " "),
         )
+        // The panel is 480 wide (SizeKt's width, not a padding on both sides): the buttons stand in a row, D-pad right reaches the next.
+        assertEquals(true, bounds.getValue("Watch live").width > 0 && bounds.getValue("Play from the start").left > bounds.getValue("Watch live").right)
     }
 }
