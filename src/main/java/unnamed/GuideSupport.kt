@@ -89,14 +89,15 @@ data class StatusUiState(
 
 /**
  * The guide view model's flatMapLatest transforms: kind 0 runs on each playlist or refresh request
- * (reloads the playlist's groups), kind 1 maps the playlist id to its guide state.
+ * (reloads the playlist's groups, and again on each change of its categories), kind 1 maps the playlist id to its guide state.
  */
 class StatusFlowMapper(completion: Any?, private val owner: StatusHolder, private val kind: Int) : suspend (Any?) -> Flow<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(value: Any?): Flow<Any?> = when (kind) {
         0 -> {
             val playlistId = (value as Pair<Any?, Any?>).first as Long?
-            if (playlistId == null) emptyFlow() else flowOf(playlistId).map { id ->
+            // Read again when the categories change (a sync after the playlist was picked).
+            if (playlistId == null) emptyFlow() else createFlow(owner.settings.channelDao.db, false, arrayOf("categories")) { _: SQLiteConnection -> playlistId }.map { id ->
                 owner.loadingState.value = true
                 owner.groups.value = GuideQueries.groups(owner.settings, id)
                 owner.loadingState.value = false

@@ -130,6 +130,9 @@ class GuideViewModelTest {
         val sport = vm.awaitState { s -> s.selectedGroup == "g2" && s.channels.size == 1 }
         assertEquals("Sport One", sport.channels.single().name)
         assertEquals(listOf("g1", "g2"), sport.groups.map { it.id })
+        // A category a later sync adds: the groups are read again.
+        runBlocking { DbTransactions.performSuspending(db, false, true) { c: SQLiteConnection -> c.execSQL("INSERT INTO categories VALUES (1, 'live', 'g3', 'Kids', 2, 0, 0)") } }
+        vm.awaitState { s -> s.groups.map { it.id } == listOf("g1", "g2", "g3") }
     }
 
     init {
