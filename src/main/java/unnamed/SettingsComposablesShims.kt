@@ -17,6 +17,7 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -32,12 +33,13 @@ import androidx.tv.material3.Text
  * and notice, and the menus' rows.
  */
 object SettingsComposablesShims {
-    /** A single-line field with its placeholder; Done runs [onDone]. Keyboard type 3 is numbers. */
+    /** A single-line field with its placeholder; Done runs [onDone], D-pad down focuses [next]. Keyboard type 3 is numbers. */
     @JvmStatic
     @Composable
     fun textField(value: String, onValueChange: (String) -> Unit, placeholder: String, modifier: Modifier, keyboardType: Int,
-                  onDone: () -> Unit, focus: FocusRequester?) {
+                  onDone: () -> Unit, focus: FocusRequester?, next: FocusRequester?) {
         val field = modifier.fillMaxWidth().background(Color(ColorShims.surfaceVariant().toULong())).padding(12.dp)
+            .let { if (next != null) it.focusProperties { down = next } else it }
         BasicTextField(
             value = value,
             onValueChange = onValueChange,

@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The dialogs' text field (SettingsComposablesShims.textField): value, onValueChange, placeholder,
- * modifier, keyboard type (3 numbers), onDone and the field's focus requester; the other
+ * modifier, keyboard type (3 numbers), onDone, the field's focus requester and the one D-pad down
+ * passes focus to (the dialog's Save); the other
  * parameters are the R8-shrunk defaults.
  */
 public final class TextFieldLayout {
@@ -15,6 +16,6 @@ public final class TextFieldLayout {
             int imeAction, Provider3 onDone, boolean error, Object focus, Object nextFocus, boolean readOnly, Object tag, Object composer, int changed, int changed1,
             int defaults) {
         SettingsComposablesShims.textField(value, (Function1) onValueChange, placeholder, Modifier2.real(modifier), keyboardType, (Function0) onDone,
-                PassphraseFieldShims.requester(focus), Composer.unwrap(composer), 0);
+                PassphraseFieldShims.requester(focus), PassphraseFieldShims.requester(nextFocus), Composer.unwrap(composer), 0);
     }
 }

@@ -138,4 +138,24 @@ class SettingsDialogsTest {
         click("Save")
         until { model.uiState.value.customEpgUrl == "http://guide.example/epg.xml" }
     }
+
+    @Test
+    fun dpadDownFromTheGuideAddressFieldFocusesSave() {
+        model.openCategory(SettingsCategory.PLAYLIST_GUIDE)
+        show()
+        click("Guide source")
+        // A remote's D-pad (a real device: a virtual keyboard's arrows move the cursor) passes focus to Save.
+        val remote = org.robolectric.shadows.ShadowInputDevice.makeInputDeviceNamed("remote").also {
+            org.robolectric.util.ReflectionHelpers.setField(it, "mId", 1)
+            org.robolectric.util.ReflectionHelpers.setField(it, "mSources", android.view.InputDevice.SOURCE_DPAD)
+        }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        for (action in listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP)) {
+            dialog.dispatchKeyEvent(android.view.KeyEvent(0, 0, action, android.view.KeyEvent.KEYCODE_DPAD_DOWN, 0, 0, 1, 0, 0, android.view.InputDevice.SOURCE_DPAD)
+                .also { shadowOf(it).setDevice(remote) })
+        }
+        idle()
+        val save = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Save" } == true }
+        assertEquals(true, generateSequence(save) { it.parent }.any { it.config.getOrNull(SemanticsProperties.Focused) == true })
+    }
 }

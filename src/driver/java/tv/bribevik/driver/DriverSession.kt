@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.InputDevice
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowInputDevice
+import org.robolectric.util.ReflectionHelpers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import tv.bribevik.app.BribevikApplication
@@ -69,9 +72,9 @@ class DriverSession {
                 "key" -> repeat(rest.substringAfter(' ', "1").toInt()) { press(keyCode(rest.substringBefore(' '))) }
                 "text" -> KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(rest.replace("\$SERVER", if ("\$SERVER" in rest) unnamed.AddPlaylistFixture.base else "").toCharArray())
                     ?.forEach { dispatch(it); idle(16) }
-                "hold" -> { val code = keyCode(rest); val window = dialog(); dispatch(KeyEvent(KeyEvent.ACTION_DOWN, code)); idle(100); Thread.sleep(1000); idle(900) // Compose times a key long press on the wall clock
+                "hold" -> { val code = keyCode(rest); val window = dialog(); dispatch(remoteKey(KeyEvent.ACTION_DOWN, code)); idle(100); Thread.sleep(1000); idle(900) // Compose times a key long press on the wall clock
                     // the up goes where the down went, cancelled if a window came on top meanwhile (as Android's input dispatcher does)
-                    KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, 0, -1, 0, if (dialog() == window) 0 else KeyEvent.FLAG_CANCELED).let { window?.dispatchKeyEvent(it) ?: activity.dispatchKeyEvent(it) }; idle(100) }
+                    remoteKey(KeyEvent.ACTION_UP, code, if (dialog() == window) 0 else KeyEvent.FLAG_CANCELED).let { window?.dispatchKeyEvent(it) ?: activity.dispatchKeyEvent(it) }; idle(100) }
                 "wait" -> idle(rest.toLong())
                 "work" -> runPendingWork(context)
                 "playlist" -> addStandInPlaylist(context, rest)
@@ -126,9 +129,23 @@ class DriverSession {
     }
 
     private fun press(code: Int) {
-        dispatch(KeyEvent(KeyEvent.ACTION_DOWN, code))
-        dispatch(KeyEvent(KeyEvent.ACTION_UP, code))
+        dispatch(remoteKey(KeyEvent.ACTION_DOWN, code))
+        dispatch(remoteKey(KeyEvent.ACTION_UP, code))
         idle(100)
+    }
+
+    /**
+     * A key of the TV remote: a (not virtual) D-pad device, as Compose's single-line text field asks
+     * before a D-pad key moves focus out of it (a virtual keyboard's arrows move its cursor).
+     */
+    private fun remoteKey(action: Int, code: Int, flags: Int = 0) =
+        KeyEvent(0, 0, action, code, 0, 0, remote.id, 0, flags, InputDevice.SOURCE_DPAD).also { shadowOf(it).setDevice(remote) }
+
+    private val remote: InputDevice by lazy {
+        ShadowInputDevice.makeInputDeviceNamed("remote").also {
+            ReflectionHelpers.setField(it, "mId", 1)
+            ReflectionHelpers.setField(it, "mSources", InputDevice.SOURCE_DPAD or InputDevice.SOURCE_KEYBOARD)
+        }
     }
 
     /** Lets real background threads run, then advances the main looper's clock by [ms]. */
@@ -231,7 +248,11 @@ class DriverSession {
         File(activity.filesDir, "crashes").listFiles()?.filter { shown.add(it.name) }?.forEach { println("--- crash " + it.readText().lines().take(12).joinToString("\n")) }
         root.rootView.takeIf { it.width > 0 && it.height > 0 }?.let { view ->
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
+            val canvas = Canvas(bitmap)
+            view.draw(canvas)
+            // A frame draws every window: the dialog's too, where it sits (drawing lays out its Compose content,
+            // as a text field's layout for its typed text, which its key handling reads).
+            dialog()?.window?.decorView?.let { d -> val at = IntArray(2).also { d.getLocationOnScreen(it) }; canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); d.draw(canvas); canvas.restore() }
             val dir = File(System.getProperty("driver.shots", "target/driver")).apply { mkdirs() }
             File(dir, "step-%03d.png".format(step)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
