@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 /*
  * The Live screen's callbacks (ActionLambda's Live kinds, SelectLambda, EventLambda, KeyHandler):
  * each sends intents to the screen's onEvent (PlayerCommandHandler kind 15 bound to LiveViewModel)
@@ -42,6 +45,8 @@ object LiveScreenActions {
                 val menu = b as QuickMenuState
                 if (arg == LiveQuickAction.VERSIONS) {
                     viewModel(a).versionsChannel.value = menu.channel
+                } else if (arg == LiveQuickAction.FORMAT) {
+                    viewModel(a).switchStreamFormat(menu.channel)
                 } else if (arg is LiveGroupPick) {
                     viewModel(a).pendingGroup.value = arg.group
                     viewModel(a).pendingGroupFlag.value = arg.add
@@ -68,4 +73,12 @@ object LiveScreenActions {
             else -> model.archiveChannel.value = null
         }
     }
+}
+
+/** The quick menu's stream format: the channel's stream switches between MPEG-TS and HLS (ChannelRepository.setStreamFormat); the overlay names the new one. */
+fun LiveViewModel.switchStreamFormat(channel: ChannelId) = viewModelScope.launch {
+    val current = runCatching { channelRepository.resolveUrl(channel.sourceId, channel.channelId, null) as StreamResult }.getOrNull()?.format
+    val next = if (current == "m3u8") "ts" else "m3u8"
+    channelRepository.setStreamFormat(channel.sourceId, channel.channelId, next)
+    overlayMessage.value = OverlayMessage("Stream format: " + if (next == "m3u8") "HLS" else "MPEG-TS")
 }

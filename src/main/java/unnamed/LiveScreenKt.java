@@ -1466,6 +1466,7 @@ public abstract class LiveScreenKt {
                 ArchiveDialog(archiveValue, archiveList, archiveSelect, (Provider3) cachedArchiveDismiss, composer, 0);
                 composer.endReplaceGroup();
             }
+            LiveScreenUiKt.LiveChannelDialogs(activeViewModel, (DatabaseTask) onEvent, Composer.unwrap(composer), 0);
             if (ComposerTrace.isTraceInProgress()) {
                 ComposerTrace.traceEventEnd();
             }

@@ -26,6 +26,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -231,6 +232,9 @@ fun LiveQuickMenu(
             }
             if (hasVersions) entry(stringResource(R.string.live_other_versions), LiveQuickAction.VERSIONS)
             if (channel.hasCatchup) entry(stringResource(R.string.live_catchup), CatchupRequested(System.currentTimeMillis()))
+            entry("Programme guide", EpgOpened)
+            entry("Details", ChannelDetailsOpened(channel))
+            entry("Stream format", LiveQuickAction.FORMAT)
             entry("Stream address", ChannelShared)
             entry("Refresh", ChannelRefreshed)
             // The custom groups: the channel goes in or out (the group picker's GroupDialogConfirmed), or into a new group (ChannelRenamed).
@@ -262,7 +266,40 @@ fun LiveQuickMenu(
 }
 
 /** Quick-menu entries that are no LiveIntent: handled by the screen's quick-menu action. */
-enum class LiveQuickAction { VERSIONS }
+enum class LiveQuickAction { VERSIONS, FORMAT }
+
+/**
+ * The quick menu's programme guide (EpgOpened: epgChannel) and details (ChannelDetailsOpened:
+ * detailsChannel) dialogs: the channel's programme now and next (the guide the intents load), the
+ * details with its number and catch-up; Close sends EpgClosed or ChannelDetailsClosed.
+ */
+@Composable
+fun LiveChannelDialogs(model: LiveViewModel, onEvent: DatabaseTask) {
+    val epg = model.epgChannel.collectAsState().value as ChannelId?
+    val details = model.detailsChannel.collectAsState().value as ChannelId?
+    val channel = epg ?: details ?: return
+    val guide = produceState(model.channelProgrammes[channel.channelId] as NowNextPair?, channel) {
+        value = model.suspendableSource.fetchPrograms(channel.sourceId, channel.channelId)
+    }.value
+    val close = { onEvent.invoke(if (epg != null) EpgClosed else ChannelDetailsClosed) }
+    Dialog(onDismissRequest = { close() }) {
+        val first = remember { FocusRequester() }
+        Column(Modifier.width(420.dp).background(Color(0xFF202020), RoundedCornerShape(12.dp)).padding(16.dp).testTag("live_channel_dialog")) {
+            @Composable
+            fun line(text: String, size: Int = 16) = BasicText(text, Modifier.padding(bottom = 6.dp), style = TextStyle(color = White, fontSize = size.sp))
+            line(ReleaseTagParser.cleanTitle(channel.name), 18)
+            if (epg == null) {
+                channel.number?.let { line("Number $it") }
+                if (channel.hasCatchup) line(stringResource(R.string.live_catchup))
+            }
+            val time = java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT)
+            listOfNotNull(guide?.now, guide?.next).forEach { line("${time.format(java.util.Date(it.startMs))} - ${time.format(java.util.Date(it.endMs))}  ${it.title}") }
+            if (guide?.now == null && guide?.next == null) line(stringResource(R.string.guide_no_programs))
+            LiveRow(Modifier.focusRequester(first), false, { close() }, null) { BasicText(stringResource(R.string.label_details), style = TextStyle(color = White, fontSize = 16.sp)) }
+        }
+        DisposableEffect(Unit) { runCatching { first.requestFocus() }; onDispose { } }
+    }
+}
 
 /** The quick menu's pick of a custom group: the picker's pending group and whether the channel goes in (true) or out. */
 class LiveGroupPick(@JvmField val group: ChannelGroup, @JvmField val add: Boolean)

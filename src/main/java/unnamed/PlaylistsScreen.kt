@@ -38,7 +38,8 @@ import kotlinx.coroutines.launch
 
 /**
  * One playlist of the list: [active] is the selected one, [refreshing] while its sync runs; an Xtream
- * playlist's account [status] and expiry (epoch seconds) once its server answered (PlaylistRowUi's fields).
+ * playlist's account [status] and expiry (epoch seconds) once its server answered, a Stalker portal's
+ * expiry from its profile (PlaylistRowUi's fields).
  */
 data class PlaylistListRow(
     val playlist: PlaylistEntity, val active: Boolean, val refreshing: Boolean,
@@ -53,18 +54,18 @@ data class PlaylistListRow(
  */
 class PlaylistsViewModel(private val cache: PlaylistCache, private val settings: SettingsRepository) :
     SyncManager({ id -> removePlaylist(cache, settings, id) }) {
-    /** The Xtream playlists' accounts (user_info) as their servers answered, asked once per playlist. */
-    private val accounts = MutableStateFlow<Map<Long, LoadResult>>(emptyMap())
+    /** The accounts' status and expiry as their servers answered (Xtream user_info, a portal's profile), asked once per playlist. */
+    private val accounts = MutableStateFlow<Map<Long, Pair<PlaylistStatus?, Long?>>>(emptyMap())
     private val asked = HashSet<Long>()
 
     val rows: StateFlow<List<PlaylistListRow>> = combine(cache.pagingSource, settings.selectedPlaylistId, cache.scheduler.workStates, accounts) { playlists, active, running, info ->
-        playlists.map { PlaylistListRow(it, it.id == active, it.id in running, info[it.id]?.status, info[it.id]?.expDate) }
+        playlists.map { PlaylistListRow(it, it.id == active, it.id in running, info[it.id]?.first, info[it.id]?.second) }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
 
     init {
         viewModelScope.launch {
             cache.pagingSource.collect { playlists ->
-                for (p in playlists) if (p.type == "XTREAM" && asked.add(p.id)) launch { loadAccount(p.id) }
+                for (p in playlists) if (p.type != "M3U" && asked.add(p.id)) launch { if (p.type == "STALKER") loadPortal(p.id) else loadAccount(p.id) }
             }
         }
     }
@@ -73,7 +74,14 @@ class PlaylistsViewModel(private val cache: PlaylistCache, private val settings:
     private suspend fun loadAccount(id: Long) {
         val p = runCatching { cache.getOrFetchEntry(id) }.getOrNull() ?: return
         val info = runCatching { cache.settings.fetchAccountInfo(p.urls[p.activeHostIndex.coerceIn(p.urls.indices)], p.username, p.password, p.userAgent) }.getOrNull() ?: return
-        accounts.value = accounts.value + (id to info)
+        accounts.value = accounts.value + (id to (info.status to info.expDate))
+    }
+
+    /** A Stalker portal's expiry as its profile gives it (the add's login: handshake, do_auth, get_profile). */
+    private suspend fun loadPortal(id: Long) {
+        val p = runCatching { cache.getStalkerEntry(id) }.getOrNull() ?: return
+        val profile = runCatching { cache.client.authenticate(p.url, p.mac, p.login, p.password, p.name) }.getOrNull() ?: return
+        accounts.value = accounts.value + (id to (null to profile.expDate))
     }
 
     fun select(id: Long) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -106,6 +107,23 @@ class LiveIntentTest {
         onEvent.invoke(GroupFocused("__group_${group.id}"))
         await { pages(model).itemCount == 2 }
         assertEquals(listOf("News One", "Sport One"), pages(model).items.map { it.name })
+    }
+
+    /** The quick menu's "Stream format" (LiveQuickAction.FORMAT): an Xtream channel's stream switches to HLS, then back to MPEG-TS. */
+    @Test
+    fun quickMenuStreamFormatSwitchesTheStream() = kotlinx.coroutines.runBlocking {
+        val (model, _) = model()
+        val cache = (ApplicationProvider.getApplicationContext<Context>() as BribevikApplication).container.playlistCache.get() as PlaylistCache
+        val id = cache.addXtreamPlaylist("demo", "demo", null, AddPlaylistFixture.base, "Stand-in")
+        val channel = ChannelId(101L, id, 101L, "World News 24")
+        val sink = LiveEventSink(1, model, LiveViewModel::class.java, "onEvent", "onEvent(Ltv/bribevik/feature/live/LiveEvent;)V", 0, 15.toByte())
+        fun pick(expected: String): String {
+            LiveScreenActions.action(-1, sink, QuickMenuState(channel, emptySet(), false, false, false, false), pages(model), null, StateFactory.mutableStateOf(null), LiveQuickAction.FORMAT)
+            await { (model.overlayMessage.value as OverlayMessage?)?.text == "Stream format: $expected" }
+            return kotlinx.coroutines.runBlocking { (model.channelRepository.resolveUrl(id, 101L, null) as StreamResult).url }
+        }
+        assertTrue(pick("HLS").endsWith("/live/demo/demo/101.m3u8"))
+        assertTrue(pick("MPEG-TS").endsWith("/live/demo/demo/101.ts"))
     }
 
     /** The other versions of a channel (the quick menu's entry, the versions dialog): the column's channels with its cleaned name. */

@@ -156,13 +156,17 @@ class VodScreensTest {
     }
 
     @Test
-    fun playlistsScreenShowsAnXtreamAccountsStatusAndExpiry() {
-        runBlocking { playlists.addXtreamPlaylist("demo", "demo", null, AddPlaylistFixture.base, "Demo") }
+    fun playlistsScreenShowsTheAccountsStatusAndExpiry() {
+        runBlocking {
+            playlists.addStalkerPlaylist("${AddPlaylistFixture.base}/stalker_portal/c/", "00:1A:79:00:00:01", "Portal", "", null, null)
+            playlists.addXtreamPlaylist("demo", "demo", null, AddPlaylistFixture.base, "Demo")
+        }
         show { PlaylistsScreen({}, PlaylistsViewModel(playlists, settings)) }
-        // The stand-in's demo account: active, expiring in a year (a date after the status).
+        // The stand-in's demo account: active, expiring in a year (a date after the status); the portal's profile: its expiry.
         val row = Regex("✓ Demo · XTREAM · ACTIVE · .*\\d{4}.*")
-        val texts = await { t -> t.any(row::matches) }
-        assertTrue("$texts", texts.any(row::matches) && "Home · M3U" in texts)
+        val portal = Regex("Portal · STALKER · .*\\d{4}.*")
+        val texts = await { t -> t.any(row::matches) && t.any(portal::matches) }
+        assertTrue("$texts", texts.any(row::matches) && texts.any(portal::matches) && "Home · M3U" in texts)
     }
 
     private fun longPress(tag: String) {
