@@ -42,9 +42,6 @@ fun AppNavHost(
     // The destinations' lambdas read the hidden routes through this state, so a change (Settings'
     // home sections) reaches the drawer of the screen already shown.
     val hiddenState = rememberUpdatedState(hiddenRoutes)
-    val frame: @Composable (NavSection) -> Unit = { section ->
-        AppShell(section, onSelect, showGuide, showSettings, showRadio, hiddenState.value) {}
-    }
     // BribevikApp.kt's route lambdas (NavHostRouteContent, by variant) over the same shell values:
     // the drawer's section callback, AppShell's flags (the offline holder is read negated) and hidden routes.
     val nav = remember(navController) { cz4(navController) }
@@ -62,7 +59,13 @@ fun AppNavHost(
     NavHost(navController, startDestination) {
         shellRoute<HomeRoute>(12, route)
         shellRoute<GuideRoute>(11, route)
-        destination<SportsRoute>(NavSection.GUIDE, frame)
+        composable<SportsRoute> {
+            ContainerViewModels(LocalContext.current) {
+                AppShell(NavSection.GUIDE, onSelect, showGuide, showSettings, showRadio, hiddenState.value) {
+                    SportsScreen(androidx.lifecycle.viewmodel.compose.viewModel()) { streamId, playlistId -> navController.play(NavRequest(streamId, null, playlistId)) }
+                }
+            }
+        }
         shellRoute<MoviesRoute>(13, route)
         shellRoute<SeriesRoute>(0, route)
         shellRoute<SeriesDetailRoute>(1, route)
@@ -130,10 +133,6 @@ private inline fun <reified T : Any> NavGraphBuilder.shellLess(nav: cz4, kind: B
         val scope = this
         ContainerViewModels(LocalContext.current) { scope.content(entry) }
     }
-}
-
-private inline fun <reified T : Any> NavGraphBuilder.destination(section: NavSection, noinline frame: @Composable (NavSection) -> Unit) {
-    composable<T> { ContainerViewModels(LocalContext.current) { frame(section) } }
 }
 
 /** Opens the player on [request]: a live channel, a catch-up programme (startAt) or a title (vod). */

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class LiveViewModel(
@@ -318,7 +319,9 @@ class LiveViewModel(
     /** The screen's flags and dialogs (the intents that set them are PlayerCommandHandler case 15's). */
     @JvmField val listOption: dl7 = bq4.g(false)
     @JvmField val remainingMs: dl7 = bq4.g(null)
-    @JvmField val sportsEnabled: dl7 = bq4.g(false)
+    /** The category column's sports entry: today's guide of the playlist has sports events (the sports page lists them). */
+    @JvmField val sportsEnabled: StateFlow<Boolean> = sportsEvents(settingsRepository, channelIds, ChannelCache(archiveContext.channels, archiveContext.hub, settingsRepository),
+        archiveContext.channels.database).map { it.isNotEmpty() }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
     @JvmField val versionsChannel: dl7 = bq4.g(null)
     @JvmField val overlayMessage: dl7 = bq4.g(null)
     @JvmField val favoritesEditMode: dl7 = bq4.g(false)
