@@ -4,7 +4,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -218,8 +218,8 @@ class PlaylistCache(
     val scheduler get() = counter
     val importTracker get() = indexState
 
-    /** Ids of playlists just added, for the screens that select or show them. */
-    val playlistEvents = MutableSharedFlow<Long>(extraBufferCapacity = 16)
+    /** A playlist just added (an M3U import) becomes the selected one, as an added Xtream account or portal does. */
+    val playlistEvents = FlowCollector<Long> { id -> database.setSelectedPlaylistId(id) }
 
     /** The duplicate check of an M3U link (findM3uEntryId). */
     suspend fun getPlaylistId(url: String): Long? = findM3uEntryId(url)

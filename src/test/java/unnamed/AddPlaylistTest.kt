@@ -50,13 +50,15 @@ class AddPlaylistTest {
     }
 
     @Test
-    fun m3uLinkIsAddedOnceAndRefreshed() = runBlocking {
+    fun m3uLinkIsAddedOnceSelectedAndRefreshed() = runBlocking {
         val url = "$base/get.php?username=demo&password=demo&type=m3u_plus"
         val id = cache.addM3uPlaylist("", null, url)
         assertEquals("M3U", stored(id).type)
         assertEquals("127.0.0.1", stored(id).name)
         assertEquals(url, cache.getOrFetchEntry(id)!!.m3uUrl)
         assertEquals(ENQUEUED, f.workState("sync-live-periodic-$id"))
+        // The added playlist is the selected one (PlaylistImportCoroutine's playlistEvents).
+        assertEquals(id, f.settings.selectedPlaylistId.first())
         assertEquals(ErrorKind.DUPLICATE, refusal { cache.addM3uPlaylist("Again", null, " $url ") })
 
         // A picked file: kept under filesDir/m3u; a lone stream address is refused.
@@ -83,6 +85,8 @@ class AddPlaylistTest {
         assertEquals("$base/stalker_portal", entry.url)
         assertEquals("00:1A:79:00:00:01", entry.mac)
         assertEquals(ENQUEUED, f.workState("sync-live-periodic-$id"))
+        // The added playlist is the selected one (PlaylistImportCoroutine's playlistEvents).
+        assertEquals(id, f.settings.selectedPlaylistId.first())
         assertEquals(ErrorKind.DUPLICATE, refusal { cache.addStalkerPlaylist(portal, "00:1A:79:00:00:01", "", "", null, null) })
     }
 }
