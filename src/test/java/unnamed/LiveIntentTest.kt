@@ -109,6 +109,20 @@ class LiveIntentTest {
         assertEquals(listOf("News One", "Sport One"), pages(model).items.map { it.name })
     }
 
+    /** The mini preview: on a device with the memory for it, the focused channel plays after 400 ms (DelayedActionRunner kind 6). */
+    @Test
+    fun focusedChannelPlaysInTheMiniPreview() = kotlinx.coroutines.runBlocking {
+        val app = ApplicationProvider.getApplicationContext<Context>() as BribevikApplication
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setMemoryClass(256)
+        (app.container.playlistCache.get() as PlaylistCache).addXtreamPlaylist("demo", "demo", null, AddPlaylistFixture.base, "Stand-in")
+        val (model, onEvent) = model()
+        onEvent.invoke(ChannelFocused(pages(model).items.first { it.name == "News One" }))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        await { (model.playingChannel.value as ChannelId?)?.channelId == 101L }
+        assertEquals(101L, (model.playingChannel.value as ChannelId?)?.channelId)
+        model.stopWatching()
+    }
+
     /** The quick menu's "Stream format" (LiveQuickAction.FORMAT): an Xtream channel's stream switches to HLS, then back to MPEG-TS. */
     @Test
     fun quickMenuStreamFormatSwitchesTheStream() = kotlinx.coroutines.runBlocking {

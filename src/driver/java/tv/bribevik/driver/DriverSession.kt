@@ -55,6 +55,8 @@ class DriverSession {
         WorkRunner.install(context)
         // The network is validated (a player error reads as offline on a network that is not).
         context.getSystemService(android.net.ConnectivityManager::class.java)!!.let { cm -> shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, cm.getNetworkCapabilities(cm.activeNetwork)!!.also { shadowOf(it).addCapability(16) }) }
+        // A TV box's memory: Robolectric's default memory class (16 MB) reads as a low-memory device, which gets no mini preview.
+        shadowOf(context.getSystemService(android.app.ActivityManager::class.java)!!).setMemoryClass(256)
         start()
         show("start")
         val script = System.getProperty("driver.script", "-")
