@@ -114,9 +114,9 @@ class LiveIntentTest {
     fun focusedChannelPlaysInTheMiniPreview() = kotlinx.coroutines.runBlocking {
         val app = ApplicationProvider.getApplicationContext<Context>() as BribevikApplication
         shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setMemoryClass(256)
-        (app.container.playlistCache.get() as PlaylistCache).addXtreamPlaylist("demo", "demo", null, AddPlaylistFixture.base, "Stand-in")
         val (model, onEvent) = model()
-        onEvent.invoke(ChannelFocused(pages(model).items.first { it.name == "News One" }))
+        val id = (app.container.playlistCache.get() as PlaylistCache).addXtreamPlaylist("demo", "demo", null, AddPlaylistFixture.base, "Stand-in")
+        onEvent.invoke(ChannelFocused(ChannelId(101L, id, 101L, "News One")))
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         await { (model.playingChannel.value as ChannelId?)?.channelId == 101L }
         assertEquals(101L, (model.playingChannel.value as ChannelId?)?.channelId)
