@@ -121,6 +121,8 @@ class LiveIntentTest {
         await { (model.playingChannel.value as ChannelId?)?.channelId == 101L }
         assertEquals(101L, (model.playingChannel.value as ChannelId?)?.channelId)
         model.stopWatching()
+        // The player's MediaSession id is free again for later tests.
+        model.playbackController.resetState()
     }
 
     /** The quick menu's "Stream format" (LiveQuickAction.FORMAT): an Xtream channel's stream switches to HLS, then back to MPEG-TS. */
