@@ -222,3 +222,30 @@ class LiveWorker private constructor(
         return Unit
     }
 }
+
+/** The playlist's guide channels (epg_channels: id and name), which the details dialog offers for a channel's guide. */
+suspend fun LiveViewModel.guideChannels(playlistId: Long): List<Pair<String, String>> =
+    performSuspending(database, true, false) { c ->
+        c.prepare("SELECT epgChannelId, displayName FROM epg_channels WHERE playlistId = ? ORDER BY displayName COLLATE NOCASE").use { st ->
+            st.bindLong(1, playlistId)
+            buildList { while (st.step()) add(st.getText(0).let { id -> id to (if (st.isNull(1)) id else st.getText(1)) }) }
+        }
+    }
+
+/**
+ * The user's guide channel for [channel] (epg_mapping_overrides), which the guide and the info pane
+ * read in place of the channel's own; its cached now/next is read again.
+ */
+suspend fun LiveViewModel.setGuideChannel(channel: ChannelId, epgChannelId: String) {
+    performSuspending(database, false, true) { c ->
+        c.prepare("INSERT OR REPLACE INTO epg_mapping_overrides (playlistId, streamId, epgChannelId) VALUES (?, ?, ?)").use { st ->
+            st.bindLong(1, channel.sourceId)
+            st.bindLong(2, channel.channelId)
+            st.bindText(3, epgChannelId)
+            st.step()
+        }
+    }
+    suspendableSource.entries.remove(GuideKey(channel.sourceId, channel.channelId))
+    cache.q.o.remove(channel.channelId)
+    suspendableSource.fetchPrograms(channel.sourceId, channel.channelId)?.let { cache.q.o[channel.channelId] = it }
+}

@@ -28,6 +28,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
@@ -278,13 +279,17 @@ fun LiveChannelDialogs(model: LiveViewModel, onEvent: DatabaseTask) {
     val epg = model.epgChannel.collectAsState().value as ChannelId?
     val details = model.detailsChannel.collectAsState().value as ChannelId?
     val channel = epg ?: details ?: return
-    val guide = produceState(model.channelProgrammes[channel.channelId] as NowNextPair?, channel) {
+    // The details' guide channel: the playlist's guide channels to pick from, and a pick's count (the now/next is read again).
+    var picking by remember(channel) { mutableStateOf<List<Pair<String, String>>?>(null) }
+    var mapped by remember(channel) { mutableStateOf(0) }
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val guide = produceState(model.channelProgrammes[channel.channelId] as NowNextPair?, channel, mapped) {
         value = model.suspendableSource.fetchPrograms(channel.sourceId, channel.channelId)
     }.value
     val close = { onEvent.invoke(if (epg != null) EpgClosed else ChannelDetailsClosed) }
     Dialog(onDismissRequest = { close() }) {
         val first = remember { FocusRequester() }
-        Column(Modifier.width(420.dp).background(Color(0xFF202020), RoundedCornerShape(12.dp)).padding(16.dp).testTag("live_channel_dialog")) {
+        Column(Modifier.width(420.dp).background(Color(0xFF202020), RoundedCornerShape(12.dp)).padding(16.dp).verticalScroll(rememberScrollState()).testTag("live_channel_dialog")) {
             @Composable
             fun line(text: String, size: Int = 16) = BasicText(text, Modifier.padding(bottom = 6.dp), style = TextStyle(color = White, fontSize = size.sp))
             line(ReleaseTagParser.cleanTitle(channel.name), 18)
@@ -296,6 +301,12 @@ fun LiveChannelDialogs(model: LiveViewModel, onEvent: DatabaseTask) {
             listOfNotNull(guide?.now, guide?.next).forEach { line("${time.format(java.util.Date(it.startMs))} - ${time.format(java.util.Date(it.endMs))}  ${it.title}") }
             if (guide?.now == null && guide?.next == null) line(stringResource(R.string.guide_no_programs))
             LiveRow(Modifier.focusRequester(first), false, { close() }, null) { BasicText(stringResource(R.string.label_details), style = TextStyle(color = White, fontSize = 16.sp)) }
+            if (epg == null) {
+                LiveRow(Modifier, false, { scope.launch { picking = model.guideChannels(channel.sourceId) } }, null) { BasicText("Guide channel", style = TextStyle(color = White, fontSize = 16.sp)) }
+                picking?.forEach { (id, name) ->
+                    LiveRow(Modifier, false, { scope.launch { model.setGuideChannel(channel, id); picking = null; mapped++ } }, null) { BasicText(name, style = TextStyle(color = Dim, fontSize = 16.sp)) }
+                }
+            }
         }
         DisposableEffect(Unit) { runCatching { first.requestFocus() }; onDispose { } }
     }

@@ -142,6 +142,24 @@ class LiveIntentTest {
         assertTrue(pick("MPEG-TS").endsWith("/live/demo/demo/101.ts"))
     }
 
+    /** The details dialog's guide channel (epg_mapping_overrides): a channel without a guide id, mapped to a guide channel, shows its programme. */
+    @Test
+    fun guideChannelPickedForAChannelGivesItsProgrammes() = kotlinx.coroutines.runBlocking {
+        val (model, _) = model()
+        val now = System.currentTimeMillis() / 1000
+        DbTransactions.performSuspending(model.archiveContext.channels.database, false, true) { c: androidx.sqlite.SQLiteConnection ->
+            for ((epg, title) in listOf("news" to "Morning Report", "sport" to "Match Day")) {
+                c.prepare("INSERT INTO epg_channels (playlistId, epgChannelId, displayName, hash) VALUES (1, '$epg', '$title', 0)").use { it.step() }
+                c.prepare("INSERT INTO epg_programmes (playlistId, epgChannelId, startEpochSec, endEpochSec, title, hash) VALUES (1, '$epg', ${now - 60}, ${now + 600}, '$title', 0)").use { it.step() }
+            }
+        }
+        val sport = pages(model).items.first { it.name == "Sport One" }
+        assertEquals(listOf("Match Day", "Morning Report"), model.guideChannels(1L).map { it.second })
+        assertEquals(null, model.suspendableSource.fetchPrograms(1L, 102L)?.now?.title)
+        model.setGuideChannel(sport, "news")
+        assertEquals("Morning Report", (model.channelProgrammes[102L] as NowNextPair?)?.now?.title)
+    }
+
     /** The other versions of a channel (the quick menu's entry, the versions dialog): the column's channels with its cleaned name. */
     @Test
     fun otherVersionsShareTheCleanedName() {
