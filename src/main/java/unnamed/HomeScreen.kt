@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +34,7 @@ fun HomeRoute(nav: NavController, onPlayChannel: (Any?, Any?) -> Any?, live: @Co
     BackHandler(showLive) { handle[LIVE_FLAG] = false }
     if (showLive) return live()
     HomeScreen(onPlayChannel, { pl, id -> NavController.navigate(nav, NavRequest(id, null, pl, true)) }, { NavController.navigate(nav, MovieDetailRoute(it)) },
-        { handle[LIVE_FLAG] = true }, { NavController.navigate(nav, SettingsRoute) })
+        { handle[LIVE_FLAG] = true }, { NavController.navigate(nav, SettingsRoute) }, { NavController.navigate(nav, SportsRoute) })
 }
 
 /** The home route entry's flag: the Live screen shows in place of the home screen. */
@@ -43,13 +44,15 @@ const val LIVE_FLAG = "live"
  * HomeScreen: a column of the given item bodies over the selected playlist's home state (SearchStateHolder):
  * the sync line with its removal prompt and notice (SettingsComposables 4), the Live TV and Settings cards
  * (ScreenContentLambda 4), continue watching (HomeSectionRenderer 0), live now (ScreenContentLambda 5),
- * next up (HomeSectionRenderer 1), the hero row (ScreenContentLambda 7) and the recent and
- * trending channels (SectionComposable 0/1). A channel plays ([onPlayChannel]: stream id, playlist id), a
+ * next up (HomeSectionRenderer 1), the hero row (ScreenContentLambda 7), today's sports events
+ * (ScreenContentLambda 6: a card opens the sports page, [onOpenSports]) and the recent and trending
+ * channels (SectionComposable 0/1). A channel plays ([onPlayChannel]: stream id, playlist id), a
  * title plays ([onPlayVod]: playlist id, stream id), a hero card opens its movie ([onOpenMovie]); a card's long press opens its menu ([HomeCardMenuHostState]).
  */
 @Composable
-fun HomeScreen(onPlayChannel: (Any?, Any?) -> Any?, onPlayVod: (Long, Long) -> Unit, onOpenMovie: (Long) -> Unit, onLive: () -> Unit, onSettings: () -> Unit) {
+fun HomeScreen(onPlayChannel: (Any?, Any?) -> Any?, onPlayVod: (Long, Long) -> Unit, onOpenMovie: (Long) -> Unit, onLive: () -> Unit, onSettings: () -> Unit, onOpenSports: () -> Unit) {
     val holder: SearchStateHolder = viewModel()
+    val sports = viewModel<SportsViewModel>().events.collectAsState().value.orEmpty().toImmutableList()
     val state = ByteValue(holder.state.flow.collectAsState())
     val playlistId = { (state.value as HomeState).selected?.id }
     val scope = rememberCoroutineScope()
@@ -66,6 +69,7 @@ fun HomeScreen(onPlayChannel: (Any?, Any?) -> Any?, onPlayVod: (Long, Long) -> U
         row(ScreenContentLambda(focusRequesters, focused, { channelId: Any?, _: Any?, _: Any? -> channel(channelId) }, state, 5.toByte()))
         row(HomeSectionRenderer(focusRequesters, focused, open, menu, state, 1.toByte()))
         row(ScreenContentLambda(focusRequesters, focused, { _: Any?, id: Any? -> onOpenMovie(id as Long) }, state, 7.toByte()))
+        row(ScreenContentLambda(sports, focusRequesters, focused, { onOpenSports() }, 6.toByte()))
         row(SectionComposable(focusRequesters, focused, channel, menu, state, 0.toByte()))
         row(SectionComposable(focusRequesters, focused, channel, menu, state, 1.toByte()))
     }

@@ -57,6 +57,9 @@ class DriverSession {
         context.getSystemService(android.net.ConnectivityManager::class.java)!!.let { cm -> shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, cm.getNetworkCapabilities(cm.activeNetwork)!!.also { shadowOf(it).addCapability(16) }) }
         // A TV box's memory: Robolectric's default memory class (16 MB) reads as a low-memory device, which gets no mini preview.
         shadowOf(context.getSystemService(android.app.ActivityManager::class.java)!!).setMemoryClass(256)
+        // The native graphics' JNI constants are set up on this (main) thread: set up first on an image
+        // loader's thread (a channel logo decoded off the main thread), the lookup of java.nio's classes fails and aborts the run.
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
         start()
         show("start")
         val script = System.getProperty("driver.script", "-")
