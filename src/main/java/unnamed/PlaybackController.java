@@ -481,6 +481,22 @@ public final class PlaybackController implements PlaybackLifecycle {
         pendingHandle = null;
     }
 
+    /**
+     * Instant zap: prepares a live stream on the muted prebuffer player, so a later load of its URL
+     * swaps that player in; a stream already prebuffered is left as it is.
+     */
+    public final void prebuffer(StreamResult stream) {
+        if (stream.url.equals(cachedUrl)) {
+            return;
+        }
+        releasePlayerReference();
+        PlayerController next = createPlayer(BufferProfile.BALANCED, StreamType.LIVE, true);
+        next.setMediaItem(new androidx.media3.common.MediaItem.Builder().setUri(stream.url).setMimeType(stream.isHls ? "application/x-mpegURL" : null).build());
+        next.prepare();
+        cachedPlayer = next;
+        cachedUrl = stream.url;
+    }
+
     public final void clearSelection() {
         PendingSelection pending = (PendingSelection)selectionHolder.getValue();
         SelectionNone noneObj = SelectionNone.INSTANCE;

@@ -68,7 +68,7 @@ fun PlayerRoute(request: NavRequest, onBack: () -> Unit) {
 /**
  * The full-screen player: the video surface of the view model's player (sized by its aspect mode), the overlay (title,
  * now/next, a channel that failed its last health check, progress, buffering or the player's error), the controls (play/pause, seek, jump to
- * time, skip intro, retry, backup server, the A/V menu, previous/next channel; channel up/down
+ * time, skip intro, an episode's episodes panel, retry, backup server, the A/V menu, previous/next channel; channel up/down
  * keys zap too), the resume prompt, next up and the reload prompt. The screen stays on and the
  * system bars hide while it is shown.
  */
@@ -84,6 +84,8 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
     val nextUp by vm.skipRequest.collectAsState()
     val reload by vm.reloadRequest.collectAsState()
     val menu by vm.avMenuRequest.collectAsState()
+    val episodeSeries by vm.episodeSeries.collectAsState()
+    val episodes by vm.episodesPanel.collectAsState()
     val sleep by vm.sleepTimer.collectAsState()
     // The playing channel's last health check and when its playlist was checked (ChannelHealthCoroutine kinds 0 and 1).
     val health by remember(vm) { vm.channelHealth }.collectAsState(null)
@@ -105,7 +107,7 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
         }
     }
     // A prompt or the menu over the player takes the keys; the controls come back (focused) after it.
-    val overlay = resumeAt != null || nextUp != null || reload != null || jumpText != null || menu != null
+    val overlay = resumeAt != null || nextUp != null || reload != null || jumpText != null || menu != null || episodes != null
     LaunchedEffect(overlay) { if (!overlay) runCatching { firstFocus.requestFocus() } }
     KeepScreenOnImmersive()
     BackHandler(onBack = onBack)
@@ -157,6 +159,7 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
                     AppButton("+10 s", { PlayerCommandHandler(vm, 22.toByte()).invoke(position + 10_000L) })
                     AppButton(stringResource(R.string.player_jump_to_time_title), { jumpText = "" })
                     AppButton(stringResource(R.string.player_skip), { vm.skipIntro() })
+                    if (episodeSeries != null) AppButton(stringResource(R.string.player_episodes), vm::openEpisodesPanel)
                 } else {
                     AppButton(stringResource(R.string.player_previous_channel), { vm.zap(false) })
                     AppButton(stringResource(R.string.live_quick_menu_next_channel), { vm.zap(true) })
@@ -192,6 +195,11 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
                         jumpText = null
                     })
                 }
+            }
+        }
+        episodes?.let { state ->
+            PlayerOverlay(vm::closeEpisodesPanel) {
+                ComposeLambda({ episode: EpisodeItem -> vm.playEpisode(episode) } as Function1<*, *>, state, 0.toByte()).invoke(null, Composer.wrap(currentComposer), 0)
             }
         }
         menu?.let { state ->

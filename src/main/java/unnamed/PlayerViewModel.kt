@@ -14,6 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.transformLatest
 
 /** What the resume prompt asked for before the player sat at the saved position (seekPending). */
@@ -74,6 +75,10 @@ class PlayerViewModel @JvmOverloads constructor(
     /** The A/V menu on screen (PlayerMenuContent's AvMenuState), null while closed. */
     @JvmField val avMenuRequest = AtomicRef<AvMenuState?>(null)
     @JvmField val jumpRequest = AtomicRef<Any?>(null)
+    /** The series of the playing episode (null for a movie or a channel): the episodes panel's button shows for it. */
+    @JvmField val episodeSeries = AtomicRef<Long?>(null)
+    /** The episodes panel (ComposeLambda kind 0): the series' episodes by season, null while closed. */
+    @JvmField val episodesPanel = AtomicRef<EpisodesPanelState?>(null)
     /** The saved position the resume prompt offers (ms), null when no prompt shows. */
     @JvmField val pendingSeekState = AtomicRef<Long?>(null)
     @JvmField val durationState = AtomicRef(0L)
@@ -146,6 +151,18 @@ class PlayerViewModel @JvmOverloads constructor(
         ready = false
         playerController.load(stream, 0L, true, StreamType.LIVE, null)
         observePlayer()
+        prebufferNext(channel)
+    }
+
+    /** With instant zap on, the next channel's stream waits on the controller's prebuffer player ([PlaybackController.prebuffer]). */
+    private suspend fun prebufferNext(channel: ChannelId) {
+        val c = services ?: return
+        if ((c.settings.get() as SettingsRepository).instantZap.first() != true) return
+        val channels = c.channelRepository.get() as ChannelRepository
+        val here = channels.fetchProgram(channel.sourceId, channel.channelId) ?: return
+        val next = channels.findChannel(here, null, true)?.channel ?: return
+        val stream = runCatching { channelStreams?.invoke(ChannelId(next.streamId, next.playlistId, next.streamId, next.name)) }.getOrNull() ?: return
+        playerController.prebuffer(stream)
     }
 
     /**
@@ -475,6 +492,7 @@ class PlayerViewModel @JvmOverloads constructor(
         titleState.value = request.title ?: ""
         nowNext.value = null
         reloadRequest.value = null
+        episodeSeries.value = null
         progressJob?.cancel()
         val channels = c.channelRepository.get() as ChannelRepository
         val pl = request.playlistId
@@ -487,6 +505,7 @@ class PlayerViewModel @JvmOverloads constructor(
                     if (request.title == null) titleState.value = vod.getTitleLabel(pl, id) ?: ""
                     val saved = if (request.resume == false) 0L else vod.recordResume(pl, id)?.positionMs ?: 0L
                     vod.addActiveKey(pl, id)
+                    episodeSeries.value = (c.seriesRepository.get() as SeriesRepository).findEpisode(pl, id)?.seriesId
                     playVod(PlaybackSource(stream.url, stream.userAgent, stream.isHls, stream.format, stream.headers), titleState.value, saved, request.resume == true)
                     while (true) {
                         delay(10_000L)
@@ -537,6 +556,30 @@ class PlayerViewModel @JvmOverloads constructor(
         val next = nextUpRequest?.takeIf { it != request } ?: return
         skipRequest.value = null
         open(next)
+    }
+
+    /** Opens the episodes panel: the playing episode's series, each season's episodes in order. */
+    fun openEpisodesPanel() {
+        val current = request ?: return
+        val seriesId = episodeSeries.value ?: return
+        val series = services?.seriesRepository?.get() as SeriesRepository? ?: return
+        viewModelScope.launch {
+            val bySeason = series.observeSeriesEpisodes(current.playlistId, seriesId).first().groupBy { it.season }.toSortedMap().mapValues { (_, episodes) ->
+                episodes.sortedBy { it.episodeNum ?: Int.MAX_VALUE }.mapIndexed { i, e -> EpisodeItem(e.playlistId, e.episodeId, e.episodeId, e.season, e.episodeNum, i, e.thumbnailUrl) }
+            }
+            val name = series.findEpisodeInfo(current.playlistId, seriesId)?.name ?: titleState.value
+            episodesPanel.value = EpisodesPanelState(name, LinkedHashMap(bySeason), current.streamId)
+        }
+    }
+
+    fun closeEpisodesPanel() {
+        episodesPanel.value = null
+    }
+
+    /** An episode picked in the panel plays (a saved position asks through the resume prompt). */
+    fun playEpisode(episode: EpisodeItem) {
+        episodesPanel.value = null
+        open(NavRequest(episode.id, null, episode.a, true))
     }
 
     /** Next ([forward]) or previous channel of the playing live channel's playlist (ChannelRepository.findChannel). */

@@ -77,6 +77,27 @@ class PlayerRouteTest {
         assertTrue("texts $texts", played && "World News 24" in texts)
     }
 
+    /** With instant zap on, the next channel waits prepared on the muted prebuffer player and zapping to it swaps that player in. */
+    @Test
+    fun instantZapSwapsInThePrebufferedNextChannel() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<BribevikApplication>()
+        val c = app.container
+        val config = Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build()
+        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        val playlist = (c.playlistCache.get() as PlaylistCache).addXtreamPlaylist("demo", "demo", null, AddPlaylistFixture.base, "Demo")
+        (c.settings.get() as SettingsRepository).setInstantZap(true)
+        val (vm, store) = playerRoute(c)
+        val playback = c.playbackController.get() as PlaybackController
+        vm.open(NavRequest(101, null, playlist))
+        waitFor { playback.cachedPlayer != null }
+        val prebuffered = playback.cachedPlayer
+        assertEquals(0f, prebuffered!!.volume)
+        vm.zap(true)
+        waitFor { playback.player === prebuffered }
+        assertTrue(playback.player === prebuffered && prebuffered.volume == 1f)
+        store.clear()
+    }
+
     /** A movie played on the player route keeps its position when the route is left (the view model cleared). */
     @Test
     fun leavingAMovieSavesItsPosition() = runBlocking {
@@ -110,6 +131,29 @@ class PlayerRouteTest {
         store.clear()
     }
 
+    /** A playing episode's episodes panel lists its series by season (the playing one selected); a pick plays that episode. */
+    @Test
+    fun theEpisodesPanelPlaysAnotherEpisode() = runBlocking {
+        val (vm, pl, store) = movieRoute()
+        val c = ApplicationProvider.getApplicationContext<BribevikApplication>().container
+        (c.database.get() as BribevikDatabase).playCountDao().savePage(pl, listOf(SeriesItem(3001L, "Harbour Lights", null, 8.1, 2020, "20", 0)), HashIndex(emptyMap()))
+        (c.seriesRepository.get() as SeriesRepository).replaceSeriesEpisodes(pl, 3001L)
+        vm.open(NavRequest(500101, null, pl, true))
+        waitFor { vm.episodeSeries.value == 3001L }
+        vm.openEpisodesPanel()
+        waitFor { vm.episodesPanel.value != null }
+        val panel = vm.episodesPanel.value!!
+        assertEquals("Harbour Lights", panel.title)
+        assertEquals(mapOf(1 to listOf(500101L, 500102L, 500103L), 2 to listOf(500201L, 500202L)), panel.episodesBySeason.mapValues { (_, eps) -> eps.map { it.id } })
+        assertEquals(500101L, panel.selectedId)
+        vm.playEpisode(panel.episodesBySeason.getValue(1)[1])
+        val playing = { vm.playerController.player?.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/500102.mp4") }
+        waitFor(playing)
+        assertNull(vm.episodesPanel.value)
+        assertTrue(playing())
+        store.clear()
+    }
+
     /** The container's player view model over a stored Xtream playlist with the stand-in's movie 1001. */
     private fun movieRoute(): Triple<PlayerViewModel, Long, ViewModelStore> {
         val c = ApplicationProvider.getApplicationContext<BribevikApplication>().container
@@ -120,12 +164,18 @@ class PlayerRouteTest {
         val cipher = c.contentResolver.get() as ContentResolverWrapper
         val pl = runBlocking { db.playlistDao().insert(PlaylistEntity("Demo", "XTREAM", cipher.encode(login.encodeToByteArray()), null, "ts", 0, true, 0L)) as Long }
         runBlocking { db.vodMovieDao().upsertMovies(pl, listOf(VodMovieEntity(pl, 1001, "The Long Chase", null, "mp4", 7.4, 2021, 1000L, "10", 0, 1))) }
+        val (vm, store) = playerRoute(c)
+        return Triple(vm, pl, store)
+    }
+
+    /** The player route's view model over the container, in its own store. */
+    private fun playerRoute(c: ServiceContainer2): Pair<PlayerViewModel, ViewModelStore> {
         val store = ViewModelStore()
         val vm = ViewModelProvider(store, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = PlayerViewModel(c) as T
         })[PlayerViewModel::class.java]
-        return Triple(vm, pl, store)
+        return vm to store
     }
 
     private fun waitFor(done: () -> Boolean) {

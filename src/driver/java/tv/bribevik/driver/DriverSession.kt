@@ -231,7 +231,7 @@ class DriverSession {
         val controller = (context as BribevikApplication).container.playbackController.get() as PlaybackController
         val player = controller.player
         println("--- player: " + player?.currentMediaItem?.localConfiguration?.uri + " state " + player?.playbackState +
-            " playing " + (controller.playbackState.value as PlaybackState).playing)
+            " playing " + (controller.playbackState.value as PlaybackState).playing + " prebuffered " + controller.cachedUrl)
     }
 
     /** The dialog on top (a Compose Dialog is its own window): keys go to it and its texts are printed. */
