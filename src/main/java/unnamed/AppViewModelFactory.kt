@@ -60,6 +60,10 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             @Suppress("UNCHECKED_CAST")
             return PhoneOnboardingViewModel(context.applicationContext, (context.applicationContext as BribevikApplication).container.playlistCache.get() as PlaylistCache) as T
         }
+        if (modelClass == FileShareViewModel::class.java) {
+            @Suppress("UNCHECKED_CAST")
+            return FileShareViewModel(context.applicationContext) as T
+        }
         if (modelClass == CrashReportsViewModel::class.java) {
             @Suppress("UNCHECKED_CAST")
             return CrashReportsViewModel(context.applicationContext) as T

@@ -128,13 +128,18 @@ private fun FormActions(loading: Boolean, onSave: () -> Unit, onBack: () -> Unit
 
 /**
  * The crash reports (CrashReportsRoute, NavHostContent kind 1) over CrashReportsViewModel: the
- * reports newest first, each opening its text with delete and close; back leaves.
+ * reports newest first, each opening its text with delete, send (shared with a phone) and close; back leaves.
  */
 @Composable
 fun CrashReportsScreen(onBack: () -> Unit) {
     val vm: CrashReportsViewModel = viewModel()
     val reports by vm.reports.collectAsState()
     val opened by vm.opened.collectAsState()
+    // Send shares the opened report with a phone (FileShareViewModel: its address and QR code for five minutes).
+    val share: FileShareViewModel = viewModel()
+    val shareUrl by share.shareUrl.collectAsState()
+    val qrCode by share.qrCode.collectAsState()
+    val failed by share.failed.collectAsState()
     // The first button of what is shown takes the focus (the keys start there).
     val first = remember { FocusRequester() }
     LaunchedEffect(opened, reports.size) { runCatching { first.requestFocus() } }
@@ -149,8 +154,12 @@ fun CrashReportsScreen(onBack: () -> Unit) {
             Text(report.second)
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 AppButton(text = stringResource(R.string.crash_reports_delete), onClick = { vm.delete(report.first) }, Modifier.focusRequester(first))
+                AppButton(text = stringResource(R.string.crash_send_title), onClick = { share.share(FileShareRequest(report.first, report.second.toByteArray())) })
                 AppButton(text = stringResource(R.string.onboarding_back), onClick = { vm.close() })
             }
+            if (failed) Text(stringResource(R.string.crash_send_failed))
+            shareUrl?.let { Text(it) }
+            qrCode?.let { Image(it.bitmap.asImageBitmap(), shareUrl, Modifier.size(160.dp)) }
         } else {
             if (reports.isEmpty()) Text(stringResource(R.string.crash_reports_empty))
             reports.forEach { name -> AppButton(text = name, onClick = { vm.open(name) }, if (name == reports.first()) Modifier.focusRequester(first) else Modifier) }

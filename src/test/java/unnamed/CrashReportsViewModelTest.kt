@@ -1,6 +1,9 @@
 package unnamed
 
+import android.os.Looper
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -9,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CrashReportsViewModelTest {
@@ -34,6 +38,25 @@ class CrashReportsViewModelTest {
         model.delete(name)
         assertEquals(emptyList<String>(), model.reports.value)
         assertNull(model.opened.value)
+    }
+
+    /** Send: the report is served at the shared address's /file; a wrong token is refused. */
+    @Test
+    fun sentReportIsServedAtTheSharedAddress() {
+        val share = FileShareViewModel(context)
+        share.share(FileShareRequest("crash-1.txt", "boom".toByteArray()))
+        repeat(200) { if (share.shareUrl.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        val url = share.shareUrl.value!!
+        try {
+            val c = URL(url).openConnection() as HttpURLConnection
+            assertEquals(200, c.responseCode)
+            assertEquals("boom", c.inputStream.use { it.readBytes().decodeToString() })
+            assertTrue(c.getHeaderField("Content-Disposition").contains("crash-1.txt"))
+            assertEquals(403, (URL(url.replace(Regex("/[0-9a-f]{32}/"), "/0123/")).openConnection() as HttpURLConnection).responseCode)
+            assertTrue(share.qrCode.value != null)
+        } finally {
+            share.stopServer()
+        }
     }
 
     @Test
