@@ -52,7 +52,7 @@ class SuspendWorker : suspend (Any?) -> Any? {
     override suspend fun invoke(p1: Any?): Any? = when (id.toInt()) {
         0 -> loadImage()
         1 -> emitItems(p1 as FlowCollector<Any?>)
-        2 -> shareFile()
+        2 -> (second as FileShareViewModel).shareFile(third as FileShareRequest)
         3 -> loadQrCodes()
         4 -> addToNewGroup()
         5 -> openLiveStream()
@@ -101,54 +101,6 @@ class SuspendWorker : suspend (Any?) -> Any? {
         (source.task as StartableTask).start()
         for (item in items) {
             collector.emit(item)
-        }
-        return Unit
-    }
-
-    private suspend fun shareFile(): Any? {
-        val viewModel = second as FileShareViewModel
-        val address = withContext(
-            Dispatchers.IO,
-            AddressLookup(2, null, 3) as suspend CoroutineScope.() -> Any?
-        ) as LocalAddress?
-        if (address == null) {
-            // Without a local network address no server is started.
-            viewModel.failed.value = true
-            return Unit
-        }
-        val profile = deviceProfile(viewModel.context)
-        val handler = UploadHandler(2, null, profile)
-        val request = third as FileShareRequest
-        val server = UploadServer(
-            address, profile, handler, null, UploadListener(request, viewModel, 15), null, null, null, 952
-        )
-        viewModel.server = server
-        val baseUrl = try {
-            withContext(
-                Dispatchers.IO,
-                ServerStartTask(server, null, 1) as suspend CoroutineScope.() -> Any?
-            ) as String
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            AppLog.logger.log(e.javaClass.simpleName)
-            viewModel.failed.value = true
-            return Unit
-        }
-        val url = "$baseUrl/file"
-        val qrCode = withContext(
-            Dispatchers.Default,
-            QrCodeTask(url, null, 1) as suspend CoroutineScope.() -> Any?
-        ) as QrImage
-        viewModel.shareUrl.value = url
-        viewModel.qrCode.value = qrCode
-        // The share link stays valid for five minutes.
-        delay(300000L)
-        viewModel.stopServer()
-        // Only clear the link if no newer share has replaced it during the wait.
-        if (viewModel.shareUrl.value == url) {
-            viewModel.shareUrl.value = null
-            viewModel.qrCode.value = null
         }
         return Unit
     }
