@@ -27,6 +27,6 @@ public final class ResumableSuspendCall extends ContinuationImpl {
         // The sign bit marks this state as resumed. updateGroup is then called again with this
         // object, so it carries on from the saved fields.
         this.resumeState |= Integer.MIN_VALUE;
-        return this.repository.updateGroup(0L, this, null);
+        return this.repository.updateGroup(0L, null, this);
     }
 }

@@ -133,13 +133,6 @@ class PinDialogUpdate(
     }
 }
 
-class SwitchUpdate(private val changed: Int, private val checked: Boolean, private val enabled: Boolean) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, ignored: Any?): Any? {
-        SettingsScreenKt.bribevikSwitch(checked, enabled, composer as Composer, flags(changed))
-        return Unit
-    }
-}
-
 class SettingRowUpdate(
     private val title: String?, private val summary: String?, private val onClick: Refresher?, private val modifier: Modifier2?,
     private val enabled: Boolean, private val icon: Int?, private val hint: String?, private val stacked: Boolean,

@@ -1095,7 +1095,7 @@ public abstract class SettingsScreenKt {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SwitchUpdate(changed, checked, enabled);
+            endRestartGroup.block = new UpdateLambda(changed, checked, enabled);
         }
     }
 

@@ -42,7 +42,7 @@ class TrimCoroutine(
         } catch (ise: IllegalStateException) {
             // ignore
         } catch (e: Exception) {
-            Logger2.fanOutPrimary(e::class.java.simpleName)
+            TaggedDispatcher.fanOutPrimary(e::class.java.simpleName)
             // Any other failure queues another sync of the same id after logging the exception's
             // class name.
             scheduler.enqueueLiveSync(id, false)

@@ -21,7 +21,7 @@ public final class UpdateLambda implements SuspendFunction2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is set so the recomposed call is treated as forced rather than skipped.
-        SettingsScreenKt.settingsSwitch(this.$isConnected, this.$enabled, composer, ChangedBits.updateChangedFlags(this.$$changed | 1));
+        SettingsScreenKt.bribevikSwitch(this.$isConnected, this.$enabled, composer, ChangedBits.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }
