@@ -148,6 +148,33 @@ class RestoreBackupAction(
             )
         }
 
+        for (hidden in backup.hidden) {
+            val playlistId = newPlaylistId(hidden.playlistOldId) ?: continue
+            val profileId = newProfileId(hidden.profileOldId) ?: continue
+            for (streamId in hidden.streamIds) {
+                repository.database.itemStateDao().insertHidden(playlistId, profileId, streamId as Long)
+            }
+        }
+
+        for (watched in backup.watched) {
+            val playlistId = newPlaylistId(watched.playlistOldId) ?: continue
+            val profileId = newProfileId(watched.profileOldId) ?: continue
+            repository.database.itemStateDao().insertWatched(playlistId, profileId, watched)
+        }
+
+        for (plays in backup.playCounts) {
+            val playlistId = newPlaylistId(plays.playlistOldId) ?: continue
+            val profileId = newProfileId(plays.profileOldId) ?: continue
+            repository.database.itemStateDao().insertPlayCount(playlistId, profileId, plays)
+        }
+
+        // VOD favourites keep their backup order within each playlist and profile.
+        for ((ids, favorites) in backup.vodFavorites.groupBy { it.playlistOldId to it.profileOldId }) {
+            val playlistId = newPlaylistId(ids.first) ?: continue
+            val profileId = newProfileId(ids.second) ?: continue
+            repository.database.favoriteDao().insertAll(favorites.map { FavoriteEntity(profileId, playlistId, it.kind, it.itemId) })
+        }
+
         for (progress in backup.watchProgress) {
             val playlistId = newPlaylistId(progress.playlistId) ?: continue
             val profileId = newProfileId(progress.profileId) ?: continue

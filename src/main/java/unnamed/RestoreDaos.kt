@@ -144,6 +144,22 @@ class EpisodeProgressDao(private val db: BribevikDatabase) {
         db.write(UPSERT_PROGRESS, p.playlistId, "episode", p.episodeId, p.profileId, p.positionMs, p.durationMs, System.currentTimeMillis())
 }
 
+/** A profile's hidden channels, watched items and play counts (hidden_channels, watched_items, play_counts). */
+class ItemStateDao(private val db: BribevikDatabase) {
+    suspend fun insertHidden(playlistId: Long, profileId: Long, streamId: Long) =
+        db.write("INSERT OR REPLACE INTO hidden_channels (playlistId, profileId, streamId) VALUES (?, ?, ?)", playlistId, profileId, streamId)
+
+    suspend fun insertWatched(playlistId: Long, profileId: Long, item: BackupItemState) = db.write(
+        "INSERT OR REPLACE INTO watched_items (playlistId, kind, streamId, profileId, watchedAt) VALUES (?, ?, ?, ?, ?)",
+        playlistId, item.kind, item.itemId, profileId, item.at,
+    )
+
+    suspend fun insertPlayCount(playlistId: Long, profileId: Long, item: BackupItemState) = db.write(
+        "INSERT OR REPLACE INTO play_counts (playlistId, profileId, kind, itemId, playCount, lastPlayedAt) VALUES (?, ?, ?, ?, ?, ?)",
+        playlistId, profileId, item.kind, item.itemId, item.count, item.at,
+    )
+}
+
 fun BribevikDatabase.categoryFilterDao() = CategoryFilterDao(this)
 fun BribevikDatabase.favoriteDao() = FavoriteDao(this)
 fun BribevikDatabase.syncStateDao() = SyncStateResetDao(this)
@@ -155,3 +171,4 @@ fun BribevikDatabase.watchProgressDao() = WatchProgressDao(this)
 fun BribevikDatabase.seriesProgressDao() = SeriesProgressDao(this)
 fun BribevikDatabase.movieProgressDao() = MovieProgressDao(this)
 fun BribevikDatabase.episodeProgressDao() = EpisodeProgressDao(this)
+fun BribevikDatabase.itemStateDao() = ItemStateDao(this)

@@ -34,9 +34,9 @@ class BackupRestoreTest {
             ),
             listOf(BackupStreamSet(7L, 3L, listOf(11L, 12L))),
             listOf(BackupGroup(7L, 3L, "News", 0, listOf(12L, 13L))),
-            emptyList<Any>(), listOf(BackupStreamSet(7L, 3L, listOf(13L))), listOf(BackupCategorySet(8L, 3L, "live", listOf("kids"))),
-            emptyList<Any>(), listOf(BackupItemState(7L, 3L, "movie", 21L, positionMs = 60_000L, durationMs = 90_000L)),
-            emptyList<Any>(), emptyList<Any>(),
+            listOf(BackupHidden(7L, 3L, listOf(14L))), listOf(BackupStreamSet(7L, 3L, listOf(13L))), listOf(BackupCategorySet(8L, 3L, "live", listOf("kids"))),
+            listOf(BackupItemState(7L, 3L, "movie", 21L, at = 5L)), listOf(BackupItemState(7L, 3L, "movie", 21L, positionMs = 60_000L, durationMs = 90_000L)),
+            listOf(BackupItemState(7L, 3L, "movie", 21L, count = 4, at = 6L)), listOf(BackupItemState(7L, 3L, "series", 31L), BackupItemState(7L, 3L, "movie", 21L)),
         )
         val file = BackupCrypto.encrypt("pass".toCharArray(), BackupParser.encode(payload))
 
@@ -52,6 +52,10 @@ class BackupRestoreTest {
         assertEquals(1L, count("SELECT COUNT(*) FROM locked_channels WHERE streamId = 13"))
         assertEquals(1L, count("SELECT COUNT(*) FROM kid_allowed_categories WHERE playlistId = $local AND categoryId = 'kids'"))
         assertEquals(60_000L, count("SELECT positionMs FROM playback_progress WHERE kind = 'movie' AND streamId = 21"))
+        assertEquals(1L, count("SELECT COUNT(*) FROM hidden_channels WHERE streamId = 14"))
+        assertEquals(5L, count("SELECT watchedAt FROM watched_items WHERE kind = 'movie' AND streamId = 21"))
+        assertEquals(4L, count("SELECT playCount FROM play_counts WHERE kind = 'movie' AND itemId = 21"))
+        assertEquals(31L, count("SELECT itemId FROM vod_favorites ORDER BY sortOrder"))
         assertEquals("de", f.settings.audioLanguage.first())
         assertEquals("en", f.settings.subtitleLanguage.first())
         assertEquals(true, f.settings.backOpensMiniPlayer.first())
@@ -61,6 +65,7 @@ class BackupRestoreTest {
         assertEquals(BackupRestored(2, 0), repo.importPlaylist(exported, "again"))
         assertEquals(2L, count("SELECT COUNT(*) FROM favorites f JOIN playlists p ON p.id = f.playlistId WHERE p.name = 'Home'"))
         assertEquals(2L, count("SELECT COUNT(*) FROM group_members m JOIN custom_groups g ON g.groupId = m.groupId JOIN playlists p ON p.id = g.playlistId WHERE g.name = 'News'"))
+        assertEquals(2L, count("SELECT COUNT(*) FROM vod_favorites v JOIN playlists p ON p.id = v.playlistId WHERE p.name = 'Home'"))
         assertEquals("de", f.settings.audioLanguage.first())
     }
 }
