@@ -58,7 +58,8 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
         }
         if (modelClass == PhoneOnboardingViewModel::class.java) {
             @Suppress("UNCHECKED_CAST")
-            return PhoneOnboardingViewModel(context.applicationContext, (context.applicationContext as BribevikApplication).container.playlistCache.get() as PlaylistCache) as T
+            val c = (context.applicationContext as BribevikApplication).container
+            return PhoneOnboardingViewModel(context.applicationContext, c.playlistCache.get() as PlaylistCache, c.liveSyncRepository.get() as LiveSyncRepository) as T
         }
         if (modelClass == FileShareViewModel::class.java) {
             @Suppress("UNCHECKED_CAST")

@@ -78,13 +78,20 @@ data class ImportInfo(
     }
 }
 
-/** Case 2's receiver: an uploaded file ([payload]) waiting to be imported. */
-class Download(@JvmField val payload: ByteArray?) : ViewModel() {
+/** Case 2's receiver: a backup a phone sent ([payload], POST /restore) waiting for its passphrase. */
+class Download(@JvmField val payload: ByteArray?, private val backups: LiveSyncRepository? = null) : ViewModel() {
     @JvmField val importState: AtomicRef<Any?> =
         AtomicRef(ImportInfo(null, null, payload?.size?.toLong() ?: 0L, if (payload != null) ImportStatus.UPLOADED else ImportStatus.WAITING, false, null))
+
+    /** Restores [payload] with [passphrase]: DONE with the result's name; a wrong passphrase leaves it UPLOADED with the error. */
+    suspend fun restore(payload: ByteArray, passphrase: String) {
+        val result = backups!!.importPlaylist(payload, passphrase)
+        val status = if (result === IncorrectPassword) ImportStatus.UPLOADED else ImportStatus.DONE
+        importState.value = ImportInfo(null, result.javaClass.simpleName, payload.size.toLong(), status, false, null)
+    }
 }
 
-/** The import of an uploaded payload named [name]: marks it done with its size. */
+/** The import of an uploaded backup with the passphrase [name] (case 2, after the swap to IMPORTING). */
 class ResumableTask(
     private val download: Download,
     private val payload: ByteArray,
@@ -93,7 +100,7 @@ class ResumableTask(
     @Suppress("UNUSED_PARAMETER") kind: Byte,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        download.importState.value = ImportInfo(name, null, payload.size.toLong(), ImportStatus.DONE, false, null)
+        download.restore(payload, name)
         return Unit
     }
 }

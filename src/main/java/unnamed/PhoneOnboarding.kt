@@ -54,8 +54,10 @@ class ExportStore {
  * The backup transfer page's phone side: the embedded server on this device's LAN address, whose
  * index form adds what the phone sends (an M3U address, an Xtream or Stalker login).
  */
-class PhoneOnboardingViewModel(val context: Context, private val cache: PlaylistCache) : ViewModel() {
+class PhoneOnboardingViewModel(val context: Context, private val cache: PlaylistCache, private val backups: LiveSyncRepository? = null) : ViewModel() {
     val state = MutableStateFlow(PhoneOnboardingState())
+    /** The backup a phone sent, waiting for its passphrase (PlayerCommandHandler case 2). */
+    val download = MutableStateFlow<Download?>(null)
     val exportStore = ExportStore()
     var server: UploadServer? = null
 
@@ -100,7 +102,7 @@ class PhoneOnboardingViewModel(val context: Context, private val cache: Playlist
         }
         val server = UploadServer(
             address, deviceProfile(viewModel.context), object : ServerHandler { override suspend fun accept(value: Any?) = submitFromPhone(value) },
-            null, object : Provider3 { override fun invoke() = exportStore.lastExport() }, null, null, null, 0
+            null, object : Provider3 { override fun invoke() = exportStore.lastExport() }, null, null, null, 0x100
         )
         viewModel.server = server
         val url = try {
@@ -127,8 +129,11 @@ class PhoneOnboardingViewModel(val context: Context, private val cache: Playlist
                 )
             )
         }
-        // The upload link stays valid for five minutes.
-        delay(300000L)
+        // The upload link stays valid for five minutes; a backup the phone sends meanwhile waits for its passphrase.
+        repeat(600) {
+            (server.pendingQueue.poll() as? UploadedBackup)?.let { download.value = Download(it.bytes, backups) }
+            delay(500L)
+        }
         // The server is stopped after the wait whatever the upload outcome, and the status then
         // always becomes EXPIRED.
         server.stop()

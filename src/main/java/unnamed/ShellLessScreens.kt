@@ -16,7 +16,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -195,14 +197,29 @@ fun AboutLinks() {
 /**
  * The backup transfer (BackupTransferRoute, NavHostContent kind 4): the phone server's address and
  * QR code (PhoneOnboardingViewModel), done (after a restore home with the stack cleared, else back) and back.
+ * A backup the phone sends asks for its passphrase (PlayerCommandHandler case 2) and shows the outcome.
  */
 @Composable
 fun BackupTransferScreen(onDone: () -> Unit, onBack: () -> Unit) {
-    val upload = viewModel<PhoneOnboardingViewModel>().state.collectAsState().value.upload
+    val vm = viewModel<PhoneOnboardingViewModel>()
+    val upload = vm.state.collectAsState().value.upload
+    val download = vm.download.collectAsState().value
+    val received = download?.importState?.collectAsState()?.value as ImportInfo?
     Column(Modifier.fillMaxSize().padding(32.dp).testTag("backup_transfer"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text(stringResource(R.string.backup_transfer_title), style = MaterialTheme.typography.headlineMedium)
         upload.url?.let { Text(it) }
         upload.qrCode?.let { Image(it.bitmap.asImageBitmap(), upload.url, Modifier.size(160.dp)) }
+        received?.error?.let { Text(stringResource(if (it == "BackupRestored") R.string.backup_import_done else R.string.backup_import_failed)) }
+        if (download != null && received?.status == ImportStatus.UPLOADED) {
+            val submit = PlayerCommandHandler(1, download, Download::class.java, "restore", "restore(Ljava/lang/String;)V", 0, 2)
+            // A refused passphrase opens the dialog afresh (keyed on the state) for another try.
+            key(received) {
+                SettingsScreenKt.backupPassphraseDialog(
+                    PassphraseMode.IMPORT, object : DatabaseTask { override fun invoke(arg: Any?): Any? = submit.invoke(arg) },
+                    object : Refresher { override fun invoke(): Any? { vm.download.value = null; return Unit } }, Composer.wrap(currentComposer), 0,
+                )
+            }
+        }
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             AppButton(text = stringResource(R.string.settings_ok), onClick = onDone)
             AppButton(text = stringResource(R.string.onboarding_back), onClick = onBack)

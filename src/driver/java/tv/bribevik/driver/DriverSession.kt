@@ -211,10 +211,20 @@ class DriverSession {
     private fun http(args: List<String>) {
         val url = texts.last { it.startsWith("http://") } + args[1].removePrefix("-")
         val c = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        val form = args.getOrElse(2) { "" }
         if (args[0] == "POST") {
             c.requestMethod = "POST"
             c.doOutput = true
-            c.outputStream.use { it.write(args.getOrElse(2) { "" }.replace("\$standin", unnamed.AddPlaylistFixture.base).toByteArray()) }
+            // `@field=file` posts the file as a multipart upload, as a phone's browser does.
+            if (form.startsWith("@")) c.setRequestProperty("Content-Type", "multipart/form-data; boundary=XyZ")
+            c.outputStream.use {
+                if (form.startsWith("@")) {
+                    val (field, file) = form.drop(1).split('=', limit = 2)
+                    it.write("--XyZ\r\nContent-Disposition: form-data; name=\"$field\"; filename=\"${File(file).name}\"\r\n\r\n".toByteArray())
+                    it.write(File(file).readBytes())
+                    it.write("\r\n--XyZ--\r\n".toByteArray())
+                } else it.write(form.replace("\$standin", unnamed.AddPlaylistFixture.base).toByteArray())
+            }
         }
         val body = (if (c.responseCode < 400) c.inputStream else c.errorStream)?.use { it.readBytes().decodeToString() } ?: ""
         println("http ${args[0]} $url -> ${c.responseCode} " + body.replace(Regex("<[^>]*>"), " ").replace(Regex("\\s+"), " ").trim().take(200))
