@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Combines four values into one GlobalPrefs. Each call of N works on a fresh instance, so
  * concurrent calls do not share fields.
@@ -18,7 +20,7 @@ public final class CombinedStateMapper extends lr7 implements ng2 {
 		boolean booleanValue = ((Boolean) isActiveArg).booleanValue();
 		boolean booleanValue1 = ((Boolean) isSelectedArg).booleanValue();
 		int intValue1 = ((Number) totalArg).intValue();
-		k41 k = (k41) continuation;
+		Continuation k = (Continuation) continuation;
 		final CombinedStateMapper mapper = new CombinedStateMapper(5, k);
 		mapper.index = intValue;
 		mapper.isActive = booleanValue;
@@ -38,7 +40,7 @@ public final class CombinedStateMapper extends lr7 implements ng2 {
 		return new GlobalPrefs(index, isActive, isSelected, total);
 	}
 
-	public CombinedStateMapper(int arity, k41 completion) {
+	public CombinedStateMapper(int arity, Continuation completion) {
 		super(arity, completion);
 	}
 }

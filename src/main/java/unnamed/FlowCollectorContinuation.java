@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FlowCollectorContinuation extends ContinuationImpl {
     public String pendingKey;
 
-    public ChannelInfo collector;
+    public PlaylistEntity collector;
 
     public final PlaylistCache playlistCache;
 

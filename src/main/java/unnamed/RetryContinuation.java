@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RetryContinuation extends ContinuationStep {
-    public final PlaylistClient this$0;
+    public final AddPlaylistViewModel this$0;
 
     public String tag;
 
@@ -9,7 +9,7 @@ public final class RetryContinuation extends ContinuationStep {
 
     public int flags;
 
-    public RetryContinuation(PlaylistClient client, ContinuationStep step) {
+    public RetryContinuation(AddPlaylistViewModel client, ContinuationStep step) {
         super(step);
         this.this$0 = client;
     }

@@ -7,7 +7,7 @@ public final class StateContinuation3 extends ContinuationBase {
    public long firstId;
    public long secondId;
    public long savedTime;
-   public PlaybackSession session;
+   public PlaylistRecord session;
    public Object result;
    public int label;
    public final SeriesRepository repository;

@@ -13,7 +13,7 @@ public final class SuspendContinuation7 extends l41 {
     public String episodeId;
     public FileRef flow;
     public int label;
-    public ChannelIndex index;
+    public HashIndex index;
     public Object result;
     public Iterator iterator;
     public List names;
@@ -21,8 +21,8 @@ public final class SuspendContinuation7 extends l41 {
     public final EpgSyncer owner;
     public int position;
     public String prevEpisodeId;
-    public PlaybackSession remaining;
-    public ChannelIndex tvGuideUseCase;
+    public PlaylistRecord remaining;
+    public HashIndex tvGuideUseCase;
     public FileRef tvGuideViewModel;
 
     public SuspendContinuation7(EpgSyncer epgSyncer, l41 continuation) {

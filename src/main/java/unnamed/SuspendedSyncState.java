@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -21,8 +22,8 @@ public final class SuspendedSyncState extends ContinuationImpl {
     public List items;
     public LongRef ref;
     public LongRef otherRef;
-    public PlaybackSession session;
-    public ChannelIndex channelIndex;
+    public PlaylistRecord session;
+    public HashIndex channelIndex;
     public Iterator iterator;
     public final VodSyncManager owner;
 

@@ -9,7 +9,7 @@ public final class SuspendingContinuation2 extends ContinuationBase {
    public long savedTime;
    public String url;
    public Object savedValue;
-   public PlaybackSession session;
+   public PlaylistRecord session;
    public Object result;
    public int label;
    public final ChannelRepository repository;
@@ -23,6 +23,6 @@ public final class SuspendingContinuation2 extends ContinuationBase {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.repository.resolveUrl(0L, 0L, this, null);
+      return this.repository.resolveUrl(0L, 0L, null, this);
    }
 }
