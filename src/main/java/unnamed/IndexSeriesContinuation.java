@@ -2,21 +2,22 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds indexSeriesItems' locals (offset, items, iterator) across suspension.
  */
-public final class IndexSeriesContinuation extends Continuation2 {
+public final class IndexSeriesContinuation extends ContinuationImpl {
     public long offset;
     public List items;
     public Iterator iterator;
     public Object result;
     public int label;
-    public final SeriesIndexer this$0;
+    public final SearchIndexBackfiller this$0;
 
-    public IndexSeriesContinuation(SeriesIndexer indexer, Continuation2 continuation) {
-        this.this$0 = indexer;
+    public IndexSeriesContinuation(SearchIndexBackfiller indexer, ContinuationImpl continuation) {
         super(continuation);
+        this.this$0 = indexer;
     }
 
     @Override
