@@ -52,7 +52,8 @@ class ExportStore {
 
 /**
  * The backup transfer page's phone side: the embedded server on this device's LAN address, whose
- * index form adds what the phone sends (an M3U address, an Xtream or Stalker login).
+ * index form adds what the phone sends (an M3U address, an Xtream or Stalker login); a backup it
+ * posts to /restore waits in [download] for its passphrase.
  */
 class PhoneOnboardingViewModel(val context: Context, private val cache: PlaylistCache, private val backups: LiveSyncRepository? = null) : ViewModel() {
     val state = MutableStateFlow(PhoneOnboardingState())

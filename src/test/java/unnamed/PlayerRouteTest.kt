@@ -86,16 +86,22 @@ class PlayerRouteTest {
         WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
         val playlist = (c.playlistCache.get() as PlaylistCache).addXtreamPlaylist("demo", "demo", null, AddPlaylistFixture.base, "Demo")
         (c.settings.get() as SettingsRepository).setInstantZap(true)
+        // The next channel is prepared only once the playlist's sync has stored it.
+        val channels = c.channelRepository.get() as ChannelRepository
+        waitFor { runBlocking { channels.fetchProgram(playlist, 101L)?.let { channels.findChannel(it, null, true) } } != null }
         val (vm, store) = playerRoute(c)
         val playback = c.playbackController.get() as PlaybackController
-        vm.open(NavRequest(101, null, playlist))
-        waitFor { playback.cachedPlayer != null }
-        val prebuffered = playback.cachedPlayer
-        assertEquals(0f, prebuffered!!.volume)
-        vm.zap(true)
-        waitFor { playback.player === prebuffered }
-        assertTrue(playback.player === prebuffered && prebuffered.volume == 1f)
-        store.clear()
+        try {
+            vm.open(NavRequest(101, null, playlist))
+            waitFor { playback.cachedPlayer != null }
+            val prebuffered = playback.cachedPlayer
+            assertEquals(0f, prebuffered!!.volume)
+            vm.zap(true)
+            waitFor { playback.player === prebuffered }
+            assertTrue(playback.player === prebuffered && prebuffered.volume == 1f)
+        } finally {
+            store.clear()
+        }
     }
 
     /** A movie played on the player route keeps its position when the route is left (the view model cleared). */
