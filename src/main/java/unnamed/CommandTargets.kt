@@ -83,24 +83,28 @@ class Download(@JvmField val payload: ByteArray?, private val backups: LiveSyncR
     @JvmField val importState: AtomicRef<Any?> =
         AtomicRef(ImportInfo(null, null, payload?.size?.toLong() ?: 0L, if (payload != null) ImportStatus.UPLOADED else ImportStatus.WAITING, false, null))
 
-    /** Restores [payload] with [passphrase]: DONE with the result's name; a wrong passphrase leaves it UPLOADED with the error. */
+    /**
+     * Restores [payload] with [passphrase]: DONE with the result's name as the message (and as the
+     * error when it is not restored); a wrong passphrase leaves it UPLOADED for another try.
+     */
     suspend fun restore(payload: ByteArray, passphrase: String) {
         val result = backups!!.importPlaylist(payload, passphrase)
         val status = if (result === IncorrectPassword) ImportStatus.UPLOADED else ImportStatus.DONE
-        importState.value = ImportInfo(null, result.javaClass.simpleName, payload.size.toLong(), status, false, null)
+        val outcome = result.javaClass.simpleName
+        importState.value = ImportInfo(null, outcome.takeIf { result !is BackupRestored }, payload.size.toLong(), status, false, outcome)
     }
 }
 
-/** The import of an uploaded backup with the passphrase [name] (case 2, after the swap to IMPORTING). */
+/** The import of an uploaded backup with its [passphrase] (case 2, after the swap to IMPORTING). */
 class ResumableTask(
     private val download: Download,
     private val payload: ByteArray,
-    private val name: String,
+    private val passphrase: String,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
     @Suppress("UNUSED_PARAMETER") kind: Byte,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        download.restore(payload, name)
+        download.restore(payload, passphrase)
         return Unit
     }
 }

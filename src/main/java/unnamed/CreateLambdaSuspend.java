@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -28,7 +27,7 @@ public final class CreateLambdaSuspend extends lr7 implements wf2 {
 
    @Override
    public final Object t(Object result) {
-      ResultKt.throwOnFailure(result);
+      ResultChecks.throwOnFailure(result);
       return m88.a;
    }
 

@@ -2,12 +2,11 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds indexSeriesItems' locals (offset, items, iterator) across suspension.
  */
-public final class IndexSeriesContinuation extends ContinuationImpl {
+public final class IndexSeriesContinuation extends Continuation2 {
     public long offset;
     public List items;
     public Iterator iterator;
@@ -15,7 +14,7 @@ public final class IndexSeriesContinuation extends ContinuationImpl {
     public int label;
     public final SearchIndexBackfiller this$0;
 
-    public IndexSeriesContinuation(SearchIndexBackfiller indexer, ContinuationImpl continuation) {
+    public IndexSeriesContinuation(SearchIndexBackfiller indexer, Continuation2 continuation) {
         super(continuation);
         this.this$0 = indexer;
     }

@@ -1,17 +1,15 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Suspension state for removeEntry; the call resumes it from the saved label and result.
  */
-public final class RemoveEntryContinuation extends ContinuationImpl {
+public final class RemoveEntryContinuation extends Continuation2 {
     public long entryId;
     public Object result;
     public int label;
     public final PlaylistCache cache;
 
-    public RemoveEntryContinuation(PlaylistCache cache, ContinuationImpl completion) {
+    public RemoveEntryContinuation(PlaylistCache cache, Continuation2 completion) {
         super(completion);
         this.cache = cache;
     }

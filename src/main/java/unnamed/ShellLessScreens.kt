@@ -209,7 +209,7 @@ fun BackupTransferScreen(onDone: () -> Unit, onBack: () -> Unit) {
         Text(stringResource(R.string.backup_transfer_title), style = MaterialTheme.typography.headlineMedium)
         upload.url?.let { Text(it) }
         upload.qrCode?.let { Image(it.bitmap.asImageBitmap(), upload.url, Modifier.size(160.dp)) }
-        received?.error?.let { Text(stringResource(if (it == "BackupRestored") R.string.backup_import_done else R.string.backup_import_failed)) }
+        received?.message?.let { Text(stringResource(if (received.error == null) R.string.backup_import_done else R.string.backup_import_failed)) }
         if (download != null && received?.status == ImportStatus.UPLOADED) {
             val submit = PlayerCommandHandler(1, download, Download::class.java, "restore", "restore(Ljava/lang/String;)V", 0, 2)
             // A refused passphrase opens the dialog afresh (keyed on the state) for another try.

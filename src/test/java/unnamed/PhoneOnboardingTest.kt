@@ -66,7 +66,7 @@ class PhoneOnboardingTest {
             assertEquals(ImportStatus.UPLOADED to "IncorrectPassword", info().status to info().error)
             submit.invoke("pass")
             waitFor { info().status == ImportStatus.DONE }
-            assertEquals("BackupRestored", info().error)
+            assertEquals("BackupRestored" to null, info().message to info().error)
             // Restored under a new id.
             assertEquals(listOf("Saved"), runBlocking { f.cache.playlistsFlow.first().filter { it.id != saved }.map { it.name } })
         } finally {
