@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event of the profiles dialog (Edit). */
+public interface DialogEvent {
+}
