@@ -60,8 +60,8 @@ class ChannelFlow(
 }
 
 /**
- * Kind 0: catch-up of [channel] at [timestamp]: the archive dialog opens with the programmes
- * around that time. Kind 1 (the movies screen's confirmed dialog): clears the playlist's movie
+ * Kind 0: catch-up of [channel] at [timestamp]: the archive dialog opens with the programmes of its
+ * archive that started by then, the latest first. Kind 1 (the movies screen's confirmed dialog): clears the playlist's movie
  * continue-watching list.
  */
 class LiveChannelCoroutine private constructor(
@@ -80,7 +80,7 @@ class LiveChannelCoroutine private constructor(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         if (kind.toInt() == 0 && live != null && channel != null) {
             val epg = live.suspendableSource.fetchRange(channel.sourceId, channel.channelId, value)
-            live.archiveProgrammes.value = listOfNotNull(epg?.now, epg?.next)
+            live.archiveProgrammes.value = epg?.programmes.orEmpty().filter { it.startMs <= value }.asReversed()
             live.archiveChannel.value = channel
         } else {
             movies?.vodRepository?.clearMovieContinueWatching(value)

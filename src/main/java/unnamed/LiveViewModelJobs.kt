@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -117,8 +118,9 @@ fun RoomDatabase.observeLiveState(playlistId: Long, profileId: Long, filter: Pro
  * LiveViewModel's flow mappings (flatMapLatest over their upstream). Kind 1: the Live UI state of
  * the active playlist for the active profile (observeLiveState; with no playlist, an empty state
  * marked initialized), its selected category the last one the user picked (groupSelections).
- * The other kinds (2-10) map upstreams no file describes; they emit nothing, so their states keep
- * their initial values.
+ * Kind 8: the now/next of the focused channel (the selection and the reload count as a pair) from
+ * the guide cache, for the info pane. The other kinds (2-10) map upstreams no file describes; they
+ * emit nothing, so their states keep their initial values.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class v44(private val kind: Byte, @Suppress("UNUSED_PARAMETER") continuation: Any?, private val model: LiveViewModel) : suspend (Any?) -> Flow<Any?> {
@@ -136,6 +138,10 @@ class v44(private val kind: Byte, @Suppress("UNUSED_PARAMETER") continuation: An
                     model.groupSelections.onStart { emit(null) },
                 ) { state, key -> state.copy(selectedCategoryId = key as String?) }
             }
+        }
+        8 -> when (val channel = (value as Pair<*, *>).first as ChannelId?) {
+            null -> flowOf(null)
+            else -> flow { emit(model.suspendableSource.fetchPrograms(channel.sourceId, channel.channelId)) }
         }
         else -> emptyFlow()
     }

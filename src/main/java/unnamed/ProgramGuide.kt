@@ -17,8 +17,13 @@ typealias GuideKey = Pair<Long, Long>
 /** One programme as the live screen shows it, times in epoch ms. */
 class ProgrammeSlot(@JvmField val startMs: Long, @JvmField val endMs: Long, @JvmField val title: String)
 
-/** A channel's programme now and the next one. */
-class NowNextPair(@JvmField val streamId: Long, @JvmField val now: ProgrammeSlot?, @JvmField val next: ProgrammeSlot?)
+/** A channel's programme now and the next one, with the loaded [programmes] they were picked from (by start). */
+class NowNextPair(
+    @JvmField val streamId: Long,
+    @JvmField val now: ProgrammeSlot?,
+    @JvmField val next: ProgrammeSlot?,
+    @JvmField val programmes: List<ProgrammeSlot> = emptyList(),
+)
 
 object EpgBuilder {
     /** Now: the slot running at [timeMs]; next: the first starting after it (or after [timeMs]). Null when neither. */
@@ -27,7 +32,7 @@ object EpgBuilder {
         val now = sorted.firstOrNull { it.startMs <= timeMs && timeMs < it.endMs }
         val next = sorted.firstOrNull { it.startMs >= (now?.endMs ?: timeMs) && it !== now }
         if (now == null && next == null) return null
-        return NowNextPair(streamId, now, next)
+        return NowNextPair(streamId, now, next, sorted)
     }
 }
 
@@ -57,8 +62,8 @@ fun <T> MutableStateFlow<T>.update(@Suppress("UNUSED_PARAMETER") expected: Any?,
 
 /**
  * The local guide around [timeMs]: the channel's programmes (by its EPG id, an override first) that
- * end after it, at most 4. Null when the channel has no EPG id or the guide holds nothing for it,
- * so the provider is asked.
+ * end within its catch-up days before it or later: the archive up to the one on air, and the next 3.
+ * Null when the channel has no EPG id or the guide holds nothing for it, so the provider is asked.
  */
 class ArchiveRangeLoad(
     private val playlistId: Long,
@@ -68,25 +73,27 @@ class ArchiveRangeLoad(
     private val context: ArchiveContext,
 ) : GuideLoad<List<ProgrammeSlot>?> {
     override suspend fun load(): List<ProgrammeSlot>? = performSuspending(context.hub.database, true, false) { connection: SQLiteConnection ->
+        var archiveDays = 0L
         val epgId = connection.prepare(
-            "SELECT COALESCE(o.epgChannelId, c.epgChannelId) FROM live_channels c LEFT JOIN epg_mapping_overrides o " +
+            "SELECT COALESCE(o.epgChannelId, c.epgChannelId), c.catchUpDays FROM live_channels c LEFT JOIN epg_mapping_overrides o " +
                 "ON o.playlistId = c.playlistId AND o.streamId = c.streamId WHERE c.playlistId = ? AND c.streamId = ?"
         ).use { st ->
             st.bindLong(1, playlistId)
             st.bindLong(2, streamId)
-            if (st.step() && !st.isNull(0)) st.getText(0) else null
+            if (st.step() && !st.isNull(0)) st.getText(0).also { archiveDays = st.getLong(1) } else null
         }
         if (epgId.isNullOrEmpty()) return@performSuspending null
         val slots = connection.prepare(
             "SELECT startEpochSec, endEpochSec, title FROM epg_programmes WHERE playlistId = ? AND epgChannelId = ? " +
-                "AND endEpochSec > ? ORDER BY startEpochSec LIMIT 4"
+                "AND endEpochSec > ? ORDER BY startEpochSec"
         ).use { st ->
             st.bindLong(1, playlistId)
             st.bindText(2, epgId)
-            st.bindLong(3, timeMs / 1000L)
+            st.bindLong(3, timeMs / 1000L - archiveDays * 86400L)
             buildList { while (st.step()) add(ProgrammeSlot(st.getLong(0) * 1000L, st.getLong(1) * 1000L, st.getText(2))) }
         }
-        slots.ifEmpty { null }
+        val (started, upcoming) = slots.partition { it.startMs <= timeMs }
+        (started + upcoming.take(3)).ifEmpty { null }
     }
 }
 

@@ -45,9 +45,9 @@ public class ProgrammeCleanerHolder implements EpgReminderRepository {
         }, (byte) 0);
     }
 
-    /** Deletes the playlist's programmes that ended before cutoffEpochSec. */
+    /** Deletes the playlist's reminders of programmes that started before cutoffEpochSec (the guide keeps its ended programmes for catch-up). */
     public final Object deleteOlderThan(long playlistId, long cutoffEpochSec, Continuation continuation) {
-        return DbTransactions.perform(continuation, database, false, true, new StreamDbOperation((byte) 10, playlistId, cutoffEpochSec));
+        return DbTransactions.perform(continuation, database, false, true, new StreamDbOperation((byte) 11, playlistId, cutoffEpochSec));
     }
 
     @Override

@@ -160,6 +160,30 @@ class LiveIntentTest {
         assertEquals("Morning Report", (model.channelProgrammes[102L] as NowNextPair?)?.now?.title)
     }
 
+    /** Catch-up (CatchupRequested) lists the focused channel's programmes of its catch-up days that have started, the latest first. */
+    @Test
+    fun catchupListsTheProgrammesOfTheArchiveDays() = kotlinx.coroutines.runBlocking {
+        val (model, onEvent) = model()
+        val app = ApplicationProvider.getApplicationContext<Context>() as BribevikApplication
+        app.container.cacheRepository().upsert(listOf(ChannelEntity(1L, 103, 3, "Archive One", null, "arch", "news", true, 1, null, 3, 103, null, null)))
+        val now = System.currentTimeMillis() / 1000
+        DbTransactions.performSuspending(model.archiveContext.channels.database, false, true) { c: androidx.sqlite.SQLiteConnection ->
+            for ((start, title) in listOf(now - 2 * 86400 to "Too Old", now - 7200 to "Earlier", now - 600 to "On Air", now + 1200 to "Later")) {
+                c.prepare("INSERT INTO epg_programmes (playlistId, epgChannelId, startEpochSec, endEpochSec, title, hash) VALUES (1, 'arch', ?, ?, ?, 0)").use {
+                    it.bindLong(1, start)
+                    it.bindLong(2, if (title == "On Air") now + 1200 else start + 1800)
+                    it.bindText(3, title)
+                    it.step()
+                }
+            }
+        }
+        await { pages(model).items.any { it.name == "Archive One" } }
+        onEvent.invoke(ChannelFocused(pages(model).items.first { it.name == "Archive One" }))
+        onEvent.invoke(CatchupRequested(now * 1000))
+        await { model.archiveChannel.value != null }
+        assertEquals(listOf("On Air", "Earlier"), (model.archiveProgrammes.value as List<*>).map { (it as ProgrammeSlot).title })
+    }
+
     /** The other versions of a channel (the quick menu's entry, the versions dialog): the column's channels with its cleaned name. */
     @Test
     fun otherVersionsShareTheCleanedName() {
