@@ -11,6 +11,6 @@ public final class AnnotationUtils {
     }
 
     public static void showWithSelections(SuspendFunction2 onPlay, Function1 onOpenSeries, SuspendFunction2 onResume, Provider3 onBack, Object viewModel, Object modifier, Composer composer, int changed) {
-        SeriesScreensKt.SeriesDetailRouteScreen(onPlay, DesignOps.action(onBack), DesignOps.c(composer), 0);
+        SeriesScreensKt.SeriesDetailRouteScreen(onPlay, onResume, DesignOps.action(onBack), DesignOps.c(composer), 0);
     }
 }

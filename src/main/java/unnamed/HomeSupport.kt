@@ -7,6 +7,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
@@ -196,10 +197,21 @@ fun VodRepository.summary(portal: Portal?): Flow<HomeUiState> =
 /** Pages of a playlist's movies in the given categories, in the server's order (offset keys). */
 class MoviePageSource(private val db: RoomDatabase, private val playlistId: Long, private val categoryIds: List<String>, private val sort: SortKind = SortKind.ADDED) :
     PagingSource<Int, VodMovieEntity>() {
+    // A change of vod_movies (a sync storing the movies after the first page was read) reads the pages again.
+    private val observer = object : InvalidationTracker.Observer(arrayOf("vod_movies")) {
+        override fun onInvalidated(tables: Set<String>) = invalidate()
+    }
+    private var observing = false
+
+    init {
+        registerInvalidatedCallback { db.invalidationTracker.removeObserver(observer) }
+    }
+
     override fun getRefreshKey(state: PagingState<Int, VodMovieEntity>): Int? =
         state.anchorPosition?.let { maxOf(0, it - state.config.initialLoadSize / 2) }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, VodMovieEntity> {
+        if (!observing) db.invalidationTracker.addObserver(observer).also { observing = true }
         val offset = params.key ?: 0
         val sql = StringBuilder("SELECT * FROM vod_movies WHERE playlistId = ? AND deletedAt IS NULL AND categoryId IN (")
         appendPlaceholders(sql, categoryIds.size)

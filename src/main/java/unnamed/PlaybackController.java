@@ -804,7 +804,7 @@ public final class PlaybackController implements PlaybackLifecycle {
         sessionRepository.selectedFlow.setValue(null);
         positionHolder.assign(null, 0L);
         errorHolder.setValue(null);
-        playbackState.setValue(PlaybackState.copy((PlaybackState) playbackState.getValue(), false, false, null, false, 11));
+        playbackState.setValue(new PlaybackState());
         releasePlayerReference();
         if (trackSelectorHolder != null) {
             trackSelectorHolder.stop();

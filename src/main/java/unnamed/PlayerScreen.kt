@@ -47,6 +47,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
@@ -98,10 +99,15 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
     val firstFocus = remember { FocusRequester() }
     val live = vm.request?.let { !it.vod && it.startAt == null } ?: false
 
+    // The play/pause icon follows the player's own isPlaying changes.
+    DisposableEffect(player) {
+        val listener = object : Player.Listener { override fun onIsPlayingChanged(isPlaying: Boolean) { playing = isPlaying } }
+        player?.run { playing = isPlaying; addListener(listener) }
+        onDispose { player?.removeListener(listener) }
+    }
     LaunchedEffect(vm) {
         while (true) {
             vm.publishState()
-            playing = vm.playerController.player?.isPlaying == true
             video = vm.playerController.player?.videoSize ?: VideoSize.UNKNOWN
             delay(500L)
         }

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -14,6 +16,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -24,6 +27,8 @@ import androidx.compose.runtime.setValue
 import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -120,15 +125,16 @@ fun SeriesRepository.seriesIn(playlistId: Long, categoryIds: List<String>): Flow
 
 /** The series detail with the view model of its destination (the route's seriesId). */
 @Composable
-fun SeriesDetailRouteScreen(onPlay: (Any?, Any?) -> Any?, onBack: () -> Unit) = SeriesDetailScreen(onPlay, onBack, viewModel())
+fun SeriesDetailRouteScreen(onPlay: (Any?, Any?) -> Any?, onResume: (Any?, Any?) -> Any?, onBack: () -> Unit) = SeriesDetailScreen(onPlay, onResume, onBack, viewModel())
 
 /**
  * The series' plot, where it continues (resume or next episode), its seasons and their episodes:
- * play one ([onPlay] with the episode's stream id and playlist), toggle its watched mark, mark the
+ * play one ([onPlay] with the episode's stream id and playlist from the start; an episode left
+ * part-watched asks first, as the movie detail does: [onResume] there or start over), toggle its watched mark, mark the
  * whole series watched (its confirm and failure dialogs), favourite, episode order.
  */
 @Composable
-fun SeriesDetailScreen(onPlay: (Any?, Any?) -> Any?, onBack: () -> Unit, viewModel: PlaybackSyncViewModel) {
+fun SeriesDetailScreen(onPlay: (Any?, Any?) -> Any?, onResume: (Any?, Any?) -> Any?, onBack: () -> Unit, viewModel: PlaybackSyncViewModel) {
     val state by viewModel.uiState.collectAsState()
     val series by viewModel.series.collectAsState(null)
     val info by viewModel.seasonInfo.collectAsState()
@@ -137,14 +143,18 @@ fun SeriesDetailScreen(onPlay: (Any?, Any?) -> Any?, onBack: () -> Unit, viewMod
     val favorite by viewModel.toggled.collectAsState()
     val markFailed by viewModel.markFailed.collectAsState()
     val confirmAll = remember { mutableStateOf(false) }
-    val play: (CombinedBasicVodInfo) -> Unit = { onPlay(it.episodeId, it.playlistId) }
+    val scope = rememberCoroutineScope()
+    var resumeAt by remember { mutableStateOf<Pair<CombinedBasicVodInfo, Long>?>(null) }
+    val play: (CombinedBasicVodInfo) -> Unit = { ep ->
+        scope.launch { viewModel.savedPosition(ep.episodeId).let { if (it > 0L) resumeAt = ep to it else onPlay(ep.episodeId, ep.playlistId) } }
+    }
     @Suppress("UNCHECKED_CAST")
     val seasons = state.seasons as Map<Int, List<CombinedBasicVodInfo>>
     Box(Modifier.fillMaxSize().testTag("series_detail")) {
         Column(Modifier.padding(32.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             Text(series?.name?.let { ReleaseTagParser.cleanTitle(it) } ?: "")
             info?.plot?.let { Text(it, Modifier.width(720.dp)) }
-            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 resume?.let { point ->
                     val ep = point.episode
                     val label = if (point.isResume) stringResource(R.string.series_continue, ep.season, ep.episodeNum ?: 0)
@@ -181,6 +191,17 @@ fun SeriesDetailScreen(onPlay: (Any?, Any?) -> Any?, onBack: () -> Unit, viewMod
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     UpdateButton(stringResource(R.string.series_mark_all_cancel), { RefreshAction(shown, 27).invoke() })
                     UpdateButton(stringResource(R.string.series_mark_all_confirm), { SeriesPlayHandler(viewModel, shown, 22).invoke() }, Modifier.testTag("series_mark_all_confirm"))
+                }
+            }
+        }
+        resumeAt?.let { (ep, at) ->
+            ScreenDialog(stringResource(R.string.player_resume_message, positionText(at))) {
+                val first = remember { FocusRequester() }
+                LaunchedEffect(ep) { runCatching { first.requestFocus() } }
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    UpdateButton(stringResource(R.string.player_resume), { resumeAt = null; onResume(ep.episodeId, ep.playlistId) }, Modifier.focusRequester(first).testTag("episode_resume"))
+                    UpdateButton(stringResource(R.string.vod_start_over), { resumeAt = null; onPlay(ep.episodeId, ep.playlistId) }, Modifier.testTag("episode_start_over"))
+                    UpdateButton(stringResource(R.string.playlists_cancel), { resumeAt = null })
                 }
             }
         }

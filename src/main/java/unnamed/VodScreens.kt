@@ -226,7 +226,7 @@ fun MovieDetailScreen(onPlay: (Any?, Any?) -> Any?, onResume: (Any?, Any?) -> An
 }
 
 /** "1:02:03" / "2:03" of a position in ms. */
-private fun positionText(ms: Long): String {
+internal fun positionText(ms: Long): String {
     val s = ms / 1000
     return if (s >= 3600) "%d:%02d:%02d".format(s / 3600, s / 60 % 60, s % 60) else "%d:%02d".format(s / 60, s % 60)
 }

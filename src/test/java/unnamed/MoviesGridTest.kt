@@ -6,7 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
+import androidx.paging.PagingSource
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,5 +55,15 @@ class MoviesGridTest {
             val body = VodQueryCoroutine(repo, 1L, 3) as suspend (FlowCollector<Any?>, Any?) -> Unit
             flow<Any?> { body(this, 0L) }.first()
         })
+    }
+
+    /** The grid's pages are read again when a sync stores the movies after the first page was read empty. */
+    @Test
+    fun moviePagesAreReadAgainWhenMoviesAreStored() = runBlocking {
+        val pages = MoviePageSource(db, 1L, listOf("a"))
+        assertEquals(0, (pages.load(PagingSource.LoadParams.Refresh(null, 50, false)) as PagingSource.LoadResult.Page).data.size)
+        db.vodMovieDao().upsertMovies(1L, listOf(VodMovieEntity(1L, 42, "Heat", null, "mkv", 8.3, 1995, 1000L, "a", 0, 99)))
+        for (i in 0 until 100) { if (pages.invalid) break; Thread.sleep(20) }
+        assertTrue(pages.invalid)
     }
 }

@@ -66,9 +66,11 @@ class PlaybackControllerTest {
         assertEquals("TestAgent/1", agents.first())
         assertTrue(bridge.state.value.isBusy)
 
+        // Full release while it plays (the player screen left): playback is idle, so an update waiting
+        // on it goes on; the player's MediaSession id is free again for later tests.
+        controller.resetState()
+        assertFalse(bridge.state.value.isBusy)
         controller.stopAndRelease()
         assertEquals(0L, controller.positionState.value)
-        // Full release (the screen's onStop): the player's MediaSession id is free again for later tests.
-        controller.resetState()
     }
 }

@@ -116,19 +116,34 @@ class VodScreensTest {
     @Test
     fun seriesDetailMarksAndPlaysAnEpisode() {
         val vm = PlaybackSyncViewModel(playlists, series, 10L)
-        show { SeriesDetailScreen({ a, b -> clicked += a to b }, {}, vm) }
+        show { SeriesDetailScreen({ a, b -> clicked += a to b }, { _, _ -> }, {}, vm) }
         await { texts -> texts.any { it.endsWith("Arrival") } }
         click("episode_watched_101")
         await { 101L in vm.watched.value }
         assertEquals(setOf(101L), vm.watched.value)
         click("episode_101")
+        await { clicked.isNotEmpty() }
         assertEquals(listOf(101L to 1L), clicked)
+    }
+
+    /** An episode left part-watched asks first, as the movie detail does: Resume plays it from there (onResume). */
+    @Test
+    fun seriesDetailAsksToResumeAPartWatchedEpisode() {
+        val resumed = mutableListOf<Any?>()
+        runBlocking { vod.syncPlaylistKeys(1L, 101L, 60_000L, 600_000L) }
+        show { SeriesDetailScreen({ a, b -> clicked += a to b }, { a, b -> resumed += a to b }, {}, PlaybackSyncViewModel(playlists, series, 10L)) }
+        await { texts -> texts.any { it.endsWith("Arrival") } }
+        click("episode_101")
+        assertTrue("Resume from 1:00?" in await { "Resume from 1:00?" in it })
+        click("episode_resume")
+        assertEquals(listOf(101L to 1L), resumed)
+        assertEquals(emptyList<Any?>(), clicked)
     }
 
     @Test
     fun seriesDetailWithoutEpisodesSaysSoOnceItsInfoFailed() {
         runBlocking { db.playCountDao().savePage(1L, listOf(SeriesItem(11L, "Pixel Pals", null, 7.0, 2022, "d", 1)), HashIndex(emptyMap())) }
-        show { SeriesDetailScreen({ _, _ -> }, {}, PlaybackSyncViewModel(playlists, series, 11L)) }
+        show { SeriesDetailScreen({ _, _ -> }, { _, _ -> }, {}, PlaybackSyncViewModel(playlists, series, 11L)) }
         // get_series_info can't be asked (the stored playlist has no account): no seasons.
         val texts = await { "Nothing here yet." in it }
         assertTrue("$texts", "Pixel Pals" in texts && "Loading…" !in texts)
@@ -201,7 +216,7 @@ class VodScreensTest {
     @Test
     fun seriesDetailStoresTheSortOrder() {
         val vm = PlaybackSyncViewModel(playlists, series, 10L)
-        show { SeriesDetailScreen({ _, _ -> }, {}, vm) }
+        show { SeriesDetailScreen({ _, _ -> }, { _, _ -> }, {}, vm) }
         await { texts -> texts.any { it.endsWith("Arrival") } }
         click("series_order")
         click("series_remove_recent")
