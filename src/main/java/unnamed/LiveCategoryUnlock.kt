@@ -30,7 +30,8 @@ import tv.bribevik.app.BribevikApplication
 /**
  * Unlocking a locked Live category (LiveScreenKt.CategoryLockDialog): the prompt's PIN field holds
  * the typed PIN; confirm (EventLambda 5) checks it against the app's PIN (SyncRepository's
- * verifyPassword): right opens the category, wrong keeps the prompt and says so. The prompt's
+ * verifyPassword): right unlocks the session (unlockSession: the lists then hold the locked
+ * categories' channels) and opens the category, wrong keeps the prompt and says so. The prompt's
  * flag (lockPromptError, read as "locked") picks its "Unlock category" text.
  */
 object LiveCategoryUnlock {
@@ -49,6 +50,7 @@ object LiveCategoryUnlock {
             pin.value = ""
             wrong.value = !right
             if (right) {
+                passwords.unlockSession()
                 model.lockPromptCategory.value = null
                 model.lockPromptError.value = false
                 model.groupFilter.value = GroupFilter(category.key)

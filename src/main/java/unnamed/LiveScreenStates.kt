@@ -55,9 +55,9 @@ private const val COLUMNS = "l.streamId, l.playlistId, l.name, l.logoUrl, l.numb
 
 /**
  * The profile's view of the live categories ([ProfileFilter]) as a condition on live_channels l, in
- * the given live queries' clauses (ChannelRepository2, SearchResultsLoader): a kids profile keeps
- * its allowed categories, adult categories stay out unless the PIN unlocked the session; with its
- * arguments in placeholder order.
+ * the given live queries' clauses (ChannelRepository2, SearchResultsLoader, ChannelQuery): a kids
+ * profile keeps its allowed categories, the categories the profile locked and adult categories stay
+ * out unless the PIN unlocked the session; with its arguments in placeholder order.
  */
 fun ProfileFilter.liveChannelClause(): Pair<String, List<Any>> {
     val sql = StringBuilder()
@@ -66,8 +66,9 @@ fun ProfileFilter.liveChannelClause(): Pair<String, List<Any>> {
         appendPlaceholders(sql, categoryIds.size)
         sql.append(")")
     }
+    sql.append(" AND (? = 1 OR NOT EXISTS(SELECT 1 FROM locked_categories t WHERE t.profileId = ? AND t.playlistId = l.playlistId AND t.type = 'live' AND t.categoryId = l.categoryId))")
     sql.append(" AND (? = 1 OR NOT EXISTS(SELECT 1 FROM categories c WHERE c.playlistId = l.playlistId AND c.type = 'live' AND c.categoryId = l.categoryId AND c.isAdult = 1))")
-    return sql.toString() to (if (restricted) categoryIds else emptyList<Any>()) + accessFlag.toLong()
+    return sql.toString() to (if (restricted) categoryIds else emptyList<Any>()) + listOf(accessFlag.toLong(), profileId, accessFlag.toLong())
 }
 
 /**
@@ -76,7 +77,7 @@ fun ProfileFilter.liveChannelClause(): Pair<String, List<Any>> {
  * custom group in its order), else a provider category id; within the profile's [filter].
  */
 fun RoomDatabase.observeChannelPage(playlistId: Long, profileId: Long, key: String, filter: ProfileFilter): Flow<ChannelPages> =
-    createFlow(this, false, arrayOf("live_channels", "categories", "favorites", "hidden_channels", "recent_channels", "group_members")) { c ->
+    createFlow(this, false, arrayOf("live_channels", "categories", "locked_categories", "favorites", "hidden_channels", "recent_channels", "group_members")) { c ->
         val (visible, visibleArgs) = filter.liveChannelClause()
         val (sql, args) = when {
             key == "__all__" -> "SELECT $COLUMNS FROM live_channels l WHERE l.playlistId = ? AND $VISIBLE$visible ORDER BY l.sortOrder" to listOf<Any>(playlistId, profileId)

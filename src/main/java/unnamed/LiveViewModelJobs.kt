@@ -81,10 +81,11 @@ private const val VISIBLE_CHANNEL = "l.deletedAt IS NULL AND NOT EXISTS(SELECT 1
  * The Live category column of a playlist for a profile, again on every change of its tables: the
  * provider's live categories and the profile's custom groups in their order, the visible channels,
  * the favourites, the channels with catch-up, the hidden and the recent ones; within the profile's
- * [filter] (a kids profile: its allowed categories; adult categories only while the PIN unlocked).
+ * [filter] (a kids profile: its allowed categories; locked and adult categories only while the PIN
+ * unlocked).
  */
 fun RoomDatabase.observeLiveState(playlistId: Long, profileId: Long, filter: ProfileFilter): Flow<LiveUiState> =
-    createFlow(this, false, arrayOf("live_channels", "categories", "custom_groups", "favorites", "hidden_channels", "recent_channels")) { c ->
+    createFlow(this, false, arrayOf("live_channels", "categories", "locked_categories", "custom_groups", "favorites", "hidden_channels", "recent_channels")) { c ->
         val (visible, visibleArgs) = filter.liveChannelClause()
         fun count(sql: String, vararg args: Any): Int = c.prepare(sql).use { st ->
             args.forEachIndexed { i, a -> if (a is Long) st.bindLong(i + 1, a) else st.bindText(i + 1, a.toString()) }

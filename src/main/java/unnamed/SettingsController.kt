@@ -344,14 +344,15 @@ data class SettingsState(
     @JvmField val guideSource: String? = customEpgUrl
 
     // The category list's summaries (topCategories): the active playlist, the player line (buffer,
-    // start screen, audio delay, audio language), appearance, guide, parental and about.
+    // start screen, audio delay, audio language), appearance, guide, parental (on while a PIN is set)
+    // and about.
     @JvmField val activePlaylistInfo: Any? = null
     @JvmField val playerDetail: Int = refreshMinutes
     @JvmField val preferredLanguage: String? = null
     @JvmField val appearanceFlag: Boolean = layoutMode != 1
     @JvmField val guideItemCount: Long = epgRefreshHours
     @JvmField val guideFlag: Boolean = customEpgUrl != null
-    @JvmField val parentalEnabled: Boolean = false
+    @JvmField val parentalEnabled: Boolean = pinEnabled
     @JvmField val aboutSummary: String? = versionName
     /** The about page's update line (no feed yet: idle). */
     @JvmField val updateStatus: UpdateStatus = UpdateIdle

@@ -113,6 +113,22 @@ class HomeRowsTest {
         assertEquals(emptyList<Any>(), next())
     }
 
+    /** Home's live-now row reads a channel's guide as the guide does: the user's guide channel (epg_mapping_overrides), else its own. */
+    @Test
+    fun liveNowShowsTheMappedGuideChannelsProgramme() {
+        val portal = Portal(7, 2)
+        val now = System.currentTimeMillis() / 1000
+        fun titles() = runBlocking { repo.liveNow(portal).first() }.map { it.channel.name to it.title }
+        runBlocking {
+            db.cacheRepository().upsert(listOf(ChannelEntity(2L, 5L, 1, "Business Wire", null, "business", null, false, 0, null, 1, 5L, null, null)))
+            VodSql.exec(db, "INSERT INTO epg_programmes (playlistId, epgChannelId, startEpochSec, endEpochSec, title, hash) VALUES" +
+                " (2, 'business', ?, ?, 'Opening Bell', 0), (2, 'worldnews', ?, ?, 'World News', 0)", now - 60, now + 600, now - 60, now + 600)
+        }
+        assertEquals(listOf("Business Wire" to "Opening Bell"), titles())
+        runBlocking { VodSql.exec(db, "INSERT INTO epg_mapping_overrides (playlistId, streamId, epgChannelId) VALUES (2, 5, 'worldnews')") }
+        assertEquals(listOf("Business Wire" to "World News"), titles())
+    }
+
     @Test
     fun nextUpRowShowsThePosterCardWithItsLabels() {
         val next = NextUpUi(EpisodeItem(2, 30, 300, 1, null, 2, null), "Lost [1080p]", false, null, NextUpKind.NEXT_EPISODE)

@@ -14,7 +14,8 @@ import tv.bribevik.core.database.BribevikDatabase
 /**
  * The Live screen's lists within the profile's view (ChannelRepository.observeLiveFilter): an
  * adult category stays out of the category column and the channel column; a kids profile sees its
- * allowed categories only, again when they change while the screen is open.
+ * allowed categories only, again when they change while the screen is open; a category the profile
+ * locked keeps its channels out of All channels until the PIN unlocks the session.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveKidsFilterTest {
@@ -58,5 +59,36 @@ class LiveKidsFilterTest {
         await { channels().size == 1 && categories().size == 1 }
         assertEquals(listOf("kids"), categories())
         assertEquals(listOf("Channel kids"), channels())
+    }
+
+    @Test
+    fun lockedCategoryOutOfAllChannelsUntilTheSessionIsUnlocked() = kotlinx.coroutines.runBlocking {
+        val c = (ApplicationProvider.getApplicationContext<Context>() as BribevikApplication).container
+        c.cacheRepository().upsert(listOf("news", "sports").mapIndexed { i, cat ->
+            ChannelEntity(1L, 101L + i, i + 1, "Channel $cat", null, null, cat, false, 0, null, i + 1, 101L + i, null, null)
+        })
+        val sql = (c.database.get() as BribevikDatabase).openHelper.writableDatabase
+        sql.execSQL("INSERT INTO categories (playlistId, type, categoryId, name, sortOrder, isAdult, hash) VALUES (1, 'live', 'news', 'News', 0, 0, 0), (1, 'live', 'sports', 'Sports', 1, 0, 0)")
+        sql.execSQL("INSERT INTO profiles (profileId, name, avatar, isKids, sortOrder, createdAt) VALUES (1, 'Ben', 0, 0, 0, 0)")
+        val settings = c.settings.get() as SettingsRepository
+        settings.setActivePlaylistAndProfile(1L, 1L)
+        val locks = c.syncRepository.get() as SyncRepository
+        locks.upsertFavorite(1L, "live", "sports", true)
+        val model = LiveViewModel(
+            settings, c.channelRepository.get() as ChannelRepository, c.sessionRepository.get() as SessionRepository,
+            c.playbackController.get() as PlaybackController, c.profileSettings.get() as ProfileSettings, settings,
+            c.programGuideCache.get() as ProgramGuideCache, c.archiveContext.get() as ArchiveContext,
+            c.deviceCapabilities.get() as DeviceCapabilities,
+        )
+        fun channels() = (model.channelPagesFlow.value as ChannelPages).items.map { it.name }
+        fun allCount() = (model.summary.value as LiveUiState).allCount
+
+        await { channels().isNotEmpty() && allCount() == 1 }
+        assertEquals(listOf("Channel news"), channels())
+        assertEquals(1, allCount())
+        locks.unlockSession()
+        await { channels().size == 2 }
+        assertEquals(listOf("Channel news", "Channel sports"), channels())
+        assertEquals(2, allCount())
     }
 }
