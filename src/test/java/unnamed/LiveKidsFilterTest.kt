@@ -87,7 +87,7 @@ class LiveKidsFilterTest {
         assertEquals(listOf("Channel news"), channels())
         assertEquals(1, allCount())
         locks.unlockSession()
-        await { channels().size == 2 }
+        await { channels().size == 2 && allCount() == 2 }
         assertEquals(listOf("Channel news", "Channel sports"), channels())
         assertEquals(2, allCount())
     }
