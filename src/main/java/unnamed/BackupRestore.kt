@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 /*
@@ -157,7 +158,17 @@ fun PlaylistCache.forgetPlaylist(name: String) {
     if (PlaylistFileHelper.isValid(name)) File(urlResolver.m3uDirectory(), name).delete()
 }
 
-suspend fun PlaylistCache.refreshPlaylists() = refreshAll()
+/**
+ * Reloads the stored playlists into the caches; each is then synced now and every 12 hours, as an
+ * added playlist is (addXtreamPlaylist: syncNow, schedulePeriodic).
+ */
+suspend fun PlaylistCache.refreshPlaylists() {
+    refreshAll()
+    for (playlist in playlistsFlow.first()) {
+        counter.syncNow(playlist.id)
+        counter.schedulePeriodic(playlist.id, 12L)
+    }
+}
 
 suspend fun PlaylistCache.deletePlaylist(id: Long) = removeEntry(id, 0)
 

@@ -27,13 +27,24 @@ class FileShareViewModel(val context: Context) : ViewModel() {
     val qrCode = MutableStateFlow<QrImage?>(null)
     var server: UploadServer? = null
     private var job: Job? = null
+    private var sharedName: String? = null
 
     /** Shares [request], ending an earlier share first. */
     fun share(request: FileShareRequest) {
         job?.cancel()
         stopServer()
         failed.value = false
+        sharedName = request.name
         job = viewModelScope.launch { shareFile(request) }
+    }
+
+    /** Ends the share of the file [name] (a deleted report): its server stops, its address and QR code go. */
+    fun unshare(name: String) {
+        if (sharedName != name) return
+        job?.cancel()
+        stopServer()
+        shareUrl.value = null
+        qrCode.value = null
     }
 
     fun stopServer() {

@@ -66,7 +66,7 @@ class PhoneOnboardingViewModel(val context: Context, private val cache: Playlist
         viewModelScope.launch { startPhoneUpload() }
     }
 
-    /** A phone's LoginRequest: null when added, else the message the phone shows. */
+    /** A phone's LoginRequest: null when added, else the app's message the phone shows. */
     suspend fun submitFromPhone(value: Any?): Any? {
         val request = value as LoginRequest
         val note = request.playlistNote.trim().ifEmpty { null }
@@ -79,8 +79,13 @@ class PhoneOnboardingViewModel(val context: Context, private val cache: Playlist
             null
         } catch (e: CancellationException) {
             throw e
+        } catch (e: ResetException) {
+            // The add form's message for the error (submitQrRequest's wording for a portal or a login).
+            val error = AddPlaylistViewModel.mapError(e.kind)
+            context.getString(if (request.type == "stalker") stalkerErrorMessageRes(error) else errorMessageRes(error))
         } catch (e: Exception) {
-            e.javaClass.simpleName
+            AppLogger.log(e.javaClass.simpleName)
+            context.getString(R.string.error_unknown)
         }
     }
 

@@ -20,6 +20,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -145,8 +146,11 @@ fun CrashReportsScreen(onBack: () -> Unit) {
     // The first button of what is shown takes the focus (the keys start there).
     val first = remember { FocusRequester() }
     LaunchedEffect(opened, reports.size) { runCatching { first.requestFocus() } }
+    // A shared report's address and QR code, below its text, are scrolled into view.
+    val scroll = rememberScrollState()
+    LaunchedEffect(qrCode) { if (qrCode != null) snapshotFlow { scroll.maxValue }.collect { scroll.animateScrollTo(it) } }
     Column(
-        Modifier.fillMaxSize().padding(32.dp).verticalScroll(rememberScrollState()).testTag("crash_reports"),
+        Modifier.fillMaxSize().padding(32.dp).verticalScroll(scroll).testTag("crash_reports"),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Text(stringResource(R.string.crash_reports_title), style = MaterialTheme.typography.headlineMedium)
@@ -155,7 +159,7 @@ fun CrashReportsScreen(onBack: () -> Unit) {
             Text(report.first)
             Text(report.second)
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                AppButton(text = stringResource(R.string.crash_reports_delete), onClick = { vm.delete(report.first) }, Modifier.focusRequester(first))
+                AppButton(text = stringResource(R.string.crash_reports_delete), onClick = { vm.delete(report.first); share.unshare(report.first) }, Modifier.focusRequester(first))
                 AppButton(text = stringResource(R.string.crash_send_title), onClick = { share.share(FileShareRequest(report.first, report.second.toByteArray())) })
                 AppButton(text = stringResource(R.string.onboarding_back), onClick = { vm.close() })
             }
@@ -174,8 +178,9 @@ fun CrashReportsScreen(onBack: () -> Unit) {
 @Composable
 fun AccountPage(onBack: () -> Unit) {
     val account by viewModel<AccountViewModel>().account.collectAsState()
-    Column(Modifier.padding(32.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        NavScreen(stringResource(R.string.account_title), "account", listOf(stringResource(R.string.onboarding_back) to onBack))
+    Column(Modifier.padding(32.dp).testTag("account"), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(stringResource(R.string.account_title), style = MaterialTheme.typography.headlineMedium)
+        AppButton(text = stringResource(R.string.onboarding_back), onClick = onBack)
         account?.let { a ->
             Text(stringResource(R.string.connection_label_status) + ": " + (a.statusLabel ?: a.status.name))
             a.expDate?.let { Text(java.text.DateFormat.getDateInstance().format(java.util.Date(it * 1000))) }

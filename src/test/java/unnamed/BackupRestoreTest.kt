@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.work.WorkInfo.State.ENQUEUED
 import org.robolectric.RobolectricTestRunner
 
 /** jobs.md 14: a backup written by the app's backup classes, restored through LiveSyncRepository into an empty database, exported and restored again. */
@@ -67,5 +68,21 @@ class BackupRestoreTest {
         assertEquals(2L, count("SELECT COUNT(*) FROM group_members m JOIN custom_groups g ON g.groupId = m.groupId JOIN playlists p ON p.id = g.playlistId WHERE g.name = 'News'"))
         assertEquals(2L, count("SELECT COUNT(*) FROM vod_favorites v JOIN playlists p ON p.id = v.playlistId WHERE p.name = 'Home'"))
         assertEquals("de", f.settings.audioLanguage.first())
+    }
+
+    /** A restored playlist is synced now and every 12 hours, as an added one is (the failed immediate sync is queued). */
+    @Test
+    fun restoredPlaylistIsSynced() = runBlocking {
+        val m3u = Base64.encodeToString("#EXTM3U\n#EXTINF:-1,One\nhttp://a/1.ts\n".toByteArray(), Base64.NO_WRAP)
+        val payload = BackupPayloadData(
+            1, 1L, ByteArrayHolder(), null, null, false, 8L, null, emptyList<Any>(),
+            listOf(BackupPlaylist(8L, "Local", "M3U", "file:m3u/restored.m3u", content = m3u)),
+            emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(),
+        )
+        assertEquals(BackupRestored(1, 0), repo.importPlaylist(BackupCrypto.encrypt("pass".toCharArray(), BackupParser.encode(payload)), "pass"))
+        val id = f.cache.playlistsFlow.first().single().id
+        assertEquals(ENQUEUED, f.workState("sync-live-periodic-$id"))
+        assertEquals(ENQUEUED, f.workState("sync-live-$id"))
+        assertEquals(1, f.syncerAsked.get())
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,24 @@ class PhoneOnboardingTest {
             c.outputStream.use { it.write("type=m3u&serverUrl=${AddPlaylistFixture.base}/playlist.m3u&username=Phone".toByteArray()) }
             assertEquals(200, c.responseCode)
             assertEquals(listOf("Phone"), runBlocking { f.cache.playlistsFlow.first().map { it.name } })
+        } finally {
+            vm.stopServer()
+        }
+    }
+
+    /** A wrong Xtream password is answered 400 with the add form's message, no class name. */
+    @Test
+    fun wrongPasswordFromThePhoneShowsTheAppsMessage() {
+        val vm = PhoneOnboardingViewModel(f.context, f.cache)
+        repeat(200) { if (vm.state.value.upload.url == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        try {
+            val c = URL(vm.state.value.upload.url).openConnection() as HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.outputStream.use { it.write("type=xtream&serverUrl=${AddPlaylistFixture.base}&username=demo&password=wrong".toByteArray()) }
+            assertEquals(400, c.responseCode)
+            assertTrue(c.errorStream.use { it.readBytes().decodeToString() }.contains("The username or password is wrong."))
+            assertEquals(emptyList<Any>(), runBlocking { f.cache.playlistsFlow.first() })
         } finally {
             vm.stopServer()
         }
