@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A Compose FocusRequester under this name (see {@link FocusRequester}). */
-public interface FocusHandle extends FocusRequester {
+public interface FocusHandle extends ScopeHandle {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A restart block of (composer, changed), as the restart scope runs it: a kotlin Function2. */
-public interface Invocable2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+/** A restart block of (composer, changed), as the restart scope runs it, or a suspend block (SuspendAction2): a kotlin Function2. */
+public interface Invocable2 extends SuspendFunction2 {
 }

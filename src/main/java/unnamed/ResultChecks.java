@@ -10,4 +10,9 @@ public final class ResultChecks {
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }
+
+    /** The same check under the name the dialogs' effects (SuspendAction2) call. */
+    public static void check(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
 }

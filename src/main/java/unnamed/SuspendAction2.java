@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * A suspend block with two arguments that runs the scope's processing once in every mode.
  */
@@ -8,7 +10,7 @@ public final class SuspendAction2 extends SuspendBlock implements Invocable2 {
     public final byte mode;
     public final ScopeHandle scope;
 
-    public SuspendAction2(ScopeHandle scope, Resumable continuation, byte mode) {
+    public SuspendAction2(ScopeHandle scope, Continuation continuation, byte mode) {
         super(2, continuation);
         this.mode = mode;
         this.scope = scope;
@@ -20,71 +22,71 @@ public final class SuspendAction2 extends SuspendBlock implements Invocable2 {
         switch (mode) {
             case 0:
                 // Cases 0 to 28 and the fallback are all the same code.
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 1:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 2:
                 // The first-focus body runs as FocusRequestEffect (ComposeLambda's episodes panel / add-profile dialog).
                 return new FocusRequestEffect(scope, (kotlin.coroutines.Continuation) continuation, (byte) 2).K(receiver, continuation);
             case 3:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 4:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 5:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 6:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 7:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 8:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 9:
                 // The first-focus body runs as FocusRequestEffect (ComposeLambda's episodes panel / add-profile dialog).
                 return new FocusRequestEffect(scope, (kotlin.coroutines.Continuation) continuation, (byte) 9).K(receiver, continuation);
             case 10:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 11:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 12:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 13:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 14:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 15:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 16:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 17:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 18:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 19:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 20:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 21:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 22:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 23:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 24:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 25:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 26:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 27:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
             case 28:
-                return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+                return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
         }
-        return ((SuspendAction2) create((Resumable) continuation, receiver)).runStep(UnitResult.INSTANCE);
+        return ((SuspendAction2) create((Continuation) continuation, receiver)).runStep(UnitResult.INSTANCE);
     }
 
     @Override
-    public Resumable create(Resumable continuation, Object obj) {
+    public Continuation create(Continuation continuation, Object obj) {
         switch (mode) {
             case 0: {
                 SuspendAction2 action = new SuspendAction2(scope, continuation, (byte) 0);
@@ -229,7 +231,7 @@ public final class SuspendAction2 extends SuspendBlock implements Invocable2 {
     }
 
     @Override
-    public Object runStep(Object result) {
+    public Object invokeSuspend(Object result) {
         switch (mode) {
             case 0:
                 // The result is checked before the scope is processed, so a failure passed in is

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A Compose FocusRequester under this name (see {@link FocusRequester}). */
-public interface oc2 extends FocusRequester {
+public interface oc2 extends ScopeHandle {
 }
