@@ -95,7 +95,7 @@ public final class ComposeOps {
 
     /** The body remember { FocusRequester() } remembers, stored in the slot. */
     public static ComposeValue rememberFocusRequester(Object composer) {
-        ComposeValue requester = new ComposeValue(new androidx.compose.ui.focus.FocusRequester());
+        ComposeValue requester = new oc2();
         wrap(composer).updateRememberedValue(requester);
         return requester;
     }

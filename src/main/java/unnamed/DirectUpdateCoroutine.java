@@ -216,17 +216,9 @@ public final class DirectUpdateCoroutine extends SuspendBlock implements Suspend
             CoroutineLauncher.launch(scope, null, start, firstCollector, 1);
             return CoroutineLauncher.launch(scope, null, start, new LaunchedCollector(source, target, null, (byte) 2), 1);
          }
-         case 8: {
-            ResultChecks.throwOnFailure(result);
-            List actions = (List) this.primary;
-            SelectionState selection = (SelectionState) this.secondary;
-            try {
-               // An index outside the list throws, and that error is swallowed, so nothing runs.
-               Action.perform((Action) actions.get(selection.index));
-            } catch (Throwable ignored) {
-            }
-            return unit;
-         }
+         case 8:
+            // The jump-to-time dialog's focus effect stands in KeyedFocusEffect.
+            return new KeyedFocusEffect(this.primary, this.secondary, null, (byte) 8).invokeSuspend(result);
          case 9: {
             ResultChecks.throwOnFailure(result);
             PlaylistFileHelper fileHelper = ((PlaylistCache) this.receiver).fileHelper;

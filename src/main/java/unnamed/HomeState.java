@@ -17,6 +17,8 @@ public final class HomeState {
     /** The live-now row (LiveNowItem) and the hero row (kotlinx ImmutableList); no source feeds the hero yet. */
     public final kotlinx.collections.immutable.ImmutableList liveNow;
     public final kotlinx.collections.immutable.ImmutableList hero = kotlinx.collections.immutable.ExtensionsKt.persistentListOf();
+    /** The my-list row (ScreenComposable kind 0); no source feeds it yet. */
+    public final c23 sections = new RowItems(Collections.emptyList());
 
     /** The selected playlist and its live sync (SearchStateHolder): status, the worker's progress, the last error. */
     public final PlaylistEntity selected;

@@ -8,10 +8,12 @@ import kotlin.jvm.functions.Function2;
  * A dialog's LaunchedEffect keyed on what it shows: moves focus to the requester once there is
  * something to focus. Kind 5 (the category PIN dialog, keyed on its lock flag): whenever the flag is
  * non-null, false included. Kind 4 (the archive list, keyed on its items): when the list is
- * non-empty. A requester not yet attached is ignored. DirectUpdateCoroutine's cases 5 and 4 (that
- * file is still on the list) hand their bodies to this class, so they stand once.
+ * non-empty. Kind 8 (the jump-to-time dialog, keyed on its request key): the key is the dialog's
+ * requesters and the requester its JumpToTimeState, whose focused field takes the focus. A requester
+ * not yet attached is ignored. DirectUpdateCoroutine's cases 5, 4 and 8 (that file is still on the
+ * list) hand their bodies to this class, so they stand once.
  */
-public final class KeyedFocusEffect extends SuspendBlock implements Function2<Object, Object, Object> {
+public final class KeyedFocusEffect extends SuspendBlock implements Function2<Object, Object, Object>, kg2 {
     public final Object key;
     public final Object requester;
     public final byte kind;
@@ -33,9 +35,22 @@ public final class KeyedFocusEffect extends SuspendBlock implements Function2<Ob
         return ((KeyedFocusEffect) create(scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
+    /** As ScreenComposable casts its effect (kg2). */
+    @Override
+    public Object K(Object scope, Object completion) {
+        return invoke(scope, completion);
+    }
+
     @Override
     public Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
+        if (kind == 8) {
+            try {
+                ((FocusRequester) ((List) key).get(((JumpToTimeState) requester).index)).requestFocus();
+            } catch (Throwable ignored) {
+            }
+            return kotlin.Unit.INSTANCE;
+        }
         boolean present = kind == 4 ? !((List) key).isEmpty() : key != null;
         if (present) {
             try {

@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredSize
-import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -32,7 +31,6 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -40,7 +38,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.WindowCompat
@@ -95,7 +92,7 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
     var video by remember { mutableStateOf(VideoSize.UNKNOWN) }
     val error = (vm.playerController.playbackState.collectAsState().value as PlaybackState).error
     var playing by remember { mutableStateOf(false) }
-    var jumpText by remember { mutableStateOf<String?>(null) }
+    var jump by remember { mutableStateOf<JumpToTimeState?>(null) }
     val firstFocus = remember { FocusRequester() }
     val live = vm.request?.let { !it.vod && it.startAt == null } ?: false
 
@@ -113,7 +110,7 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
         }
     }
     // A prompt or the menu over the player takes the keys; the controls come back (focused) after it.
-    val overlay = resumeAt != null || nextUp != null || reload != null || jumpText != null || menu != null || episodes != null
+    val overlay = resumeAt != null || nextUp != null || reload != null || jump != null || menu != null || episodes != null
     LaunchedEffect(overlay) { if (!overlay) runCatching { firstFocus.requestFocus() } }
     KeepScreenOnImmersive()
     BackHandler(onBack = onBack)
@@ -163,7 +160,7 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
                 if (!live) {
                     AppButton("-10 s", { PlayerCommandHandler(vm, 22.toByte()).invoke(position - 10_000L) })
                     AppButton("+10 s", { PlayerCommandHandler(vm, 22.toByte()).invoke(position + 10_000L) })
-                    AppButton(stringResource(R.string.player_jump_to_time_title), { jumpText = "" })
+                    AppButton(stringResource(R.string.player_jump_to_time_title), { jump = JumpToTimeState(positionMs = position, durationMs = duration) })
                     AppButton(stringResource(R.string.player_skip), { vm.skipIntro() })
                     if (episodeSeries != null) AppButton(stringResource(R.string.player_episodes), vm::openEpisodesPanel)
                 } else {
@@ -186,22 +183,15 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
         reload?.let {
             PlayerPrompt(title, stringResource(R.string.guide_empty_retry) to vm::retryRequest, stringResource(R.string.player_next_episode_cancel) to onBack)
         }
-        jumpText?.let { text ->
-            PlayerOverlay({ jumpText = null }) {
-                Column(Modifier.background(playerColor(ColorShims.surface())).padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                    Text(stringResource(R.string.player_jump_to_time_subtitle), color = playerColor(ColorShims.onSurface()))
-                    val field = remember { FocusRequester() }
-                    BasicTextField(text, { typed -> jumpText = typed.filter { it.isDigit() || it == ':' } },
-                        Modifier.focusRequester(field).background(playerColor(ColorShims.surfaceVariant())).padding(8.dp),
-                        textStyle = TextStyle(color = playerColor(ColorShims.onSurface())), cursorBrush = SolidColor(playerColor(ColorShims.onSurface())), singleLine = true)
-                    LaunchedEffect(Unit) { runCatching { field.requestFocus() } }
-                    AppButton(stringResource(R.string.player_jump_to_time_go), {
-                        vm.jumpRequest.value = JumpTarget(text, position)
-                        PlayerActionReference(vm, 23.toByte()).invoke()
-                        jumpText = null
-                    })
-                }
-            }
+        jump?.let { state ->
+            JumpToTimeDialog(state, { change -> jump?.let(change)?.let { jump = it } != null }, onGo = {
+                vm.jumpRequest.value = JumpTarget(state.text, state.positionMs)
+                PlayerActionReference(vm, 23.toByte()).invoke()
+                jump = null
+            }, onCancel = {
+                vm.cancelJump()
+                jump = null
+            })
         }
         episodes?.let { state ->
             PlayerOverlay(vm::closeEpisodesPanel) {
@@ -212,7 +202,7 @@ fun PlayerScreen(vm: PlayerViewModel, onBack: () -> Unit) {
             PlayerOverlay(vm::closeAvMenu) {
                 fun handler(kind: Int) = wf2 { PlayerCommandHandler(vm, kind.toByte()).invoke(it) }
                 PlayerMenuContent(
-                    state, handler(25), uf2 { vm.toggleSoftwareAudio() }, !live, uf2 { vm.closeAvMenu(); jumpText = "" },
+                    state, handler(25), uf2 { vm.toggleSoftwareAudio() }, !live, uf2 { vm.closeAvMenu(); jump = JumpToTimeState(positionMs = position, durationMs = duration) },
                     uf2 { vm.skipIntro() }, uf2 { vm.cycleAspect() }, sleep, handler(29), handler(24), handler(26), handler(27), handler(28),
                 ).x(object : ua0 {}, Composer.wrap(currentComposer), 0)
             }
@@ -236,6 +226,21 @@ private fun aspectRatio(mode: AspectMode): Float? = when (mode) {
     AspectMode.FIT, AspectMode.FILL, AspectMode.ZOOM -> null
     AspectMode.RATIO_16_9 -> 16f / 9f
     AspectMode.RATIO_4_3 -> 4f / 3f
+}
+
+/**
+ * The jump to time (JumpToTimeDialog): ScreenComposable's dialog content over [state] in the dialog
+ * host, which keeps the D-pad while it is open. A typed digit, a field taking the focus and a move
+ * left/right go to [update] as a change of the state (false when it doesn't apply); Go seeks
+ * ([onGo]), Cancel or Back closes ([onCancel]).
+ */
+@Composable
+private fun JumpToTimeDialog(state: JumpToTimeState, update: ((JumpToTimeState) -> JumpToTimeState?) -> Boolean, onGo: () -> Unit, onCancel: () -> Unit) {
+    val content = ScreenComposable(
+        state, wf2 { digit -> update { it.typed(digit as Int) } }, uf2 { onCancel() }, uf2 { onGo() },
+        wf2 { field -> update { it.select(field as Int) } }, wf2 { delta -> update { it.move(delta as Int) } },
+    )
+    ScopedDialogHost(onCancel) { content.x(ComposeValue(this), Composer.wrap(currentComposer), 0) }
 }
 
 /** A prompt over the player: [message] and two buttons (label, action); the first takes focus. */

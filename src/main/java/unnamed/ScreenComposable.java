@@ -148,7 +148,7 @@ public final class ScreenComposable implements lg2 {
                 boolean anyRequest = composer.h(setItems) | composer.h(timeState);
                 Object effect = composer.P();
                 if (anyRequest != false || effect == empty) {
-                    effect = new DirectUpdateCoroutine(setItems, timeState, null, (byte) 8);
+                    effect = new KeyedFocusEffect(setItems, timeState, null, (byte) 8);
                     composer.j0(effect);
                 }
                 qf4.q((kg2) effect,

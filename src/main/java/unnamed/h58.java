@@ -11,5 +11,8 @@ public final class h58 {
     public static CharCategory D(char c) { return CharsKt.getCategory(c); }
 
     /** kotlinx.coroutines' Flow.distinctUntilChanged() (FlowKt under the same R8 name). */
+    /** Compose's Modifier.onKeyEvent (the key-input modifier under the same R8 name). */
+    public static Modifier2 O(Object modifier, Object onKeyEvent) { return ModifierOps.onKeyEvent(modifier, onKeyEvent); }
+
     public static kotlinx.coroutines.flow.Flow v(kotlinx.coroutines.flow.Flow flow) { return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(flow); }
 }

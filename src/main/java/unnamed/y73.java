@@ -35,6 +35,13 @@ public final class y73 {
     public static void e(Object provided, Object content, Object composer, int changed) { ComposeOps.provide(provided, DesignOps.content(content), composer); }
 
     /**
+     * HomeScreen's my-list row (ScreenComposable kind 0: the sections, trackFocus, two open callbacks, the
+     * card menu). Its cards are LazyItemContentLambda's 'mylist:' ones, still out of the build, and no
+     * source fills HomeState.sections yet, so it draws nothing.
+     */
+    public static void s(Object sections, Object trackFocus, Object onOpen, Object onOpenOther, Object onMenu, Object composer, int changed) { }
+
+    /**
      * The shell around one destination (NavHostRouteContent): AppShell with the route's section, the
      * drawer's onSelect and its three section flags and hidden routes, around the content. The
      * fourth flag, the profile and the two shell callbacks are not drawn by AppShell.
