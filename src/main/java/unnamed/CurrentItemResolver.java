@@ -83,6 +83,11 @@ public final class CurrentItemResolver implements SessionController {
         return modifier;
     }
 
+    /** A row's modifier as the live category column's special rows call it (CategoryColumnContent): stateFor. */
+    public final ContinueState resolve(boolean selected) {
+        return stateFor(selected);
+    }
+
     /** SessionController (PinContinuation kind 0): the list's LazyListState. */
     @Override
     public androidx.compose.foundation.lazy.LazyListState getSlots() { return (androidx.compose.foundation.lazy.LazyListState) ComposeValue.real(session); }

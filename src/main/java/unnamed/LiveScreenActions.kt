@@ -29,7 +29,7 @@ object LiveScreenActions {
      */
     @JvmStatic fun action(kind: Int, a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, arg: Any?): Any? {
         when (kind) {
-            9 -> LiveCategoryContent.items(arg, a as LiveUiState, b as Provider3?, d, e as DatabaseTask)
+            9 -> LiveCategoryContent.items(arg, a as LiveUiState, b as Provider3?, c as GroupFocusState, d, e as DatabaseTask)
             8 -> {
                 // A click plays the channel; a pending deep-link channel is done with.
                 val channel = arg as ChannelId
@@ -81,4 +81,25 @@ fun LiveViewModel.switchStreamFormat(channel: ChannelId) = viewModelScope.launch
     val next = if (current == "m3u8") "ts" else "m3u8"
     channelRepository.setStreamFormat(channel.sourceId, channel.channelId, next)
     overlayMessage.value = OverlayMessage("Stream format: " + if (next == "m3u8") "HLS" else "MPEG-TS")
+}
+
+/**
+ * The category column's special rows' callbacks (CategoryColumnContent), by kind: a click selects
+ * the row's category (GroupSelected), its focus lets the channel column follow it (GroupFocused),
+ * Recent's long press asks to clear the recent channels (CategorySelected("__recent__")).
+ */
+class EventCallback(private val onEvent: Function1<Any?, Any?>, private val kind: Byte) : () -> Any? {
+    override fun invoke(): Any? = onEvent.invoke(
+        when (kind.toInt()) {
+            4 -> GroupSelected("__recent__")
+            5 -> GroupFocused("__recent__")
+            6 -> CategorySelected("__recent__")
+            7 -> GroupSelected("__catchup__")
+            8 -> GroupFocused("__catchup__")
+            9 -> GroupSelected("__favorites__")
+            10 -> GroupFocused("__favorites__")
+            13 -> GroupSelected("__hidden__")
+            else -> GroupFocused("__hidden__")
+        }
+    )
 }

@@ -3,9 +3,8 @@ package unnamed
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer as RealComposer
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.Modifier
 import androidx.media3.exoplayer.ExoPlayer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -30,21 +29,27 @@ class ChannelVersions(@JvmField val versions: List<ChannelId>) {
 }
 
 /**
- * The category column's focus: the category list's requester, which the channel column hands the
- * focus back to (GroupFocusExit).
+ * The category column's focus: the given focus tracker ([resolver]: CurrentItemResolver over the
+ * list's state, its keys and the selected key). The selected row carries its requester, the list
+ * enters at that row (or the first one), and the channel column hands the focus back to it
+ * (GroupFocusExit).
  */
-class GroupFocusState(@JvmField val requester: FocusRequester, @JvmField val keys: Provider3, @JvmField val selectedKey: Provider3) {
-    fun modifier(): Modifier2 = Modifier2(Modifier.focusRequester(requester))
-    fun requestFocus(): Boolean = runCatching { requester.requestFocus() }.isSuccess
+class GroupFocusState(@JvmField val resolver: CurrentItemResolver) {
+    fun modifier(): Modifier2 = resolver.modifier()
+    fun requestFocus(): Boolean = runCatching { (ComposeValue.real(resolver.enter()) as FocusRequester).requestFocus() }.isSuccess
 }
 
 object ChannelFilterHelper2 {
-    /** The remembered [GroupFocusState] of the category list. */
-    @JvmStatic fun rememberGroupFocus(@Suppress("UNUSED_PARAMETER") listState: Any?, keys: Provider3, selectedKey: Provider3, composer: Any?): GroupFocusState {
+    /** The remembered [GroupFocusState] of the category list, rebuilt when the list, its keys or the selected key's reader change (FocusHelper.rememberFocusTracker's shape). */
+    @JvmStatic fun rememberGroupFocus(listState: Any?, keys: Provider3, selectedKey: Provider3, composer: Any?): GroupFocusState {
         val c: RealComposer = Composer.unwrap(composer)
+        var scope = c.rememberedValue()
+        if (scope === RealComposer.Empty) scope = ComposeOps.rememberScope(composer)
+        val changed = c.changed(listState) or c.changed(keys) or c.changed(selectedKey)
         val cached = c.rememberedValue()
-        if (cached is GroupFocusState) return cached
-        return GroupFocusState(FocusRequester(), keys, selectedKey).also { c.updateRememberedValue(it) }
+        if (!changed && cached is GroupFocusState) return cached
+        val resolver = CurrentItemResolver(listState as ListSession, keys, selectedKey, ItemState(FocusRequester()), ItemState(FocusRequester()), scope as CoroutineScope)
+        return GroupFocusState(resolver).also { c.updateRememberedValue(it) }
     }
 
     /** The channel column's modifier; leaving it to the left lands on the category list's restored row. */
@@ -125,6 +130,6 @@ object SettingsLocals {
 
 /** The category column's list content (ActionLambda 9 calls it). */
 object LiveCategoryContent {
-    @JvmStatic fun items(scope: Any?, state: LiveUiState, onOpenSports: Provider3?, requester: Any?, onEvent: DatabaseTask) =
-        liveCategoryItems(scope as LazyListScope, state, onOpenSports, requester, onEvent)
+    @JvmStatic fun items(scope: Any?, state: LiveUiState, onOpenSports: Provider3?, groupFocus: GroupFocusState, requester: Any?, onEvent: DatabaseTask) =
+        liveCategoryItems(scope as LazyListScope, state, onOpenSports, groupFocus.resolver, requester, onEvent)
 }

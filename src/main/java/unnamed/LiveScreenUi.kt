@@ -55,8 +55,8 @@ import androidx.media3.common.VideoSize
 /*
  * The Live screen's own composables that no given file draws (LiveScreenKt calls them through the
  * Java adapters ProgramLine, Overlays, IconHelpers, LogoViews, PlayerSurface, PlayerViews): the
- * channel row, the category rows, the quick menu, the message overlay, the badges and the mini
- * preview's video surface.
+ * channel row, the category column's list (around its given rows), the quick menu, the message
+ * overlay, the badges and the mini preview's video surface.
  */
 
 private val White = Color.White
@@ -108,47 +108,39 @@ fun LiveChannelItem(
     }
 }
 
-/** A category row of the category column: its title and count. */
-@Composable
-fun LiveCategoryRow(title: String, count: Int?, selected: Boolean, requester: FocusRequester?, onFocused: () -> Unit, onClick: () -> Unit) {
-    val modifier = (if (requester != null) Modifier.focusRequester(requester) else Modifier)
-        .onFocusChanged { if (it.isFocused) onFocused() }
-        .testTag("live_category")
-    LiveRow(modifier, selected, onClick, null) {
-        BasicText(title, Modifier.weight(1f), style = TextStyle(color = if (selected) White else Dim, fontSize = 16.sp), maxLines = 1)
-        if (count != null) BasicText(count.toString(), style = TextStyle(color = Dim, fontSize = 13.sp))
-    }
-}
-
 /**
- * The category column's rows (CategoryColumn's list content): All, Favourites, Catch-up (when some
- * channel has it), Sports (when enabled), the custom groups, Hidden and Recent (when not empty),
- * then the provider's categories. Focusing a row lets the channel column follow it (GroupFocused);
- * clicking selects it (GroupSelected; a provider category through CategorySelected, which asks
- * for the PIN of a locked one); Sports opens the sports schedule. Recent lists the recently
- * watched channels; its dialog (asking to clear them) is composed with its row.
+ * The category column's rows (CategoryColumn's list content), in the order of the column's keys:
+ * All (ScreenContentLambda kind 8), Favourites, Catch-up (when some channel has it), Sports (when
+ * enabled), the custom groups, Hidden and Recent (when not empty; CategoryColumnContent), then the
+ * provider's categories. Each row carries [resolver]'s modifier (the selected row its requester).
+ * Focusing a row lets the channel column follow it (GroupFocused); clicking selects it
+ * (GroupSelected; a provider category through CategorySelected, which asks for the PIN of a locked
+ * one); Sports opens the sports schedule. Recent's dialog (asking to clear them) is composed with
+ * its row.
  */
-fun liveCategoryItems(scope: LazyListScope, state: LiveUiState, onOpenSports: Provider3?, requester: Any?, onEvent: DatabaseTask) {
+fun liveCategoryItems(scope: LazyListScope, state: LiveUiState, onOpenSports: Provider3?, resolver: CurrentItemResolver, requester: Any?, onEvent: DatabaseTask) {
     val selected = state.selectedGroupKey
-    val focusRequester = ComposeValue.real(requester) as FocusRequester?
-    fun row(key: String?, title: @Composable () -> String, count: Int?, onClick: () -> Unit) = scope.item(key ?: "__all__") {
-        val isSelected = selected == key || (key == null && selected == "__all__")
-        LiveCategoryRow(title(), count, isSelected, if (key == null) focusRequester else null, { onEvent.invoke(GroupFocused(key)) }, onClick)
+    fun given(key: String, body: Any) = scope.item(key) { JavaBridge(body).invoke(this, currentComposer, 0) }
+    fun row(key: String, title: @Composable () -> String, onClick: () -> Unit) = scope.item(key) {
+        CategoryListItem(title(), null, selected == key, onClick, ComposeValue.real(resolver.stateFor(selected == key)) as Modifier, { onEvent.invoke(GroupFocused(key)) }, null, 0)
     }
-    row(null, { stringResource(R.string.live_all_channels) }, state.allCount) { onEvent.invoke(GroupSelected(null)) }
-    row("__favorites__", { stringResource(R.string.live_favorites) }, state.favoritesCount) { onEvent.invoke(GroupSelected("__favorites__")) }
-    if (state.catchupCount > 0) row("__catchup__", { stringResource(R.string.live_catchup) }, state.catchupCount) { onEvent.invoke(GroupSelected("__catchup__")) }
-    if (onOpenSports != null) row("__sports__", { stringResource(R.string.home_sports_live) }, null) { onOpenSports.invoke() }
+    given("__all__", ScreenContentLambda(state, resolver, FocusScope.Value(ComposeValue.real(requester)), onEvent, 8.toByte()))
+    given("__favorites__", CategoryColumnContent(state, resolver, onEvent, 1.toByte()))
+    if (state.catchupCount > 0) given("__catchup__", CategoryColumnContent(state, resolver, onEvent, 2.toByte()))
+    if (onOpenSports != null) row("__sports__", { stringResource(R.string.home_sports_live) }) { onOpenSports.invoke() }
     for (group in state.groups) {
         group as GroupItem
         val key = "__group_" + group.id
-        row(key, { group.title }, null) { onEvent.invoke(GroupSelected(key)) }
+        row(key, { group.title }) { onEvent.invoke(GroupSelected(key)) }
     }
-    if (state.hiddenCount > 0) row("__hidden__", { stringResource(R.string.live_hidden) }, state.hiddenCount) { onEvent.invoke(GroupSelected("__hidden__")) }
-    if (state.recentCount > 0) row("__recent__", { LiveRecentDialog(onEvent); stringResource(R.string.live_recent) }, state.recentCount) { onEvent.invoke(GroupSelected("__recent__")) }
+    if (state.hiddenCount > 0) given("__hidden__", CategoryColumnContent(state, resolver, onEvent, 3.toByte()))
+    if (state.recentCount > 0) scope.item("__recent__") {
+        LiveRecentDialog(onEvent)
+        JavaBridge(CategoryColumnContent(state, resolver, onEvent, 0.toByte())).invoke(this, currentComposer, 0)
+    }
     for (category in state.categories) {
         category as ProgrammeItem
-        row(category.key, { category.title }, null) { onEvent.invoke(CategorySelected(category.key)) }
+        row(category.key, { category.title }) { onEvent.invoke(CategorySelected(category.key)) }
     }
 }
 

@@ -29,7 +29,7 @@ import tv.bribevik.core.database.BribevikDatabase
  * The Live screen (LiveScreenKt.LiveScreen) on the app's view model and a synced playlist: the
  * category column lists All channels and the provider's category, the channel column its
  * channels, and clicking a channel plays it (onPlayChannel(stream id, playlist id)); clicking
- * Recent lists the recent channels.
+ * Recent lists the recent channels, a long press on it asks to clear them.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveScreenTest {
@@ -73,6 +73,11 @@ class LiveScreenTest {
         clickable(root(activity).semanticsOwner.unmergedRootSemanticsNode, "Recent")!!.config[SemanticsActions.OnClick].action!!.invoke()
         await { sportRows() < before }
         assertTrue("live texts: ${shown()}", sportRows() == before - 1 && "News One" in shown())
+        // Recent's long press (CategoryColumnContent's row) asks to clear the recent channels.
+        val model = activity.viewModelStore.keys().mapNotNull { activity.viewModelStore[it] as? LiveViewModel }.single()
+        clickable(root(activity).semanticsOwner.unmergedRootSemanticsNode, "Recent")!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+        await { idle(activity); model.recentDialogVisible.value == true }
+        assertEquals(true, model.recentDialogVisible.value)
 
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
