@@ -81,7 +81,8 @@ class PlayerActionReferenceTest {
                 MockResponse.Builder().code(200).addHeader("Content-Type", "video/mp4").body(Buffer().write(media)).build()
         }
         server.start()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = screen.get()
         val controller = PlaybackController(
             activity, HttpClient(HttpClientBuilder()), StateFlowHolder(), DeviceCapabilities(activity),
             AppSessionStore(activity), SampleIngestor(activity, CoroutineErrors(9.toByte())),
@@ -107,6 +108,9 @@ class PlayerActionReferenceTest {
         waitFor { !texts(activity).contains("Type the time with the number keys") }
         assertEquals(2_000L, vm.getPlayer().currentPosition)
         controller.resetState()
+        // The composition ends with the activity, so no frame of it runs into later tests.
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(2) }
