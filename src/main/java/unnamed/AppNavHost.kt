@@ -6,7 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
@@ -17,6 +19,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
  * The app's destinations (Navigation Compose, type-safe routes), each inside the shell with its
@@ -58,7 +61,7 @@ fun AppNavHost(
     }
     NavHost(navController, startDestination) {
         shellRoute<HomeRoute>(12, route)
-        shellRoute<GuideRoute>(11, route)
+        shellRoute<GuideRoute>(11, route) { entry -> GuideOpened(entry) }
         composable<SportsRoute> {
             ContainerViewModels(LocalContext.current) {
                 AppShell(NavSection.GUIDE, onSelect, showGuide, showSettings, showRadio, hiddenState.value) {
@@ -114,10 +117,13 @@ fun AppNavHost(
 /** The route variants whose shell ends a group it did not start (NavHostRouteContent's endGroup): their group opens here. */
 private val OPENS_GROUP = setOf<Byte>(0, 2, 9, 10, 11, 13)
 
-private inline fun <reified T : Any> NavGraphBuilder.shellRoute(variant: Byte, noinline route: (Byte) -> NavHostRouteContent) {
+private inline fun <reified T : Any> NavGraphBuilder.shellRoute(
+    variant: Byte, noinline route: (Byte) -> NavHostRouteContent, noinline opened: @Composable (NavBackStackEntry) -> Unit = {},
+) {
     composable<T> { entry ->
         val scope = this
         ContainerViewModels(LocalContext.current) {
+            opened(entry)
             val composer = currentComposer
             if (variant in OPENS_GROUP) composer.startReplaceGroup(variant.toInt())
             route(variant).invoke(ComposeScope2(scope), gy4(entry), Composer.wrap(composer), 0)
@@ -149,4 +155,16 @@ fun NavHostController.openSection(section: NavSection) {
         restoreState = true
     }
     if (section == NavSection.LIVE) currentBackStackEntry?.savedStateHandle?.set(LIVE_FLAG, true)
+    if (section == NavSection.GUIDE) currentBackStackEntry?.savedStateHandle?.let { it[GUIDE_OPENED] = (it.get<Long>(GUIDE_OPENED) ?: 0L) + 1 }
+}
+
+/** How often the drawer opened the guide (its entry's saved state). */
+private const val GUIDE_OPENED = "guide_opened"
+
+/** The guide's route opened from the drawer (again, also while shown): the guide goes back to now. */
+@Composable
+private fun GuideOpened(entry: NavBackStackEntry) {
+    val opened by remember(entry) { entry.savedStateHandle.getStateFlow(GUIDE_OPENED, 0L) }.collectAsState()
+    val guide = viewModel<StatusHolder>()
+    LaunchedEffect(opened) { if (opened > 0L) guide.showNow() }
 }

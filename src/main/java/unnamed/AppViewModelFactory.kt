@@ -97,7 +97,7 @@ class AppViewModelFactory(private val context: Context, private val fallback: Vi
             AccountViewModel::class.java -> AccountViewModel(playlists, c.settings.get() as SettingsRepository)
             SportsViewModel::class.java -> (c.archiveContext.get() as ArchiveContext).let { a ->
                 SportsViewModel(c.settings.get() as SettingsRepository, c.sessionRepository.get() as SessionRepository,
-                    ChannelCache(a.channels, a.hub, c.settings.get() as SettingsRepository), a.channels.database)
+                    ChannelCache(a.channels, a.hub, c.settings.get() as SettingsRepository), a.channels.database, c.channelRepository.get() as ChannelRepository)
             }
             SearchStateHolder::class.java -> SearchStateHolder(playlists, c.channelRepository.get() as ChannelRepository, c.vodRepository.get() as VodRepository,
                 c.seriesRepository.get() as SeriesRepository, c.programGuideCache.get() as ProgramGuideCache, c.archiveContext.get() as ArchiveContext)

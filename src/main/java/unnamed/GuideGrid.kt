@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -12,13 +13,16 @@ import androidx.compose.ui.Modifier
 /**
  * The guide's grid below its header (GuideScreen's content, under a left-to-right layout): the
  * time ruler, then one GuideChannelRow per channel of the window, all sharing one horizontal
- * scroll. A channel row plays the channel; a programme opens its dialog (ProgramClicked).
+ * scroll (back at the start when the window moves). A channel row plays the channel; a programme
+ * opens its dialog (ProgramClicked).
  */
 @Composable
 fun GuideGrid(channels: PagedItems, uiState: ValueHolder, programs: ValueHolder, onPlayChannel: ChannelHandler, onEvent: Function1<Any?, Any?>) {
     val state = uiState.value as StatusUiState
     val scroll = rememberScrollState()
     val scrollState = remember(scroll) { ComposeValue(scroll) }
+    // A new window (another day, Now) shows from its start, where Now's line is in view.
+    LaunchedEffect(state.startTime) { scroll.scrollTo(0) }
     @Suppress("UNCHECKED_CAST")
     val rows = programs.value as Map<Long, ChannelPrograms>
     Column(Modifier.fillMaxSize()) {

@@ -321,7 +321,7 @@ class LiveViewModel(
     @JvmField val remainingMs: dl7 = bq4.g(null)
     /** The category column's sports entry: today's guide of the playlist has sports events (the sports page lists them). */
     @JvmField val sportsEnabled: StateFlow<Boolean> = sportsEvents(settingsRepository, channelIds, ChannelCache(archiveContext.channels, archiveContext.hub, settingsRepository),
-        archiveContext.channels.database).map { it.isNotEmpty() }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+        archiveContext.channels.database, channelRepository).map { it.isNotEmpty() }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
     @JvmField val versionsChannel: dl7 = bq4.g(null)
     @JvmField val overlayMessage: dl7 = bq4.g(null)
     @JvmField val favoritesEditMode: dl7 = bq4.g(false)

@@ -42,19 +42,30 @@ import kotlinx.coroutines.flow.stateIn
  * channel to watch one on (SettingsComposables' SportsChannelChooser where several carry it).
  */
 
-/** Today's sports events of the selected playlist for the active profile, read again when the guide or the channels change. */
+/**
+ * Today's sports events of the selected playlist for the active profile, read again when the guide
+ * or the channels change; each on the channels the profile sees (the guide's channelClause), an
+ * event on none left out.
+ */
 @OptIn(ExperimentalCoroutinesApi::class)
-fun sportsEvents(settings: SettingsRepository, session: SessionRepository, cache: ChannelCache, db: RoomDatabase): Flow<List<LiveEvent>> =
-    combine(settings.selectedPlaylistId, session.activeProfileId(), db.invalidationTracker.createFlow("epg_programmes", "live_channels", "favorites")) { playlist, profile, _ -> playlist to profile }
+fun sportsEvents(settings: SettingsRepository, session: SessionRepository, cache: ChannelCache, db: RoomDatabase, channels: ChannelRepository): Flow<List<LiveEvent>> =
+    combine(settings.selectedPlaylistId, session.activeProfileId(), db.invalidationTracker.createFlow("epg_programmes", "favorites", *GuideQueries.PROFILE_TABLES)) { playlist, profile, _ -> playlist to profile }
         .flatMapLatest { (playlist, profile) ->
             if (playlist == null) flowOf(emptyList())
-            // The loader's third value binds the favourites' profile (StreamDbOperation 19).
-            else flow { EpgProgrammeLoader(playlist, System.currentTimeMillis(), profile, cache).invoke(this) }
+            else channels.observeLiveFilter(playlist).flatMapLatest { filter ->
+                flow {
+                    val visible = GuideQueries.visibleChannels(cache, playlist, filter)
+                    // The loader's third value binds the favourites' profile (StreamDbOperation 19).
+                    EpgProgrammeLoader(playlist, System.currentTimeMillis(), profile, cache).invoke { events ->
+                        emit(events.mapNotNull { e -> e.channels.filter { it.channelId in visible }.takeIf { it.isNotEmpty() }?.let { e.copy(channels = it) } })
+                    }
+                }
+            }
         }
 
 /** The sports page's model: the events and the selected playlist their channels play from. */
-class SportsViewModel(val settings: SettingsRepository, session: SessionRepository, cache: ChannelCache, db: RoomDatabase) : ViewModel() {
-    val events: StateFlow<List<LiveEvent>?> = sportsEvents(settings, session, cache, db).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+class SportsViewModel(val settings: SettingsRepository, session: SessionRepository, cache: ChannelCache, db: RoomDatabase, channels: ChannelRepository) : ViewModel() {
+    val events: StateFlow<List<LiveEvent>?> = sportsEvents(settings, session, cache, db, channels).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
     val playlistId: StateFlow<Long?> = settings.selectedPlaylistId.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 }
 

@@ -130,9 +130,40 @@ class GuideViewModelTest {
         val sport = vm.awaitState { s -> s.selectedGroup == "g2" && s.channels.size == 1 }
         assertEquals("Sport One", sport.channels.single().name)
         assertEquals(listOf("g1", "g2"), sport.groups.map { it.id })
-        // A category a later sync adds: the groups are read again.
-        runBlocking { DbTransactions.performSuspending(db, false, true) { c: SQLiteConnection -> c.execSQL("INSERT INTO categories VALUES (1, 'live', 'g3', 'Kids', 2, 0, 0)") } }
+        // A category with a channel a later sync adds: the groups are read again.
+        runBlocking {
+            DbTransactions.performSuspending(db, false, true) { c: SQLiteConnection ->
+                c.execSQL("INSERT INTO categories VALUES (1, 'live', 'g3', 'Kids', 2, 0, 0)")
+                c.execSQL("INSERT INTO live_channels (playlistId, streamId, name, categoryId, hasCatchUp, catchUpDays, sortOrder, hash) VALUES (1, 10, 'Kids One', 'g3', 0, 0, 2, 0)")
+            }
+        }
         vm.awaitState { s -> s.groups.map { it.id } == listOf("g1", "g2", "g3") }
+    }
+
+    @Test
+    fun theRowsAndGroupsKeepToTheProfilesView() {
+        val vm = viewModel(System.currentTimeMillis() to "News")
+        runBlocking {
+            DbTransactions.performSuspending(db, false, true) { c: SQLiteConnection ->
+                c.execSQL("INSERT INTO categories VALUES (1, 'live', 'x', 'Adult', 2, 1, 0), (1, 'live', 'r', 'Radio', 3, 0, 0)")
+                c.execSQL("INSERT INTO live_channels (playlistId, streamId, name, epgChannelId, categoryId, hasCatchUp, catchUpDays, sortOrder, hash) VALUES (1, 9, 'Late', 'late', 'x', 0, 0, 2, 0)")
+            }
+        }
+        // The adult category and its channel stay out; a group without channels (radio only) too.
+        val all = vm.awaitState { s -> s.groups.isNotEmpty() && s.channels.size == 2 }
+        assertEquals(listOf("g1", "g2"), all.groups.map { it.id })
+        assertEquals(listOf("News One", "Sport One"), all.channels.map { it.name })
+        // A kids profile allowed News sees its channel and group only.
+        runBlocking {
+            DbTransactions.performSuspending(db, false, true) { c: SQLiteConnection ->
+                c.execSQL("INSERT INTO profiles (profileId, name, avatar, isKids, sortOrder, createdAt) VALUES (2, 'Anna', 0, 1, 0, 0)")
+                c.execSQL("INSERT INTO kid_allowed_categories (profileId, playlistId, type, categoryId) VALUES (2, 1, 'live', 'g1')")
+            }
+            settings.setActivePlaylistAndProfile(1L, 2L)
+        }
+        val kids = vm.awaitState { s -> s.groups.size == 1 && s.channels.size == 1 }
+        assertEquals(listOf("g1"), kids.groups.map { it.id })
+        assertEquals(listOf("News One"), kids.channels.map { it.name })
     }
 
     init {

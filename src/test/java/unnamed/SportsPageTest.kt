@@ -14,7 +14,8 @@ import tv.bribevik.core.database.BribevikDatabase
 
 /**
  * The sports page's events (sportsEvents, as SportsViewModel and the Live screen's entry read them)
- * come from the selected playlist's guide: a match on air on two channels is one live event listing both.
+ * come from the selected playlist's guide: a match on air on two channels is one live event listing both;
+ * a channel the profile hid is left out.
  */
 @RunWith(RobolectricTestRunner::class)
 class SportsPageTest {
@@ -34,11 +35,15 @@ class SportsPageTest {
         settings.setActivePlaylistAndProfile(1L, 0L)
         settings.setSelectedPlaylistId(1L)
         val a = c.archiveContext.get() as ArchiveContext
-        val events = sportsEvents(settings, c.sessionRepository.get() as SessionRepository, ChannelCache(a.channels, a.hub, settings), db).first()
+        val events = sportsEvents(settings, c.sessionRepository.get() as SessionRepository, ChannelCache(a.channels, a.hub, settings), db, c.channelRepository.get() as ChannelRepository).first()
         assertEquals(1, events.size)
         val match = events.single()
         assertEquals(EventStatus.LIVE_NOW, match.status)
         assertEquals("Harbour FC" to "Fjord United", match.home to match.away)
         assertEquals(listOf("Arena FHD", "Arena HD"), match.channels.map { it.channelName })
+        // A channel the profile hid is left out of the event.
+        DbTransactions.performSuspending(db, false, true) { s: SQLiteConnection -> s.execSQL("INSERT INTO hidden_channels (playlistId, profileId, streamId) VALUES (1, 0, 2)") }
+        val shown = sportsEvents(settings, c.sessionRepository.get() as SessionRepository, ChannelCache(a.channels, a.hub, settings), db, c.channelRepository.get() as ChannelRepository).first()
+        assertEquals(listOf("Arena HD"), shown.single().channels.map { it.channelName })
     }
 }
