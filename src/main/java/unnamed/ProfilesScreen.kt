@@ -19,6 +19,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.focusGroup
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -119,9 +121,10 @@ private fun DialogFrame(content: @Composable () -> Unit) {
             else -> false
         }
     }
+    // While the dialog is open the D-pad stays in it.
     Box(Modifier.fillMaxSize().background(Color(0xCC000000)).then(upDown), contentAlignment = Alignment.Center) {
         Column(
-            Modifier.width(520.dp).background(Color(0xFF16202B)).padding(20.dp),
+            Modifier.width(520.dp).background(Color(0xFF16202B)).padding(20.dp).focusProperties { onExit = { cancelFocusChange() } }.focusGroup(),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) { content() }
     }
@@ -182,11 +185,14 @@ fun EditProfileForm(profile: ProfileItem, canDelete: Boolean, onSave: (String, B
 /** The delete confirmation: keep the profile, or delete it with its favourites, recents, groups and progress. */
 @Composable
 fun DeleteConfirm(profile: ProfileItem, onDelete: () -> Unit, onKeep: () -> Unit) {
+    // The confirmation takes the focus (Keep) when it opens.
+    val keep = remember { FocusRequester() }
+    LaunchedEffect(profile) { runCatching { keep.requestFocus() } }
     DialogFrame {
         Text(profile.name)
         Text(stringResource(R.string.profiles_delete_hint))
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            UpdateButton(stringResource(R.string.profiles_keep), onKeep)
+            UpdateButton(stringResource(R.string.profiles_keep), onKeep, Modifier.focusRequester(keep))
             UpdateButton(stringResource(R.string.profiles_delete), onDelete, Modifier.testTag("profile_delete_confirm"))
         }
     }

@@ -25,6 +25,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.focusGroup
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
@@ -243,7 +245,11 @@ fun screenAction(block: () -> Unit): Provider3 = object : Provider3 {
 @Composable
 fun ScreenDialog(title: String, content: @Composable () -> Unit) {
     Box(Modifier.fillMaxSize().background(Color(0xCC000000)), contentAlignment = Alignment.Center) {
-        Column(Modifier.width(560.dp).background(Color(0xFF16202B)).padding(20.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        // While the prompt is open the D-pad stays in it.
+        Column(
+            Modifier.width(560.dp).background(Color(0xFF16202B)).padding(20.dp).focusProperties { onExit = { cancelFocusChange() } }.focusGroup(),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
             Text(title)
             content()
         }
