@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * A dialog's LaunchedEffect keyed on what it shows: moves focus to the requester once there is
  * something to focus. Kind 5 (the category PIN dialog, keyed on its lock flag): whenever the flag is
  * non-null, false included. Kind 4 (the archive list, keyed on its items): when the list is
- * non-empty. Kind 8 (the jump-to-time dialog, keyed on its request key): the key is the dialog's
+ * non-empty, on the next frame (its lazy rows are laid out then). Kind 8 (the jump-to-time dialog, keyed on its request key): the key is the dialog's
  * requesters and the requester its JumpToTimeState, whose focused field takes the focus. A requester
  * not yet attached is ignored. DirectUpdateCoroutine's cases 5, 4 and 8 (that file is still on the
  * list) hand their bodies to this class, so they stand once.
@@ -51,7 +51,19 @@ public final class KeyedFocusEffect extends SuspendBlock implements Function2<Ob
             }
             return kotlin.Unit.INSTANCE;
         }
-        boolean present = kind == 4 ? !((List) key).isEmpty() : key != null;
+        if (kind == 4) {
+            // The archive list's rows are laid out after this frame: its first row takes the focus on the next one.
+            if (!((List) key).isEmpty()) {
+                android.view.Choreographer.getInstance().postFrameCallback(frameTimeNanos -> {
+                    try {
+                        ((FocusRequester) requester).requestFocus();
+                    } catch (Throwable ignored) {
+                    }
+                });
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+        boolean present = key != null;
         if (present) {
             try {
                 ((FocusRequester) requester).requestFocus();

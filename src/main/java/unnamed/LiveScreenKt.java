@@ -67,12 +67,13 @@ public abstract class LiveScreenKt {
             }
             // dirty >> 3 & 0x70 moves the onClick slot (bits 7..9) down into the second slot,
             // matching onClick's position in clickable.
-            Modifier2 rowModifier = PaddingModifiers.clickable(SizeModifiers.paddingVertical(SizeModifiers.fillWidth(ModifierCompanion.INSTANCE, 1.0F), 56.0F), onClick, null, false, null, composer, dirty >> 3 & 0x70 | 6, 30);
+            Modifier2 rowModifier = SizeModifiers.paddingVertical(SizeModifiers.fillWidth(ModifierCompanion.INSTANCE, 1.0F), 56.0F);
             // focusRequester is optional. Only the first row of a list is expected to pass one, so
-            // rows without it just stay clickable.
+            // rows without it just stay clickable. It goes before the clickable, whose focus it asks for.
             if (focusRequester != null) {
                 rowModifier = EmptyValues.focusRequester(rowModifier, focusRequester);
             }
+            rowModifier = PaddingModifiers.clickable(rowModifier, onClick, null, false, null, composer, dirty >> 3 & 0x70 | 6, 30);
             // The time and date formats depend on the Context's locale and 12/24-hour setting.
             // They are re-read whenever the Context instance changes, and cached otherwise.
             Context context = (Context) composer.consume(ContextLocals.localContext);
