@@ -5,10 +5,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import androidx.paging.PagingSource
-import androidx.paging.PagingState
-import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
+import androidx.room.RoomRawQuery
+import androidx.room.paging.LimitOffsetPagingSource
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.sqlite.SQLiteConnection
@@ -197,36 +196,25 @@ fun VodRepository.summary(portal: Portal?): Flow<HomeUiState> =
         HomeUiState(p.playlistId, count("live_channels"), count("vod_movies"), count("vod_series"))
     }
 
-/** Pages of a playlist's movies in the given categories, in the server's order (offset keys). */
-class MoviePageSource(private val db: RoomDatabase, private val playlistId: Long, private val categoryIds: List<String>, private val sort: SortKind = SortKind.ADDED) :
-    PagingSource<Int, VodMovieEntity>() {
-    // A change of vod_movies (a sync storing the movies after the first page was read) reads the pages again.
-    private val observer = object : InvalidationTracker.Observer(arrayOf("vod_movies")) {
-        override fun onInvalidated(tables: Set<String>) = invalidate()
-    }
-    private var observing = false
+/**
+ * Pages of a playlist's movies in the given categories, in the sort's order (Room's limit/offset
+ * pages, read again on each change of vod_movies: a sync storing the movies after the first page was read).
+ */
+class MoviePageSource(db: RoomDatabase, playlistId: Long, categoryIds: List<String>, sort: SortKind = SortKind.ADDED) :
+    LimitOffsetPagingSource<VodMovieEntity>(moviesQuery(playlistId, categoryIds, sort), db, "vod_movies") {
+    override fun convertRows(statement: SQLiteStatement): List<VodMovieEntity> =
+        ArrayList<VodMovieEntity>().apply { while (statement.step()) add(statement.movieRow()) }
+}
 
-    init {
-        registerInvalidatedCallback { db.invalidationTracker.removeObserver(observer) }
-    }
-
-    override fun getRefreshKey(state: PagingState<Int, VodMovieEntity>): Int? =
-        state.anchorPosition?.let { maxOf(0, it - state.config.initialLoadSize / 2) }
-
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, VodMovieEntity> {
-        if (!observing) db.invalidationTracker.addObserver(observer).also { observing = true }
-        val offset = params.key ?: 0
-        val sql = StringBuilder("SELECT * FROM vod_movies WHERE playlistId = ? AND deletedAt IS NULL AND categoryId IN (")
-        appendPlaceholders(sql, categoryIds.size)
-        sql.append(") ORDER BY ").append(when (sort) {
-            SortKind.NAME -> "title COLLATE NOCASE"
-            SortKind.RATING -> "rating IS NULL, rating DESC"
-            SortKind.YEAR -> "year IS NULL, year DESC"
-            SortKind.ADDED -> "addedAt IS NULL, addedAt DESC"
-        }).append(", sortOrder LIMIT ? OFFSET ?")
-        val args = listOf<Any?>(playlistId) + categoryIds + listOf(params.loadSize, offset)
-        val rows = VodSql.movies(db, sql.toString(), *args.toTypedArray())
-        val prev = if (offset == 0) null else maxOf(0, offset - params.loadSize)
-        return LoadResult.Page(rows, prev, if (rows.size < params.loadSize) null else offset + rows.size)
-    }
+private fun moviesQuery(playlistId: Long, categoryIds: List<String>, sort: SortKind): RoomRawQuery {
+    val sql = StringBuilder("SELECT * FROM vod_movies WHERE playlistId = ? AND deletedAt IS NULL AND categoryId IN (")
+    appendPlaceholders(sql, categoryIds.size)
+    sql.append(") ORDER BY ").append(when (sort) {
+        SortKind.NAME -> "title COLLATE NOCASE"
+        SortKind.RATING -> "rating IS NULL, rating DESC"
+        SortKind.YEAR -> "year IS NULL, year DESC"
+        SortKind.ADDED -> "addedAt IS NULL, addedAt DESC"
+    }).append(", sortOrder")
+    val args = arrayOf<Any?>(playlistId, *categoryIds.toTypedArray())
+    return RoomRawQuery(sql.toString()) { VodSql.bind(it, args) }
 }

@@ -165,15 +165,13 @@ class PlaybackSyncViewModel(
     suspend fun nextEpisode(season: Int, episode: Int): CombinedBasicVodInfo? =
         selectedId.first()?.let { repository.findNextEpisode(it, seriesId, season, episode) }
 
-    /** The stream of an episode (a PIN-locked one throws). */
-    /** Where the episode was left (its playback_progress row of the active profile), in ms; 0 without one. */
+    /** Where the episode was left (its saved progress for the active profile), in ms; 0 without one. */
     suspend fun savedPosition(episodeId: Long): Long {
         val playlistId = selectedId.first() ?: return 0L
-        val profileId = repository.profileRepo.activeProfileId().first()
-        return VodSql.query(repository.seriesQueries.db, "SELECT positionMs FROM playback_progress WHERE playlistId = ? AND profileId = ? AND kind = 'episode' AND streamId = ?",
-            arrayOf(playlistId, profileId, episodeId)) { it.getLong(0) }.firstOrNull() ?: 0L
+        return repository.episodeProgress(playlistId, episodeId)?.positionMs ?: 0L
     }
 
+    /** The stream of an episode (a PIN-locked one throws). */
     suspend fun stream(episodeId: Long): PlaybackSource? =
         selectedId.first()?.let { repository.resolveStreamUrl(it, episodeId) }
 }

@@ -312,6 +312,10 @@ class SeriesRepository(
         historyDao.remove(playlistId, profileId, "series", seriesId)
     }
 
+    /** An episode's saved progress for the active profile (the series detail asks to resume from it). */
+    suspend fun episodeProgress(playlistId: Long, episodeId: Long): PlaybackProgressEntity? =
+        playbackProgressDao.getProgress(playlistId, profileRepo.activeProfileId().first(), episodeId)
+
     suspend fun findResumePoint(
         playlistId: Long,
         seriesId: Long

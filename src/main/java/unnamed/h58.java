@@ -10,9 +10,9 @@ public final class h58 {
     /** The Unicode category of the character (Char.category). */
     public static CharCategory D(char c) { return CharsKt.getCategory(c); }
 
-    /** kotlinx.coroutines' Flow.distinctUntilChanged() (FlowKt under the same R8 name). */
     /** Compose's Modifier.onKeyEvent (the key-input modifier under the same R8 name). */
     public static Modifier2 O(Object modifier, Object onKeyEvent) { return ModifierOps.onKeyEvent(modifier, onKeyEvent); }
 
+    /** kotlinx.coroutines' Flow.distinctUntilChanged() (FlowKt under the same R8 name). */
     public static kotlinx.coroutines.flow.Flow v(kotlinx.coroutines.flow.Flow flow) { return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(flow); }
 }
