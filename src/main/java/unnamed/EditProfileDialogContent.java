@@ -55,7 +55,7 @@ public final class EditProfileDialogContent implements ComposableFunction2 {
          // The editable name is re-seeded from profile.name whenever a different profile is
          // passed, so edits typed for one profile never carry over to another.
          if (profileChanged || nameSlot == empty) {
-            nameSlot = MutableStates.mutableStateOf(profile.name);
+            nameSlot = StateFactory.mutableStateOf(profile.name);
             composer.updateRememberedValue(nameSlot);
          }
 
@@ -63,7 +63,7 @@ public final class EditProfileDialogContent implements ComposableFunction2 {
          Object focusSlot = composer.rememberedValue();
          // The focus handle is remembered once and shared with the launched effect and the Cancel
          // button's focusTarget, so both refer to the same target.
-         FocusHandle focus = (FocusHandle) (focusSlot == empty ? ComposeIntrinsics.createAndRemember(composer) : focusSlot);
+         FocusHandle focus = (FocusHandle) (focusSlot == empty ? ComposeIntrinsics.newFocusRequester(composer) : focusSlot);
          Object effectSlot = composer.rememberedValue();
          // The effect object is created only on first composition; launchedEffect is keyed on
          // Unit, so it runs once for the dialog's lifetime.
@@ -82,13 +82,13 @@ public final class EditProfileDialogContent implements ComposableFunction2 {
          );
          int columnKeyHash = Long.hashCode(PaddingModifiers.currentKeyHash(composer));
          LocalValueMap columnLocals = composer.currentLocalMap();
-         ContinueState columnMaterialized = ModifierSupport.materialize(composer, columnModifier);
+         ContinueState columnMaterialized = LayoutUtils.materialize(composer, columnModifier);
          // Each layout node repeats the same sequence: start node, create or reuse, then set
          // policy, locals, key hash and modifier. The setter order must match across
          // recompositions.
          composer.startReusableNode();
          boolean inserting = composer.inserting;
-         ComposableFunction1 nodeFactory = SlotTableKey.nodeFactory;
+         ComposeValue nodeFactory = NodeApplier.nodeFactory;
          if (inserting) {
             composer.createNode(nodeFactory);
          } else {
@@ -119,14 +119,14 @@ public final class EditProfileDialogContent implements ComposableFunction2 {
             subtitle = null;
          }
 
-         DialogControls.header(title, subtitle, null, null, null, null, null, null, composer, 0, 252);
+         DialogButtons.showDialog(title, subtitle, null, null, null, null, null, null, composer, 0, 252);
          String name = (String) nameState.getValue();
          boolean nameStateChanged = composer.changed(nameState);
          Object nameHandlerSlot = composer.rememberedValue();
          // The value-change handler is rebuilt only when the name state object changes, so the
          // text field keeps a stable callback across recompositions.
          if (nameStateChanged || nameHandlerSlot == empty) {
-            nameHandlerSlot = new NameChangeHandler(nameState, (byte) 19);
+            nameHandlerSlot = new NameChangeBlock(nameState, (byte) 19);
             composer.updateRememberedValue(nameHandlerSlot);
          }
 
@@ -144,7 +144,7 @@ public final class EditProfileDialogContent implements ComposableFunction2 {
             composer.updateRememberedValue(submitSlot);
          }
 
-         TextFieldComponents.textField(
+         TextInputs.TextInput(
             name, onValueChange, nameLabel, null, null, false, 0, 0, (Provider3) submitSlot, false, null, null, false, null, composer, 0, 0, 16120
          );
 
@@ -154,7 +154,7 @@ public final class EditProfileDialogContent implements ComposableFunction2 {
          RowPolicy firstRowPolicy = RowMeasurer.measurePolicy(rowArrangement, rowAlignment, composer, 6);
          int firstRowKeyHash = Long.hashCode(PaddingModifiers.currentKeyHash(composer));
          LocalValueMap firstRowLocals = composer.currentLocalMap();
-         ContinueState firstRowMaterialized = ModifierSupport.materialize(composer, modifier);
+         ContinueState firstRowMaterialized = LayoutUtils.materialize(composer, modifier);
          composer.startReusableNode();
          if (composer.inserting) {
             composer.createNode(nodeFactory);
@@ -167,8 +167,8 @@ public final class EditProfileDialogContent implements ComposableFunction2 {
          ComposeIntrinsics.applyKeyHash(firstRowKeyHash, composer, setKeyHash, composer);
          ComposeHelpers.set(setModifier, composer, firstRowMaterialized);
          String cancelLabel = ComposeHelpers.stringResource(2131689964, composer);
-         ContinueState focusedModifier = DbTransactions.focusTarget(modifier, focus);
-         DialogControls.button(cancelLabel, this.onCancel, focusedModifier, false, null, false, composer, 0, 56);
+         ContinueState focusedModifier = DbTransactions.withKey(modifier, focus);
+         DialogButtons.showOption(cancelLabel, this.onCancel, focusedModifier, false, null, false, composer, 0, 56);
          String saveLabel = ComposeHelpers.stringResource(2131689963, composer);
          boolean saveChanged = composer.changed(onNameChange) | composer.changed(nameState);
          Object saveSlot = composer.rememberedValue();
@@ -177,7 +177,7 @@ public final class EditProfileDialogContent implements ComposableFunction2 {
             composer.updateRememberedValue(saveSlot);
          }
 
-         DialogControls.button(saveLabel, (Provider3) saveSlot, null, false, null, false, composer, 0, 60);
+         DialogButtons.showOption(saveLabel, (Provider3) saveSlot, null, false, null, false, composer, 0, 60);
          composer.endGroup(true);
 
          // Second action row
@@ -186,7 +186,7 @@ public final class EditProfileDialogContent implements ComposableFunction2 {
          );
          int secondRowKeyHash = Long.hashCode(PaddingModifiers.currentKeyHash(composer));
          LocalValueMap secondRowLocals = composer.currentLocalMap();
-         ContinueState secondRowMaterialized = ModifierSupport.materialize(composer, modifier);
+         ContinueState secondRowMaterialized = LayoutUtils.materialize(composer, modifier);
          composer.startReusableNode();
          if (composer.inserting) {
             composer.createNode(nodeFactory);
@@ -200,12 +200,12 @@ public final class EditProfileDialogContent implements ComposableFunction2 {
          ComposeHelpers.set(setModifier, composer, secondRowMaterialized);
          // The toggle label depends on isDefault. A Copy button is added only for the default
          // profile, and the empty group in the else branch keeps slot layout stable.
-         DialogControls.button(
+         DialogButtons.showOption(
             ComposeHelpers.stringResource(isDefault ? 2131689961 : 2131689960, composer), this.onDefaultToggle, null, false, null, false, composer, 0, 60
          );
          if (isDefault) {
             composer.startReplaceGroup(1663578987);
-            DialogControls.button(
+            DialogButtons.showOption(
                ComposeHelpers.stringResource(2131689970, composer),
                this.onCopy,
                null,
@@ -230,7 +230,7 @@ public final class EditProfileDialogContent implements ComposableFunction2 {
          );
          int thirdRowKeyHash = Long.hashCode(PaddingModifiers.currentKeyHash(composer));
          LocalValueMap thirdRowLocals = composer.currentLocalMap();
-         ContinueState thirdRowMaterialized = ModifierSupport.materialize(composer, modifier);
+         ContinueState thirdRowMaterialized = LayoutUtils.materialize(composer, modifier);
          composer.startReusableNode();
          if (composer.inserting) {
             composer.createNode(nodeFactory);
@@ -247,7 +247,7 @@ public final class EditProfileDialogContent implements ComposableFunction2 {
          // button shows. Dismiss always follows.
          if (canDelete && isActive) {
             composer.startReplaceGroup(1587542212);
-            DialogControls.button(
+            DialogButtons.showOption(
                ComposeHelpers.stringResource(2131689952, composer),
                this.onDeleteConfirm,
                null,
@@ -261,7 +261,7 @@ public final class EditProfileDialogContent implements ComposableFunction2 {
             composer.endGroup(false);
          } else if (!canDelete) {
             composer.startReplaceGroup(1587698576);
-            DialogControls.button(
+            DialogButtons.showOption(
                ComposeHelpers.stringResource(2131689955, composer),
                this.onDeleteCancel,
                null,
@@ -278,7 +278,7 @@ public final class EditProfileDialogContent implements ComposableFunction2 {
             composer.endGroup(false);
          }
 
-         DialogControls.button(
+         DialogButtons.showOption(
             ComposeHelpers.stringResource(2131689950, composer),
             this.onDismiss,
             null,

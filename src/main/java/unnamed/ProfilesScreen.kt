@@ -46,16 +46,16 @@ import androidx.tv.material3.Text
 
 /*
  * The profiles screen (ProfilesScreen.kt) in its plain form: the list (switch, edit), the add and
- * edit dialogs (name, kids mode, delete) and the PIN prompt that leaving a kids profile asks for.
+ * edit dialogs (name, kids mode, copy, delete) and the PIN prompt that leaving a kids profile asks for.
  */
 
 @Composable
 fun ProfilesScreen(viewModel: ProfilesViewModel = viewModel()) {
     val state by viewModel.state.collectAsState()
     var adding by remember { mutableStateOf(false) }
-    var editing by remember { mutableStateOf<ProfileItem?>(null) }
+    var editing by remember { mutableStateOf<Long?>(null) }
+    var copying by remember { mutableStateOf<ProfileItem?>(null) }
     var pinFor by remember { mutableStateOf<Long?>(null) }
-    var deleting by remember { mutableStateOf<ProfileItem?>(null) }
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.padding(32.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(stringResource(R.string.nav_profiles))
@@ -63,32 +63,33 @@ fun ProfilesScreen(viewModel: ProfilesViewModel = viewModel()) {
                 ProfileRow(
                     profile, profile.id == state.activeId,
                     onSwitch = { viewModel.launch { if (!switchTo(profile.id)) pinFor = profile.id } },
-                    onEdit = { editing = profile },
+                    onEdit = { editing = profile.id },
                 )
             }
             UpdateButton(stringResource(R.string.profiles_add_title), { adding = true }, Modifier.testTag("profile_add"))
         }
-        if (adding) {
+        // The add dialog names a new profile, a copy too (it keeps the copied one's kids flag).
+        if (adding || copying != null) {
             DialogFrame {
                 AddProfileDialog(
-                    onSave = { name, kids -> viewModel.launch { addProfile(name, kids) }; adding = false },
-                    onCancel = { adding = false },
+                    onSave = { name, kids ->
+                        val from = copying
+                        viewModel.launch { if (from != null) copyProfile(from, name) else addProfile(name, kids) }
+                        adding = false; copying = null
+                    },
+                    onCancel = { adding = false; copying = null },
                 )
             }
         }
-        editing?.let { profile ->
-            EditProfileForm(
-                profile, canDelete = state.profiles.size > 1,
-                onSave = { name, kids ->
-                    viewModel.launch { rename(profile.id, name); if (kids != profile.isKids) setKids(profile.id, kids) }
-                    editing = null
-                },
-                onDelete = { deleting = profile; editing = null },
+        state.profiles.firstOrNull { it.id == editing }?.let { profile ->
+            EditProfileDialog(
+                profile, deletable = state.profiles.size > 1,
+                onRename = { name -> if (name.isNotBlank()) { viewModel.launch { rename(profile.id, name) }; editing = null } },
+                onKids = { viewModel.launch { setKids(profile.id, !profile.isKids) } },
+                onCopy = { copying = profile; editing = null },
+                onDelete = { viewModel.launch { delete(profile.id) }; editing = null },
                 onDismiss = { editing = null },
             )
-        }
-        deleting?.let { profile ->
-            DeleteConfirm(profile, onDelete = { viewModel.launch { delete(profile.id) }; deleting = null }, onKeep = { deleting = null })
         }
         pinFor?.let { target ->
             PinPrompt(
@@ -111,7 +112,7 @@ fun ProfileRow(profile: ProfileItem, active: Boolean, onSwitch: () -> Unit, onEd
 }
 
 @Composable
-private fun DialogFrame(content: @Composable () -> Unit) {
+private fun DialogFrame(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
     // Up and Down move between the dialog's rows, out of a text field too (the remote's D-pad).
     val focusManager = LocalFocusManager.current
     val upDown = Modifier.onPreviewKeyEvent { e ->
@@ -124,7 +125,7 @@ private fun DialogFrame(content: @Composable () -> Unit) {
     // While the dialog is open the D-pad stays in it.
     Box(Modifier.fillMaxSize().background(Color(0xCC000000)).then(upDown), contentAlignment = Alignment.Center) {
         Column(
-            Modifier.width(520.dp).background(Color(0xFF16202B)).padding(20.dp).focusProperties { onExit = { cancelFocusChange() } }.focusGroup(),
+            Modifier.width(520.dp).background(Color(0xFF16202B)).padding(20.dp).focusProperties { onExit = { cancelFocusChange() } }.then(modifier).focusGroup(),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) { content() }
     }
@@ -165,37 +166,31 @@ fun AddProfileDialog(onSave: (String, Boolean) -> Unit, onCancel: () -> Unit) {
     JavaBridge(body).invoke(currentComposer, 0)
 }
 
-/** EditProfileDialog: rename, kids on/off, delete (not the last profile). */
+/**
+ * EditProfileDialog, the given body (EditProfileDialogContent) in the dialog frame: Close, Save (a
+ * name that isn't blank), the kids flag, Copy (kids profiles), and Delete, which asks again
+ * (Yes, delete) or says why the only profile stays. Its two flags are (asked to delete, deletable).
+ */
 @Composable
-fun EditProfileForm(profile: ProfileItem, canDelete: Boolean, onSave: (String, Boolean) -> Unit, onDelete: () -> Unit, onDismiss: () -> Unit) {
-    var name by remember(profile) { mutableStateOf(profile.name) }
-    var kids by remember(profile) { mutableStateOf(profile.isKids) }
-    DialogFrame {
-        Text(stringResource(R.string.profiles_edit_title))
-        InputField(name, { name = it }, stringResource(R.string.profiles_name), "profile_name")
-        UpdateButton(stringResource(if (kids) R.string.profiles_kids_on else R.string.profiles_kids_off), { kids = !kids }, Modifier.testTag("profile_kids"))
-        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            UpdateButton(stringResource(R.string.profiles_edit_cancel), onDismiss)
-            UpdateButton(stringResource(R.string.profiles_save), { if (name.isNotBlank()) onSave(name, kids) }, Modifier.testTag("profile_save"))
-            if (canDelete) UpdateButton(stringResource(R.string.profiles_delete), onDelete, Modifier.testTag("profile_delete"))
-        }
+fun EditProfileDialog(
+    profile: ProfileItem, deletable: Boolean, onRename: (String) -> Unit, onKids: () -> Unit, onCopy: () -> Unit,
+    onDelete: () -> Unit, onDismiss: () -> Unit,
+) {
+    var asked by remember(profile.id) { mutableStateOf(false) }
+    val dialog = remember { FocusRequester() }
+    // The asked row replaces the focused Delete: the focus goes back into the dialog.
+    LaunchedEffect(asked) { if (asked) runCatching { dialog.requestFocus() } }
+    DialogFrame(Modifier.focusRequester(dialog)) {
+        val body = EditProfileDialogContent(
+            profile, asked, deletable, { name: Any? -> onRename(name as String) }, action(onDismiss), action(onKids),
+            action(onCopy), action(onDelete), action { asked = true }, action(onDismiss),
+        )
+        JavaBridge(body).invoke(currentComposer, 0)
     }
 }
 
-/** The delete confirmation: keep the profile, or delete it with its favourites, recents, groups and progress. */
-@Composable
-fun DeleteConfirm(profile: ProfileItem, onDelete: () -> Unit, onKeep: () -> Unit) {
-    // The confirmation takes the focus (Keep) when it opens.
-    val keep = remember { FocusRequester() }
-    LaunchedEffect(profile) { runCatching { keep.requestFocus() } }
-    DialogFrame {
-        Text(profile.name)
-        Text(stringResource(R.string.profiles_delete_hint))
-        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            UpdateButton(stringResource(R.string.profiles_keep), onKeep, Modifier.focusRequester(keep))
-            UpdateButton(stringResource(R.string.profiles_delete), onDelete, Modifier.testTag("profile_delete_confirm"))
-        }
-    }
+private fun action(block: () -> Unit) = object : Provider3 {
+    override fun invoke(): Any? = block()
 }
 
 /** The PIN prompt (PinDialog's unlock form): 4 to 8 digits; a refused PIN shows the error. */

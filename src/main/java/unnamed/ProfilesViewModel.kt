@@ -55,6 +55,24 @@ class ProfilesViewModel(
         return id
     }
 
+    /**
+     * The edit dialog's Copy: a new profile named [name] with [from]'s kids flag and its own rows
+     * (favourites, hidden and locked channels, locked and allowed categories, VOD favourites,
+     * custom groups with their channels).
+     */
+    suspend fun copyProfile(from: ProfileItem, name: String): Long {
+        val id = addProfile(name, from.isKids, from.avatar)
+        for ((table, columns) in copiedRows) {
+            val sql = "INSERT INTO $table (profileId, $columns) SELECT ?, $columns FROM $table WHERE profileId = ?"
+            RoomBridge.perform(db, false, true, DaoStatements.exec(sql, id, from.id))
+        }
+        RoomBridge.perform(db, false, true, DaoStatements.exec(
+            "INSERT INTO group_members (groupId, playlistId, streamId, sortOrder) SELECT n.groupId, m.playlistId, m.streamId, m.sortOrder " +
+                "FROM group_members m JOIN custom_groups o ON o.groupId = m.groupId JOIN custom_groups n ON n.profileId = ? " +
+                "AND n.playlistId = o.playlistId AND n.name = o.name AND n.sortOrder = o.sortOrder WHERE o.profileId = ?", id, from.id))
+        return id
+    }
+
     suspend fun rename(id: Long, name: String) {
         if (name.isBlank()) return
         RoomBridge.perform(db, false, true, DaoStatements.exec("UPDATE profiles SET name = ? WHERE profileId = ?", name.trim(), id))
@@ -106,6 +124,17 @@ class ProfilesViewModel(
     fun launch(block: suspend ProfilesViewModel.() -> Unit) {
         viewModelScope.launch { block() }
     }
+
+    /** The tables a copied profile takes over and their columns besides profileId. */
+    private val copiedRows = mapOf(
+        "favorites" to "playlistId, streamId, sortOrder, addedAt",
+        "hidden_channels" to "playlistId, streamId",
+        "locked_channels" to "playlistId, streamId",
+        "locked_categories" to "playlistId, type, categoryId",
+        "kid_allowed_categories" to "playlistId, type, categoryId",
+        "vod_favorites" to "playlistId, kind, itemId, sortOrder, addedAt",
+        "custom_groups" to "playlistId, name, sortOrder",
+    )
 
     private suspend fun current(): List<ProfileItem> =
         (db.progressReporter().getAll() as List<*>).map { ProfileItem.of(it as ProfileEntity) }

@@ -24,7 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tv.bribevik.core.database.BribevikDatabase
 
-/** The profiles screen: the add dialog (ComposeLambda kind 7)'s name and kids toggle store a kids profile; delete asks to confirm. */
+/**
+ * The profiles screen: the add dialog (ComposeLambda kind 7)'s name and kids toggle store a kids profile; the edit
+ * dialog (EditProfileDialogContent) copies it and deletes it after asking, the only profile not.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfilesScreenTest {
     @Test
@@ -49,6 +52,7 @@ class ProfilesScreenTest {
             // The list follows the view model's flow (collected off the main thread): wait for the node.
             return nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
                 ?: nodes.lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && has(it) }
+                ?: nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == tag } == true }
                 ?: if (tries > 0) { Thread.sleep(50); node(tag, tries - 1) } else error("no node $tag")
         }
         node("profile_add").config[SemanticsActions.OnClick].action!!.invoke()
@@ -72,13 +76,41 @@ class ProfilesScreenTest {
         val kim = stored { it.isNotEmpty() }
         assertEquals(listOf("Kim" to true), kim.map { it.name to it.isKids })
 
-        // Deleting asks first; the confirmation's delete removes the profile (the last one stays: add another).
-        runBlocking { vm.addProfile("Ann", false) }
-        stored { it.size == 2 }
+        fun click(text: String) = node(text).config[SemanticsActions.OnClick].action!!.invoke()
+        // The edit dialog (EditProfileDialogContent): the only profile can't be deleted; it says so.
         node("profile_edit_${kim[0].id}").config[SemanticsActions.OnClick].action!!.invoke()
-        node("profile_delete").config[SemanticsActions.OnClick].action!!.invoke()
-        node("profile_delete_confirm").config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(listOf("Ann"), stored { it.size == 1 }.map { it.name })
+        click(activity.getString(R.string.profiles_delete))
+        node(activity.getString(R.string.profiles_delete_last))
+        click(activity.getString(R.string.profiles_edit_cancel))
+
+        // Copy (a kids profile's) names the new one in the add dialog; it takes the kids flag and the favourites.
+        db.openHelper.writableDatabase.execSQL("INSERT INTO favorites VALUES (1, 7, ?, 0, 0)", arrayOf(kim[0].id))
+        node("profile_edit_${kim[0].id}").config[SemanticsActions.OnClick].action!!.invoke()
+        click(activity.getString(R.string.profiles_copy))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        node("text_input").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Lea"))
+        click(activity.getString(R.string.profiles_create))
+        val lea = stored { it.size == 2 }.last()
+        assertEquals("Lea" to true, lea.name to lea.isKids)
+        fun copied() = db.openHelper.readableDatabase.query("SELECT streamId FROM favorites WHERE profileId = ?", arrayOf(lea.id))
+            .use { if (it.moveToFirst()) it.getLong(0) else null }
+        for (attempt in 0 until 50) if (copied() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(7L, copied())
+
+        // Delete asks again; Yes deletes the profile.
+        node("profile_edit_${kim[0].id}").config[SemanticsActions.OnClick].action!!.invoke()
+        click(activity.getString(R.string.profiles_delete))
+        click(activity.getString(R.string.profiles_delete_confirm))
+        assertEquals(listOf("Lea"), stored { it.size == 1 }.map { it.name })
+
+        // Its kids toggle acts at once; Save renames.
+        node("profile_edit_${lea.id}").config[SemanticsActions.OnClick].action!!.invoke()
+        click(activity.getString(R.string.profiles_kids_on))
+        // The dialog shows the stored flag (a new profile row seeds the name field again).
+        node(activity.getString(R.string.profiles_kids_off))
+        node("text_input").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Leo"))
+        click(activity.getString(R.string.profiles_save))
+        assertEquals(listOf("Leo" to false), stored { it[0].name == "Leo" }.map { it.name to it.isKids })
         db.close()
     }
 }
