@@ -4,12 +4,20 @@ import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.os.Build;
 
+import androidx.paging.LoadStates;
+import androidx.paging.LoadType;
+import androidx.paging.PageEvent;
+import androidx.paging.TransformablePage;
+import coil3.compose.AsyncImageModelEqualityDelegate;
+import coil3.compose.AsyncImagePainter;
+import coil3.network.CacheStrategy;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Supplies a fixed default value chosen by variant.
@@ -26,17 +34,17 @@ public final class ProviderTask implements Provider3 {
         Object result = EmptyList.INSTANCE;
         switch (this.variant) {
             case 0:
-                return EmptyState.DEFAULT;
+                return AsyncImagePainter.State.Empty.INSTANCE;
             case 1:
-                return FallbackState.DEFAULT;
+                return CacheStrategy.DEFAULT;
             case 2:
                 return new IntPair(0, 0);
             case 3: {
-                RouteKeySerializer routeKeySerializer = RouteKeySerializer.INSTANCE;
+                LicensesRoute routeKeySerializer = LicensesRoute.INSTANCE;
                 Annotation[] annotationArr = new Annotation[0];
                 // The route name is passed as written, together with the route key serializer and
                 // no annotations.
-                return new RouteDescriptor("tv.bribevik.feature.settings.LicensesRoute", routeKeySerializer, annotationArr);
+                return new ObjectSerializer("tv.bribevik.feature.settings.LicensesRoute", routeKeySerializer, annotationArr);
             }
             case 4:
                 return Unit.INSTANCE;
@@ -51,7 +59,7 @@ public final class ProviderTask implements Provider3 {
             case 9:
                 return null;
             case 10:
-                return Defaults.INSTANCE;
+                return AsyncImageModelEqualityDelegate.Default;
             case 11:
                 return ResultMapper.INSTANCE;
             case 12:
@@ -74,13 +82,13 @@ public final class ProviderTask implements Provider3 {
                 return new HttpClientWrapper(httpClient);
             }
             case 20: {
-                List items = ObfuscatedStateHelpers.singletonListOf(new ProviderItem(0, EmptyList.INSTANCE));
-                Policy policy = Policy.DEFAULT;
+                List items = ObfuscatedStateHelpers.singletonListOf(new TransformablePage(0, EmptyList.INSTANCE));
+                LoadStates policy = LoadStates.Companion.getIDLE();
                 policy.getClass();
-                RefreshMode refreshMode = RefreshMode.REFRESH;
+                LoadType refreshMode = LoadType.REFRESH;
                 // Builds a refresh request with a single empty item, zero for both counts, the
                 // default policy and a null final argument.
-                return new RefreshRequest(refreshMode, items, 0, 0, policy, null);
+                return PageEvent.Insert.Companion.Refresh(items, 0, 0, policy, null);
             }
             case 21:
                 return null;
@@ -169,7 +177,7 @@ public final class ProviderTask implements Provider3 {
                                 typeSizes.add(codecSize);
                             }
                         }
-                        Lists.addAll(codecSizes, typeSizes);
+                        ju0.T0(codecSizes, typeSizes);
                     }
                     result = codecSizes;
                 } catch (Throwable th2) {

@@ -1,16 +1,23 @@
 package unnamed
 
+import coil3.ImageLoader
+import coil3.compose.AsyncImagePainter
+import coil3.compose.asPainter
+import coil3.request.ErrorResult
+import coil3.request.ImageRequest
+import coil3.request.SuccessResult
+
 object ResultMapper {
 
-    suspend fun mapResponse(apiResult: zc6, request: a13): Any {
-        return when (val result = apiResult.b(request)) {
-            is xp7 -> {
-                iw(gd0.v(result.a, request.a), result)
+    suspend fun mapResponse(apiResult: ImageLoader, request: ImageRequest): Any {
+        return when (val result = apiResult.execute(request)) {
+            is SuccessResult -> {
+                AsyncImagePainter.State.Success(result.image.asPainter(request.context), result)
             }
 
-            is v02 -> {
+            is ErrorResult -> {
                 // The mapping call is skipped when the value is null, and null is passed on.
-                gw(result.a?.let { gd0.v(it, request.a) }, result)
+                AsyncImagePainter.State.Error(result.image?.let { it.asPainter(request.context) }, result)
             }
         }
     }
