@@ -22,4 +22,7 @@ public final class ContentColor {
     public static long getAccent(Object composer) { return accent(composer); }
 
     public static long getOnSurfaceVariant(Object composer) { return secondary(composer); }
+
+    /** The theme's warning colour (the PIN dialog's mismatch and error lines). */
+    public static long getWarning(Object composer) { return ((ColorPalette) ((Composer) composer).consume(ColorsLocal.LOCAL)).warning; }
 }

@@ -1,40 +1,14 @@
 package unnamed
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.widthIn
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.unit.dp
-import androidx.tv.material3.MaterialTheme
-import androidx.tv.material3.Text
+import androidx.compose.runtime.currentComposer
 
 /**
- * The parental PIN dialog (design system): title, optional message and subtitle, the PIN fields the
- * prompt asks for (current, new, confirm), the error of the last attempt, and confirm/cancel.
- * Confirm hands (current, new, confirm) to [onSubmit]; fields not asked for are empty.
+ * The parental PIN dialog (design system): the given body (PinDialogContent: title, optional
+ * message, the current / new / confirm fields it asks for, the new field's label, the mismatch and
+ * the error of the last attempt, Save and Cancel) in the dialog host. Save hands (current, new) to
+ * [onSubmit], a function of the two texts; it is enabled once each field asked for holds 4 to 8
+ * characters and the confirmation matches.
  */
 @Composable
 fun PinDialog(
@@ -43,49 +17,24 @@ fun PinDialog(
     askCurrent: Boolean,
     askPin: Boolean,
     askConfirm: Boolean,
-    subtitle: String?,
+    newPinLabel: String?,
     error: String?,
     confirmLabel: String,
-    onSubmit: (String, String, String) -> Unit,
+    onSubmit: SuspendBlock,
     onDismiss: () -> Unit,
 ) {
-    var current by remember { mutableStateOf("") }
-    var pin by remember { mutableStateOf("") }
-    var confirm by remember { mutableStateOf("") }
+    val cancel = object : Refresher {
+        override fun invoke(): Any? = onDismiss()
+    }
     DialogHost(onDismiss) {
-        Column(
-            modifier = Modifier.widthIn(max = 480.dp).background(Color(ColorShims.surface().toULong()), RoundedCornerShape(16.dp)).padding(24.dp),
-            verticalArrangement = Arrangement.spacedBy(10.dp),
-        ) {
-            Text(text = title, style = MaterialTheme.typography.titleLarge)
-            message?.let { Text(text = it, style = MaterialTheme.typography.bodyMedium) }
-            subtitle?.let { Text(text = it, style = MaterialTheme.typography.bodySmall) }
-            // The first field takes the focus; Enter moves to the next field, and submits on the last.
-            val submit = { onSubmit(current, pin, confirm) }
-            if (askCurrent) PinField(current, "pin_current", true, if (askPin || askConfirm) null else submit) { current = it }
-            if (askPin) PinField(pin, "pin_new", !askCurrent, if (askConfirm) null else submit) { pin = it }
-            if (askConfirm) PinField(confirm, "pin_confirm", !askCurrent && !askPin, submit) { confirm = it }
-            error?.let { Text(text = it, style = MaterialTheme.typography.bodySmall, color = Color(0xFFE57373)) }
-            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                AppButton(text = confirmLabel, onClick = { onSubmit(current, pin, confirm) }, primary = true)
-                AppButton(text = stringResource(R.string.pin_dialog_cancel), onClick = onDismiss)
-            }
-        }
+        PinDialogContent(askPin, askConfirm, title, message, askCurrent, newPinLabel, error, confirmLabel, onSubmit, cancel)
+            .invoke(SessionFactory.INSTANCE, Composer.wrap(currentComposer), 0)
     }
 }
 
-@Composable
-private fun PinField(value: String, tag: String, first: Boolean, onDone: (() -> Unit)?, onChange: (String) -> Unit) {
-    val focus = remember { FocusRequester() }
-    if (first) LaunchedEffect(Unit) { focus.requestFocus() }
-    BasicTextField(
-        value = value,
-        onValueChange = { text -> onChange(text.filter(Char::isDigit).take(8)) },
-        modifier = Modifier.fillMaxWidth().background(Color(ColorShims.surfaceVariant().toULong()), RoundedCornerShape(8.dp)).padding(12.dp).testTag(tag).focusRequester(focus),
-        singleLine = true,
-        keyboardActions = KeyboardActions(onDone = { onDone?.invoke() }),
-        textStyle = TextStyle(color = Color(ColorShims.onSurface().toULong())),
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = if (onDone == null) ImeAction.Next else ImeAction.Done),
-        visualTransformation = PasswordVisualTransformation(),
-    )
+/** A PIN dialog's [onSubmit] for Kotlin callers: (current, new) to [block]. */
+class PinSubmit(private val block: (String, String) -> Unit) : SuspendBlock(3, null), Function2<Any?, Any?, Any?> {
+    override fun invoke(current: Any?, pin: Any?): Any? = block(current.toString(), pin.toString())
+
+    override fun invokeSuspend(result: Result<Any?>): Any? = Unit
 }

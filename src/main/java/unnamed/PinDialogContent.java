@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Dialog body for entering a PIN. It can show a current PIN field, a new PIN field and a
  * confirmation field, plus a save button and a cancel button.
@@ -78,12 +80,12 @@ public final class PinDialogContent implements lg2 {
             Object rememberedFirstFocus = composer.P();
             // The focus objects are not written back with j0 the way the states are.
             if (rememberedFirstFocus == byteValue) {
-                rememberedFirstFocus = ComposeIntrinsics.rememberColors(composer);
+                rememberedFirstFocus = ComposeIntrinsics.newFocusRequester(composer);
             }
             oc2 firstFocus = (oc2) rememberedFirstFocus;
             Object rememberedSaveFocus = composer.P();
             if (rememberedSaveFocus == byteValue) {
-                rememberedSaveFocus = ComposeIntrinsics.rememberColors(composer);
+                rememberedSaveFocus = ComposeIntrinsics.newFocusRequester(composer);
             }
             oc2 saveFocus = (oc2) rememberedSaveFocus;
             Object rememberedEffect = composer.P();
@@ -110,8 +112,8 @@ public final class PinDialogContent implements lg2 {
             }
             // When there is no confirm field, focus moves from the new PIN field straight to save.
             boolean focusSaveFromNew = showNewPin && !requireConfirm;
-            Modifier2 columnModifier = PaddingModifiers.paddingAll(ShapeModifiers.clipToShape(EmptyValues.withBackground(SizeModifiers.paddingStart(ModifierCompanion.INSTANCE, 440.0f), ContentColor.getSurface(composer), u76.a), ShapeModifiers.rememberShape(composer), true), 20.0f);
-            FocusBorder focusBorderRememberFocusBorder = FocusBorderUtils.rememberFocusBorder(new PulseSpec(12.0f, true, new CornerSpec((byte) 27)), ByteValue.SPRING_ANIM, composer, 6);
+            Modifier2 columnModifier = PaddingModifiers.paddingAll(ScrollModifiers.verticalScroll(EmptyValues.background(SizeModifiers.paddingStart(ModifierCompanion.INSTANCE, 440.0f), ContentColor.getSurface(composer), u76.a), ScrollModifiers.rememberScrollState(composer), true), 20.0f);
+            ComposeValue focusBorderRememberFocusBorder = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(12.0f, true, new AlignmentLambda((byte) 27)), ByteValue.START, composer, 6);
             int columnHash = Long.hashCode(PaddingModifiers.currentKey(composer));
             ui5 columnLocals = composer.l();
             Modifier2 columnLayout = LayoutUtils.layoutModifier(composer, columnModifier);
@@ -127,11 +129,11 @@ public final class PinDialogContent implements lg2 {
             } else {
                 composer.m0();
             }
-            yb6.u(ByteValue.SET_STATE, composer, focusBorderRememberFocusBorder);
-            yb6.u(ByteValue.SET_RECOMPOSE, composer, columnLocals);
+            yb6.u(ByteValue.SET_MEASURE_POLICY, composer, focusBorderRememberFocusBorder);
+            yb6.u(ByteValue.SET_LOCAL_MAP, composer, columnLocals);
             yb6.u(ByteValue.SET_HASH, composer, Integer.valueOf(columnHash));
             yb6.t(composer);
-            yb6.u(ByteValue.SET_CONTENT, composer, columnLayout);
+            yb6.u(ByteValue.SET_MODIFIER, composer, columnLayout);
             vx7 bodyStyle = Visibility.current(composer).body;
             TextComposables.Text(this.title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65534);
             String message = this.message;
@@ -150,10 +152,10 @@ public final class PinDialogContent implements lg2 {
                 String currentValue = (String) currentPin.getValue();
                 Object rememberedCurrentChange = composer.P();
                 if (rememberedCurrentChange == byteValue) {
-                    rememberedCurrentChange = new ValueUpdater(currentPin, (byte) 11);
+                    rememberedCurrentChange = new NameChangeBlock(currentPin, (byte) 11);
                     composer.j0(rememberedCurrentChange);
                 }
-                Block onCurrentChange = (Block) rememberedCurrentChange;
+                Function1 onCurrentChange = (Function1) rememberedCurrentChange;
                 String currentLabel = yb6.y(2131689559, composer);
                 Object rememberedCurrentAction = composer.P();
                 if (rememberedCurrentAction == byteValue) {
@@ -162,7 +164,7 @@ public final class PinDialogContent implements lg2 {
                 }
                 // The current PIN field gets the first focus. It hands focus to save only when no
                 // new PIN field follows.
-                PinTextFields.render(currentValue, onCurrentChange, currentLabel, null, null, true, 8, 0, (Refresher) rememberedCurrentAction, false, firstFocus, !showNewPin ? saveFocus : null, true, "pin_current", composer, 102432816, 3462, 664);
+                TextFieldLayout.textField(currentValue, onCurrentChange, currentLabel, null, null, true, 8, 0, (Provider3) rememberedCurrentAction, false, firstFocus, !showNewPin ? saveFocus : null, true, "pin_current", composer, 102432816, 3462, 664);
                 composer.p(false);
             } else {
                 composer.a0(889416765);
@@ -173,10 +175,10 @@ public final class PinDialogContent implements lg2 {
                 String newValue = (String) newPin.getValue();
                 Object rememberedNewChange = composer.P();
                 if (rememberedNewChange == byteValue) {
-                    rememberedNewChange = new ValueUpdater(newPin, (byte) 12);
+                    rememberedNewChange = new NameChangeBlock(newPin, (byte) 12);
                     composer.j0(rememberedNewChange);
                 }
-                Block onNewChange = (Block) rememberedNewChange;
+                Function1 onNewChange = (Function1) rememberedNewChange;
                 String newLabel = this.newPinLabel;
                 if (newLabel == null) {
                     // Without a label given by the caller, a string resource is used.
@@ -190,27 +192,27 @@ public final class PinDialogContent implements lg2 {
                     rememberedNewAction = new ProviderTask((byte) 25);
                     composer.j0(rememberedNewAction);
                 }
-                Refresher newAction = (Refresher) rememberedNewAction;
+                Provider3 newAction = (Provider3) rememberedNewAction;
                 // The new PIN field takes the first focus only when there is no current field
                 // ahead of it.
-                PinTextFields.render(newValue, onNewChange, newLabel, null, null, true, 8, 0, newAction, false, requireCurrent ? null : firstFocus, focusSaveFromNew ? saveFocus : null, true, "pin_new", composer, 102432816, 3456, 664);
+                TextFieldLayout.textField(newValue, onNewChange, newLabel, null, null, true, 8, 0, newAction, false, requireCurrent ? null : firstFocus, focusSaveFromNew ? saveFocus : null, true, "pin_new", composer, 102432816, 3456, 664);
                 if (requireConfirm) {
                     composer.a0(890109429);
                     String confirmValue = (String) confirmPin.getValue();
                     Object rememberedConfirmChange = composer.P();
                     if (rememberedConfirmChange == byteValue) {
-                        rememberedConfirmChange = new ValueUpdater(confirmPin, (byte) 13);
+                        rememberedConfirmChange = new NameChangeBlock(confirmPin, (byte) 13);
                         composer.j0(rememberedConfirmChange);
                     }
-                    Block onConfirmChange = (Block) rememberedConfirmChange;
+                    Function1 onConfirmChange = (Function1) rememberedConfirmChange;
                     String confirmLabel = yb6.y(2131689558, composer);
                     Object rememberedConfirmAction = composer.P();
                     if (rememberedConfirmAction == byteValue) {
                         rememberedConfirmAction = new ProviderTask((byte) 26);
                         composer.j0(rememberedConfirmAction);
                     }
-                    Refresher confirmAction = (Refresher) rememberedConfirmAction;
-                    PinTextFields.render(confirmValue, onConfirmChange, confirmLabel, null, null, true, 8, 0, confirmAction, false, null, saveFocus, true, "pin_confirm", composer, 102432816, 3504, 1688);
+                    Provider3 confirmAction = (Provider3) rememberedConfirmAction;
+                    TextFieldLayout.textField(confirmValue, onConfirmChange, confirmLabel, null, null, true, 8, 0, confirmAction, false, null, saveFocus, true, "pin_confirm", composer, 102432816, 3504, 1688);
                     composer.p(false);
                 } else {
                     composer.a0(890670653);
@@ -242,7 +244,7 @@ public final class PinDialogContent implements lg2 {
                 composer.p(false);
             }
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            HoverBorder hoverBorderRememberHoverBorder = HoverBorderUtils.rememberHoverBorder(new PulseSpec(12.0f, true, new CornerSpec((byte) 27)), ByteValue.TRANSITION, composer, 6);
+            ComposeValue hoverBorderRememberHoverBorder = RowPolicies.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new AlignmentLambda((byte) 27)), ComposeSlotKey.Top, composer, 6);
             int rowHash = Long.hashCode(PaddingModifiers.currentKey(composer));
             ui5 rowLocals = composer.l();
             Modifier2 rowLayout = LayoutUtils.layoutModifier(composer, modifierCompanion);
@@ -252,10 +254,10 @@ public final class PinDialogContent implements lg2 {
             } else {
                 composer.m0();
             }
-            yb6.u(ByteValue.SET_STATE, composer, hoverBorderRememberHoverBorder);
-            yb6.u(ByteValue.SET_RECOMPOSE, composer, rowLocals);
+            yb6.u(ByteValue.SET_MEASURE_POLICY, composer, hoverBorderRememberHoverBorder);
+            yb6.u(ByteValue.SET_LOCAL_MAP, composer, rowLocals);
             ComposeIntrinsics.updateHash(rowHash, composer, ByteValue.SET_HASH, composer);
-            yb6.u(ByteValue.SET_CONTENT, composer, rowLayout);
+            yb6.u(ByteValue.SET_MODIFIER, composer, rowLayout);
             SuspendBlock suspendBlock = this.onSave;
             // The save handler is rebuilt whenever onSave changes, so it never calls a stale
             // callback; it reads the current and new PIN states.
@@ -265,8 +267,8 @@ public final class PinDialogContent implements lg2 {
                 rememberedSave = new SaveHandler(suspendBlock, currentPin, newPin, (byte) 11);
                 composer.j0(rememberedSave);
             }
-            Refresher saveAction = (Refresher) rememberedSave;
-            Modifier2 saveModifier = DatabaseTransactions.testTag(EmptyValues.withTextColor(modifierCompanion, saveFocus), "pin_save");
+            Provider3 saveAction = (Provider3) rememberedSave;
+            Modifier2 saveModifier = DatabaseTransactions.testTag(EmptyValues.focusRequester(modifierCompanion, saveFocus), "pin_save");
             boolean saveEnabled;
             // Save needs a valid new PIN, a matching confirmation when one is required, and a
             // current PIN of 4 to 8 characters when one is required. Without a new PIN field, the

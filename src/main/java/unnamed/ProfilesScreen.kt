@@ -8,15 +8,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.focusGroup
@@ -31,15 +29,9 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.tv.material3.Text
@@ -91,11 +83,13 @@ fun ProfilesScreen(viewModel: ProfilesViewModel = viewModel()) {
                 onDismiss = { editing = null },
             )
         }
+        // Leaving a kids profile: the PIN dialog asks for the PIN (one field); a refused one shows the error.
         pinFor?.let { target ->
-            PinPrompt(
-                error = state.pinError,
-                onSubmit = { pin -> viewModel.launch { if (switchTo(target, pin)) pinFor = null } },
-                onCancel = { viewModel.clearPinError(); pinFor = null },
+            PinDialog(
+                stringResource(R.string.pin_prompt_unlock_title), null, false, true, false, stringResource(R.string.pin_prompt_unlock_label),
+                if (state.pinError) stringResource(R.string.pin_prompt_wrong) else null, stringResource(R.string.pin_prompt_unlock_title),
+                remember(target) { PinSubmit { _, pin -> viewModel.launch { if (switchTo(target, pin)) pinFor = null } } },
+                onDismiss = { viewModel.clearPinError(); pinFor = null },
             )
         }
     }
@@ -129,23 +123,6 @@ private fun DialogFrame(modifier: Modifier = Modifier, content: @Composable () -
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) { content() }
     }
-}
-
-@Composable
-private fun InputField(value: String, onChange: (String) -> Unit, label: String, tag: String, secret: Boolean = false, onDone: () -> Unit = {}) {
-    // The dialog's field takes the focus when it opens; Enter (the IME's Done) submits the dialog.
-    val focus = remember { FocusRequester() }
-    LaunchedEffect(Unit) { focus.requestFocus() }
-    Text(label)
-    BasicTextField(
-        value, onChange,
-        Modifier.background(Color(0xFF2A3340)).padding(8.dp).testTag(tag).focusRequester(focus),
-        textStyle = TextStyle(color = Color.White),
-        singleLine = true,
-        keyboardActions = KeyboardActions(onDone = { onDone() }),
-        keyboardOptions = KeyboardOptions(keyboardType = if (secret) KeyboardType.NumberPassword else KeyboardType.Text, imeAction = ImeAction.Done),
-        visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
-    )
 }
 
 /**
@@ -191,19 +168,4 @@ fun EditProfileDialog(
 
 private fun action(block: () -> Unit) = object : Provider3 {
     override fun invoke(): Any? = block()
-}
-
-/** The PIN prompt (PinDialog's unlock form): 4 to 8 digits; a refused PIN shows the error. */
-@Composable
-fun PinPrompt(error: Boolean, onSubmit: (String) -> Unit, onCancel: () -> Unit) {
-    var pin by remember { mutableStateOf("") }
-    DialogFrame {
-        Text(stringResource(R.string.pin_prompt_unlock_title))
-        InputField(pin, { if (it.length <= 8 && it.all(Char::isDigit)) pin = it }, stringResource(R.string.pin_prompt_unlock_label), "pin_current", secret = true, onDone = { if (pin.length in 4..8) onSubmit(pin) })
-        if (error) Text(stringResource(R.string.pin_prompt_wrong), Modifier.testTag("pin_error"))
-        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            UpdateButton(stringResource(R.string.pin_dialog_cancel), onCancel)
-            UpdateButton(stringResource(R.string.pin_prompt_unlock_title), { if (pin.length in 4..8) onSubmit(pin) }, Modifier.testTag("pin_save"))
-        }
-    }
 }

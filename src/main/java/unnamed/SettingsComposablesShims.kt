@@ -23,6 +23,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
@@ -33,20 +36,24 @@ import androidx.tv.material3.Text
  * and notice, and the menus' rows.
  */
 object SettingsComposablesShims {
-    /** A single-line field with its placeholder; Done runs [onDone], D-pad down focuses [next]. Keyboard type 3 is numbers. */
+    /**
+     * A single-line field with its placeholder; Done runs [onDone], D-pad down focuses [next]. Keyboard type 3 is numbers,
+     * 8 a PIN's (NumberPassword); a [secret] field shows dots; [tag] is its test tag.
+     */
     @JvmStatic
     @Composable
     fun textField(value: String, onValueChange: (String) -> Unit, placeholder: String, modifier: Modifier, keyboardType: Int,
-                  onDone: () -> Unit, focus: FocusRequester?, next: FocusRequester?) {
+                  onDone: () -> Unit, focus: FocusRequester?, next: FocusRequester?, secret: Boolean, tag: String?) {
         val field = modifier.fillMaxWidth().background(Color(ColorShims.surfaceVariant().toULong())).padding(12.dp)
-            .let { if (next != null) it.focusProperties { down = next } else it }
+            .let { if (next != null) it.focusProperties { down = next } else it }.let { if (tag != null) it.testTag(tag) else it }
         BasicTextField(
             value = value,
             onValueChange = onValueChange,
             modifier = if (focus != null) field.focusRequester(focus) else field,
             singleLine = true,
             textStyle = MaterialTheme.typography.bodyLarge.copy(color = Color(ColorShims.onSurface().toULong())),
-            keyboardOptions = KeyboardOptions(keyboardType = if (keyboardType == 3) KeyboardType.Number else KeyboardType.Text, imeAction = ImeAction.Done),
+            keyboardOptions = KeyboardOptions(keyboardType = when (keyboardType) { 3 -> KeyboardType.Number; 8 -> KeyboardType.NumberPassword; else -> KeyboardType.Text }, imeAction = ImeAction.Done),
+            visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
             keyboardActions = KeyboardActions(onDone = { onDone() }),
             decorationBox = { inner ->
                 if (value.isEmpty()) Text(placeholder, color = Color(ColorShims.onSurfaceVariant().toULong()))

@@ -28,7 +28,7 @@ sealed interface SettingsEvent {
     data class SaveText(val text: String) : SettingsEvent
 
     /** The PIN dialog's fields (those it did not ask for are empty). */
-    data class SubmitPin(val current: String, val pin: String, val confirm: String) : SettingsEvent
+    data class SubmitPin(val current: String, val pin: String) : SettingsEvent
 
     /** An entry of the option picker: its kind and the entry's key. */
     data class SelectOption(val kind: OptionKind, val key: String) : SettingsEvent
@@ -273,12 +273,12 @@ class PassphraseConfirmAction(
 }
 
 /**
- * The PIN dialog's submit: (current, new, confirm) as a SubmitPin event. Typed as the screen's
- * SuspendBlock; it is called directly, not as a coroutine.
+ * The PIN dialog's submit: (current, new) as a SubmitPin event (the dialog checks the confirmation).
+ * Typed as the screen's SuspendBlock; it is called directly, not as a coroutine.
  */
-class PinSubmitAction(private val onEvent: Any?, private val kind: Byte) : SuspendBlock(3, null), Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(current: Any?, pin: Any?, confirm: Any?): Any? {
-        (onEvent as DatabaseTask).invoke(SettingsEvent.SubmitPin(current?.toString() ?: "", pin?.toString() ?: "", confirm?.toString() ?: ""))
+class PinSubmitAction(private val onEvent: Any?, private val kind: Byte) : SuspendBlock(3, null), Function2<Any?, Any?, Any?> {
+    override fun invoke(current: Any?, pin: Any?): Any? {
+        (onEvent as DatabaseTask).invoke(SettingsEvent.SubmitPin(current?.toString() ?: "", pin?.toString() ?: ""))
         return Unit
     }
 

@@ -693,8 +693,8 @@ class SettingsViewModel(
     }
 
     /**
-     * The PIN prompt's fields: SET and CHANGE store the new PIN (4 to 8 digits, typed twice;
-     * CHANGE checks the current one first), REMOVE clears it after checking, UNLOCK checks it.
+     * The PIN prompt's fields: SET and CHANGE store the new PIN (4 to 8 digits; the dialog has it
+     * typed twice; CHANGE checks the current one first), REMOVE clears it after checking, UNLOCK checks it.
      */
     private suspend fun submitPin(event: SettingsEvent.SubmitPin) {
         val kind = pinPrompt.value ?: return
@@ -704,13 +704,13 @@ class SettingsViewModel(
             else -> eventSink.verifyPassword(event.current)
         }
         if (!checked) {
-            pinError.value = context.getString(R.string.pin_prompt_unlock_subtitle)
+            pinError.value = context.getString(R.string.pin_prompt_wrong)
             return
         }
         when (kind) {
             PinPromptKind.SET, PinPromptKind.CHANGE -> {
                 // PinManager's save (PinContinuation kind 2): 4-8 digits, a set PIN confirmed first.
-                if (event.pin != event.confirm || runCatching { PinContinuation(event.pin, PinManager(repository, eventSink), event.current)(null) }.getOrNull() != PinChanged) {
+                if (runCatching { PinContinuation(event.pin, PinManager(repository, eventSink), event.current)(null) }.getOrNull() != PinChanged) {
                     pinError.value = context.getString(R.string.pin_dialog_mismatch)
                     return
                 }

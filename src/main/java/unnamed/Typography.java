@@ -32,6 +32,8 @@ public class Typography extends androidx.tv.material3.Typography {
     public final ComposeValue labelStyle = labelMedium;
     public final ComposeValue captionStyle = bodySmall;
     public final ComposeValue headlineStyle = headlineSmall;
+    /** The PIN dialog's message, mismatch and error lines. */
+    public final ComposeValue label4 = labelMedium;
 
     Typography(androidx.tv.material3.Typography base) {
         super(base.getDisplayLarge(), base.getDisplayMedium(), base.getDisplaySmall(), base.getHeadlineLarge(),

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tv.bribevik.app.BribevikApplication
 
-/** The settings screen's ComposeLambda bodies: the connection page, the option and language pickers, the reset confirmation; the guide address text dialog. */
+/** The settings screen's ComposeLambda bodies: the connection page, the option and language pickers, the reset confirmation; the guide address text dialog; the PIN dialog. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsDialogsTest {
     private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
@@ -137,6 +138,24 @@ class SettingsDialogsTest {
         idle()
         click("Save")
         until { model.uiState.value.customEpgUrl == "http://guide.example/epg.xml" }
+    }
+
+    @Test
+    fun pinDialogSavesOnlyAMatchingConfirmation() {
+        val settings = (controller.get().application as BribevikApplication).container.settings.get() as SettingsRepository
+        model.onEvent(SettingsEvent.OpenPin(PinPromptKind.SET))
+        show()
+        // The given PIN dialog (PinDialogContent): a different confirmation is flagged and Save stays off.
+        fun field(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        field("pin_new").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("12345"))
+        field("pin_confirm").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("12399"))
+        idle()
+        assertTrue(texts().toString(), texts().contains(controller.get().getString(R.string.pin_dialog_mismatch)))
+        assertTrue(field("pin_save").config.contains(SemanticsProperties.Disabled))
+        field("pin_confirm").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("12345"))
+        idle()
+        field("pin_save").config[SemanticsActions.OnClick].action!!.invoke()
+        until { runBlocking { settings.pinHash.first() } != null && model.pinPrompt.value == null }
     }
 
     @Test

@@ -94,10 +94,10 @@ class SettingsViewModelTest {
         runBlocking { model.eventSink.isExpired(7L, 9L) }
         idleUntil { model.uiState.value.blockedItems.size == 1 }
         model.onEvent(SettingsEvent.UnlockItem(model.uiState.value.blockedItems[0]))
-        model.onEvent(SettingsEvent.SubmitPin("", "0000", ""))
+        model.onEvent(SettingsEvent.SubmitPin("", "0000"))
         idleUntil { model.pinError.value != null }
         assertEquals(1, model.uiState.value.blockedItems.size)
-        model.onEvent(SettingsEvent.SubmitPin("", "1234", ""))
+        model.onEvent(SettingsEvent.SubmitPin("", "1234"))
         idleUntil { model.uiState.value.blockedItems.isEmpty() }
         assertEquals(listOf<Product>(), model.uiState.value.blockedItems.toList())
         watcher.cancel()
