@@ -87,7 +87,7 @@ fun ProfilesScreen(viewModel: ProfilesViewModel = viewModel()) {
         pinFor?.let { target ->
             PinDialog(
                 stringResource(R.string.pin_prompt_unlock_title), null, false, true, false, stringResource(R.string.pin_prompt_unlock_label),
-                if (state.pinError) stringResource(R.string.pin_prompt_wrong) else null, stringResource(R.string.pin_prompt_unlock_title),
+                if (state.pinError) stringResource(R.string.pin_prompt_wrong) else null, stringResource(R.string.settings_pin_unlock),
                 remember(target) { PinSubmit { _, pin -> viewModel.launch { if (switchTo(target, pin)) pinFor = null } } },
                 onDismiss = { viewModel.clearPinError(); pinFor = null },
             )
