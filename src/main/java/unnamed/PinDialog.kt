@@ -32,8 +32,11 @@ fun PinDialog(
     }
 }
 
-/** A PIN dialog's [onSubmit] for Kotlin callers: (current, new) to [block]. */
-class PinSubmit(private val block: (String, String) -> Unit) : SuspendBlock(3, null), Function2<Any?, Any?, Any?> {
+/**
+ * A PIN dialog's [onSubmit]: (current, new) to [block]. Typed as the dialog's SuspendBlock; it is
+ * called directly, not as a coroutine.
+ */
+open class PinSubmit(private val block: (String, String) -> Unit) : SuspendBlock(3, null), Function2<Any?, Any?, Any?> {
     override fun invoke(current: Any?, pin: Any?): Any? = block(current.toString(), pin.toString())
 
     override fun invokeSuspend(result: Result<Any?>): Any? = Unit

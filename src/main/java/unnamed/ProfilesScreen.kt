@@ -159,13 +159,9 @@ fun EditProfileDialog(
     LaunchedEffect(asked) { if (asked) runCatching { dialog.requestFocus() } }
     DialogFrame(Modifier.focusRequester(dialog)) {
         val body = EditProfileDialogContent(
-            profile, asked, deletable, { name: Any? -> onRename(name as String) }, action(onDismiss), action(onKids),
-            action(onCopy), action(onDelete), action { asked = true }, action(onDismiss),
+            profile, asked, deletable, { name: Any? -> onRename(name as String) }, screenAction(onDismiss), screenAction(onKids),
+            screenAction(onCopy), screenAction(onDelete), screenAction { asked = true }, screenAction(onDismiss),
         )
         JavaBridge(body).invoke(currentComposer, 0)
     }
-}
-
-private fun action(block: () -> Unit) = object : Provider3 {
-    override fun invoke(): Any? = block()
 }

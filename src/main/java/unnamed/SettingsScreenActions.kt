@@ -272,18 +272,9 @@ class PassphraseConfirmAction(
     }
 }
 
-/**
- * The PIN dialog's submit: (current, new) as a SubmitPin event (the dialog checks the confirmation).
- * Typed as the screen's SuspendBlock; it is called directly, not as a coroutine.
- */
-class PinSubmitAction(private val onEvent: Any?, private val kind: Byte) : SuspendBlock(3, null), Function2<Any?, Any?, Any?> {
-    override fun invoke(current: Any?, pin: Any?): Any? {
-        (onEvent as DatabaseTask).invoke(SettingsEvent.SubmitPin(current?.toString() ?: "", pin?.toString() ?: ""))
-        return Unit
-    }
-
-    override fun invokeSuspend(result: Result<Any?>): Any? = Unit
-}
+/** The PIN dialog's submit: (current, new) as a SubmitPin event (the dialog checks the confirmation). */
+class PinSubmitAction(onEvent: Any?, @Suppress("unused") private val kind: Byte) :
+    PinSubmit({ current, pin -> (onEvent as DatabaseTask).invoke(SettingsEvent.SubmitPin(current, pin)) })
 
 /**
  * The sub-page's content scope: the focus requester of each row key, and the page's focus record
