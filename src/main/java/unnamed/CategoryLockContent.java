@@ -105,7 +105,7 @@ public final class CategoryLockContent implements Function2<Object, Object, Obje
                     composer.startReplaceGroup(79516595);
                     // The same boolean picks both the dialog text and the confirm label,
                     // so they always agree.
-                    // The PIN the confirm checks (LiveCategoryUnlock), above the prompt.
+                    // The PIN dialog the confirm opens (LiveCategoryUnlock).
                     LiveCategoryUnlockKt.LivePinField(Composer.unwrap(composer), 0);
                     DialogHost.showDialog(str, ComposeHelpers.stringResource(bool.booleanValue() ? 2131689704 : 2131689703, composer), null,
                             new ActionItem(ComposeHelpers.stringResource(bool.booleanValue() ? 2131689704 : 2131689703, composer), onConfirm),

@@ -146,16 +146,22 @@ fun VodRepository.recentChannels(portal: Portal?): Flow<List<MovieRecord>> = obs
 
 /**
  * The playlist's channels with a guide programme on air now, in the list's order: home's live-now row
- * (a channel's guide channel is the user's mapping, epg_mapping_overrides, else its own).
+ * (a channel's guide channel is the user's mapping, epg_mapping_overrides, else its own); only the
+ * channels the profile sees (the guide's channelClause over its live filter).
  */
-fun VodRepository.liveNow(portal: Portal?): Flow<List<LiveNowItem>> = observe(portal, arrayOf("live_channels", "epg_mapping_overrides", "epg_programmes"), emptyList()) { c, p ->
-    val now = System.currentTimeMillis() / 1000
-    sqlRows(c, "SELECT l.streamId, l.name, l.hasCatchUp, e.title, e.description FROM live_channels l LEFT JOIN epg_mapping_overrides o ON o.playlistId = l.playlistId" +
-        " AND o.streamId = l.streamId JOIN epg_programmes e ON e.playlistId = l.playlistId AND e.epgChannelId = COALESCE(o.epgChannelId, l.epgChannelId) WHERE l.playlistId = ? AND l.deletedAt IS NULL AND e.startEpochSec <= ? AND e.endEpochSec > ? ORDER BY l.sortOrder LIMIT 20",
-        arrayOf(p.playlistId, now, now)) {
-        LiveNowItem(ChannelId(it.getLong(0), p.playlistId, it.getLong(0), it.getText(1), hasCatchup = it.getLong(2) != 0L), it.getText(3), if (it.isNull(4)) null else it.getText(4))
+@OptIn(ExperimentalCoroutinesApi::class)
+fun VodRepository.liveNow(portal: Portal?): Flow<List<LiveNowItem>> = if (portal == null) flowOf(emptyList()) else
+    observeCategoryFilter(checkProgressSync, loadPlaybackInfo, downloadStore, portal.playlistId, "live").flatMapLatest { filter ->
+        observe(portal, GuideQueries.PROFILE_TABLES + arrayOf("epg_mapping_overrides", "epg_programmes"), emptyList()) { c, p ->
+            val now = System.currentTimeMillis() / 1000
+            val (visible, args) = GuideQueries.channelClause(filter)
+            sqlRows(c, "SELECT l.streamId, l.name, l.hasCatchUp, e.title, e.description FROM live_channels l LEFT JOIN epg_mapping_overrides o ON o.playlistId = l.playlistId" +
+                " AND o.streamId = l.streamId JOIN epg_programmes e ON e.playlistId = l.playlistId AND e.epgChannelId = COALESCE(o.epgChannelId, l.epgChannelId) WHERE l.playlistId = ? AND $visible AND e.startEpochSec <= ? AND e.endEpochSec > ? ORDER BY l.sortOrder LIMIT 20",
+                arrayOf(p.playlistId, *args.toTypedArray(), now, now)) {
+                LiveNowItem(ChannelId(it.getLong(0), p.playlistId, it.getLong(0), it.getText(1), hasCatchup = it.getLong(2) != 0L), it.getText(3), if (it.isNull(4)) null else it.getText(4))
+            }
+        }
     }
-}
 
 /**
  * The profile's series in continue watching (vod_recents 'series'), last first, each with its episode to watch:

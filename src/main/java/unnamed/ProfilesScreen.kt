@@ -47,14 +47,16 @@ fun ProfilesScreen(viewModel: ProfilesViewModel = viewModel()) {
     var adding by remember { mutableStateOf(false) }
     var editing by remember { mutableStateOf<Long?>(null) }
     var copying by remember { mutableStateOf<ProfileItem?>(null) }
-    var pinFor by remember { mutableStateOf<Long?>(null) }
+    // Each way out of the active kids profile (switch, kids off, delete) asks the PIN where one is set.
+    var pinFor by remember { mutableStateOf<(suspend ProfilesViewModel.(String?) -> Boolean)?>(null) }
+    fun leave(action: suspend ProfilesViewModel.(String?) -> Boolean) = viewModel.launch { if (!action(null)) { editing = null; pinFor = action } }
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.padding(32.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(stringResource(R.string.nav_profiles))
             for (profile in state.profiles) {
                 ProfileRow(
                     profile, profile.id == state.activeId,
-                    onSwitch = { viewModel.launch { if (!switchTo(profile.id)) pinFor = profile.id } },
+                    onSwitch = { leave { switchTo(profile.id, it) } },
                     onEdit = { editing = profile.id },
                 )
             }
@@ -77,18 +79,18 @@ fun ProfilesScreen(viewModel: ProfilesViewModel = viewModel()) {
             EditProfileDialog(
                 profile, deletable = state.profiles.size > 1,
                 onRename = { name -> if (name.isNotBlank()) { viewModel.launch { rename(profile.id, name) }; editing = null } },
-                onKids = { viewModel.launch { setKids(profile.id, !profile.isKids) } },
+                onKids = { leave { setKids(profile.id, !profile.isKids, it) } },
                 onCopy = { copying = profile; editing = null },
-                onDelete = { viewModel.launch { delete(profile.id) }; editing = null },
+                onDelete = { leave { delete(profile.id, it) }; editing = null },
                 onDismiss = { editing = null },
             )
         }
-        // Leaving a kids profile: the PIN dialog asks for the PIN (one field); a refused one shows the error.
-        pinFor?.let { target ->
+        // Leaving the kids profile: the PIN dialog asks for the PIN (one field); a refused one shows the error.
+        pinFor?.let { action ->
             PinDialog(
                 stringResource(R.string.pin_prompt_unlock_title), null, false, true, false, stringResource(R.string.pin_prompt_unlock_label),
                 if (state.pinError) stringResource(R.string.pin_prompt_wrong) else null, stringResource(R.string.settings_pin_unlock),
-                remember(target) { PinSubmit { _, pin -> viewModel.launch { if (switchTo(target, pin)) pinFor = null } } },
+                remember(action) { PinSubmit { _, pin -> viewModel.launch { if (action(pin)) pinFor = null } } },
                 onDismiss = { viewModel.clearPinError(); pinFor = null },
             )
         }

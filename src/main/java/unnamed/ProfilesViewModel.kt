@@ -78,14 +78,20 @@ class ProfilesViewModel(
         RoomBridge.perform(db, false, true, DaoStatements.exec("UPDATE profiles SET name = ? WHERE profileId = ?", name.trim(), id))
     }
 
-    suspend fun setKids(id: Long, isKids: Boolean) {
+    /** Sets the kids flag; turning it off on the active kids profile needs the PIN as [switchTo] does. */
+    suspend fun setKids(id: Long, isKids: Boolean, pin: String? = null): Boolean {
+        if (!isKids && !mayLeaveKids(id, pin)) return false
         RoomBridge.perform(db, false, true, ProfileKidsUpdater(id, isKids))
+        return true
     }
 
-    /** Deletes a profile and everything it owns; the last profile stays. The active one passes to the first left. */
-    suspend fun delete(id: Long): Boolean {
+    /**
+     * Deletes a profile and everything it owns; the last profile stays. The active one passes to the
+     * first left; the active kids profile needs the PIN as [switchTo] does.
+     */
+    suspend fun delete(id: Long, pin: String? = null): Boolean {
         val all = current()
-        if (all.size <= 1 || all.none { it.id == id }) return false
+        if (all.size <= 1 || all.none { it.id == id } || !mayLeaveKids(id, pin)) return false
         // group_members first (it finds the groups through custom_groups), the profile row last.
         for (kind in intArrayOf(28, 17, 18, 20, 21, 24, 25, 26, 27, 29, 19)) {
             RoomBridge.perform(db, false, true, ProfileDbStatements(id, kind.toByte()))
@@ -102,16 +108,21 @@ class ProfilesViewModel(
      * or missing one is refused (false, and the state's pinError is set).
      */
     suspend fun switchTo(id: Long, pin: String? = null): Boolean {
-        val all = current()
         val activeId = session.activeProfileId().first()
-        val leavingKids = all.firstOrNull { it.id == activeId }?.isKids == true && id != activeId
+        if (id != activeId && !mayLeaveKids(activeId, pin)) return false
+        settings.setActiveProfileId(id)
+        return true
+    }
+
+    /** Leaving [id] is allowed unless it is the active kids profile, a PIN is set and [pin] isn't it. */
+    private suspend fun mayLeaveKids(id: Long, pin: String?): Boolean {
+        val leavingKids = id == session.activeProfileId().first() && current().firstOrNull { it.id == id }?.isKids == true
         if (leavingKids && pinRequired() && (pin == null || !pins.verify(pin))) {
             // Asking without a PIN only opens the prompt; a PIN that doesn't match is shown as refused.
             pinError.value = pin != null
             return false
         }
         pinError.value = false
-        settings.setActiveProfileId(id)
         return true
     }
 

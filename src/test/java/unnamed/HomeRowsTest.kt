@@ -129,6 +129,22 @@ class HomeRowsTest {
         assertEquals(listOf("Business Wire" to "World News"), titles())
     }
 
+    /** Live now holds the channels the profile's Live list holds: a kids profile's allowed categories, without its hidden channels. */
+    @Test
+    fun liveNowHoldsOnlyTheChannelsTheProfileSees() {
+        val now = System.currentTimeMillis() / 1000
+        runBlocking {
+            fun channel(id: Long, name: String, category: String) = ChannelEntity(2L, id, null, name, null, "g$id", category, false, 0, null, id.toInt(), id, null, null)
+            db.cacheRepository().upsert(listOf(channel(5, "World News", "news"), channel(6, "Cartoon Corner", "kids"), channel(7, "Junior Science", "kids")))
+            for (id in 5..7) VodSql.exec(db, "INSERT INTO epg_programmes (playlistId, epgChannelId, startEpochSec, endEpochSec, title, hash) VALUES (2, ?, ?, ?, 'Now', 0)", "g$id", now - 60, now + 600)
+            VodSql.exec(db, "INSERT INTO profiles (profileId, name, avatar, isKids, sortOrder, createdAt) VALUES (8, 'Lina', 0, 1, 0, 0)")
+            VodSql.exec(db, "INSERT INTO kid_allowed_categories (profileId, playlistId, type, categoryId) VALUES (8, 2, 'live', 'kids')")
+            VodSql.exec(db, "INSERT INTO hidden_channels (playlistId, profileId, streamId) VALUES (2, 8, 7)")
+            settings.setActiveProfileId(8)
+        }
+        assertEquals(listOf("Cartoon Corner"), runBlocking { repo.liveNow(Portal(8, 2)).first() }.map { it.channel.name })
+    }
+
     @Test
     fun nextUpRowShowsThePosterCardWithItsLabels() {
         val next = NextUpUi(EpisodeItem(2, 30, 300, 1, null, 2, null), "Lost [1080p]", false, null, NextUpKind.NEXT_EPISODE)

@@ -46,6 +46,7 @@ class ProfilesViewModelTest {
         assertEquals(listOf(ProfileItem(kid, "Kimmy", 0, true)), vm.profiles.first())
     }
 
+    /** Each way out of the active kids profile (switch, kids off, delete) refuses a missing or wrong PIN and takes the right one. */
     @Test
     fun leavingKidsProfileRefusesWrongPin() = runBlocking {
         val adult = vm.addProfile("Anna", false)
@@ -56,8 +57,15 @@ class ProfilesViewModelTest {
 
         assertFalse(vm.switchTo(adult))
         assertFalse(vm.switchTo(adult, "9999"))
+        assertFalse(vm.setKids(kid, false))
+        assertFalse(vm.setKids(kid, false, "9999"))
+        assertFalse(vm.delete(kid, "9999"))
         assertEquals(kid, session.activeProfileId().first())
-        assertTrue(vm.switchTo(adult, "1234"))
+        assertEquals(listOf(false, true), vm.profiles.first().map { it.isKids })
+        assertTrue(vm.setKids(kid, false, "1234"))
+        assertTrue(vm.setKids(kid, true))
+        assertTrue(vm.delete(kid, "1234"))
+        assertEquals(listOf(adult), vm.profiles.first().map { it.id })
         assertEquals(adult, session.activeProfileId().first())
     }
 }
