@@ -183,8 +183,8 @@ fun AccountPage(onBack: () -> Unit) {
         AppButton(text = stringResource(R.string.onboarding_back), onClick = onBack)
         account?.let { a ->
             Text(stringResource(R.string.connection_label_status) + ": " + (a.statusLabel ?: a.status.name))
-            a.expDate?.let { Text(java.text.DateFormat.getDateInstance().format(java.util.Date(it * 1000))) }
-            Text("${a.activeConnections ?: 0} / ${a.maxConnections ?: "∞"}")
+            a.expDate?.let { Text(stringResource(R.string.account_expires) + ": " + java.text.DateFormat.getDateInstance().format(java.util.Date(it * 1000))) }
+            Text(stringResource(R.string.account_connections) + ": ${a.activeConnections ?: 0} / ${a.maxConnections ?: "∞"}")
         }
     }
 }

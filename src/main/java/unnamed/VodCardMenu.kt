@@ -4,11 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.CancellationException
@@ -21,19 +24,38 @@ import kotlinx.coroutines.flow.first
  * (ComposeLambda's VodCardMenuTarget body) and the mark-series confirm (SettingsComposables' MarkHolder body).
  */
 
-/** The entries: value 0 my list, 1 mark watched, 2 remove from continue watching. */
+/**
+ * The entries: value 0 my list, 1 mark watched, 2 remove from continue watching; for a movie ([movie])
+ * each says what it will do, as the movie's detail does, and 2 shows only while it is in continue watching.
+ */
 @Composable
-fun vodMenuItems(): List<VodMenuItem> = listOf(
-    VodMenuItem(stringResource(R.string.label_add_to_playlist), null, 0),
-    VodMenuItem(stringResource(R.string.vod_mark_watched), null, 1),
-    VodMenuItem(stringResource(R.string.vod_clear_continue), null, 2),
+fun vodMenuItems(movie: MovieMenuState? = null): List<VodMenuItem> = listOfNotNull(
+    VodMenuItem(stringResource(if (movie?.listed == true) R.string.label_remove_from_playlist else R.string.label_add_to_playlist), null, 0),
+    VodMenuItem(stringResource(if (movie?.watched == true) R.string.vod_mark_unwatched else R.string.vod_mark_watched), null, 1),
+    VodMenuItem(stringResource(R.string.vod_clear_continue), null, 2).takeIf { movie?.continuing != false },
 )
+
+/** A movie's rows for the profile that its card menu's entries read: in my list, watched, in continue watching. */
+data class MovieMenuState(val listed: Boolean, val watched: Boolean, val continuing: Boolean)
+
+suspend fun VodRepository.movieMenuState(playlistId: Long, streamId: Long): MovieMenuState {
+    val uid = checkProgressSync.activeProfileId().first()
+    return MovieMenuState(errorLog.contains(playlistId, uid, "movie", streamId),
+        getFilteredHistory.watchedIds(playlistId, uid, "movie", listOf(streamId)).isNotEmpty(),
+        VodSql.long(resolveContentKind.database, "SELECT EXISTS(SELECT 1 FROM vod_recents WHERE playlistId = ? AND profileId = ? AND kind = 'movie' AND itemId = ?)",
+            playlistId, uid, streamId) == 1L)
+}
 
 /** The menu over [title]'s card; an entry runs [onSelect] with its value and closes the menu. */
 @Composable
-fun VodCardMenu(title: String, onSelect: (Any?) -> Unit, onDismiss: () -> Unit) {
+fun VodCardMenu(title: String, onSelect: (Any?) -> Unit, onDismiss: () -> Unit, movie: MovieMenuState? = null) {
     ScreenDialog(ReleaseTagParser.cleanTitle(title)) {
-        vodMenuItems().forEach { item -> UpdateButton(item.label, { onDismiss(); onSelect(item.value) }, Modifier.testTag("vod_menu_${item.value}")) }
+        // The menu takes the keys: its first entry is focused.
+        val first = remember { FocusRequester() }
+        LaunchedEffect(Unit) { runCatching { first.requestFocus() } }
+        vodMenuItems(movie).forEachIndexed { i, item ->
+            UpdateButton(item.label, { onDismiss(); onSelect(item.value) }, (if (i == 0) Modifier.focusRequester(first) else Modifier).testTag("vod_menu_${item.value}"))
+        }
         UpdateButton(stringResource(R.string.playlists_cancel), onDismiss)
     }
 }

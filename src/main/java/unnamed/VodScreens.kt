@@ -74,8 +74,16 @@ fun MoviesScreen(onOpen: (Any?) -> Any?, viewModel: HomeViewModel) {
     }
     val open: (VodMovieEntity) -> Unit = { onEvent.invoke(MovieSelected(it)) }
     var menuFor by remember { mutableStateOf<VodMovieEntity?>(null) }
+    var menuState by remember { mutableStateOf<MovieMenuState?>(null) }
     val menuTarget = remember { VodCardMenuTarget() }
-    val menu: (VodMovieEntity) -> Unit = { menuFor = it }
+    val menu: (VodMovieEntity) -> Unit = { movie ->
+        scope.launch { menuState = state.playlistId?.let { viewModel.vodRepository.movieMenuState(it, movie.streamId) }; menuFor = movie }
+    }
+    // The menu closed: the focus goes back to the card it was opened on.
+    val menuCard = remember { FocusRequester() }
+    var menuCardId by remember { mutableStateOf<Long?>(null) }
+    LaunchedEffect(menuFor) { menuFor?.let { menuCardId = it.streamId } ?: runCatching { menuCard.requestFocus() } }
+    val card: (VodMovieEntity) -> Modifier = { if (it.streamId == menuCardId) Modifier.focusRequester(menuCard) else Modifier }
     Box(Modifier.fillMaxSize().testTag("movies")) {
         Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -99,12 +107,12 @@ fun MoviesScreen(onOpen: (Any?) -> Any?, viewModel: HomeViewModel) {
                 }
             }
             when (state.selectedCategoryId) {
-                FAVORITES_TILE -> MovieCards(viewModel.favorites.collectAsState(emptyList()).value, open, menu)
+                FAVORITES_TILE -> MovieCards(viewModel.favorites.collectAsState(emptyList()).value, open, menu, card)
                 RECENT_TILE -> {
                     UpdateButton(stringResource(R.string.vod_clear_continue_all), { onEvent.invoke(DialogShown) }, Modifier.testTag("movies_clear"))
-                    MovieCards(viewModel.continueWatching.collectAsState(emptyList()).value, open, menu)
+                    MovieCards(viewModel.continueWatching.collectAsState(emptyList()).value, open, menu, card)
                 }
-                else -> PagedMovies(viewModel.dataFlow, open, menu)
+                else -> PagedMovies(viewModel.dataFlow, open, menu, card)
             }
         }
         if (confirming == true) {
@@ -118,7 +126,7 @@ fun MoviesScreen(onOpen: (Any?) -> Any?, viewModel: HomeViewModel) {
         menuFor?.let { movie ->
             VodCardMenu(movie.title, { value ->
                 state.playlistId?.let { scope.launch { viewModel.vodRepository.runMovieMenu(value, it, movie.streamId, menuTarget) } }
-            }, { menuFor = null })
+            }, { menuFor = null }, menuState)
         }
         VodMarkFailed(menuTarget)
     }
@@ -133,26 +141,26 @@ private fun sortLabel(sort: SortKind): Int = when (sort) {
 
 /** A grid of movie cards (HomeRowsUi's ContinueCard: the cleaned title). */
 @Composable
-private fun MovieCards(movies: List<VodMovieEntity>, onOpen: (VodMovieEntity) -> Unit, onMenu: (VodMovieEntity) -> Unit) {
+private fun MovieCards(movies: List<VodMovieEntity>, onOpen: (VodMovieEntity) -> Unit, onMenu: (VodMovieEntity) -> Unit, card: (VodMovieEntity) -> Modifier) {
     if (movies.isEmpty()) Text(stringResource(R.string.vod_empty))
     LazyVerticalGrid(GridCells.Adaptive(220.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        items(movies, key = { it.streamId }) { MovieCard(it, onOpen, onMenu) }
+        items(movies, key = { it.streamId }) { MovieCard(it, onOpen, onMenu, card(it)) }
     }
 }
 
 @Composable
-private fun MovieCard(movie: VodMovieEntity, onOpen: (VodMovieEntity) -> Unit, onMenu: (VodMovieEntity) -> Unit) =
-    ContinueCard(continueEntry(movie), screenAction { onOpen(movie) }, Modifier.testTag("movie_${movie.streamId}"), screenAction { onMenu(movie) })
+private fun MovieCard(movie: VodMovieEntity, onOpen: (VodMovieEntity) -> Unit, onMenu: (VodMovieEntity) -> Unit, modifier: Modifier) =
+    ContinueCard(continueEntry(movie), screenAction { onOpen(movie) }, modifier.testTag("movie_${movie.streamId}"), screenAction { onMenu(movie) })
 
 /** The movies of a category (or all), 50 a page: paging's presenter, its pages read as the grid reaches them. */
 @Composable
-private fun PagedMovies(pages: Flow<PagingData<VodMovieEntity>>, onOpen: (VodMovieEntity) -> Unit, onMenu: (VodMovieEntity) -> Unit) {
+private fun PagedMovies(pages: Flow<PagingData<VodMovieEntity>>, onOpen: (VodMovieEntity) -> Unit, onMenu: (VodMovieEntity) -> Unit, card: (VodMovieEntity) -> Modifier) {
     val presenter = remember(pages) { MoviePages() }
     LaunchedEffect(presenter) { pages.collectLatest { presenter.collectFrom(it) } }
     val snapshot = presenter.version.let { presenter.snapshot() }
     LazyVerticalGrid(GridCells.Adaptive(220.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         items(snapshot.size) { index ->
-            (presenter[index] ?: snapshot[index])?.let { MovieCard(it, onOpen, onMenu) }
+            (presenter[index] ?: snapshot[index])?.let { MovieCard(it, onOpen, onMenu, card(it)) }
         }
     }
 }

@@ -195,10 +195,19 @@ class VodScreensTest {
         show { MoviesScreen({}, HomeViewModel(PortalManager(c.sessionRepository.get() as SessionRepository, settings), vod)) }
         await { "Heat" in it }
         longPress("movie_42")
-        await { "Mark as watched" in it }
+        var texts = await { "Mark as watched" in it }
+        assertTrue("$texts", "Add to my list" in texts && "Remove from continue watching" !in texts)
         click("vod_menu_1")
         await { count("SELECT COUNT(*) FROM watched_items WHERE streamId = 42") == 1L }
         assertEquals(1L, count("SELECT COUNT(*) FROM watched_items WHERE streamId = 42"))
+        // The entries say what they will do for the movie now: watched, in my list, in continue watching.
+        runBlocking {
+            VodSql.exec(db, "INSERT INTO vod_favorites (playlistId, profileId, kind, itemId, sortOrder, addedAt) VALUES (1, 0, 'movie', 42, 0, 1)")
+            VodSql.exec(db, "INSERT INTO vod_recents (playlistId, profileId, kind, itemId, episodeId, watchedAt) VALUES (1, 0, 'movie', 42, NULL, 1)")
+        }
+        longPress("movie_42")
+        texts = await { "Mark as unwatched" in it }
+        assertTrue("$texts", "Remove from my list" in texts && "Remove from continue watching" in texts)
         show { SeriesScreen({}, MainViewModel(playlists, series)) }
         await { "Harbour Lights" in it }
         longPress("series_10")
@@ -209,7 +218,7 @@ class VodScreensTest {
         // The given dialogs: the mark-series confirm (MarkHolder) and the mark-failed notice.
         val target = VodCardMenuTarget().apply { markFailed.value = true }
         show { MarkSeriesConfirm(2, SeriesMarkHolder(series, 1L, 10L, target) {}); VodMarkFailed(target) }
-        val texts = await { "Could not mark as watched" in it }
+        texts = await { "Could not mark as watched" in it }
         assertTrue("$texts", "Could not mark as watched" in texts && texts.any { it.startsWith("2 seasons have not been loaded") })
     }
 
