@@ -26,6 +26,12 @@ object LiveCategoryUnlock {
         asking.value = model
     }
 
+    /** The PIN dialog closes (dismissed, or the prompt closed with it). */
+    fun close() {
+        asking.value = null
+        wrong.value = false
+    }
+
     fun submit(model: LiveViewModel, typed: String) {
         val category = model.lockPromptCategory.value as ProgrammeItem? ?: return
         val passwords = (model.playbackController.context.applicationContext as BribevikApplication).container.syncRepository.get() as SyncRepository
@@ -48,12 +54,12 @@ object LiveCategoryUnlock {
 @Composable
 fun LivePinField() {
     // The prompt closed (unlocked or Close): its PIN dialog goes with it.
-    DisposableEffect(Unit) { onDispose { LiveCategoryUnlock.asking.value = null; LiveCategoryUnlock.wrong.value = false } }
+    DisposableEffect(Unit) { onDispose { LiveCategoryUnlock.close() } }
     val model = LiveCategoryUnlock.asking.value as LiveViewModel? ?: return
     PinDialog(
         stringResource(R.string.pin_prompt_unlock_title), null, false, true, false, stringResource(R.string.pin_prompt_unlock_label),
         if (LiveCategoryUnlock.wrong.value == true) stringResource(R.string.pin_prompt_wrong) else null, stringResource(R.string.live_category_unlock),
         remember(model) { PinSubmit { _, pin -> LiveCategoryUnlock.submit(model, pin) } },
-        onDismiss = { LiveCategoryUnlock.asking.value = null; LiveCategoryUnlock.wrong.value = false },
+        onDismiss = { LiveCategoryUnlock.close() },
     )
 }

@@ -82,7 +82,7 @@ fun MoviesScreen(onOpen: (Any?) -> Any?, viewModel: HomeViewModel) {
     // The menu closed: the focus goes back to the card it was opened on.
     val menuCard = remember { FocusRequester() }
     var menuCardId by remember { mutableStateOf<Long?>(null) }
-    LaunchedEffect(menuFor) { menuFor?.let { menuCardId = it.streamId } ?: runCatching { menuCard.requestFocus() } }
+    LaunchedEffect(menuFor) { menuFor?.let { menuCardId = it.streamId } ?: menuCardId?.let { runCatching { menuCard.requestFocus() } } }
     val card: (VodMovieEntity) -> Modifier = { if (it.streamId == menuCardId) Modifier.focusRequester(menuCard) else Modifier }
     Box(Modifier.fillMaxSize().testTag("movies")) {
         Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
