@@ -138,11 +138,16 @@ fun VodRepository.continueWatching(portal: Portal?): Flow<List<VodMovieEntity>> 
     "SELECT v.* FROM vod_movies v JOIN vod_recents r ON r.playlistId = v.playlistId AND r.kind = 'movie' AND r.itemId = v.streamId" +
         " WHERE v.playlistId = ? AND v.deletedAt IS NULL AND r.profileId = ? AND$VISIBLE_CATEGORY ORDER BY r.watchedAt DESC")
 
-/** The profile's recently watched channels (recent_channels), last first: home's recent row. */
-fun VodRepository.recentChannels(portal: Portal?): Flow<List<MovieRecord>> = observe(portal, arrayOf("recent_channels", "live_channels"), emptyList()) { c, p ->
-    sqlRows(c, "SELECT l.streamId, l.name FROM recent_channels r JOIN live_channels l ON l.playlistId = r.playlistId AND l.streamId = r.streamId" +
-        " WHERE r.playlistId = ? AND r.profileId = ? AND l.deletedAt IS NULL ORDER BY r.watchedAt DESC", arrayOf(p.playlistId, p.profileId)) { MovieRecord(it.getLong(0), it.getText(1)) }
-}
+/** The profile's recently watched channels (recent_channels), last first: home's recent row; only the channels the profile sees, as in [liveNow]. */
+@OptIn(ExperimentalCoroutinesApi::class)
+fun VodRepository.recentChannels(portal: Portal?): Flow<List<MovieRecord>> = if (portal == null) flowOf(emptyList()) else
+    observeCategoryFilter(checkProgressSync, loadPlaybackInfo, downloadStore, portal.playlistId, "live").flatMapLatest { filter ->
+        observe(portal, GuideQueries.PROFILE_TABLES + "recent_channels", emptyList()) { c, p ->
+            val (visible, args) = GuideQueries.channelClause(filter)
+            sqlRows(c, "SELECT l.streamId, l.name FROM recent_channels r JOIN live_channels l ON l.playlistId = r.playlistId AND l.streamId = r.streamId" +
+                " WHERE r.playlistId = ? AND r.profileId = ? AND $visible ORDER BY r.watchedAt DESC", arrayOf(p.playlistId, p.profileId, *args.toTypedArray())) { MovieRecord(it.getLong(0), it.getText(1)) }
+        }
+    }
 
 /**
  * The playlist's channels with a guide programme on air now, in the list's order: home's live-now row

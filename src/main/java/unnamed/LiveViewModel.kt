@@ -6,10 +6,13 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class LiveViewModel(
     fu: FeedSource,
@@ -69,6 +72,8 @@ class LiveViewModel(
             db2(channelSelection, details, xt2(3, null, 1.toByte())),
             gf8.a(this), uk7(5000L, Long.MAX_VALUE), null
         )
+        // A profile switch drops the focused channel: the new profile's list may not hold it.
+        viewModelScope.launch { channelIds.activeProfileId().distinctUntilChanged().drop(1).collect { channelSelection.value = null } }
     }
 
     val cache: yd7 = yd7()

@@ -131,7 +131,7 @@ class HomeRowsTest {
 
     /** Live now holds the channels the profile's Live list holds: a kids profile's allowed categories, without its hidden channels. */
     @Test
-    fun liveNowHoldsOnlyTheChannelsTheProfileSees() {
+    fun liveNowAndRecentChannelsHoldOnlyTheChannelsTheProfileSees() {
         val now = System.currentTimeMillis() / 1000
         runBlocking {
             fun channel(id: Long, name: String, category: String) = ChannelEntity(2L, id, null, name, null, "g$id", category, false, 0, null, id.toInt(), id, null, null)
@@ -140,9 +140,11 @@ class HomeRowsTest {
             VodSql.exec(db, "INSERT INTO profiles (profileId, name, avatar, isKids, sortOrder, createdAt) VALUES (8, 'Lina', 0, 1, 0, 0)")
             VodSql.exec(db, "INSERT INTO kid_allowed_categories (profileId, playlistId, type, categoryId) VALUES (8, 2, 'live', 'kids')")
             VodSql.exec(db, "INSERT INTO hidden_channels (playlistId, profileId, streamId) VALUES (2, 8, 7)")
+            for (id in 5..7) VodSql.exec(db, "INSERT INTO recent_channels (playlistId, streamId, profileId, watchedAt) VALUES (2, ?, 8, ?)", id, id)
             settings.setActiveProfileId(8)
         }
         assertEquals(listOf("Cartoon Corner"), runBlocking { repo.liveNow(Portal(8, 2)).first() }.map { it.channel.name })
+        assertEquals(listOf("Cartoon Corner"), runBlocking { repo.recentChannels(Portal(8, 2)).first() }.map { it.title })
     }
 
     @Test

@@ -14,7 +14,7 @@ import tv.bribevik.core.database.BribevikDatabase
 /**
  * The Live screen's lists within the profile's view (ChannelRepository.observeLiveFilter): an
  * adult category stays out of the category column and the channel column; a kids profile sees its
- * allowed categories only, again when they change while the screen is open; a category the profile
+ * allowed categories only (and no channel focused under the profile before), again when they change while the screen is open; a category the profile
  * locked keeps its channels out of All channels until the PIN unlocks the session.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,11 +50,14 @@ class LiveKidsFilterTest {
         await { channels().size == 2 }
         assertEquals(listOf("news", "kids"), categories())
         assertEquals(listOf("Channel news", "Channel kids"), channels())
+        model.focusedChannel.updateState(null, ChannelId(101L, 1L, 101L, "Channel news"))
 
-        // Anna, a kids profile, with nothing allowed yet; then the Kids category allowed while Live is open.
+        // Anna, a kids profile, with nothing allowed yet, and no focused channel from Ben's list in the
+        // preview pane; then the Kids category allowed while Live is open.
         settings.setActivePlaylistAndProfile(1L, 2L)
-        await { channels().isEmpty() && categories().isEmpty() }
+        await { channels().isEmpty() && categories().isEmpty() && model.currentChannel() == null }
         assertEquals(emptyList<String>(), categories())
+        assertEquals(null, model.currentChannel())
         CategoryFilterDao(c.database.get() as BribevikDatabase).insertAll(listOf(CategoryFilterEntity(2L, 1L, "live", "kids")))
         await { channels().size == 1 && categories().size == 1 }
         assertEquals(listOf("kids"), categories())
