@@ -148,7 +148,7 @@ fun PlaylistsScreen(onAddPlaylist: () -> Unit, viewModel: PlaylistsViewModel) {
             // The dialog's name field takes the focus when it opens (the D-pad's only way in).
             val focus = remember(p) { FocusRequester() }
             LaunchedEffect(p) { focus.requestFocus() }
-            ScreenDialog(stringResource(R.string.playlists_rename_title)) {
+            ScreenDialog(stringResource(R.string.playlists_rename_title), { renaming = null }) {
                 Box(Modifier.focusRequester(focus)) { ScreenTextField(name, { name = it }, "playlist_name") }
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     UpdateButton(stringResource(R.string.playlists_cancel), { renaming = null })
@@ -160,7 +160,7 @@ fun PlaylistsScreen(onAddPlaylist: () -> Unit, viewModel: PlaylistsViewModel) {
             // Cancel takes the focus when the prompt opens.
             val focus = remember(pending) { FocusRequester() }
             LaunchedEffect(pending) { focus.requestFocus() }
-            ScreenDialog(stringResource(R.string.playlists_remove_title)) {
+            ScreenDialog(stringResource(R.string.playlists_remove_title), { viewModel.dismissRemove() }) {
                 Text(stringResource(R.string.playlists_remove_message))
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     UpdateButton(stringResource(R.string.playlists_cancel), { viewModel.dismissRemove() }, Modifier.focusRequester(focus))

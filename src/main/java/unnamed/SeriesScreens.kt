@@ -187,7 +187,7 @@ fun SeriesDetailScreen(onPlay: (Any?, Any?) -> Any?, onResume: (Any?, Any?) -> A
         if (confirmAll.value) {
             // SeriesDetailActions: the dialog's confirm (SeriesPlayHandler) and cancel (RefreshAction).
             val shown = remember { ShownHolder(confirmAll) }
-            ScreenDialog(stringResource(R.string.series_mark_all_title)) {
+            ScreenDialog(stringResource(R.string.series_mark_all_title), { RefreshAction(shown, 27).invoke() }) {
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     UpdateButton(stringResource(R.string.series_mark_all_cancel), { RefreshAction(shown, 27).invoke() })
                     UpdateButton(stringResource(R.string.series_mark_all_confirm), { SeriesPlayHandler(viewModel, shown, 22).invoke() }, Modifier.testTag("series_mark_all_confirm"))
@@ -195,7 +195,7 @@ fun SeriesDetailScreen(onPlay: (Any?, Any?) -> Any?, onResume: (Any?, Any?) -> A
             }
         }
         resumeAt?.let { (ep, at) ->
-            ScreenDialog(stringResource(R.string.player_resume_message, positionText(at))) {
+            ScreenDialog(stringResource(R.string.player_resume_message, positionText(at)), { resumeAt = null }) {
                 val first = remember { FocusRequester() }
                 LaunchedEffect(ep) { runCatching { first.requestFocus() } }
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -206,7 +206,7 @@ fun SeriesDetailScreen(onPlay: (Any?, Any?) -> Any?, onResume: (Any?, Any?) -> A
             }
         }
         if (markFailed) {
-            ScreenDialog(stringResource(R.string.vod_mark_watched_failed)) {
+            ScreenDialog(stringResource(R.string.vod_mark_watched_failed), { viewModel.dismissMarkFailed() }) {
                 UpdateButton(stringResource(R.string.vod_mark_watched_ok), { viewModel.dismissMarkFailed() })
             }
         }

@@ -8,9 +8,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -22,12 +27,14 @@ import androidx.tv.material3.Text
  * update surface (AppUtils.kt UpdateOverlay), called from the Java lambdas and adapters.
  */
 
-/** A focusable text button. */
+/** A focusable text button: lighter while focused. */
 @Composable
 fun UpdateButton(label: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    var focused by remember { mutableStateOf(false) }
     Text(
         label,
-        modifier.background(Color(0xFF2A3340)).clickable(onClick = onClick).focusable().padding(horizontal = 16.dp, vertical = 8.dp),
+        modifier.onFocusChanged { focused = it.hasFocus }.background(Color(if (focused) 0xFF5A6E8A else 0xFF2A3340))
+            .clickable(onClick = onClick).focusable().padding(horizontal = 16.dp, vertical = 8.dp),
     )
 }
 

@@ -49,7 +49,7 @@ suspend fun VodRepository.movieMenuState(playlistId: Long, streamId: Long): Movi
 /** The menu over [title]'s card; an entry runs [onSelect] with its value and closes the menu. */
 @Composable
 fun VodCardMenu(title: String, onSelect: (Any?) -> Unit, onDismiss: () -> Unit, movie: MovieMenuState? = null) {
-    ScreenDialog(ReleaseTagParser.cleanTitle(title)) {
+    ScreenDialog(ReleaseTagParser.cleanTitle(title), onDismiss) {
         // The menu takes the keys: its first entry is focused.
         val first = remember { FocusRequester() }
         LaunchedEffect(Unit) { runCatching { first.requestFocus() } }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -20,6 +21,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
@@ -116,7 +118,7 @@ fun MoviesScreen(onOpen: (Any?) -> Any?, viewModel: HomeViewModel) {
             }
         }
         if (confirming == true) {
-            ScreenDialog(stringResource(R.string.vod_clear_continue_all)) {
+            ScreenDialog(stringResource(R.string.vod_clear_continue_all), { onEvent.invoke(DialogDismissed) }) {
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     UpdateButton(stringResource(R.string.playlists_cancel), { onEvent.invoke(DialogDismissed) })
                     UpdateButton(stringResource(R.string.playlists_remove_confirm), { onEvent.invoke(DialogConfirmed) }, Modifier.testTag("movies_clear_confirm"))
@@ -188,6 +190,13 @@ fun MovieDetailScreen(onPlay: (Any?, Any?) -> Any?, onResume: (Any?, Any?) -> An
     val state = (viewModel.uiState as StateFlow<Any?>).collectAsState().value as MovieDetailUiState
     val playback by viewModel.state.collectAsState()
     val favorite by viewModel.favorite.collectAsState()
+    val revision by viewModel.revision.collectAsState()
+    // In continue watching (vod_recents), as the card menu reads it: again after each action and each time the detail shows.
+    val continuing by produceState(false, state, revision) {
+        val playlistId = viewModel.activePlaylist.first() as Long?
+        val id = viewModel.movieId.value
+        value = playlistId != null && id != null && viewModel.movieRepository.movieMenuState(playlistId, id).continuing
+    }
     val item = state.movie?.item
     val context = LocalContext.current
     LaunchedEffect(playback) {
@@ -212,12 +221,12 @@ fun MovieDetailScreen(onPlay: (Any?, Any?) -> Any?, onResume: (Any?, Any?) -> An
                 UpdateButton(stringResource(R.string.vod_play), { viewModel.play() }, Modifier.testTag("movie_play"))
                 UpdateButton(stringResource(if (favorite) R.string.label_remove_from_playlist else R.string.label_add_to_playlist), { viewModel.toggleFavorite() }, Modifier.testTag("movie_favorite"))
                 UpdateButton(stringResource(if (item.watched) R.string.vod_mark_unwatched else R.string.vod_mark_watched), { viewModel.toggleWatched() }, Modifier.testTag("movie_watched"))
-                if (state.resumeMs != null) UpdateButton(stringResource(R.string.vod_clear_continue), { viewModel.removeFromContinueWatching() }, Modifier.testTag("movie_clear"))
+                if (continuing) UpdateButton(stringResource(R.string.vod_clear_continue), { viewModel.removeFromContinueWatching() }, Modifier.testTag("movie_clear"))
                 UpdateButton(stringResource(R.string.vod_trailer), { openTrailer(context, movie.title, movie.year) }, Modifier.testTag("movie_trailer"))
             }
         }
         when (val p = playback) {
-            is MoviePlayback.ResumePrompt -> ScreenDialog(stringResource(R.string.player_resume_message, positionText(p.positionMs))) {
+            is MoviePlayback.ResumePrompt -> ScreenDialog(stringResource(R.string.player_resume_message, positionText(p.positionMs)), { viewModel.consumePlayback() }) {
                 // The prompt takes the keys: its first answer is focused.
                 val first = remember { FocusRequester() }
                 LaunchedEffect(p) { runCatching { first.requestFocus() } }
@@ -227,7 +236,7 @@ fun MovieDetailScreen(onPlay: (Any?, Any?) -> Any?, onResume: (Any?, Any?) -> An
                     UpdateButton(stringResource(R.string.playlists_cancel), { viewModel.consumePlayback() })
                 }
             }
-            is MoviePlayback.Failed -> ScreenDialog(p.message ?: stringResource(R.string.vod_play_failed)) {
+            is MoviePlayback.Failed -> ScreenDialog(p.message ?: stringResource(R.string.vod_play_failed), { viewModel.consumePlayback() }) {
                 UpdateButton(stringResource(R.string.vod_mark_watched_ok), { viewModel.consumePlayback() })
             }
             else -> {}
@@ -251,7 +260,9 @@ fun screenAction(block: () -> Unit): Provider3 = object : Provider3 {
 
 /** A centred dialog over the screen: [title] and its content. */
 @Composable
-fun ScreenDialog(title: String, content: @Composable () -> Unit) {
+fun ScreenDialog(title: String, onBack: () -> Unit, content: @Composable () -> Unit) {
+    // BACK answers the prompt as its Cancel does.
+    BackHandler(onBack = onBack)
     Box(Modifier.fillMaxSize().background(Color(0xCC000000)), contentAlignment = Alignment.Center) {
         // While the prompt is open the D-pad stays in it.
         Column(

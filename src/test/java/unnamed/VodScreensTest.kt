@@ -98,8 +98,14 @@ class VodScreensTest {
     @Test
     fun movieDetailShowsTheMovieAndKeepsItInTheWatchList() {
         val vm = ContentViewModel(playlists, c.channelRepository.get() as ChannelRepository, db.appSettingsDao(), vod, series).apply { open(42) }
+        runBlocking { VodSql.exec(db, "INSERT INTO vod_recents (playlistId, profileId, kind, itemId, episodeId, watchedAt) VALUES (1, 0, 'movie', 42, NULL, 1)") }
         show { MovieDetailScreen({ _, _ -> }, { _, _ -> }, {}, vm) }
-        assertTrue("A crew, a cop." in await { "A crew, a cop." in it })
+        assertTrue("A crew, a cop." in await { "A crew, a cop." in it && "Remove from continue watching" in it })
+        // In continue watching with no resume point: the detail offers to remove it, after Mark as watched too, until removed.
+        click("movie_watched")
+        assertTrue("Remove from continue watching" in await { "Mark as unwatched" in it })
+        click("movie_clear")
+        assertTrue("Remove from continue watching" !in await { "Remove from continue watching" !in it })
         click("movie_favorite")
         await { vm.favorite.value }
         assertTrue(vm.favorite.value)
@@ -208,6 +214,10 @@ class VodScreensTest {
         longPress("movie_42")
         texts = await { "Mark as unwatched" in it }
         assertTrue("$texts", "Remove from my list" in texts && "Remove from continue watching" in texts)
+        // BACK closes the menu as its Cancel does; the grid stays.
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        texts = await { "Mark as unwatched" !in it }
+        assertTrue("$texts", "Mark as unwatched" !in texts && "Heat" in texts)
         show { SeriesScreen({}, MainViewModel(playlists, series)) }
         await { "Harbour Lights" in it }
         longPress("series_10")
