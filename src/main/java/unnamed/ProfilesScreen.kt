@@ -51,14 +51,14 @@ fun ProfilesScreen(viewModel: ProfilesViewModel = viewModel()) {
     var pinFor by remember { mutableStateOf<(suspend ProfilesViewModel.(String?) -> Boolean)?>(null) }
     fun leave(action: suspend ProfilesViewModel.(String?) -> Boolean) = viewModel.launch { if (!action(null)) { editing = null; pinFor = action } }
     // The edit dialog closed: the focus goes back to its profile's row (not to the drawer), a PIN dialog over it too.
-    val editButton = remember { FocusRequester() }
+    val editedRow = remember { FocusRequester() }
     var edited by remember { mutableStateOf<Long?>(null) }
-    LaunchedEffect(editing) { if (editing != null) edited = editing else if (edited != null) runCatching { editButton.requestFocus() } }
+    LaunchedEffect(editing) { if (editing != null) edited = editing else if (edited != null) runCatching { editedRow.requestFocus() } }
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.padding(32.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(stringResource(R.string.nav_profiles))
             for (profile in state.profiles) {
-                Box(if (profile.id == edited) Modifier.focusRequester(editButton) else Modifier) {
+                Box(if (profile.id == edited) Modifier.focusRequester(editedRow) else Modifier) {
                     ProfileRow(
                         profile, profile.id == state.activeId,
                         onSwitch = { leave { switchTo(profile.id, it) } },

@@ -258,10 +258,9 @@ fun screenAction(block: () -> Unit): Provider3 = object : Provider3 {
     }
 }
 
-/** A centred dialog over the screen: [title] and its content. */
+/** A centred dialog over the screen: [title] and its content; BACK runs [onBack], the prompt's Cancel. */
 @Composable
 fun ScreenDialog(title: String, onBack: () -> Unit, content: @Composable () -> Unit) {
-    // BACK answers the prompt as its Cancel does.
     BackHandler(onBack = onBack)
     Box(Modifier.fillMaxSize().background(Color(0xCC000000)), contentAlignment = Alignment.Center) {
         // While the prompt is open the D-pad stays in it.
