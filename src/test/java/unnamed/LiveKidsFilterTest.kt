@@ -14,8 +14,9 @@ import tv.bribevik.core.database.BribevikDatabase
 /**
  * The Live screen's lists within the profile's view (ChannelRepository.observeLiveFilter): an
  * adult category stays out of the category column and the channel column; a kids profile sees its
- * allowed categories only (and no channel focused under the profile before), again when they change while the screen is open; a category the profile
- * locked keeps its channels out of All channels until the PIN unlocks the session.
+ * allowed categories only (and no channel focused under the profile before), again when they change
+ * while the screen is open; a category the profile locked keeps its channels out of All channels
+ * until the PIN unlocks the session.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveKidsFilterTest {

@@ -100,7 +100,8 @@ class VodScreensTest {
         val vm = ContentViewModel(playlists, c.channelRepository.get() as ChannelRepository, db.appSettingsDao(), vod, series).apply { open(42) }
         runBlocking { VodSql.exec(db, "INSERT INTO vod_recents (playlistId, profileId, kind, itemId, episodeId, watchedAt) VALUES (1, 0, 'movie', 42, NULL, 1)") }
         show { MovieDetailScreen({ _, _ -> }, { _, _ -> }, {}, vm) }
-        assertTrue("A crew, a cop." in await { "A crew, a cop." in it && "Remove from continue watching" in it })
+        val texts = await { "A crew, a cop." in it && "Remove from continue watching" in it }
+        assertTrue("$texts", "A crew, a cop." in texts && "Remove from continue watching" in texts)
         // In continue watching with no resume point: the detail offers to remove it, after Mark as watched too, until removed.
         click("movie_watched")
         assertTrue("Remove from continue watching" in await { "Mark as unwatched" in it })
