@@ -86,16 +86,13 @@ class ActionModeCoroutine(
                     if (Looper.myLooper() != view.handler?.looper) {
                         // The show runnable is cached on the toolbar so later removeCallbacks can
                         // find the same instance.
-                        var show = toolbar.i
-                        if (show == null) {
-                            show = xg(
-                                toolbar,
-                                callback,
-                                menuState,
-                                0,
-                            )
-                            toolbar.i = show
-                        }
+                        val show = xg(
+                            toolbar,
+                            callback,
+                            menuState,
+                            0,
+                        )
+                        toolbar.i = show
 
                         view.post(show)
                     } else {
