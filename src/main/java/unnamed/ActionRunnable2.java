@@ -15,19 +15,23 @@ public final class ActionRunnable2 implements Provider3 {
     }
 
     @Override
+    public final Object invoke() {
+        return d();
+    }
+
     public final Object d() {
         byte b = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         hx4 hx4Var = this.payload;
         Function1 function1 = this.action;
         switch (b) {
             case 0:
                 // Kind 0 passes only the payload's a field; every other kind passes the whole
                 // payload.
-                function1.b(hx4Var.a);
+                function1.invoke(hx4Var.a);
                 return unit;
             default:
-                function1.b(hx4Var);
+                function1.invoke(hx4Var);
                 return unit;
         }
     }
