@@ -55,7 +55,7 @@ public final class ActionTask implements Provider3 {
                 String message = sb2.toString();
                 try {
                     LogHelper.w(5, message);
-                    throw null;
+                    throw new SQLException(message);
                 } catch (SQLException e) {
                     e.printStackTrace();
                     return unit;
