@@ -190,8 +190,8 @@ public final class AsyncImagePainter extends Painter implements RememberObserver
                 launchRequest();
             }
             if (painterInput != null) {
-                // The flow is written only if it still holds null.
-                this.inputFlow.compareAndUpdate(null, painterInput);
+                // The flow always receives the latest non-null input.
+                this.inputFlow.setValue(painterInput);
             }
         }
     }
@@ -246,9 +246,9 @@ public final class AsyncImagePainter extends Painter implements RememberObserver
             ImageResult transition = ((ResultMapperHolder) Section.get(result.getRequest(), ImageOptionsKey.KEY)).create(ComposeHolder.INSTANCE, result);
             if (transition instanceof SuccessResult) {
                 Painter previous = imageState.getPainter();
-                // The start painter is kept only when the previous state was empty; otherwise the
+                // The start painter is kept only when the previous state was loading; otherwise the
                 // crossfade has no start painter.
-                Painter start = !(imageState instanceof EmptyState) ? null : previous;
+                Painter start = !(imageState instanceof LoadingState) ? null : previous;
                 Painter end = imageState2.getPainter();
                 long duration = TimeUnits.toMillis(((SuccessResult) transition).duration, TimeUnit.MILLISECONDS);
                 boolean fadeStart = !((result instanceof CrossfadeRequest) && ((CrossfadeRequest) result).enabled);
