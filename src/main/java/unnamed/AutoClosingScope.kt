@@ -32,7 +32,8 @@ class AutoClosingScope(
             // A missing resource map or entry skips that key instead of failing the loop.
             val resources = attributes.get(ChannelInfoHolder.KEY) as ResourceMap? ?: continue
             val value = resources.items().get(key) ?: continue
-            if (value is AutoCloseable) {
+            if (value is AutoCloseable || value is ExecutorService || value is TypedArray ||
+                value is MediaMetadataRetriever || value is MediaDrm) {
                 when (value) {
                     is AutoCloseable -> value.close()
                     is ExecutorService -> {
