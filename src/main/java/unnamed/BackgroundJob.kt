@@ -358,8 +358,7 @@ class BackgroundJob : CoroutineLambda, SuspendInvocable {
                     LogTree.log(arrayOf<Any?>(e.javaClass.simpleName))
                     return unit
                 }
-                // Wrong and locked answers leave busy unchanged; only success also clears the
-                // error.
+                // Every answer clears busy; only success also clears the error.
                 when (outcome) {
                     is VerifySuccess -> {
                         busy.updateState(null, false)
@@ -367,10 +366,12 @@ class BackgroundJob : CoroutineLambda, SuspendInvocable {
                         unit
                     }
                     is VerifyWrong -> {
+                        busy.updateState(null, false)
                         error.updateState(null, "wrong")
                         unit
                     }
                     is VerifyLocked -> {
+                        busy.updateState(null, false)
                         error.updateState(null, "locked")
                         unit
                     }
