@@ -15,8 +15,8 @@ internal suspend fun boundedSearchRun(
 ): SearchResult {
     val searchRun2: SearchRun
     val booleanRef: BooleanRef
-    // If setup or the run is cancelled, the owner is finished here before the cancellation is
-    // rethrown.
+    // If setup or the run fails or is cancelled, the owner is finished here before the exception
+    // is rethrown.
     try {
         searchOwner.current.bound = searchOwner.source.inner.resolve(bound) as BoundValue
         searchOwner.lastValue.value = search.initial
@@ -31,7 +31,7 @@ internal suspend fun boundedSearchRun(
         searchRun2 = SearchRun(search2.id, ctxValueValue, boundCopy, currentId, Long.MIN_VALUE, savedFamily)
         booleanRef = BooleanRef()
         SearchRunner.run(searchRun2, search, timeoutMs, SearchCallback(searchOwner, searchRun2, booleanRef, 0))
-    } catch (err2: CancellationException) {
+    } catch (err2: Throwable) {
         searchOwner.finish()
         throw err2
     }
