@@ -133,7 +133,7 @@ public final class CardTextLambda implements ComposableFunction2 {
                   composer.startReplaceGroup(1243468566);
                   String liveLabel = ResultKt.stringResource(2131689688, composer);
                   style = Visibility.current(composer).bodySmall;
-                  long textColor = Color.Transparent;
+                  long textColor = Color.WHITE;
                   ContinueState badgeModifier = PaddingModifiers.padding(BackgroundModifiers.background(modifier, Color.withAlpha(0.9F, BribevikColors.getLive(composer)), BribevikDimensKt.badgeShape), 6.0f, 2.0f);
                   TextComposables.Text(liveLabel, badgeModifier, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0, 65528);
                   composer.endReplaceGroup(false);
