@@ -322,9 +322,9 @@ fun wrapKeyset(keyset: KeysetView, factory: PrimitiveFactory): WrappedKeyset? {
         if (keyset.annotations[CompletionHandlers::class.java] == null) {
             val primaryPrimitive = factory.create(keyset.primary()) as KeyPrimitive
             val primaryId = keyset.primary().keyId
-            PrefixedEntry(primaryPrimitive, primaryId)
-            PrefixMap(map)
-            return WrappedKeyset()
+            val primaryEntry = PrefixedEntry(primaryPrimitive, primaryId)
+            val prefixMap = PrefixMap(map)
+            return WrappedKeyset(primaryEntry, prefixMap)
         }
         SecurityErrors.unsupported()
         return null
