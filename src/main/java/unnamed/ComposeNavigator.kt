@@ -45,7 +45,7 @@ public class ComposeNavigator : Navigator<NavBackStackEntry>() {
     internal fun onTransitionComplete(entry: NavBackStackEntry) {
         val navigatorState = state
         val transitionsInProgress = navigatorState.transitionsInProgress
-        transitionsInProgress.value = transitionsInProgress.value + entry
+        transitionsInProgress.value = transitionsInProgress.value - entry
         val backQueue = navigatorState.navController.impl.backQueue
         // Only an entry still in the back queue is moved to STARTED. Any other entry throws, and
         // its lifecycle is left unchanged.
