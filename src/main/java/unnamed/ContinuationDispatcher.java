@@ -113,7 +113,7 @@ public final class ContinuationDispatcher implements DatabaseTask {
                     if (TextReplacer.startsWith(text, query, false))
                         return 1;
                     // An empty word list skips the word test and ranks 2.
-                    if (words == null || !words.isEmpty()) {
+                    if (words != null && !words.isEmpty()) {
                         // Every word must be a prefix of at least one part of the text.
                         nextWord:
                         for (final String w : (List<String>) words) {
