@@ -12,10 +12,10 @@ class CountdownRetryJob(private val worker: SyncWorker) {
             delay(1000)
             val current: CountdownState? = worker.countdown.value as CountdownState?
             val n: Int = (current?.remaining ?: 1) - 1
-            // The loop is not exited here, so onCountdownFinished can run again on every later
-            // tick.
+            // The loop is exited here, so onCountdownFinished runs only once.
             if (n <= 0) {
                 worker.onCountdownFinished()
+                break
             } else {
                 val countdown: MutableStateFlow<CountdownState?> = worker.countdown
                 val nullSafeInput: CountdownState? = countdown.value as CountdownState?
