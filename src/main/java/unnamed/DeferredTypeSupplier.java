@@ -12,6 +12,10 @@ public final class DeferredTypeSupplier implements Provider3 {
     }
 
     @Override
+    public final Object invoke() {
+        return create();
+    }
+
     public final Object create() {
         byte kind = this.kind;
         TypeSource source = this.source;
