@@ -179,13 +179,13 @@ class EpgProgrammeLoader(
                 }
 
                 // The matched text is cut from the original title or description so it keeps its
-                // casing, and it relies on lowercase() keeping the string length unchanged.
+                // casing, using an index found by a case-insensitive search of that same text.
                 val competition = keywords.firstNotNullOfOrNull { keyword ->
-                    val index = lowerTitle.indexOf(keyword)
+                    val index = title.indexOf(keyword, ignoreCase = true)
                     if (index >= 0) title.substring(index, keyword.length + index) else null
                 } ?: description?.let { text ->
                     keywords.firstNotNullOfOrNull { keyword ->
-                        val index = text.lowercase().indexOf(keyword)
+                        val index = text.indexOf(keyword, ignoreCase = true)
                         if (index >= 0) text.substring(index, keyword.length + index) else null
                     }
                 }
