@@ -11,11 +11,14 @@ class GuardedActionContinuation(
         if (!node.isHeld()) {
             this.repo.policy().acquire()
         }
-        val result = node.run(mode) { key.invoke(kind) }
-        // Held state is checked again here, so this release matches the acquire only if the run
-        // left it unchanged.
-        if (!node.isHeld()) {
-            this.repo.policy().release()
+        val result = try {
+            node.run(mode) { key.invoke(kind) }
+        } finally {
+            // Held state is checked again here, so this release matches the acquire only if the run
+            // left it unchanged.
+            if (!node.isHeld()) {
+                this.repo.policy().release()
+            }
         }
         return result
     }
