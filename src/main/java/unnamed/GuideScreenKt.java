@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.format.DateFormat;
+import android.text.format.DateUtils;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -247,8 +248,8 @@ public abstract class GuideScreenKt {
             // The "today" flag is recomputed only when the start time changes, not as the clock
             // advances.
             if (startChanged || rememberedToday == empty) {
-                // Same day when the whole days since the epoch match.
-                rememberedToday = startTime / 86400000L == System.currentTimeMillis() / 86400000L;
+                // Same day when the start falls on the current local calendar day.
+                rememberedToday = DateUtils.isToday(startTime);
                 composer.updateRememberedValue(rememberedToday);
             }
             String dateLabel;
@@ -824,9 +825,8 @@ public abstract class GuideScreenKt {
             if (labelsChanged || rememberedLabels == empty) {
                 String startLabel = timeFormat.format(new Date(programStart));
                 String endLabel = timeFormat.format(new Date(programEnd));
-                // Whole days since the epoch are counted in UTC, so "today" can differ from the
-                // local calendar day near midnight.
-                int today = programStart / 86400000L == System.currentTimeMillis() / 86400000L ? 1 : 0;
+                // Today is the current local calendar day.
+                int today = DateUtils.isToday(programStart) ? 1 : 0;
                 // The date is only shown for programs that are not on today.
                 Triple newLabels = new Triple(startLabel, endLabel, today != 0 ? null : dateFormat.format(new Date(programStart)));
                 composer.updateRememberedValue(newLabels);
