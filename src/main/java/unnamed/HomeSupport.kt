@@ -124,9 +124,9 @@ fun VodRepository.moviesState(portal: Portal?, selected: Flow<LoadingState?>, re
 }
 
 /** The 20 most recently added visible movies. */
-fun VodRepository.latest(portal: Portal?): Flow<List<VodMovieEntity>> = observeMovies(portal, emptyArray(),
+fun VodRepository.latest(portal: Portal?): Flow<List<VodMovieEntity>> = combine(kidsView(portal), observeMovies(portal, emptyArray(),
     "SELECT v.* FROM vod_movies v WHERE v.playlistId = ? AND v.deletedAt IS NULL AND$VISIBLE_CATEGORY" +
-        " ORDER BY v.addedAt DESC, v.sortOrder LIMIT 20", joined = false)
+        " ORDER BY v.addedAt DESC, v.sortOrder", joined = false)) { view, list -> list.filter { view.shows(it.categoryId) }.take(20) }
 
 /** The profile's watch list (vod_favorites) of movies, in its own order. */
 fun VodRepository.favorites(portal: Portal?): Flow<List<VodMovieEntity>> = observeMovies(portal, arrayOf("vod_favorites"),

@@ -71,5 +71,6 @@ class HomeViewModelTest {
         VodSql.exec(db, "INSERT INTO profiles (profileId, name, avatar, isKids, sortOrder, createdAt) VALUES (8, 'Kim', 0, 1, 0, 0)")
         VodSql.exec(db, "INSERT INTO kid_allowed_categories (profileId, playlistId, type, categoryId) VALUES (8, 2, 'vod', 'b')")
         assertEquals(listOf("b"), repo.categories(Portal(8, 2)).first().map { it.categoryId })
+        assertEquals(listOf(22L), ids(home.latestMovies.first()))
     }
 }
