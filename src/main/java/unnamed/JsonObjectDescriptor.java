@@ -9,8 +9,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonElementSerializer;
 
 /**
- * Describes JsonObject as a map from string keys to JSON elements, but reports its own serial name
- * and kind.
+ * Describes JsonObject as a map from string keys to JSON elements, but reports its own serial name.
  */
 public final class JsonObjectDescriptor implements SerialDescriptor {
     public static final JsonObjectDescriptor INSTANCE = new JsonObjectDescriptor();
@@ -89,6 +88,6 @@ public final class JsonObjectDescriptor implements SerialDescriptor {
 
     @Override
     public final SerialKind getKind() {
-        return StructureKind.OBJECT;
+        return mapDescriptor.real.getKind();
     }
 }
