@@ -9,7 +9,7 @@ class JsonStreamReader(
     val onDone: SuspendCallback
 ) : suspend (ScopeWithValue) -> ResponseSpan {
 
-    val limit: Int = limit.toInt()
+    val limit: Int = limit.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
 
     override suspend fun invoke(response: ScopeWithValue): ResponseSpan {
         JobChecks.ensureActive(response.call().context)
