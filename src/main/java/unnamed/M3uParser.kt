@@ -42,8 +42,8 @@ internal class M3uParser(
                     if (epg != null && !UrlAllowList.isAcceptedStreamUrl(epg) && !UrlAllowList.isAcceptedUrl(epg)) epg = null
                     var logoBase = attrs["url-logo"]
                     if (logoBase != null && !UrlAllowList.isAcceptedUrl(logoBase)) logoBase = null
-                    // A header is stored only when #EXTM3U is present; entries later use this
-                    // header with a non-null assertion, so a headerless playlist fails there.
+                    // A header is stored only when #EXTM3U is present; entries of a headerless
+                    // playlist have no logo base.
                     playlist.value = DeHeader(epg, logoBase)
                     continue
                 }
@@ -119,7 +119,7 @@ internal class M3uParser(
                         if (safeUrl != null) {
                             val attrs = info.attributes
                             val rawLogo = (attrs["tvg-logo"] ?: attrs["logo"]) as String?
-                            val logoBase = hdr!!.logoBaseUrl
+                            val logoBase = hdr?.logoBaseUrl
                             val logoTrim = rawLogo?.trim()?.takeIf { it.isNotEmpty() }
                             // Relative logo paths are resolved against the playlist's url-logo base.
                             val rawResolved = logoTrim?.let { logo ->
