@@ -378,9 +378,10 @@ abstract class MiscHelpers {
             }
             if (day > daysInMonth) return null
 
-            // The offset may follow seconds only; with 12 or 13 characters there are no seconds
-            // and no offset, so nothing after the minutes is read.
-            var remainder = if (trimmed.length > 14) trimmed.substring(14).trim() else ""
+            // A signed offset may follow the minutes directly; otherwise the offset may follow
+            // seconds only, and with 12 or 13 characters nothing after the minutes is read.
+            val offsetStart = if (trimmed.length > 12 && (trimmed[12] == '+' || trimmed[12] == '-')) 12 else 14
+            var remainder = if (trimmed.length > offsetStart) trimmed.substring(offsetStart).trim() else ""
             var offsetSecondsValue = 0L
             if (remainder.isNotEmpty()) {
                 // An unsigned offset such as "0530" is treated as positive.
