@@ -98,7 +98,7 @@ class SnappedSelection(
 ) : () -> Any? {
     override fun invoke(): Any? {
         val boundary = (info.layout as LayoutInfo).wordBoundary(offset)
-        val crossed = handle.isStartHandle == (offset > otherOffset)
+        val crossed = if (handle.isStartHandle) offset > otherOffset else offset >= otherOffset
         val edge = if (crossed) (boundary and 0xffffffffL).toInt() else (boundary shr 32).toInt()
         return info.positionAt(edge)
     }
