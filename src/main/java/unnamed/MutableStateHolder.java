@@ -17,6 +17,10 @@ public final class MutableStateHolder implements Continuation {
     }
 
     @Override
+    public final void resumeWith(Object result) {
+        setValue(result);
+    }
+
     public final void setValue(Object value) {
         // The delegate is dropped on each result, so it is not held afterwards.
         this.delegate = null;
