@@ -54,7 +54,7 @@ fun ByteBuffer.parseBoxes(): ArrayList<TypedPayload> {
             return out
         }
         // A declared size past the limit stops parsing rather than producing a truncated payload.
-        if (ro.position() + len > ro.limit()) break
+        if (len < 0 || len > ro.remaining()) break
         boxStart.limit(ro.position())
         // The payload is a view sharing the source bytes, limited to exactly len bytes from the
         // current position.
