@@ -487,6 +487,7 @@ class PlayerViewModel @JvmOverloads constructor(
     fun open(request: NavRequest) {
         val c = services ?: return
         saveProgress()
+        isPrepared = false
         this.request = request
         nextUpRequest = null
         titleState.value = request.title ?: ""
