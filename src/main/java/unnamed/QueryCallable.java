@@ -284,16 +284,20 @@ public class QueryCallable implements DatabaseTask {
     }
 
     private Object readFirstValue(Object call) {
-        // Unlike the other readers, this one treats its argument as an already prepared statement,
-        // not as a connection. It neither prepares nor closes the statement, so whoever passes it
-        // in keeps ownership of its lifetime.
-        DatabaseStatement statementItem = (DatabaseStatement) call;
+        // Like the other readers, this one treats its argument as a connection. It prepares the
+        // statement itself and closes it before returning.
+        DbConnection main = (DbConnection) call;
+        DatabaseStatement statementItem = main.prepare(source.query);
         // Parameters must be bound before the first step; binding after step would run the query
         // with whatever values were bound before.
         source.guard.bind(statementItem);
-        // With no result row this returns the boxed Integer 0 rather than null, so a caller always
-        // gets a value even when the query matches nothing.
-        return statementItem.step() ? statementItem.readScalar() : 0;
+        try {
+            // With no result row this returns the boxed Integer 0 rather than null, so a caller always
+            // gets a value even when the query matches nothing.
+            return statementItem.step() ? statementItem.readScalar() : 0;
+        } finally {
+            statementItem.close();
+        }
     }
 
     /**
