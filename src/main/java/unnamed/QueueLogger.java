@@ -74,7 +74,7 @@ public final class QueueLogger implements LeveledLogger, Serializable{
 	@Override
 	public void error(String e, Throwable t) {
 		Object[] o = null;
-		enqueue(5, o);
+		enqueue(2, o);
 	}
 
 	@Override
