@@ -39,7 +39,7 @@ public final class SampleExtractor implements Extractor {
     Preconditions.checkArgument(magic != -1 && headerLength != -1);
     ParsableByteArray headerData = new ParsableByteArray(headerLength);
     input
-        .readFully(headerData.data, /* offset= */ 0, headerLength, /* allowEndOfInput= */ false);
+        .peekFully(headerData.data, /* offset= */ 0, headerLength, /* allowEndOfInput= */ false);
     // Compares the first four header bytes as a big-endian int with magic, so headerLength must be
     // at least 4.
     return headerData.readInt() == magic;
