@@ -36,7 +36,7 @@ class SearchStateHolder(
     fun clearNotice() = launchForSelected { repository.clearSyncNotice(it) }
 
     private fun launchForSelected(block: suspend (Long) -> Unit) {
-        val playlist = (state.flow.value as HomeState).selected ?: return
+        val playlist = (state.flow.value as? HomeState)?.selected ?: return
         ViewModelScopes.scopeOf(this).launch { block(playlist.id) }
     }
 }
