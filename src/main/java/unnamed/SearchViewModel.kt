@@ -58,7 +58,7 @@ class SearchViewModel(
         .stateIn(viewModelScope, FlowSharing.started(), null)
     val focusedKeyState: StateFlow<String?> = repository.get(FOCUSED_KEY, null)
     val focusedKeySource = MutableStateFlow<String?>(null)
-    val focusedKeyFlow: StateFlow<String?> = focusedKeySource
+    val focusedKeyFlow: StateFlow<String?> = focusedKeyState
     /**
      * The settings take part only as a trigger; visibility depends solely on whether a focused key
      * is set.
