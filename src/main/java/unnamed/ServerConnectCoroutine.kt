@@ -39,10 +39,14 @@ class ServerConnectCoroutine(
             if (ServerUrls.isValidHost(rest.substringBefore('/'))) normalized else null
         }
 
-        // Whatever scheme was entered, https is tried first and http second on the same authority.
+        // An explicit https address is tried only over https; otherwise https is tried first and
+        // http second on the same authority.
         val urls = serverUrl
             ?.substringAfter("://")
-            ?.let { authority -> listOf("https://$authority", "http://$authority") }
+            ?.let { authority ->
+                if (serverUrl?.startsWith("https://") == true) listOf("https://$authority")
+                else listOf("https://$authority", "http://$authority")
+            }
             .orEmpty()
 
         // An address that fails normalization leaves the list empty and ends here as an invalid

@@ -35,6 +35,8 @@ class AddPlaylistTest {
     fun xtreamAccountIsProbedStoredSelectedAndSynced() = runBlocking {
         assertEquals(ErrorKind.INVALID_CREDENTIALS, refusal { cache.addXtreamPlaylist("demo", "wrong", null, base, "") })
         assertEquals(ErrorKind.ACCOUNT_INACTIVE, refusal { cache.addXtreamPlaylist("banned", "banned", null, base, "") })
+        // An https address the stand-in can't answer is not tried over http.
+        assertEquals(ErrorKind.UNREACHABLE, refusal { cache.addXtreamPlaylist("forever", "forever", null, base.replace("http:", "https:"), "") })
 
         val id = cache.addXtreamPlaylist("forever", "forever", "living room", base, "Stand-in")
         val row = stored(id)
