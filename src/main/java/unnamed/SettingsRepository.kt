@@ -257,9 +257,9 @@ class SettingsRepository(
     fun profileFlow(id: Long): Flow<Any?> = dataStore.delegate.data.map { it[PreferenceKey("profile_name_$id")] }
 
     suspend fun saveFavoriteChannels(profileId: Long, channelIds: Collection<Long>) {
-        // An empty collection returns early and leaves any previously saved list unchanged. Ids 4,
+        // An empty collection removes any previously saved list for the profile. Ids 4,
         // 9 and 12 are stored as "4,9,12".
-        if (channelIds.isEmpty()) return
+        if (channelIds.isEmpty()) { dataStore.edit { it.remove(PreferenceKey("favorite_channels_$profileId")) }; return }
         // Each profile has its own key, so saving for one profile leaves the others untouched.
         dataStore.edit { it[PreferenceKey("favorite_channels_$profileId")] = channelIds.joinToString(",") }
     }
