@@ -34,7 +34,7 @@ internal suspend fun ChannelRepository.StreamGroupLoader(
         // A named group outside a restricted profile's allowed list yields nothing rather than
         // falling through to the visibility query.
         group.restricted && !group.allowedGroups.contains(groupId) -> null
-        !channelDao.isVisible(group.playlistId, profileId, "live", groupId, group.restricted) ->
+        channelDao.isVisible(group.playlistId, profileId, "live", groupId, group.restricted) ->
             GroupSource(this, profileId, group, groupId, 1)
         else -> null
     }
