@@ -18,8 +18,7 @@ public final class StreamSaveContinuation extends ContinuationBase {
         label |= Integer.MIN_VALUE;
         // Re-enters recordSyncFailure with placeholder arguments; the real state travels in this
         // continuation's fields.
-        MiscHelpers.recordSyncFailure(null, 0L, null, this);
-        // Always reports suspension to the caller, whatever recordSyncFailure returned.
-        return CoroutineState.COROUTINE_SUSPENDED;
+        // Reports whatever recordSyncFailure returned: its result, or suspension.
+        return MiscHelpers.recordSyncFailure(null, 0L, null, this);
     }
 }
