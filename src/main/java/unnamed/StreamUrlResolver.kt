@@ -40,8 +40,8 @@ class StreamUrlResolver(
 
         // 6. Detect HLS
         val isHls = streamUrl.substringBefore('?').endsWith(".m3u8", ignoreCase = true)
-        // A URL with no dot falls back to "mp4"; "a/b.ts?t=1" yields "ts".
-        val extension = streamUrl.substringBefore('?').substringAfterLast('.', "mp4")
+        // A last path segment with no dot falls back to "mp4"; "a/b.ts?t=1" yields "ts".
+        val extension = streamUrl.substringBefore('?').substringAfterLast('/').substringAfterLast('.', "mp4")
 
         return StreamResult(streamUrl, entry.userAgent, isHls, extension, entry.headers())
     }
