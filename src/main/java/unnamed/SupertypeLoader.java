@@ -16,11 +16,11 @@ public final class SupertypeLoader extends TypeConstructorBase {
     public final LazyValue3 supertypes;
 
     public SupertypeLoader(LazyClassModel classModel) {
-        this.descriptor = classModel;
-        LazyContext outerContext = classModel.context;
         // The storage must come from the same components object the descriptor was built with, so
         // the lazy supertype value and the base class share one storage manager.
-        super(((ResolverComponents) outerContext.components).storage, 0);
+        super(((ResolverComponents) classModel.context.components).storage, 0);
+        this.descriptor = classModel;
+        LazyContext outerContext = classModel.context;
         u74 storageManager = ((ResolverComponents) outerContext.components).storage;
         ClassModelLambda computation = new ClassModelLambda(classModel, (byte) 2);
         this.supertypes = new LazyValue3(storageManager, computation);
@@ -192,15 +192,14 @@ public final class SupertypeLoader extends TypeConstructorBase {
         if (an != null) {
             kotlinSupertypes.add(an);
         }
-        // Any unresolved supertype causes the whole computation to fail with a report, rather than
-        // return a partial hierarchy.
+        // Any unresolved supertype is reported, and the supertypes that did resolve are still
+        // returned.
         if (!unresolvedJavaSuperClasses.isEmpty()) {
             ArrayList classifiers = new ArrayList<>(SizeHints.sizeOrDefault(unresolvedJavaSuperClasses, 10));
             for (JavaTypeRef javaType : (ArrayList<JavaTypeRef>) unresolvedJavaSuperClasses) {
                 classifiers.add(((JavaSupertypeRef) javaType).type.toString());
             }
             Assertions.report("Incomplete hierarchy for class ", classModel.getName(), ", unresolved classes ", classifiers);
-            return null;
         }
         if (!kotlinSupertypes.isEmpty()) {
             return CollectionUtils.toList(kotlinSupertypes);
