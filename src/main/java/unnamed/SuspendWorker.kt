@@ -310,11 +310,11 @@ class SuspendWorker : suspend (Any?) -> Any? {
                     presenter.lastAccessUnfulfilled = false
                 } else if (presenter.lastAccessUnfulfilled || pagesEmpty) {
                     val store = presenter.pageStore
-                    // The last accessed index is satisfied when it lies from placeholdersBefore to
-                    // placeholdersBefore + dataCount. With 10 placeholders and 5 loaded items,
-                    // that is indices 10 through 15. Empty pages never satisfy it.
+                    // The last accessed index is satisfied when it lies from placeholdersBefore up
+                    // to, but not including, placeholdersBefore + dataCount. With 10 placeholders
+                    // and 5 loaded items, that is indices 10 through 14. Empty pages never satisfy it.
                     if (!pagesEmpty && presenter.lastAccessedIndex >= store.placeholdersBefore &&
-                        presenter.lastAccessedIndex <= store.placeholdersBefore + store.dataCount
+                        presenter.lastAccessedIndex < store.placeholdersBefore + store.dataCount
                     ) {
                         // The last accessed item is loaded now, no further hint is needed.
                         presenter.lastAccessUnfulfilled = false
