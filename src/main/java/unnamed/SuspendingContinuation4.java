@@ -17,7 +17,6 @@ public final class SuspendingContinuation4 extends SuspendContinuationBase {
         // Setting the sign bit marks a resumed call, so owner.invoke continues from the saved
         // label.
         this.label |= Integer.MIN_VALUE;
-        owner.invoke(null, this);
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        return owner.invoke(null, this);
     }
 }
