@@ -14,6 +14,10 @@ public final class SyncActionHandler implements Function1 {
     }
 
     @Override
+    public final Object invoke(Object obj) {
+        return b(obj);
+    }
+
     public final Object b(Object obj) {
         byte b = this.kind;
         pu7 pu7Var = this.worker;
