@@ -21,6 +21,10 @@ public final class TaskDispatcher extends FunctionReference implements Function0
     }
 
     @Override
+    public final Object invoke() {
+        return call();
+    }
+
     public final Object call() {
         try {
             Unit unit = Unit.INSTANCE;
