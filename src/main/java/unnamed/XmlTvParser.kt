@@ -88,7 +88,7 @@ internal class XmlTvParser(
                             if (b == quote) quote = 0
                             appendTag(b)
                         }
-                        b == '"'.code || b == '\''.code -> {
+                        (b == '"'.code || b == '\''.code) && !inComment() -> {
                             quote = b
                             appendTag(b)
                         }
@@ -162,6 +162,11 @@ internal class XmlTvParser(
             i++
         }
     }
+
+    // A comment's body is free text, so quotes in it do not open an attribute value.
+    private fun inComment(): Boolean =
+        tagLen >= 3 && tagBuf[0] == '!'.code.toByte() && tagBuf[1] == '-'.code.toByte() &&
+            tagBuf[2] == '-'.code.toByte()
 
     private fun appendTag(b: Int) {
         // Tag overflow is fatal, unlike text overflow, since a tag cannot be parsed partially.

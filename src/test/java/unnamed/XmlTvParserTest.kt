@@ -8,7 +8,7 @@ import org.junit.Test
 class XmlTvParserTest {
     private val doc = """<?xml version="1.0"?>
         <tv><channel id="news.uk"><display-name>News &amp; More</display-name><display-name>Other</display-name>
-        <icon src="a.png"/><icon src="b.png"/></channel>
+        <icon src="a.png"/><icon src="b.png"/></channel><!-- Today's list -->
         <programme start="20240101120000 +0100" stop="20240101130000 +0100" channel="news.uk">
         <title>Noon</title><desc>Headlines</desc><category>News</category></programme>
         <programme start="20240101130000 +0100" stop="20240101130000 +0100" channel="news.uk"><title>Empty</title></programme>
