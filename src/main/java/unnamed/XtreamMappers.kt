@@ -68,7 +68,8 @@ private fun imageOf(info: JsonMap?): String? =
 fun String.toVodInfo(): VodInfo? {
     val info = (JsonValue.of(element()) as? JsonMap)?.get("info") as? JsonMap ?: return null
     // The year: the first four characters of releasedate, then of release_date, else year.
-    val yearText = info.text("releasedate")?.take(4) ?: info.text("release_date")?.take(4) ?: info.text("year")
+    val yearText = info.text("releasedate")?.take(4)?.ifEmpty { null }
+        ?: info.text("release_date")?.take(4)?.ifEmpty { null } ?: info.text("year")
     return MovieInfo(
         TextLimits.limit(4000, info.text("plot")), TextLimits.limit(4000, info.text("cast")),
         TextLimits.limit(128, info.text("genre")), trailerOf(info), imageOf(info),
