@@ -51,6 +51,6 @@ public abstract class ZapCommandOrdinalMap {
         catch(NoSuchFieldError ignored) {
         }
 
-        $SwitchMap$unnamed$ZapCommand = modeMap;
+        $SwitchMap$unnamed$ZapCommand = zapCommandMap;
     }
 }
