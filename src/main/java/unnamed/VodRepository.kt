@@ -203,8 +203,8 @@ public class VodRepository(
                 val url = resolveDirectUrl(directSource, urlSuffix(suffix ?: ""))
                 if (isAllowedStreamUrl(url)) {
                     // The query string is removed before taking the extension, so "a.m3u8?t=1"
-                    // gives "m3u8"; a URL with no dot gives "".
-                    val extension = url.substringBefore('?').substringAfterLast('.', "")
+                    // gives "m3u8"; a last path segment with no dot gives "".
+                    val extension = url.substringBefore('?').substringAfterLast('/').substringAfterLast('.', "")
                     return StreamResult(
                         url,
                         credentials.userAgent,
@@ -240,7 +240,7 @@ public class VodRepository(
         if (!isAllowedStreamUrl(streamUrl)) {
             throw IllegalStateException("Stream URL rejected by allow-list")
         }
-        val extension = streamUrl.substringAfterLast('.', "")
+        val extension = streamUrl.substringAfterLast('/').substringAfterLast('.', "")
         return StreamResult(streamUrl, credentials.userAgent, extension == "m3u8", extension, credentials.headers)
     }
 
