@@ -40,7 +40,7 @@ public final class CategoryLockContent implements Function2<Object, Object, Obje
         Object captured2 = this.captured2;
         Object captured1 = this.captured1;
         {
-            Boolean bool = (Boolean) captured1;
+            Boolean locked = (Boolean) captured1;
             String str = (String) captured2;
             Function0 onConfirm = (Function0) captured3;
             Function0 onCancel = (Function0) captured4;
@@ -57,19 +57,19 @@ public final class CategoryLockContent implements Function2<Object, Object, Obje
                 // condition would shift all later slots.
                 Object rememberedValue = composer.rememberedValue();
                 FocusScope focusScope = (FocusScope) (rememberedValue == empty ? ComposeIntrinsics.createState(composer) : rememberedValue);
-                boolean changed = composer.changed(bool);
+                boolean changed = composer.changed(locked);
                 Object rememberedValue2 = composer.rememberedValue();
-                // The effect is rebuilt when bool changes, so the launched effect restarts
+                // The effect is rebuilt when locked changes, so the launched effect restarts
                 // for each new lock state.
                 if (changed || rememberedValue2 == empty) {
-                    rememberedValue2 = new KeyedFocusEffect(bool, focusScope, null, (byte) 5);
+                    rememberedValue2 = new KeyedFocusEffect(locked, focusScope, null, (byte) 5);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                LaunchedEffect.launchedEffect((Function2) rememberedValue2, composer, bool);
-                // A null bool shows the empty placeholder inside a full-size box instead
+                LaunchedEffect.launchedEffect((Function2) rememberedValue2, composer, locked);
+                // A null locked shows the empty placeholder inside a full-size box instead
                 // of the dialog. Each branch uses its own replace-group key, so switching
                 // between them replaces the content rather than reusing slots.
-                if (bool == null) {
+                if (locked == null) {
                     composer.startReplaceGroup(79388224);
                     FillElement fillSize = SizeModifiers.FillSize;
                     MeasurePolicy measurePolicy = BoxPolicy.measurePolicy(ByteValue.TOP_START, false);
@@ -107,8 +107,8 @@ public final class CategoryLockContent implements Function2<Object, Object, Obje
                     // so they always agree.
                     // The PIN dialog the confirm opens (LiveCategoryUnlock).
                     LiveCategoryUnlockKt.LivePinField(Composer.unwrap(composer), 0);
-                    DialogHost.showDialog(str, ComposeHelpers.stringResource(bool.booleanValue() ? 2131689704 : 2131689703, composer), null,
-                            new ActionItem(ComposeHelpers.stringResource(bool.booleanValue() ? 2131689704 : 2131689703, composer), onConfirm),
+                    DialogHost.showDialog(str, ComposeHelpers.stringResource(locked.booleanValue() ? 2131689704 : 2131689703, composer), null,
+                            new ActionItem(ComposeHelpers.stringResource(locked.booleanValue() ? 2131689704 : 2131689703, composer), onConfirm),
                             new ActionItem(ComposeHelpers.stringResource(2131689706, composer), onCancel), focusScope, null, null, composer, 196608, 196);
                     composer.endReplaceGroup(false);
                 }

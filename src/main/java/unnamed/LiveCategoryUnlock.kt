@@ -13,7 +13,7 @@ import tv.bribevik.app.BribevikApplication
  * 5) opens the PIN dialog (PinDialog, one field), whose PIN is checked against the app's PIN
  * (SyncRepository's verifyPassword): right unlocks the session (unlockSession: the lists then hold
  * the locked categories' channels) and opens the category, wrong keeps the dialog and says so. The
- * prompt's flag (lockPromptError, read as "locked") picks its "Unlock category" text.
+ * prompt's flag (lockPromptLocked) picks its "Unlock category" text.
  */
 object LiveCategoryUnlock {
     /** The Live view model while the prompt's PIN dialog is open. */
@@ -41,7 +41,7 @@ object LiveCategoryUnlock {
             if (right) {
                 passwords.unlockSession()
                 model.lockPromptCategory.value = null
-                model.lockPromptError.value = false
+                model.lockPromptLocked.value = false
                 model.groupFilter.value = GroupFilter(category.key)
                 model.groupSelections.emit(category.key)
             }

@@ -198,10 +198,10 @@ class LiveWorker private constructor(
                     }
                 }
                 if (locked) {
-                    // The prompt names the category and asks to unlock it (the flag reads "locked").
+                    // The prompt names the category and asks to unlock it.
                     val categories = (model.uiState.state.value as LiveUiState).categories
                     model.lockPromptCategory.value = categories.firstOrNull { (it as ProgrammeItem).key == categoryId } ?: ProgrammeItem(categoryId, categoryId)
-                    model.lockPromptError.value = true
+                    model.lockPromptLocked.value = true
                 } else {
                     model.groupFilter.value = GroupFilter(categoryId)
                     model.groupSelections.emit(categoryId)

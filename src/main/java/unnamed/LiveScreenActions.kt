@@ -68,7 +68,7 @@ object LiveScreenActions {
         val model = viewModel(onEvent)
         when (kind) {
             4 -> model.versionsChannel.value = null
-            6 -> { model.lockPromptCategory.value = null; model.lockPromptError.value = false }
+            6 -> { model.lockPromptCategory.value = null; model.lockPromptLocked.value = false }
             7 -> model.optionsDialogVisible.value = false
             else -> model.archiveChannel.value = null
         }

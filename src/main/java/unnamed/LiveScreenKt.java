@@ -227,9 +227,9 @@ public abstract class LiveScreenKt {
         }
     }
 
-    public static final void CategoryLockDialog(String groupName, Boolean showError, Provider3 onConfirm, Provider3 onDismiss, Composer composer, int changed) {
+    public static final void CategoryLockDialog(String groupName, Boolean locked, Provider3 onConfirm, Provider3 onDismiss, Composer composer, int changed) {
         composer.startRestartGroup(2002125921);
-        int dirty = (composer.changed(groupName) ? 4 : 2) | changed | (composer.changed(showError) ? 32 : 16)
+        int dirty = (composer.changed(groupName) ? 4 : 2) | changed | (composer.changed(locked) ? 32 : 16)
                 | (composer.changedInstance(onConfirm) ? 256 : 128) | (composer.changedInstance(onDismiss) ? 2048 : 1024);
         // This uses the same four-slot skip check as ArchiveDialog. Changing the parameter count
         // requires changing both the mask and 1170.
@@ -239,7 +239,7 @@ public abstract class LiveScreenKt {
             }
             // onDismiss is passed to the host so that back or outside dismissal reaches the
             // caller. The lambda receives onDismiss too, so its own buttons can close the dialog.
-            DialogHost.show(onDismiss, ComposableLambdas.composableLambda(-1613835881, new CategoryLockContent(showError, groupName, onConfirm, onDismiss), composer), composer, dirty >> 9 & 0xe | 0x30);
+            DialogHost.show(onDismiss, ComposableLambdas.composableLambda(-1613835881, new CategoryLockContent(locked, groupName, onConfirm, onDismiss), composer), composer, dirty >> 9 & 0xe | 0x30);
             if (ComposerTrace.isTraceInProgress()) {
                 ComposerTrace.traceEventEnd();
             }
@@ -248,7 +248,7 @@ public abstract class LiveScreenKt {
         }
         ScopeUpdateRecord scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DialogUpdate(groupName, showError, onConfirm, onDismiss, changed, (byte) 7);
+            scope.updateBlock = new DialogUpdate(groupName, locked, onConfirm, onDismiss, changed, (byte) 7);
         }
     }
 
@@ -1393,7 +1393,7 @@ public abstract class LiveScreenKt {
                 composer.endReplaceGroup();
             }
             ValueHolder lockPromptCategory = StateHelpers.collectAsState(activeViewModel.lockPromptCategory, composer, 0);
-            ValueHolder lockPromptError = StateHelpers.collectAsState(activeViewModel.lockPromptError, composer, 0);
+            ValueHolder lockPromptLocked = StateHelpers.collectAsState(activeViewModel.lockPromptLocked, composer, 0);
             ProgrammeItem lockCategory = (ProgrammeItem) lockPromptCategory.getValue();
             if (lockCategory == null) {
                 composer.startReplaceGroup(966775165);
@@ -1401,7 +1401,7 @@ public abstract class LiveScreenKt {
             } else {
                 composer.startReplaceGroup(966775166);
                 String categoryTitle = lockCategory.title;
-                Boolean showError = (Boolean) lockPromptError.getValue();
+                Boolean locked = (Boolean) lockPromptLocked.getValue();
                 boolean confirmInvalid = composer.changed(onEvent);
                 Object cachedConfirm = composer.rememberedValue();
                 if (confirmInvalid || cachedConfirm == empty) {
@@ -1415,7 +1415,7 @@ public abstract class LiveScreenKt {
                     cachedLockDismiss = new EventLambda(onEvent, (byte) 6);
                     composer.updateRememberedValue(cachedLockDismiss);
                 }
-                CategoryLockDialog(categoryTitle, showError, confirm, (Provider3) cachedLockDismiss, composer, 0);
+                CategoryLockDialog(categoryTitle, locked, confirm, (Provider3) cachedLockDismiss, composer, 0);
                 composer.endReplaceGroup();
             }
             if ((Boolean) StateHelpers.collectAsState(activeViewModel.optionsDialogVisible, composer, 0).getValue()) {

@@ -331,7 +331,7 @@ class LiveViewModel(
     @JvmField val overlayMessage: dl7 = bq4.g(null)
     @JvmField val favoritesEditMode: dl7 = bq4.g(false)
     @JvmField val lockPromptCategory: dl7 = bq4.g(null)
-    @JvmField val lockPromptError: dl7 = bq4.g(false)
+    @JvmField val lockPromptLocked: dl7 = bq4.g(false)
     @JvmField val optionsDialogVisible: dl7 = bq4.g(false)
     @JvmField val archiveChannel: dl7 = bq4.g(null)
     @JvmField val archiveProgrammes: dl7 = bq4.g(emptyList<Any>())
