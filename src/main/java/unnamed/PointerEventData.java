@@ -117,8 +117,8 @@ public final class PointerEventData {
                     break;
             }
         } else {
-            // With no platform event, a down change wins over a move, and a list with neither
-            // gives type 3.
+            // With no platform event, the first change that went up gives a release (2) and one
+            // that went down a press (1); a list with neither gives a move (3).
             int size = list.size();
             int index = 0;
             while (true) {
@@ -127,10 +127,10 @@ public final class PointerEventData {
                     break;
                 }
                 PointerInputChange pointerInputChange = (PointerInputChange) list.get(index);
-                if (PointerUtils.isDown(pointerInputChange)) {
+                if (PointerUtils.changedToUp(pointerInputChange)) {
                     eventType = 2;
                     break;
-                } else if (PointerUtils.isMoving(pointerInputChange)) {
+                } else if (PointerUtils.changedToDown(pointerInputChange)) {
                     eventType = 1;
                     break;
                 } else {
