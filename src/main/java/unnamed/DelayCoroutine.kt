@@ -2,7 +2,6 @@ package unnamed
 
 internal suspend fun delayCoroutine(delayMillis: Long) {
     // O atraso é passado diretamente como long.
-    val timeout = delayMillis
     // A negative value makes delay return immediately.
-    kotlinx.coroutines.delay(timeout)
+    kotlinx.coroutines.delay(delayMillis)
 }

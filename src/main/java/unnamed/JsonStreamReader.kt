@@ -17,7 +17,7 @@ class JsonStreamReader(
         val endRef = OffsetRef()
         // An unlimited reader sizes chunks to the full limit; otherwise chunks are fixed at 262144
         // bytes (256 KiB).
-        val chunkSize = if (unlimited) limit.toInt() else 262144
+        val chunkSize = if (unlimited) limit else 262144
         val parser = ChunkParser(chunkSize, unlimited, ChunkHandler(sink, onDone, startRef, endRef, 17))
 
         val source = ResponseBodies.openChannel(response)
