@@ -11,7 +11,7 @@ class GuardedActionContinuation(
         if (!node.isHeld()) {
             this.repo.policy().acquire()
         }
-        val result = try {
+        return try {
             node.run(mode) { key.invoke(kind) }
         } finally {
             // Held state is checked again here, so this release matches the acquire only if the run
@@ -20,6 +20,5 @@ class GuardedActionContinuation(
                 this.repo.policy().release()
             }
         }
-        return result
     }
 }
