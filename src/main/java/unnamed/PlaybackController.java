@@ -520,9 +520,9 @@ public final class PlaybackController implements PlaybackLifecycle {
             playerHolder.assign(null, newSession);
             return newSession;
         }
-        // The existing player is kept when profile, type and seamless setting are unchanged, or
-        // when it is already released; otherwise everything is reset and a new player is built.
-        if ((this.bufferProfile == profile && this.streamType == type && this.seamlessDefault == this.allowSeamless) || ((PlayerController) activeSession).isReleased()) {
+        // The existing player is kept when profile, type and seamless setting are unchanged and it
+        // is not released; otherwise everything is reset and a new player is built.
+        if ((this.bufferProfile == profile && this.streamType == type && this.seamlessDefault == this.allowSeamless) && !((PlayerController) activeSession).isReleased()) {
             if (playerHolder.getValue() != activeSession) {
                 playerHolder.assign(null, activeSession);
             }
