@@ -468,7 +468,6 @@ public abstract class StreamDiagnosticsScreenKt {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-2090087448);
-                composer.endGroup(false);
                 HeaderRow(0, composer);
                 SpacingArrangement spacingArrangement = new SpacingArrangement(4.0F, true, new ArrangementSpec((byte) 27));
                 PaddingSpec contentPadding = LayoutSupport.paddingValues(4.0F, 1);
@@ -481,6 +480,7 @@ public abstract class StreamDiagnosticsScreenKt {
                     composer.updateRememberedValue(rememberedValue6);
                 }
                 LazyLists.column(null, null, contentPadding, spacingArrangement, null, null, false, null, (UnaryCallback) rememberedValue6, composer, 24960, 491);
+                composer.endGroup(false);
             }
             // Closes the replace group and then the column node opened for the screen.
             composer.endGroup(false);
