@@ -16,12 +16,14 @@ suspend fun startServer2(params: ServerResponse, result: FileRef) {
     val buf = ByteArray(65536)
     var bytesRead = 0L
     val start = System.currentTimeMillis()
-    // Stop after 25 MiB or 8 seconds, whichever comes first.
-    while (bytesRead < 26214400L &&
-        System.currentTimeMillis() - start < 8000L) {
-        // A negative count means end of body.
-        val n = src.readInto(buf, buf.size); if (n < 0) break
-        bytesRead += n
+    // Stop after 25 MiB or 8 seconds, whichever comes first; the body is closed also when a read throws.
+    src.use {
+        while (bytesRead < 26214400L &&
+            System.currentTimeMillis() - start < 8000L) {
+            // A negative count means end of body.
+            val n = src.readInto(buf, buf.size); if (n < 0) break
+            bytesRead += n
+        }
     }
     result.value = ResultEntry(bytesRead, System.currentTimeMillis() - start)
     val msg = "speedtest body kb=" + (bytesRead / 1024L) +

@@ -11,8 +11,8 @@ class ServerResponse(private val response: okhttp3.Response) {
     fun openBody(): BodySource = BodySource(response.body.byteStream())
 }
 
-/** A response body read in chunks; readInto gives -1 at the end. */
-class BodySource(private val input: InputStream) {
+/** A response body read in chunks; readInto gives -1 at the end, close closes the stream. */
+class BodySource(private val input: InputStream) : java.io.Closeable by input {
     fun readInto(buffer: ByteArray, length: Int): Int = input.read(buffer, 0, length)
 }
 

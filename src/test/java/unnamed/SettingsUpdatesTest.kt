@@ -9,6 +9,7 @@ import mockwebserver3.MockWebServer
 import okhttp3.Headers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +80,8 @@ class SettingsUpdatesTest {
         val result = FileRef()
         client.newCall(okhttp3.Request.Builder().url(server.url("/speed")).build()).execute().use {
             startServer2(ServerResponse(it), result)
+            // The speed test closes the body it read.
+            assertFalse(it.body.source().isOpen)
         }
         assertEquals(100_000L, (result.value as ResultEntry).bytes)
 
