@@ -131,7 +131,7 @@ public final class TaggedDispatcher
   public Typeface createFontTypeface(GenericFamily paramFamily, FontWeightSpec paramFontWeight, int paramInt)
   {
     paramFamily.getClass();
-    return createTypeface("sans-serif", paramFontWeight, paramInt);
+    return createTypeface(paramFamily.getName(), paramFontWeight, paramInt);
   }
   
   @Override
