@@ -202,7 +202,7 @@ public final class CoroutineErrors implements ParametersSerializerFunction, Para
 
     /**
      * Kind 4 builds a ChaCha20Poly1305 primitive and prefers the native one when it is supported.
-     * Kind 24 only checks the key type and returns an HmacPrimitive that is not given the key.
+     * Kind 24 builds a chunked HMAC primitive (HmacPrimitive) from the key.
      * Other kinds go through HmacFactory.
      */
     @Override
@@ -213,7 +213,7 @@ public final class CoroutineErrors implements ParametersSerializerFunction, Para
                 return NativeChaCha20Poly1305.isSupported() ? NativeChaCha20Poly1305.create(chaChaKey) : ChaCha20Poly1305Aead.create(chaChaKey);
             case 24:
                 HmacKey hmacKey = (HmacKey) key;
-                return new HmacPrimitive();
+                return new HmacPrimitive(hmacKey);
             default:
                 HmacKey hmacKey2 = (HmacKey) key;
                 return HmacFactory.create(hmacKey2);

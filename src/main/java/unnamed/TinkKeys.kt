@@ -6,6 +6,8 @@ import com.google.crypto.tink.Mac
 import com.google.crypto.tink.aead.internal.ChaCha20Poly1305Jce
 import com.google.crypto.tink.internal.ProtoKeySerialization
 import com.google.crypto.tink.internal.ProtoParametersSerialization
+import com.google.crypto.tink.mac.ChunkedMac
+import com.google.crypto.tink.mac.internal.ChunkedHmacImpl
 import com.google.crypto.tink.proto.HashType as HashTypeMessage
 import com.google.crypto.tink.proto.HmacParams
 import com.google.crypto.tink.proto.KeyData
@@ -201,5 +203,5 @@ object HmacFactory {
     @JvmStatic fun create(key: HmacKey): Mac = PrfMac.create(key.real)
 }
 
-/** The object CoroutineErrors kind 24 returns for an HMAC key without handing it the key. */
-class HmacPrimitive
+/** mac.internal.ChunkedHmacImpl: the chunked MAC that CoroutineErrors kind 24 builds from an HMAC key. */
+class HmacPrimitive(key: HmacKey) : ChunkedMac by ChunkedHmacImpl(key.real)
