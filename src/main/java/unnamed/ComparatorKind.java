@@ -129,13 +129,13 @@ public final class ComparatorKind implements Comparator {
                             i4++;
                         }
                         // Walks both root-first paths in step; the first index where they differ
-                        // is compared by depth.
+                        // is compared by place order among the common ancestor's children.
                         int min = Math.min(size - 1, i4 - 1);
                         if (min >= 0) {
                             int i2 = 0;
                             while (true) {
                                 if (!ObfuscatedStateHelpers.safeEquals(nodeApplierArr[i2], nodeApplierArr3[i2])) {
-                                    return ObfuscatedStateHelpers.compareInts(((NodeApplier) nodeApplierArr[i2]).getDepth(), ((NodeApplier) nodeApplierArr3[i2]).getDepth());
+                                    return ObfuscatedStateHelpers.compareInts(((NodeApplier) nodeApplierArr[i2]).getPlaceOrder(), ((NodeApplier) nodeApplierArr3[i2]).getPlaceOrder());
                                 }
                                 if (i2 == min) {
                                     break;
