@@ -528,9 +528,9 @@ public final class DispatchingTask implements Provider3 {
                         } while (pos < 10);
 
                         ref.value = merged;
-                        // The difference in size of the merged and existing settings; streams are
-                        // snapshotted only when it is nonzero and streams exist.
-                        delta = (long) merged.size() - existing.size();
+                        // The change in the initial window size from the existing to the merged
+                        // settings; streams are snapshotted only when it is nonzero and streams exist.
+                        delta = (long) merged.getInitialWindowSize() - existing.getInitialWindowSize();
 
                         if (delta != 0 && !connection.streams.isEmpty()) {
                             taskArray = (Stream[]) connection.streams.values().toArray(new Stream[0]);
