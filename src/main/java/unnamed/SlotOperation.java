@@ -51,12 +51,12 @@ public final class SlotOperation extends Operation {
                 Object value = args.getObject(0);
                 SlotAnchor anchor = (SlotAnchor) args.getObject(1);
                 int slotIndex = args.getInt(0);
-                // A new observer that is being stored is taken off the pending list and marked
-                // abandoned.
+                // A new observer that is being stored is taken off the abandoned set and put on the
+                // pending list to be remembered.
                 if (value instanceof RememberObserver) {
                     RememberObserver rememberObserver = (RememberObserver) value;
-                    rememberTracker.pending.remove(rememberObserver);
-                    rememberTracker.abandoned.add(rememberObserver);
+                    rememberTracker.abandoned.remove(rememberObserver);
+                    rememberTracker.pending.add(rememberObserver);
                 }
                 Object previous = slotWriter.set(slotWriter.anchorIndex(anchor), slotIndex, value);
                 // A replaced value is either forgotten as an observer or has its scope record
@@ -73,8 +73,8 @@ public final class SlotOperation extends Operation {
                 int slotIndex = args.getInt(0);
                 if (value instanceof RememberObserver) {
                     RememberObserver rememberObserver = (RememberObserver) value;
-                    rememberTracker.pending.remove(rememberObserver);
-                    rememberTracker.abandoned.add(rememberObserver);
+                    rememberTracker.abandoned.remove(rememberObserver);
+                    rememberTracker.pending.add(rememberObserver);
                 }
                 // Same as case 2, but it writes into the current group and takes no anchor.
                 Object previous = slotWriter.set(slotWriter.currentGroup, slotIndex, value);
