@@ -128,8 +128,8 @@ public final class SupertypeLoader extends TypeConstructorBase {
             if (classRef == null) {
                 an = null;
             } else {
-                int size = classRef.typeConstructor().getSupertypes().size();
-                List parameters = classModel.typeConstructor.getSupertypes();
+                int size = classRef.typeConstructor().getParameters().size();
+                List parameters = classModel.typeConstructor.getParameters();
                 int parameterCount = parameters.size();
                 // The mapped class is applied only when its type-parameter count matches this
                 // class's parameter count. Each parameter is then passed as an invariant argument.
