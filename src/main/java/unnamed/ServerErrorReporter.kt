@@ -10,10 +10,10 @@ internal class ServerErrorReporter(private val rep: LeveledLogger, private val r
             e
         }
         val server = source.context
-        // Once the response is committed nothing more can be sent, so the error goes unlogged.
-        if (server.response.isCommitted) return
         val msg = "Unhandled server error: \"${e.message}\""
         rep.error(msg, e)
+        // Once the response is committed nothing more can be sent, so the error is only logged.
+        if (server.response.isCommitted) return
         val sh = server as ServerHolder
         val errorCh = (sh.response as? ErrorChannel) ?: sh.attributes.get(ErrorChannel.ATTRIBUTE_KEY)
         val message = e.message
