@@ -17,8 +17,8 @@ public final class BuildContinuation extends SuspendLambdaBase implements SixArg
     public Serializable fifth;
 
     public BuildContinuation(ContinuationBase continuation, byte caseId) {
-        this.caseId = caseId;
         super(6, continuation);
+        this.caseId = caseId;
     }
 
     /**
