@@ -14,8 +14,8 @@ public final class ProgressStateMapper extends SuspendLambda implements Composab
     public final PlaylistRecord scope;
 
     public ProgressStateMapper(PlaylistRecord playlistRecord, Continuation continuation) {
-        scope = playlistRecord;
         super(3, continuation);
+        scope = playlistRecord;
     }
 
     @Override
