@@ -12,8 +12,8 @@ public final class RecordFactoryLambda extends lr7 implements mg2 {
    public final byte kind;
 
    public RecordFactoryLambda(int arity, k41 cont, byte kind) {
-      this.kind = kind;
       super(arity, cont);
+      this.kind = kind;
    }
 
    @Override
