@@ -14,8 +14,8 @@ public final class ScanContinuation extends Continuation2 {
     public final ServiceScanner this$0;
 
     public ScanContinuation(ServiceScanner scanner, Continuation2 continuation) {
-        this.this$0 = scanner;
         super(continuation);
+        this.this$0 = scanner;
     }
 
     @Override
