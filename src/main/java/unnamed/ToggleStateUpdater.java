@@ -9,9 +9,8 @@ public final class ToggleStateUpdater extends lr7 implements lg2 {
     public final byte variant;
 
     public ToggleStateUpdater(int arity, k41 completion, byte variant) {
-        this.variant = variant;
-        // variant is assigned before the super call, so it is set by the time anything runs.
         super(arity, completion);
+        this.variant = variant;
     }
 
     // Each variant copies the flag into a different field of the state.
