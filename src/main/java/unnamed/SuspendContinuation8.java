@@ -9,8 +9,8 @@ public final class SuspendContinuation8 extends Continuation2 {
     public final FlowCollectorWrapper2 this$0;
 
     public SuspendContinuation8(FlowCollectorWrapper2 collector, ContinuationBase continuation) {
-        this.this$0 = collector;
         super(continuation);
+        this.this$0 = collector;
     }
 
     @Override
