@@ -17,7 +17,7 @@ public final class LazyListItemProviderImpl implements LazyItemProvider {
     }
 
     @Override
-    public final int getItemCount() {
+    public final int getSize() {
         // The count is the total size of all intervals, not the number of intervals.
         return intervals.getIntervals().size;
     }
@@ -48,7 +48,7 @@ public final class LazyListItemProviderImpl implements LazyItemProvider {
     }
 
     @Override
-    public final void Item(int index, Object key, Composer composer, int changed) {
+    public final void renderItem(int index, Object key, Composer composer, int changed) {
         composer.startRestartGroup(-462424778);
         // change flags of index, key and this provider
         int dirty = (composer.changed(index) ? 4 : 2) | changed | (composer.changedInstance(key) ? 32 : 16) | (composer.changed(this) ? 256 : 128);
