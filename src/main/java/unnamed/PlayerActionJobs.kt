@@ -100,8 +100,8 @@ class ToggleSoftwareAudioJob(
 }
 
 /**
- * Kind 9 (PeriodicRefreshJob.kt's variant 0 in the given code, over a series repository this view
- * model doesn't hold): plays the next item now, as the next-up prompt's play does.
+ * Kind 9 (PeriodicRefreshJob.kt's variant 0 in the given code): the playing episode's next episode
+ * plays now.
  */
 class NextEpisodeJob(
     @Suppress("UNUSED_PARAMETER") kind: Byte,
@@ -109,7 +109,11 @@ class NextEpisodeJob(
     private val model: PlayerViewModel,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        model.clearPendingSeek()
+        val current = model.request?.takeIf { it.vod } ?: return Unit
+        val series = model.services?.seriesRepository?.get() as SeriesRepository? ?: return Unit
+        val episode = series.findEpisode(current.playlistId, current.streamId) ?: return Unit
+        val next = series.findNextEpisode(current.playlistId, episode.seriesId, episode.season, episode.episodeNum ?: 0) ?: return Unit
+        model.open(NavRequest(next.episodeId, next.title, current.playlistId, true))
         return Unit
     }
 }

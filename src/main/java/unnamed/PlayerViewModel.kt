@@ -44,7 +44,7 @@ class PlayerViewModel @JvmOverloads constructor(
     }
 
     /** The container the player route opens its requests from ([open]); null over a bare controller. */
-    private var services: ServiceContainer2? = null
+    internal var services: ServiceContainer2? = null
 
     /** The nav host's request being played (the player route). */
     @JvmField var request: NavRequest? = null

@@ -137,7 +137,7 @@ class PlayerRouteTest {
         store.clear()
     }
 
-    /** A playing episode's episodes panel lists its series by season (the playing one selected); a pick plays that episode. */
+    /** A playing episode's episodes panel lists its series by season (the playing one selected); a pick plays that episode, and kind 9 the one after it. */
     @Test
     fun theEpisodesPanelPlaysAnotherEpisode() = runBlocking {
         val (vm, pl, store) = movieRoute()
@@ -157,6 +157,10 @@ class PlayerRouteTest {
         waitFor(playing)
         assertNull(vm.episodesPanel.value)
         assertTrue(playing())
+        // Kind 9 plays the playing episode's next one now.
+        PlayerActionReference(vm, 9.toByte()).invoke()
+        waitFor { vm.playerController.player?.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/500103.mp4") }
+        assertEquals(500103L, vm.request?.streamId)
         store.clear()
     }
 
