@@ -32,13 +32,7 @@ class ConnectivityMonitor(private val api: ApiClient, private val context: Conte
         }
     }
 
-    /**
-     * PlaylistSyncCoroutine4(totalBytes, output): that file is still outside the build
-     * (build/not-compiled.txt), so it is looked up by name; once it compiles this is a direct call.
-     */
-    @Suppress("UNCHECKED_CAST")
+    /** PlaylistSyncCoroutine4(totalBytes, output). */
     private fun streamBody(total: Ref.LongRef, output: Ref.ObjectRef<FileOutputStream>): suspend (Any?) -> Unit =
-        Class.forName("unnamed.PlaylistSyncCoroutine4")
-            .getConstructor(Ref.LongRef::class.java, Ref.ObjectRef::class.java)
-            .newInstance(total, output) as suspend (Any?) -> Unit
+        PlaylistSyncCoroutine4(total, output)
 }
