@@ -21,6 +21,7 @@ public final class LazyListMeasureContext extends ItemMeasurer {
     public final long constraints;
 
     public LazyListMeasureContext(long constraints, boolean isVertical, LazyItemProvider2 itemProvider, LazyMeasureScope measureScope, int itemCount, int spacing, HorizontalPlacement horizontalArrangement, VerticalPlacement verticalArrangement, int beforeContentPadding, int afterContentPadding, long mainAxisSpacing, ListState state) {
+        super((byte) 1);
         this.isVertical = isVertical;
         this.measureScope = measureScope;
         this.itemCount = itemCount;
@@ -31,7 +32,6 @@ public final class LazyListMeasureContext extends ItemMeasurer {
         this.afterContentPadding = afterContentPadding;
         this.mainAxisSpacing = mainAxisSpacing;
         this.state = state;
-        super((byte) 1);
         this.itemProvider = itemProvider;
         this.itemScope = measureScope;
         // The cross axis is bounded by the parent and the main axis is unbounded (0x7FFFFFFF), so

@@ -14,9 +14,9 @@ public final class LazyPageLoader extends SuspendLambda implements Function5 {
     public final Long id;
 
     public LazyPageLoader(Long id, Continuation continuation, byte kind) {
+        super(5, continuation);
         this.kind = kind;
         this.id = id;
-        super(5, continuation);
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class gm3 extends FunctionDescriptorBase {
     public final LazyHolder sourceClassHolder;
 
     public gm3(DeclarationName declarationName, String str, Object obj, FunctionData functionData) {
-        // Fails early on null data, before the superclass is built.
-        functionData.getClass();
         super(declarationName, str, obj);
+        // Fails early on null data, before any field is set.
+        functionData.getClass();
         this.data = functionData;
         fm3 returnTypeInit = new fm3(declarationName, this);
         // Both holders compute their value lazily in publication mode. Under concurrent access the

@@ -7,8 +7,8 @@ public final class us6 extends l41 {
     public final ys6 owner;
 
     public us6(ys6 owner, l41 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     /**
